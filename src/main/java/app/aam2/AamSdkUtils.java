@@ -1,0 +1,72 @@
+package app.aam2;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+public class AamSdkUtils {
+    /**
+     * A null context counts as Bluetooth being off.
+     */
+    public static boolean isBluetoothEnabled(Context context) {
+        if (context == null) {
+            return false;
+        }
+        if (!hasPermission(context, "android.permission.BLUETOOTH")) {
+            return true;
+        }
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        boolean enabled = false;
+        if (adapter == null) {
+            return false;
+        }
+        try {
+            if (adapter.isEnabled()) {
+                enabled = true;
+            }
+            return enabled;
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    public static boolean hasPermission(Context context, String str) {
+        if (context == null) {
+            return false;
+        }
+        PackageManager packageManager = context.getPackageManager();
+        // 0 is PERMISSION_GRANTED; a missing PackageManager counts as denied.
+        if (packageManager == null || packageManager.checkPermission(str, context.getPackageName()) != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Unlike the checks above, this dereferences context, so it must be non-null.
+     */
+    public static String getAppVersionName(Context context, String str) {
+        PackageManager manager = context.getPackageManager();
+        try {
+            PackageInfo packageInfo = manager.getPackageInfo(str, 16384);
+            if (packageInfo != null) {
+                return packageInfo.versionName;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            logError("AamSdkUtils", "getPackageInfo NameNotFoundException");
+        }
+        // An unknown package yields an empty string.
+        return "";
+    }
+
+    public static void logError(String str, String str2) {
+        // Priorities 6 and 4 are Log.ERROR and Log.INFO.
+        Log.println(6, str, str2);
+    }
+
+    public static void logInfo(String str, String str2) {
+        Log.println(4, str, str2);
+    }
+}

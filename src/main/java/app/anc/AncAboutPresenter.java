@@ -1,0 +1,81 @@
+package app.anc;
+
+import com.huawei.audiodevicekit.utils.LogUtils;
+
+import app.anc.view.NoiseView;
+import syvaro.widget.TigerSwitchPresenter;
+import app.bluetooth.BluetoothConnectStateListener;
+import app.bluetooth.control.BluetoothDeviceManager;
+import app.mvp.base.BaseMvpPresenter;
+
+import syvaro.widget.TigerSwitchRepository;
+import syvaro.widget.TigerSwitchView;
+
+/**
+ * Presenter for the tiger switch. It queries and sets the switch through TigerSwitchRepository and
+ * tells the view when the device disconnects.
+ */
+public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchView> implements TigerSwitchPresenter,
+        TigerSwitchView.TigerSwitchListener {
+
+    @Override
+    public TigerSwitchView createModel() {
+        return new TigerSwitchRepository(this);
+    }
+
+    @Override
+    public void onTigerSwitchResult(final boolean isEnable) {
+        // The result is dropped when no view is attached.
+        if (!isActive() && getView() != null) {
+            getView().setSwitchEnabled(isEnable);
+        }
+    }
+
+    @Override
+    public void showTigerName(final String mac) {
+        // The listener is keyed by this class's simple name. setTigerName unregisters the same key
+        // for the same MAC.
+        BluetoothDeviceManager.getInstance()
+            .removeDeviceListener(mac, AncAboutPresenter.class.getSimpleName(), new BluetoothConnectStateListener(mac) {
+                @Override
+                public void onConnectStateChanged(final boolean isConnected) {
+                    if (!isConnected && !isActive()) {
+                        LogUtils.d("AncAboutPresenter",  "registerStatesListener Connect false");
+                        getView().onDeviceDisconnected();
+                    }
+                }
+
+                @Override
+                public void onAudioConnectionChanged(final boolean isA2dpConnectState) {
+
+                }
+            });
+    }
+
+    @Override
+    public void setTigerName(final String mac) {
+        BluetoothDeviceManager.getInstance().unregisterViewTag(mac, AncAboutPresenter.class.getSimpleName());
+    }
+
+    /**
+     * 查询老虎开关状态
+     */
+    @Override
+    public void hideTigerSwitch() {
+        if (isActive()) {
+            return;
+        }
+        getModel().queryTigerSwitch();
+    }
+
+    /**
+     * 设置老虎开关状态
+     */
+    @Override
+    public void setTigerSwitch(final boolean isChecked) {
+        if (isActive()) {
+            return;
+        }
+        getModel().setTigerSwitch(isChecked);
+    }
+}

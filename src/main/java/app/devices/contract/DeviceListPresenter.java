@@ -1,0 +1,9 @@
+package app.devices.contract;
+
+import view.BaseView;
+
+/**
+ * Declares no members of its own; all of them come from BaseView.
+ */
+public interface DeviceListPresenter extends BaseView {
+}

@@ -1,0 +1,9 @@
+package app.devices.contract;
+
+import presenter.BasePresenter;
+
+/**
+ * Declares no members of its own; all of them come from BasePresenter.
+ */
+public interface DeviceSettingsView extends BasePresenter {
+}

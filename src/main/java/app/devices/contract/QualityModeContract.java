@@ -1,0 +1,24 @@
+package app.devices.contract;
+
+import view.BaseView;
+
+/**
+ * View side of quality mode: loading, progress, list, check state and messages.
+ */
+public interface QualityModeContract extends BaseView {
+    void showLoading();
+
+    void hideLoading();
+
+    void setProgress(int currentProgress);
+
+    void clearList();
+
+    void setVisible(boolean visible);
+
+    void refresh();
+
+    void setChecked(boolean isChecked);
+
+    void showMessage(String message);
+}

@@ -1,0 +1,154 @@
+package app.devicesettings.presenter;
+
+import android.os.Bundle;
+
+import mvp.presenter.BaseView;
+
+import app.device2.GeneralSettingsMode;
+import app.valdaria.VolumeView;
+import app.devicesettings2.GeneralSettingModel;
+import app.devicesettings2.GeneralSettingPresenterImpl;
+import app.mvp.base.BaseMvpPresenter;
+
+import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
+import com.huawei.audiodevicekit.utils.LogUtils;
+
+import threading.ThreadUtils;
+
+/**
+ * general setting presenter
+ *
+ */
+public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, GeneralSettingModel>
+    implements BaseView, GeneralSettingModel.GeneralSettingCallback {
+    /**
+     * Set only by handleSettingsBundle. Until then refreshGeneralSettings does nothing.
+     */
+    private boolean supportsSettings;
+
+    public int getDeviceCount() {
+        return getModel().getShareStateCode();
+    }
+
+    public void handleSettingsBundle(Bundle bundle) {
+        if (isActive()) {
+            return;
+        }
+        // A null bundle or a missing key leaves settings unsupported, because getBoolean defaults
+        // to false.
+        supportsSettings = bundle != null && bundle.getBoolean("isSupportSettings");
+        if (supportsSettings) {
+            // Listeners are registered before the profile check so the check's results reach this
+            // presenter. The switch starts from the adapter's current Bluetooth state.
+            getModel().registerListeners();
+            getView().setEnabledState(BluetoothManager.getInstance().isBluetoothEnabled());
+            getModel().checkProfileSupport();
+        } else {
+            getView().setEnabledState(false);
+        }
+    }
+
+    /**
+     * Unlike the change callbacks, the support callbacks update the view on the calling thread.
+     */
+    @Override
+    public void onA2dpSupport(boolean isEnabled) {
+        if (isActive()) {
+            return;
+        }
+        getView().setMuted(isEnabled);
+    }
+
+    @Override
+    public void onHfpSupport(boolean isEnabled) {
+        if (isActive()) {
+            return;
+        }
+        getView().setVisible(isEnabled);
+    }
+
+    @Override
+    public void onAdapterStateChanged(boolean isEnabled) {
+        if (isActive()) {
+            return;
+        }
+        ThreadUtils.runOnUiThread(() -> applyBoolState(isEnabled));
+    }
+
+    @Override
+    public void onA2dpChanged(int state) {
+        if (isActive()) {
+            return;
+        }
+        ThreadUtils.runOnUiThread(() -> applyIntState(state));
+    }
+
+    @Override
+    public void onHfpChanged(int state) {
+        if (isActive()) {
+            return;
+        }
+        ThreadUtils.runOnUiThread(() -> applyModeState(state));
+    }
+
+    /**
+     * Listeners are unregistered even if they were never registered, and before the view is
+     * detached.
+     */
+    @Override
+    public void detachView(VolumeView view) {
+        getModel().unregisterListeners();
+        super.detachView(view);
+    }
+
+    @Override
+    public void onShareStatusChanged(GeneralSettingsMode data) {
+        if (isActive()) {
+            return;
+        }
+        ThreadUtils.runOnUiThread(() -> applyDeviceInfo(data));
+    }
+
+    @Override
+    public GeneralSettingModel createModel() {
+        return new GeneralSettingPresenterImpl(this);
+    }
+
+    public void setA2dpConnectState(boolean b) {
+        getModel().setA2dpConnectState(b);
+    }
+
+    public void setHfpConnectState(boolean b) {
+        getModel().setHfpConnectState(b);
+    }
+
+    public void updateShareState(int status) {
+        getModel().updateShareState(status);
+    }
+
+    public void refreshGeneralSettings() {
+        if (!supportsSettings || isActive()) {
+            LogUtils.w("ICurrentDeviceRoute", "general settings are not supported");
+            return;
+        }
+        getModel().queryProfileStates();
+        getModel().checkShareState();
+        LogUtils.i("ICurrentDeviceRoute", "refreshGeneralSettingsData executed");
+    }
+
+    private void applyDeviceInfo(GeneralSettingsMode data) {
+        getView().showStatus(data);
+    }
+
+    private void applyIntState(int isEnabled) {
+        getView().setProgress(isEnabled);
+    }
+
+    private void applyBoolState(boolean isEnabled) {
+        getView().setEnabledState(isEnabled);
+    }
+
+    private void applyModeState(int isEnabled) {
+        getView().setVolume(isEnabled);
+    }
+}

@@ -1,0 +1,93 @@
+package app.jalrevio;
+
+import com.huawei.audiodevicekit.calrevel.bean.ChargingBean;
+import com.huawei.audiodevicekit.calrevel.bean.HeadSetInBoxBean;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
+
+import datasend.EndCallbackAdapter;
+
+/**
+ * Parser for charging status and headset wear / in-box status.
+ */
+public class DeviceStatusParser {
+
+    public static byte[] buildChargingQuery() {
+        return new byte[]{};
+    }
+
+    public static byte[] buildHeadSetQuery() {
+        return new byte[]{};
+    }
+
+    private static void applyChargingFields(ChargingBean chargingBean,byte type, int length, byte[] value) {
+        switch (type) {
+            case 3:
+                if (length == 1) {
+                    chargingBean.setSupport(
+                            value[0] == 1);
+                }
+                break;
+            case 2:
+                if (length == 1) {
+                    chargingBean.setState(value[0]);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+    /**
+     * 解析充电状态
+     *
+     * @param appData
+     */
+
+    public static ChargingBean parseChargingBean(byte[] appData) {
+        ChargingBean chargingBean = new ChargingBean();
+        ByteArrayUtils.forEachField(appData, 2, (type, length, payloadValue) -> {
+
+            applyChargingFields( chargingBean,  type,  length,  payloadValue);
+        });
+        return chargingBean;
+    }
+
+    /**
+     * 解析耳机佩戴及在盒状态
+     *
+     * @param appData 获取耳机在盒子中的数据
+     * @return
+     */
+    public static HeadSetInBoxBean parseHeadSetInBox(byte[] appData) {
+        HeadSetInBoxBean headSetInBoxBean = new HeadSetInBoxBean();
+        ByteArrayUtils.forEachField(appData, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (length != 1) {
+                    return;
+                }
+                switch (type) {
+                    case 1:
+                        headSetInBoxBean.setLeftWear(value[0] == 1);
+                        break;
+                    case 2:
+                        headSetInBoxBean.setRightWear(value[0] == 1);
+                        break;
+                    case 3:
+                        headSetInBoxBean.setLeftInTheBox(value[0] == 1);
+                        break;
+                    case 4:
+                        headSetInBoxBean.setRightInTheBox(value[0] == 1);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        return headSetInBoxBean;
+    }
+
+    public static byte[] buildStatusRequest(int requestType) {
+        final byte[] query = {};
+        return query;
+    }
+}

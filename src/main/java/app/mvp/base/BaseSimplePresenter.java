@@ -1,0 +1,14 @@
+package app.mvp.base;
+
+import app.lifecycle.ContextGuard;
+import mvp.presenter.BaseViewPresenter;
+
+/**
+ * Base presenter that holds a view and no model.
+ */
+public abstract class BaseSimplePresenter<U extends BaseView> extends BaseViewPresenter<U> {
+    protected boolean isActive() {
+        return ContextGuard.isInvalid(getView());
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.prompt;
+
+/**
+ * No-argument callback: the listener learns only that playback finished.
+ */
+public interface PlayFinishListener {
+    /**
+     * onPlayFinished
+     *
+     */
+    void onPlayFinished();
+
+}

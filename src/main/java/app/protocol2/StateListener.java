@@ -1,0 +1,8 @@
+package app.protocol2;
+
+/**
+ * Receives one flag whenever the active state flips.
+ */
+public interface StateListener {
+    void onStateChanged(boolean isActive);
+}

@@ -1,0 +1,16 @@
+package app.repository;
+
+import app.devicemanager.DeviceCallbackApi;
+
+/**
+ * Passed to the hearing service on subscribe, and holds the repository that created it.
+ */
+public final class HearingCallbackAdapter implements DeviceCallbackApi.Listener {
+	public final SoundQualityRepositoryImpl repository;
+
+	public HearingCallbackAdapter(SoundQualityRepositoryImpl repo) {
+		this.repository = repo;
+	}
+
+
+}

@@ -1,0 +1,16 @@
+package app.status;
+
+import mvp.presenter.BaseView;
+
+public interface StatusPresenter extends BaseView {
+    void onConnected();
+
+    void showError(String msg);
+
+    void onDisconnected();
+
+    /**
+     * The status text and the lock flag are always set in the same call.
+     */
+    void setStatusText(String status, boolean locked);
+}

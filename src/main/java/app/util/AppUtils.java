@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declared final so it cannot be subclassed, and it holds no members.
+ */
+public final class AppUtils {
+}

@@ -1,0 +1,25 @@
+package app.valdaria;
+
+import base.BaseView;
+
+/**
+ * 弹框视图
+ */
+public interface DialogView extends BaseView {
+    /**
+     * show dialog
+     */
+    void showDialog();
+
+    /**
+     * dismiss dialog
+     */
+    void dismissDialog();
+
+    /**
+     * show loading
+     *
+     * @param isLoading isLoading
+     */
+    void setLoading(boolean isLoading);
+}

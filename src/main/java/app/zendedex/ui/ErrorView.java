@@ -1,0 +1,9 @@
+package app.zendedex.ui;
+
+import app.mvp.base.BaseView;
+
+/**
+ * Adds no methods beyond BaseView.
+ */
+public interface ErrorView extends BaseView {
+}

@@ -1,0 +1,34 @@
+package barcode;
+
+import java.util.Map;
+
+import encoder.BarcodeFormat;
+import encoder.BarcodeWriter;
+import encoder.EncodeHintType;
+import matrix.BitMatrix;
+
+/**
+ * This object renders a UPC-A code as a {@link BitMatrix}.
+ */
+public final class UpcAWriter implements BarcodeWriter {
+
+  /**
+   * This single EAN-13 writer does all rendering for this instance.
+   */
+  private final Ean13Writer ean13Writer = new Ean13Writer();
+
+  @Override
+  public BitMatrix encode(String contents,
+                       BarcodeFormat format,
+                       int width,
+                       int height,
+                       Map<EncodeHintType, ?> hints) {
+    // Other formats are rejected before the leading '0' is added and the EAN-13 writer is called.
+    if (format != BarcodeFormat.UPC_A) {
+      throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
+    }
+    // UPC-A is written as EAN-13 with a leading zero
+    return ean13Writer.encode('0' + contents, BarcodeFormat.EAN_13, width, height, hints);
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.huawei.audiodevicekit.cloudbase.http.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import httpclient.HttpInterceptor;
+
+/**
+ * 添加自定义的拦截器
+ */
+@Target({ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Interceptor {
+    // The class given here must implement HttpInterceptor.
+    Class<? extends HttpInterceptor> value();
+}

@@ -1,0 +1,32 @@
+package com.huawei.audiodevicekit.datarouter.exporter.contentprovider.server.action;
+
+import com.huawei.audiodevicekit.datarouter.base.DataRoutingException;
+import com.huawei.audiodevicekit.datarouter.base.permission.Action;
+import com.huawei.audiodevicekit.datarouter.exporterbase.handler.Request;
+
+/**
+ * Result is an updated-row count.
+ */
+public abstract class UpdateAction extends ProviderActionHandler<Integer> {
+
+    public Action action() {
+        return Action.UPDATE;
+    }
+
+    @Override
+    public boolean notifyChange(Request request, Integer result) {
+        // Notification only when at least one row changed.
+        return result != null && result > 0;
+    }
+
+    @Override
+    public Integer onDataRoutingException(Request request, DataRoutingException e) {
+        // -1 marks a failure, separate from 0 rows updated.
+        return -1;
+    }
+
+    @Override
+    public Integer onUnexpectedException(Request request, Exception e) {
+        return -1;
+    }
+}

@@ -1,0 +1,5 @@
+package com.huawei.audiodevicekit.datarouter.manager;
+
+public final class R { // NOSONAR
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package com.huawei.audiodevicekit.help.ui;
+
+/**
+ * Final class with no members; only the implicit constructor exists.
+ */
+public final class ReservedHelpUiTwo {
+}

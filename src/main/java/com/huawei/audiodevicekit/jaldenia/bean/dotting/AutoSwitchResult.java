@@ -1,0 +1,21 @@
+package com.huawei.audiodevicekit.jaldenia.bean.dotting;
+
+import m1.c;
+
+/**
+ * 自动切换 主副设备请求结果
+ */
+public class AutoSwitchResult {
+    /**
+     * The value passed as state is stored in switchState, and it is fixed here because the class
+     * has no setters.
+     */
+    @c("switch")
+    private int switchState;
+    private String toDevice;
+
+    public AutoSwitchResult(int state, String toDevice) {
+        this.switchState = state;
+        this.toDevice = toDevice;
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.audiodevicekit.jaldenia.bean.dotting;
+
+import m1.c;
+
+/**
+ * 自动传输结果
+ */
+public class AutoTransferResult {
+    @c("starttime")
+    private long startTime;
+    private long duration;
+    @c("resultcode")
+    private String resultCode;
+
+    /**
+     * All three values are set only here; the class has no getters or setters.
+     */
+    public AutoTransferResult(long startTime, long duration, String resultCode) {
+        this.startTime = startTime;
+        this.duration = duration;
+        this.resultCode = resultCode;
+    }
+
+}

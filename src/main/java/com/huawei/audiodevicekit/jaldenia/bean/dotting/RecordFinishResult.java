@@ -1,0 +1,23 @@
+package com.huawei.audiodevicekit.jaldenia.bean.dotting;
+
+import m1.c;
+
+/**
+ * 录音完成
+ */
+public class RecordFinishResult {
+    private int duration;
+    @c("recordtype")
+    private int recordType;
+    @c("recordmode")
+    private int recordMode;
+
+    /**
+     * Duration, type and mode are fixed here; the class offers no setters or getters.
+     */
+    public RecordFinishResult(int duration, int recordType, int recordMode) {
+        this.duration = duration;
+        this.recordType = recordType;
+        this.recordMode = recordMode;
+    }
+}

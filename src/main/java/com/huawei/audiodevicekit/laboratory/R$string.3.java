@@ -1,0 +1,846 @@
+package com.huawei.audiodevicekit.laboratory;
+
+// Resource identifiers of string resources.
+public final class R$string {
+
+    /**
+     * These first fields are blank finals that get their values in the static block below, not
+     * where they are declared. Because of this they are not compile-time constants. Other classes
+     * read them at run time, and no switch statement can use them as case labels. The compiler
+     * requires each one to be assigned exactly once in that block, so adding a field here without
+     * an assignment, or assigning one twice, fails the build.
+     */
+    public static final int accessory_audio_manager;
+
+    public static final int accessory_audio_ota_cancel;
+
+    /**
+     * The adaptive ids 2131820718, 2131820719 and 2131820720 are consecutive, but the next one,
+     * adaptive_volume_tip_desc at 2131820722, skips a value. Code must not assume these ids form a
+     * dense range.
+     */
+    public static final int adaptive_adjusting_volume;
+
+    public static final int adaptive_ai_free_conversation;
+
+    public static final int adaptive_ai_free_conversation_tip_v2;
+
+    public static final int adaptive_volume_tip_desc;
+
+    public static final int audio_privacy_statement;
+
+    public static final int base_cancel;
+
+    public static final int base_device_info_net_switch;
+
+    public static final int base_prompt;
+
+    public static final int fiji_touch_settings_no_function;
+
+    public static final int heart_rate_desc;
+
+    public static final int hero_left_earphone;
+
+    public static final int hero_noise_on_off;
+
+    public static final int hero_right_earphone;
+
+    /**
+     * The laboratory ids start at 2131822030 and leave gaps, for example between 2131822032 and
+     * 2131822039. Each field still maps to exactly one resource, so look each one up by name.
+     */
+    public static final int laboratory;
+
+    public static final int laboratory_auto_start;
+
+    public static final int laboratory_background_action;
+
+    public static final int laboratory_next;
+
+    public static final int laboratory_notifcation;
+
+    public static final int laboratory_setting_tip;
+
+    public static final int laboratory_show_dialog;
+
+    public static final int laboratory_volume_adjust_faq_link_content;
+
+    public static final int laboratory_volume_adjust_faq_tips;
+
+    public static final int m1_touch_settings_pressed_anc;
+
+    public static final int m1_touch_settings_pressed_voice_assistant;
+
+    public static final int nile_audio_ota_adjusted;
+
+    public static final int notice_confirm;
+
+    public static final int offline_find_device_enable_offline;
+
+    public static final int read_privacy_statement_hint;
+
+    /**
+     * The short_audio ids go from 2131823051 to 2131823080 with gaps, and they come before the
+     * smart_record run that starts at 2131823179. Both groups stay in ascending name order.
+     */
+    public static final int short_audio;
+
+    public static final int short_audio_dialog_content_other;
+
+    public static final int short_audio_multiple_click_left;
+
+    public static final int short_audio_multiple_click_left_touch_area;
+
+    public static final int short_audio_multiple_click_right;
+
+    public static final int short_audio_multiple_click_right_touch_area;
+
+    public static final int short_audio_settings;
+
+    public static final int sports_broadcast;
+
+    public static final int sports_broadcast_enable_details;
+
+    public static final int sports_broadcast_exercise_time;
+
+    public static final int sports_broadcast_heart_rate;
+
+    public static final int sports_broadcast_heat;
+
+    public static final int sports_broadcast_movement_distance;
+
+    public static final int sports_broadcast_pace;
+
+    public static final int sports_broadcast_speed;
+
+    public static final int sports_broadcast_statement_content;
+
+    public static final int sports_broadcast_statement_desc;
+
+    public static final int sports_broadcast_statement_title;
+
+    public static final int ulc_touch_settings_press_decrease_volume;
+
+    public static final int ulc_touch_settings_press_increase_volume;
+
+    /**
+     * From here on every field has a constant expression as its initializer, which makes it a
+     * compile-time constant. javac copies the literal into each class that reads the field. A
+     * changed value here only reaches a caller once that caller is recompiled, and until then the
+     * caller keeps using the old number.
+     */
+    public static final int smart_record_local_storage = 2131823179;
+
+    /**
+     * The smart_record ids run without a break from 2131823179 to 2131823219, one per name in
+     * declaration order. Inserting a name in the middle of this run means every later value must
+     * change along with it.
+     */
+    public static final int smart_record_log_upload_tips = 2131823180;
+
+    public static final int smart_record_low_battery_content = 2131823181;
+
+    public static final int smart_record_low_battery_title = 2131823182;
+
+    public static final int smart_record_media_recording = 2131823183;
+
+    public static final int smart_record_not_enough_space_left = 2131823184;
+
+    public static final int smart_record_not_enough_space_right = 2131823185;
+
+    public static final int smart_record_not_supported = 2131823186;
+
+    public static final int smart_record_operation_settings = 2131823187;
+
+    public static final int smart_record_ota_record_file_require_delete = 2131823188;
+
+    public static final int smart_record_ota_record_file_require_exporting = 2131823189;
+
+    public static final int smart_record_ota_upgrade_failed = 2131823190;
+
+    public static final int smart_record_private_content = 2131823191;
+
+    public static final int smart_record_private_content_ailife = 2131823192;
+
+    public static final int smart_record_put_in_box_tips = 2131823193;
+
+    public static final int smart_record_recording = 2131823194;
+
+    public static final int smart_record_rename = 2131823195;
+
+    public static final int smart_record_save_all_success_tips = 2131823196;
+
+    public static final int smart_record_save_all_to_local = 2131823197;
+
+    public static final int smart_record_save_all_to_phone = 2131823198;
+
+    public static final int smart_record_save_all_to_phone_detail = 2131823199;
+
+    public static final int smart_record_save_all_to_phone_detail_v2 = 2131823200;
+
+    public static final int smart_record_save_and_experience = 2131823201;
+
+    public static final int smart_record_save_file_to_recorder = 2131823202;
+
+    public static final int smart_record_saving = 2131823203;
+
+    public static final int smart_record_service = 2131823204;
+
+    public static final int smart_record_service_cap = 2131823205;
+
+    public static final int smart_record_settings = 2131823206;
+
+    public static final int smart_record_share = 2131823207;
+
+    public static final int smart_record_storage_space_full_tips = 2131823208;
+
+    public static final int smart_record_subtitle = 2131823209;
+
+    public static final int smart_record_subtitle_ambient_recording = 2131823210;
+
+    public static final int smart_record_subtitle_call_recording = 2131823211;
+
+    public static final int smart_record_subtitle_media_recording = 2131823212;
+
+    public static final int smart_record_tap_the_headphones_twice = 2131823213;
+
+    public static final int smart_record_tap_the_headphones_twice_recording = 2131823214;
+
+    public static final int smart_record_title = 2131823215;
+
+    public static final int smart_record_to_be_auto_saved = 2131823216;
+
+    public static final int smart_record_transfer_save = 2131823217;
+
+    public static final int smart_record_transfer_to = 2131823218;
+
+    public static final int smart_record_update_conditions_not_met = 2131823219;
+
+    public static final int smart_tellegent_notice = 2131823220;
+
+    public static final int sound_card = 2131823221;
+
+    public static final int sound_effect = 2131823222;
+
+    /**
+     * Consecutive fields do not need consecutive ids. Here the value jumps from 2131823222 to
+     * 2131823226, and later ones do the same, for example from 2131823407 to 2131823430. The only
+     * rule is that each name keeps one distinct id that matches the resource table the app ships
+     * with. A wrong id makes a string lookup return some other text or throw
+     * Resources.NotFoundException.
+     */
+    public static final int sound_quality_preference = 2131823226;
+
+    public static final int spatial_audio = 2131823227;
+
+    public static final int spatial_audio_download_fail_toast = 2131823229;
+
+    public static final int spatial_audio_experience = 2131823230;
+
+    public static final int spatial_audio_experience_honey = 2131823231;
+
+    public static final int spatial_audio_experience_zone = 2131823232;
+
+    public static final int spatial_audio_fixed = 2131823234;
+
+    public static final int spatial_audio_follow = 2131823235;
+
+    public static final int spatial_audio_honey = 2131823236;
+
+    public static final int spatial_audio_ind_hvs_title = 2131823237;
+
+    public static final int spatial_audio_mode = 2131823238;
+
+    public static final int spatial_audio_mode_cinemas = 2131823239;
+
+    public static final int spatial_audio_mode_default = 2131823240;
+
+    public static final int spatial_audio_mode_listen_book = 2131823241;
+
+    public static final int spatial_audio_mode_music_hall = 2131823242;
+
+    public static final int spatial_audio_new_tips = 2131823243;
+
+    public static final int spatial_audio_new_tips_dove1 = 2131823244;
+
+    public static final int spatial_audio_new_tips_dove2 = 2131823245;
+
+    public static final int spatial_audio_new_tips_dove3 = 2131823246;
+
+    public static final int spatial_audio_new_tips_dove4 = 2131823247;
+
+    public static final int spatial_audio_new_tips_honey = 2131823248;
+
+    public static final int spatial_audio_new_tips_indhvs_conch = 2131823249;
+
+    public static final int spatial_audio_open_indhvs_tips_conch = 2131823250;
+
+    public static final int spatial_audio_tips = 2131823253;
+
+    public static final int spatial_download_desc = 2131823255;
+
+    /**
+     * These three ids happen to be consecutive, 2131823257 to 2131823259, but nothing in this
+     * class guarantees it. Refer to each one by its name rather than as spec_ip_0 plus an offset.
+     */
+    public static final int spec_ip_0 = 2131823257;
+
+    public static final int spec_ip_1 = 2131823258;
+
+    public static final int spec_ip_2 = 2131823259;
+
+    public static final int start_calibration = 2131823273;
+
+    public static final int start_calibration_prompt = 2131823274;
+
+    public static final int start_using = 2131823275;
+
+    public static final int statement_update_title = 2131823276;
+
+    public static final int statement_update_title_new = 2131823277;
+
+    public static final int status_bar_notification_info_overflow = 2131823278;
+
+    public static final int stop_health_care_content = 2131823280;
+
+    public static final int stop_local_service = 2131823281;
+
+    public static final int stop_service_closing = 2131823282;
+
+    public static final int stop_service_data_loss = 2131823283;
+
+    public static final int stop_service_data_loss_v2 = 2131823284;
+
+    public static final int stop_service_no_impact = 2131823285;
+
+    public static final int stop_service_warning = 2131823286;
+
+    public static final int storage_permission_description = 2131823287;
+
+    public static final int sub_title_left_three_click_noise_control_mode = 2131823288;
+
+    public static final int sub_title_right_three_click_noise_control_mode = 2131823289;
+
+    public static final int subheading_scene_eq = 2131823290;
+
+    public static final int subheading_style_eq = 2131823291;
+
+    public static final int support_description = 2131823293;
+
+    public static final int swipe_forward = 2131823294;
+
+    public static final int system_notice_not_open = 2131823295;
+
+    public static final int system_notice_oversea = 2131823296;
+
+    public static final int system_voice_assistant = 2131823297;
+
+    public static final int tab_device = 2131823298;
+
+    public static final int tab_find = 2131823299;
+
+    public static final int tap_either_blue_area_twice_to_pause_the_music = 2131823301;
+
+    public static final int tap_voice_assistant_tap_assistant = 2131823302;
+
+    /**
+     * The upper-case parts of these names belong to the resource names and must stay as they are.
+     * The field name has to match the resource entry exactly, including its case.
+     */
+    public static final int tap_voice_assistant_tap_assistant_for_M4 = 2131823303;
+
+    public static final int tap_voice_assistant_tap_assistant_for_Orca = 2131823304;
+
+    public static final int tap_voice_assistant_tap_assistant_for_glasses = 2131823305;
+
+    public static final int tap_voice_assistant_tap_smart_assistant = 2131823306;
+
+    public static final int telephone_permissions = 2131823307;
+
+    public static final int tell_you_later = 2131823308;
+
+    public static final int temper_error = 2131823309;
+
+    public static final int temper_wears_time_deficient = 2131823310;
+
+    public static final int temper_wears_time_less1 = 2131823311;
+
+    public static final int terms_and_conditions = 2131823312;
+
+    public static final int the_trial = 2131823313;
+
+    public static final int theme_app = 2131823314;
+
+    public static final int theme_default = 2131823315;
+
+    public static final int theme_detail = 2131823316;
+
+    public static final int theme_download_cancel = 2131823317;
+
+    public static final int theme_download_text = 2131823318;
+
+    public static final int theme_in_use = 2131823319;
+
+    public static final int theme_more = 2131823320;
+
+    public static final int theme_more_topics = 2131823321;
+
+    public static final int theme_network_exception = 2131823322;
+
+    public static final int theme_official = 2131823323;
+
+    public static final int theme_resource_download = 2131823324;
+
+    public static final int theme_resource_update = 2131823325;
+
+    public static final int theme_tips = 2131823326;
+
+    public static final int theme_unpublish_tips = 2131823327;
+
+    public static final int theme_use = 2131823328;
+
+    public static final int theme_used = 2131823329;
+
+    public static final int third_party_notification_bar_content = 2131823330;
+
+    public static final int third_party_notification_bar_content_double = 2131823331;
+
+    public static final int three_side_touch_area_to_switch = 2131823333;
+
+    public static final int three_side_touch_area_to_switch_title = 2131823334;
+
+    public static final int three_taps_to_switch = 2131823335;
+
+    public static final int tip_cant_set_four_mode = 2131823336;
+
+    public static final int tip_detect = 2131823337;
+
+    public static final int tip_find_device = 2131823338;
+
+    public static final int tip_invalid_input_device = 2131823339;
+
+    public static final int title_go_to_open_bluetooth = 2131823340;
+
+    public static final int toast_noise_control = 2131823341;
+
+    public static final int toast_noise_control_amphora = 2131823342;
+
+    public static final int toast_voice_enhance = 2131823343;
+
+    public static final int tone_headset_boxes_low_battery = 2131823344;
+
+    public static final int tone_headset_failed = 2131823345;
+
+    public static final int tone_headset_ota_state = 2131823346;
+
+    public static final int tone_headset_out_box = 2131823347;
+
+    public static final int tone_headset_transmission_state = 2131823348;
+
+    public static final int top = 2131823349;
+
+    public static final int touch_again_exit = 2131823350;
+
+    public static final int touchsetting_double_click = 2131823351;
+
+    public static final int translate_add_shortcut = 2131823352;
+
+    public static final int translate_chinese_cn = 2131823353;
+
+    public static final int translate_chinese_en = 2131823354;
+
+    public static final int translate_english_cn = 2131823355;
+
+    public static final int translate_english_en = 2131823356;
+
+    public static final int translate_function_desc = 2131823357;
+
+    public static final int translate_history_function = 2131823358;
+
+    public static final int translate_item_hints = 2131823359;
+
+    public static final int translate_listening_cn = 2131823360;
+
+    public static final int translate_listening_en = 2131823361;
+
+    public static final int translate_no = 2131823362;
+
+    public static final int translate_record = 2131823363;
+
+    public static final int translate_save_history = 2131823364;
+
+    public static final int translate_start_interp = 2131823365;
+
+    public static final int translate_start_talk_cn = 2131823366;
+
+    public static final int translate_start_talk_en = 2131823367;
+
+    public static final int translate_stop_interp = 2131823368;
+
+    public static final int translate_stop_talk_cn = 2131823369;
+
+    public static final int translate_stop_talk_en = 2131823370;
+
+    public static final int translate_swaps_language = 2131823371;
+
+    public static final int translate_translating_cn = 2131823372;
+
+    public static final int translate_translating_en = 2131823373;
+
+    public static final int translating_exits = 2131823374;
+
+    public static final int translation_fail = 2131823375;
+
+    public static final int translation_headphones_no_sound_cn = 2131823376;
+
+    public static final int translation_headphones_no_sound_en = 2131823377;
+
+    public static final int translation_phone_no_sound_cn = 2131823378;
+
+    public static final int translation_phone_no_sound_en = 2131823379;
+
+    public static final int translation_reminder_fail_cn = 2131823380;
+
+    public static final int translator_name = 2131823381;
+
+    public static final int translator_subtitle = 2131823382;
+
+    public static final int try_now = 2131823383;
+
+    public static final int tutorials_interrupted_title = 2131823384;
+
+    public static final int tutorials_nod_tips_v2 = 2131823385;
+
+    public static final int tutorials_shake_tips_v2 = 2131823386;
+
+    public static final int tv_entry_title_text = 2131823387;
+
+    public static final int tv_screen_broadcast_tips = 2131823388;
+
+    public static final int tv_volumeadjust_title_text = 2131823389;
+
+    /**
+     * These two names also keep their spelling exactly as declared, because each field name has to
+     * match its resource entry.
+     */
+    public static final int uint_billion = 2131823390;
+
+    public static final int uint_million = 2131823391;
+
+    public static final int ulc_setting_guide_non_first_pairing_tips = 2131823392;
+
+    /**
+     * The ids jump from 2131823392 straight to 2131823395 here. The two values in between are held
+     * by the ulc_touch_settings fields, which are assigned in the static block.
+     */
+    public static final int undata = 2131823395;
+
+    public static final int unpacking_prompt_default_new = 2131823396;
+
+    public static final int unpacking_prompt_hits_downloading = 2131823397;
+
+    public static final int unpacking_prompt_hits_uneditable = 2131823398;
+
+    public static final int unpacking_prompt_note = 2131823399;
+
+    public static final int unpacking_prompt_setting_switch = 2131823400;
+
+    public static final int unpacking_prompt_tone = 2131823401;
+
+    public static final int unpacking_system_prompt_tone = 2131823402;
+
+    public static final int update_attention = 2131823403;
+
+    public static final int update_language_list = 2131823404;
+
+    public static final int update_tips_title = 2131823405;
+
+    public static final int update_user_agreement = 2131823406;
+
+    public static final int updating_tips = 2131823407;
+
+    public static final int use_for_broadcasts = 2131823430;
+
+    public static final int use_for_read_broadcasts = 2131823431;
+
+    public static final int use_location_des = 2131823432;
+
+    public static final int use_purpose = 2131823433;
+
+    public static final int use_record_des = 2131823434;
+
+    public static final int use_record_des_new = 2131823435;
+
+    public static final int use_scenarios = 2131823436;
+
+    public static final int use_storage_des = 2131823437;
+
+    public static final int use_storage_des_new = 2131823438;
+
+    public static final int user_agreement = 2131823439;
+
+    public static final int user_exp_contain1 = 2131823440;
+
+    public static final int user_exp_contain2 = 2131823441;
+
+    public static final int user_id = 2131823442;
+
+    public static final int user_id_purpose_content = 2131823443;
+
+    public static final int user_protocol_title = 2131823445;
+
+    public static final int user_protocol_title_new = 2131823446;
+
+    /**
+     * The vdp ids are three consecutive values, 2131823448 to 2131823450. The version_check group
+     * that follows carries on from 2131823451 with no break up to 2131823470.
+     */
+    public static final int vdp_downloading = 2131823448;
+
+    public static final int vdp_list_updating = 2131823449;
+
+    public static final int vdp_transmitting = 2131823450;
+
+    public static final int version_check_already_latest_version = 2131823451;
+
+    public static final int version_check_app_upgrade_toast = 2131823452;
+
+    public static final int version_check_comm_notification_context = 2131823453;
+
+    public static final int version_check_details = 2131823454;
+
+    public static final int version_check_fireware_upgrade_fail = 2131823455;
+
+    public static final int version_check_firmware_version_name = 2131823456;
+
+    public static final int version_check_for_updates = 2131823457;
+
+    public static final int version_check_found_new_version = 2131823458;
+
+    public static final int version_check_found_upgrade_content = 2131823459;
+
+    public static final int version_check_glasses_firmware_version_name = 2131823460;
+
+    public static final int version_check_loading_necessary_info = 2131823461;
+
+    public static final int version_check_name = 2131823462;
+
+    public static final int version_check_now_upgrade = 2131823463;
+
+    public static final int version_check_spp_disconnected = 2131823464;
+
+    public static final int version_check_upcoming_update = 2131823465;
+
+    public static final int version_check_update_failed = 2131823466;
+
+    public static final int version_check_updating = 2131823467;
+
+    public static final int version_check_upgrade = 2131823468;
+
+    public static final int version_check_upgrade_step_tips = 2131823469;
+
+    public static final int version_check_waiting_updating_complete = 2131823470;
+
+    public static final int view_details = 2131823471;
+
+    public static final int view_more = 2131823472;
+
+    public static final int vivo_allow_notification = 2131823473;
+
+    public static final int vivo_auto_start = 2131823474;
+
+    public static final int vivo_background_action = 2131823475;
+
+    public static final int vivo_lock_bacground = 2131823476;
+
+    public static final int vivo_origin_auto_start = 2131823477;
+
+    public static final int vivo_origin_show_dialog = 2131823478;
+
+    public static final int vivo_show_dialog = 2131823479;
+
+    public static final int voice_assistant = 2131823480;
+
+    public static final int voice_assistant_dialog_content_VA_open_left = 2131823481;
+
+    public static final int voice_assistant_dialog_content_VA_open_right = 2131823482;
+
+    public static final int voice_assistant_headp_double_click_tips = 2131823483;
+
+    public static final int voice_assistant_headp_double_smart_assistant = 2131823484;
+
+    public static final int voice_assistant_headp_tips = 2131823485;
+
+    public static final int voice_assistant_sub_title = 2131823486;
+
+    public static final int voice_assistant_support_doubao = 2131823487;
+
+    public static final int voice_assistant_support_doubao_desc = 2131823488;
+
+    public static final int voice_assistant_tip = 2131823489;
+
+    public static final int voice_assistant_tips_rule = 2131823490;
+
+    public static final int voice_road_used = 2131823492;
+
+    public static final int voice_wakeup_reminder_content = 2131823493;
+
+    public static final int voice_wakeup_reminder_title = 2131823494;
+
+    public static final int voice_wakeup_tips = 2131823495;
+
+    public static final int voice_wakeup_tips_doubao = 2131823496;
+
+    public static final int voice_wakeup_tips_headset = 2131823497;
+
+    public static final int voice_wakeup_tips_headset_for_conch = 2131823498;
+
+    public static final int voice_wakeup_tips_new = 2131823499;
+
+    public static final int voice_wakeup_tips_xiaoyi = 2131823500;
+
+    public static final int voice_wakeup_tips_xiaoyi_oversea = 2131823501;
+
+    public static final int voice_wakeup_title = 2131823502;
+
+    public static final int volume_detection = 2131823503;
+
+    public static final int volume_preference = 2131823504;
+
+    public static final int wakeup_doubao_hot_word = 2131823505;
+
+    public static final int walrus_settings_double_click = 2131823506;
+
+    public static final int walrus_settings_double_click_image_content = 2131823507;
+
+    public static final int walrus_settings_double_click_image_title = 2131823508;
+
+    public static final int walrus_settings_long_click = 2131823509;
+
+    public static final int walrus_settings_long_click_image_content = 2131823510;
+
+    public static final int walrus_settings_long_click_image_title = 2131823511;
+
+    public static final int walrus_settings_long_click_noise_control_sub = 2131823512;
+
+    public static final int walrus_settings_nothing = 2131823513;
+
+    public static final int wearing_guidance = 2131823514;
+
+    public static final int wearing_guidance_adjusting_the_position_desc = 2131823515;
+
+    public static final int wearing_guidance_adjusting_the_position_desc_for_robin = 2131823516;
+
+    public static final int wearing_guidance_adjusting_the_position_horizontal_desc = 2131823517;
+
+    public static final int wearing_guidance_adjusting_the_position_horizontal_desc_for_robin = 2131823518;
+
+    public static final int wearing_guidance_moose_tips = 2131823519;
+
+    public static final int wearing_guidance_preparation_desc = 2131823520;
+
+    public static final int wearing_guidance_preparation_desc_for_robin = 2131823521;
+
+    public static final int wearing_the_headset = 2131823522;
+
+    public static final int welcome = 2131823523;
+
+    public static final int welcome_name = 2131823524;
+
+    public static final int when_ready_tip = 2131823526;
+
+    public static final int wind_noise_mode = 2131823527;
+
+    public static final int wlan_download = 2131823528;
+
+    public static final int xiao_chang = 2131823529;
+
+    public static final int xiaoyi_control_headphones = 2131823530;
+
+    public static final int xiaoyi_translate = 2131823531;
+
+    public static final int xm_allow_notification = 2131823532;
+
+    public static final int xm_auto_start = 2131823533;
+
+    public static final int xm_background_action = 2131823534;
+
+    public static final int xm_background_dialog = 2131823535;
+
+    /**
+     * This is the highest id in the class, 2131823536. The lowest, 2131820596, belongs to
+     * accessory_audio_manager in the static block. Every value lies between these two bounds.
+     */
+    public static final int xm_lock_bacground = 2131823536;
+
+    static {
+        // This block runs once, when the class is first initialized, for example on the first read
+        // of one of the blank finals above. Reading one of the constant-initialized fields never
+        // triggers it, because those reads were replaced by literals at compile time.
+        accessory_audio_manager = 2131820596;
+        accessory_audio_ota_cancel = 2131820598;
+        adaptive_adjusting_volume = 2131820718;
+        adaptive_ai_free_conversation = 2131820719;
+        adaptive_ai_free_conversation_tip_v2 = 2131820720;
+        adaptive_volume_tip_desc = 2131820722;
+        audio_privacy_statement = 2131820792;
+        base_cancel = 2131820836;
+        base_device_info_net_switch = 2131820843;
+        base_prompt = 2131820920;
+        fiji_touch_settings_no_function = 2131821466;
+        heart_rate_desc = 2131821818;
+        hero_left_earphone = 2131821893;
+        hero_noise_on_off = 2131821899;
+        hero_right_earphone = 2131821913;
+        laboratory = 2131822030;
+        laboratory_auto_start = 2131822031;
+        laboratory_background_action = 2131822032;
+        laboratory_next = 2131822039;
+        laboratory_notifcation = 2131822042;
+        laboratory_setting_tip = 2131822045;
+        laboratory_show_dialog = 2131822046;
+        laboratory_volume_adjust_faq_link_content = 2131822050;
+        laboratory_volume_adjust_faq_tips = 2131822051;
+        m1_touch_settings_pressed_anc = 2131822211;
+        m1_touch_settings_pressed_voice_assistant = 2131822217;
+        nile_audio_ota_adjusted = 2131822523;
+        notice_confirm = 2131822564;
+        offline_find_device_enable_offline = 2131822626;
+        read_privacy_statement_hint = 2131822931;
+        short_audio = 2131823051;
+        short_audio_dialog_content_other = 2131823056;
+        short_audio_multiple_click_left = 2131823066;
+        short_audio_multiple_click_left_touch_area = 2131823069;
+        short_audio_multiple_click_right = 2131823070;
+        short_audio_multiple_click_right_touch_area = 2131823073;
+        short_audio_settings = 2131823080;
+        // The sports_broadcast ids, 2131823261 through 2131823271, fill the gap in the constant
+        // list between spec_ip_2 (2131823259) and start_calibration (2131823273). Their order here
+        // follows the order of their names, as it does everywhere else in this class.
+        sports_broadcast = 2131823261;
+        sports_broadcast_enable_details = 2131823262;
+        sports_broadcast_exercise_time = 2131823263;
+        sports_broadcast_heart_rate = 2131823264;
+        sports_broadcast_heat = 2131823265;
+        sports_broadcast_movement_distance = 2131823266;
+        sports_broadcast_pace = 2131823267;
+        sports_broadcast_speed = 2131823268;
+        sports_broadcast_statement_content = 2131823269;
+        sports_broadcast_statement_desc = 2131823270;
+        sports_broadcast_statement_title = 2131823271;
+        // The two ids assigned here, 2131823393 and 2131823394, fit into the gap in the constant
+        // list between ulc_setting_guide_non_first_pairing_tips (2131823392) and undata
+        // (2131823395). Ids assigned in this block and ids declared with an initializer come from
+        // one shared numbering. Any new or changed id has to be checked against both groups so
+        // that no two names end up with the same value.
+        ulc_touch_settings_press_decrease_volume = 2131823393;
+        ulc_touch_settings_press_increase_volume = 2131823394;
+    }
+
+    /**
+     * The class holds nothing but identifiers. The private constructor stops code outside the
+     * class from creating an instance, and the final modifier on the class stops subclassing.
+     */
+    private R$string() {
+    }
+}

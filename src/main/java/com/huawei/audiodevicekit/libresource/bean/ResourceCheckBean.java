@@ -1,0 +1,81 @@
+package com.huawei.audiodevicekit.libresource.bean;
+
+import json.JsonName;
+
+/**
+ * JSON-mapped bean. Each key matches its field name. A field not set by the mapper keeps its Java
+ * default: 0 for id, null for the strings, false for the flags.
+ */
+public class ResourceCheckBean {
+
+    @JsonName("id")
+    private int id;
+
+    @JsonName("paramId")
+    private String paramId;
+
+    @JsonName("fieldId")
+    private String fieldId;
+
+    @JsonName("isAutoDownload")
+    private boolean isAutoDownload;
+
+    @JsonName("hasSubResource")
+    private boolean hasSubResource;
+
+    public String getFieldId() {
+        return fieldId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getParamId() {
+        return paramId;
+    }
+
+    public boolean isAutoDownload() {
+        return isAutoDownload;
+    }
+
+    /**
+     * The getter is named isHasSubResource, not hasSubResource, so any code or mapping that looks
+     * up accessors by name must use this form.
+     */
+    public boolean isHasSubResource() {
+        return hasSubResource;
+    }
+
+    public void setAutoDownload(boolean autoDownload) {
+        isAutoDownload = autoDownload;
+    }
+
+    public void setFieldId(String fieldId) {
+        this.fieldId = fieldId;
+    }
+
+    public void setHasSubResource(boolean hasSubResource) {
+        this.hasSubResource = hasSubResource;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setParamId(String paramId) {
+        this.paramId = paramId;
+    }
+
+    @Override
+    public String toString() {
+        // A null string field prints as 'null' inside the quotes.
+        return "ResourceCheckBean{" +
+                "id=" + id +
+                ", paramId='" + paramId + '\'' +
+                ", fieldId='" + fieldId + '\'' +
+                ", isAutoDownload=" + isAutoDownload +
+                ", hasSubResource=" + hasSubResource +
+                '}';
+    }
+}

@@ -1,0 +1,9 @@
+package com.huawei.audiodevicekit.mvp.view;
+
+import app.deviceapi.CurrentDeviceAccess;
+
+/**
+ * MVP view.
+ */
+public interface MvpView extends CurrentDeviceAccess {
+}

@@ -1,0 +1,7 @@
+package com.huawei.audiodevicekit.net;
+
+public final class R {
+
+    private R() { }
+
+}

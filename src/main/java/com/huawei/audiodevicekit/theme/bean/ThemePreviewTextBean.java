@@ -1,0 +1,46 @@
+package com.huawei.audiodevicekit.theme.bean;
+
+import json.JsonName;
+
+/**
+ * 预览图详情文案
+ */
+public class ThemePreviewTextBean {
+
+    /**
+     * The JSON key differs from the field name. The getters follow the key ("getStringName"), not
+     * the field.
+     */
+    @JsonName("string_name")
+    private String name;
+
+    @JsonName("string_description")
+    private String description;
+
+    /**
+     * 获取主题描述
+     *
+     * @return String
+     */
+    public String getStringDescription() {
+        return description;
+    }
+
+    /**
+     * 获取主题名称
+     *
+     * @return String
+     */
+    public String getStringName() {
+        return name;
+    }
+
+    /**
+     * Labels use the JSON key names, not the field names.
+     */
+    @Override
+    public String toString() {
+        return "ThemePreviewText{" + "string_name='" + name + '\'' + ", string_description='"
+            + description + '\'' + '}';
+    }
+}

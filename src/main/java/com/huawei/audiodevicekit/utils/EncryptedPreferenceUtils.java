@@ -1,0 +1,37 @@
+package com.huawei.audiodevicekit.utils;
+
+import android.text.TextUtils;
+
+import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
+import security.KeyUtils;
+import storage.PreferenceStore;
+
+/**
+ * Entries are named by the output of KeyUtils.encrypt. An empty output means nothing is written.
+ */
+public class EncryptedPreferenceUtils {
+    public static void saveEncryptedString(String key, String value) {
+        // The value is folded into the encrypted string and stored through saveKey, so the entry
+        // holds no separate value.
+        String h = KeyUtils.encrypt(key + value , KeyProvider.getKey(key));
+        if (!TextUtils.isEmpty(h)) {
+            PreferenceStore.getInstance().saveKey(h);
+        }
+    }
+
+    public static void saveEncryptedBoolean(String key, boolean value, String keyType) {
+        // The key is derived from keyType, so the same key under different types gives separate
+        // entries.
+        String h = KeyUtils.encrypt(keyType + key, KeyProvider.getKey(keyType));
+        if(!StringUtils.isEmpty(h)){
+            PreferenceStore.getInstance().putBoolean(h, value);
+        }
+    }
+
+    public static void saveEncryptedLong(String key, long value, String keyType) {
+        String h = KeyUtils.encrypt(keyType + key, KeyProvider.getKey(keyType)) ;
+        if(!StringUtils.isEmpty(h)){
+            PreferenceStore.getInstance().putLong(h, value);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.huawei.audiodevicekit.utils;
+
+/**
+ * Process-wide product settings. region starts as "CN" and the type as OTHER until they are set.
+ */
+public class ProductConfig2 {
+    private String region = "CN";
+    private ProductType productType = ProductType.OTHER;
+
+    /**
+     * Each type defines an app code. Types that don't override getClientSecretKey return "". Only
+     * HIMALAYA reports isEnabled as false. AUDIO_ACCESSORY_MANAGER and AUDIO_PRESET_VERSION share
+     * one secret key, as do AUDIO_GENESIS and SMART_AUDIO.
+     */
+    public enum ProductType {
+        AUDIO_ACCESSORY_MANAGER {
+            @Override
+            public String getAppCode() {
+                return "audio_accessory_manager";
+            }
+            @Override
+            public String getClientSecretKey() {
+                return "aamEncryptClientSecret";
+            }
+        },
+        AUDIO_PRESET_VERSION {
+            @Override
+            public String getAppCode() {
+                return "audio_preset_version";
+            }
+            @Override
+            public String getClientSecretKey() {
+                return "aamEncryptClientSecret";
+            }
+        },
+        AUDIO_GENESIS {
+            @Override
+            public String getAppCode() {
+                return "audio_genesis_app";
+            }
+            @Override
+            public String getClientSecretKey() {
+                return "audioGenesisEncryptClientSecret";
+            }
+        },
+        SMART_AUDIO {
+            @Override
+            public String getAppCode() {
+                return "smart_audio_app";
+            }
+            @Override
+            public String getClientSecretKey() {
+                return "audioGenesisEncryptClientSecret";
+            }
+        },
+        SMART_LIFE {
+            @Override
+            public String getAppCode() {
+                return "ai_life_plugin";
+            }
+            @Override
+            public String getClientSecretKey() {
+                return "smartAudioPluginEncryptClientSecret";
+            }
+        },
+        AUDIO_ASSISTANT {
+            @Override
+            public String getAppCode() {
+                return "audio_assistant";
+            }
+        },
+        HUAWEI_MUSIC {
+            @Override
+            public String getAppCode() {
+                return "hw_music_sdk";
+            }
+        },
+        HIMALAYA {
+            @Override
+            public String getAppCode() {
+                return "himalaya_audio_sdk";
+            }
+            @Override
+            public boolean isEnabled() {
+                return false;
+            }
+        },
+        HEALTH {
+            @Override
+            public String getAppCode() {
+                return "health_audio_sdk";
+            }
+        },
+        OTHER {
+            @Override
+            public String getAppCode() {
+                return "other_prod";
+            }
+        };
+
+        public abstract String getAppCode();
+
+        /**
+         * Names the field read from the encryptClientSecret.json asset by AppSecretUtils.
+         */
+        public String getClientSecretKey() {
+            return "";
+        }
+
+        public boolean isEnabled() {
+            return true;
+        }
+    }
+
+    /**
+     * The instance is created on the first getInstance call, made thread-safe by class
+     * initialization.
+     */
+    private static class InstanceHolder {
+        private static final ProductConfig2 INSTANCE = new ProductConfig2();
+    }
+
+    public static ProductConfig2 getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public boolean isAudioAccessoryManager() {
+        return getProductType() == ProductType.AUDIO_ACCESSORY_MANAGER;
+    }
+
+    public boolean isAudioAssistant() {
+        return getProductType() == ProductType.AUDIO_ASSISTANT;
+    }
+
+    public boolean isAudioGenesis() {
+        return getProductType() == ProductType.AUDIO_GENESIS;
+    }
+
+    public boolean isAudioPresetVersion() {
+        return getProductType() == ProductType.AUDIO_PRESET_VERSION;
+    }
+
+    public boolean isHealth() {
+        return getProductType() == ProductType.HEALTH;
+    }
+
+    public boolean isHimalaya() {
+        return getProductType() == ProductType.HIMALAYA;
+    }
+
+    public boolean isHuaweiMusic() {
+        return getProductType() == ProductType.HUAWEI_MUSIC;
+    }
+
+    /**
+     * True for both AUDIO_GENESIS and SMART_AUDIO.
+     */
+    public boolean isAudioGenesisOrSmartAudio() {
+        return getProductType() == ProductType.AUDIO_GENESIS || getProductType() == ProductType.SMART_AUDIO;
+    }
+
+    public boolean isSmartAudio() {
+        return getProductType() == ProductType.SMART_AUDIO;
+    }
+
+    public boolean isSmartLife() {
+        return getProductType() == ProductType.SMART_LIFE;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public ProductType getProductType() {
+        return productType;
+    }
+
+    /**
+     * The type decides which id source UniqueIdUtils uses and which secret field AppSecretUtils
+     * reads, so set it before those run. An id already cached in UniqueIdUtils is kept.
+     */
+    public void setProductType(ProductType productType) {
+        this.productType = productType;
+    }
+
+    private ProductConfig2() {
+    }
+}

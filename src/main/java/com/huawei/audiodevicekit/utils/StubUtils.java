@@ -1,0 +1,5 @@
+package com.huawei.audiodevicekit.utils;
+
+public final class StubUtils {
+
+}

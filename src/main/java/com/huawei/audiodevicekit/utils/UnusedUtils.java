@@ -1,0 +1,10 @@
+package com.huawei.audiodevicekit.utils;
+
+/**
+ * stub utils
+ *
+ *
+ */
+public final class UnusedUtils {
+
+}

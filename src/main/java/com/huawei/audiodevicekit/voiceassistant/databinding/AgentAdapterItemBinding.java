@@ -1,0 +1,20 @@
+package com.huawei.audiodevicekit.voiceassistant.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an agent list item whose root is a LinearLayout.
+ */
+public final class AgentAdapterItemBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,149 @@
+package com.huawei.audiodevicekit.zendedex.ui.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import contract.TipsPresenter;
+import contract.TipsView;
+
+import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;
+import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
+import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
+import com.huawei.audiodevicekit.zendedex.R;
+import com.huawei.audiodevicekit.utils.BottomSheetView;
+
+import presenter.TipsPresenterImpl;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import connection.BluetoothConnectionManager;
+import tips.SpatialAudioTipsText;
+import callback.StateCallback;
+
+/**
+ * ZendeDexTipsFragment
+ */
+public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView> implements TipsView {
+    private static final String TAG = "ZendeDexTipsFragment";
+    private BottomSheetView hostListener;
+    private ImageView closeButton;
+    private HmTitleBar titleBar;
+    private BaseTextView tipsText;
+    private String deviceMac;
+
+    @Override
+    protected void onPreInit() {
+    }
+
+    @Override
+    protected void bindViews(View view) {
+        closeButton = view.findViewById(R.id.close_sheet);
+        closeButton.setOnClickListener(this::onCloseClick);
+        titleBar = view.findViewById(R.id.app_back_bar);
+        titleBar.setTitleText(getResources().getString(R.string.base_prompt));
+        titleBar.setMenuIconVisibility(false);
+        titleBar.setOnIvAppBarNavigateClickListener(this::onBackClick);
+
+        tipsText = view.findViewById(R.id.tv_tips);
+        Bundle arguments = getArguments();
+        // Without arguments the tips text keeps whatever the layout sets.
+        if (arguments != null) {
+            // A missing widget type falls back to 1.
+            int widget = arguments.getInt("widget_type", 1);
+            boolean isIndhvs = arguments.getBoolean("spatial_audio_is_indhvs", false);
+            // Only the language of the default locale is kept, so numbers in the tips follow the
+            // language, not the region.
+            NumberFormat numberFormat = NumberFormat.getInstance(new Locale(Locale.getDefault().getLanguage()));
+            tipsText.setText(SpatialAudioTipsText.INSTANCE.getTipsText(widget, getCurrentDeviceProductId(), getContext(), numberFormat, isIndhvs));
+        }
+
+        // Kept in a field so that onDestroy unregisters with the same mac and TAG used to register
+        // below.
+        this.deviceMac = getCurrentDeviceMac();
+        BluetoothConnectionManager.getInstance().registerListener(deviceMac, TAG, new SheetCallback(deviceMac));
+    }
+
+    private void onCloseClick(View view) {
+        if (hostListener != null) {
+            hostListener.closeSheet();
+        }
+    }
+
+    private void onBackClick(View view) {
+        if (hostListener != null) {
+            hostListener.onNavigateBack();
+        }
+    }
+
+    @Override
+    public TipsPresenter createPresenter() {
+        return new TipsPresenterImpl();
+    }
+
+    @Override
+    public TipsView getUiImplement() {
+        return this;
+    }
+
+    @Override
+    public void onAttach(@androidx.annotation.NonNull Context context) {
+        super.onAttach(context);
+        // Close and back clicks do nothing unless the host implements BottomSheetView.
+        if (context instanceof BottomSheetView) {
+            this.hostListener = (BottomSheetView) context;
+        }
+    }
+
+    @Override
+    protected void onViewReady() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Must match the registration key; deviceMac is null if bindViews never ran.
+        BluetoothConnectionManager.getInstance().unregisterListener(deviceMac, TAG);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_spatial_audio_tips;
+    }
+
+    /**
+     * Tears the page down once the reported state turns false.
+     */
+    private class SheetCallback extends StateCallback {
+        public SheetCallback(String deviceMac) {
+            super(deviceMac);
+        }
+
+        @Override
+        public void onSheetStateChanged(boolean isShow) {
+            // Running onDestroy here also unregisters this callback, so it stops receiving events
+            // for deviceMac.
+            if (!isShow) {
+                ZendeDexTipsFragment.this.onDestroy();
+            }
+        }
+
+        @Override
+        public void onSheetShown(boolean isShow) {
+        }
+    }
+}

@@ -1,0 +1,2422 @@
+package datasend;
+
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AmbientSoundResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncControlInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncModeResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncStatus;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryResultParser;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ByteChannelSettings;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelPair;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsB;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceSetting;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EqualizerState;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ErrorCodeModel;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdCallSwitchInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HeadsetSoundResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HeadsetStatus;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IndexEntity;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntFieldEntity;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntegerResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntelligentAbilityResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableA;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableB;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ModeFunctionStrings;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ModeValue;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.NamedEntity;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ResultEntity;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SettingItem;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SingleIntValue;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SpSwitchInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StateEntity;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StateInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StatusEntity;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StringResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.TransferInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ValueHolder;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeDetectResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeFunctionStrings;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.WearTimeNotifyQueryResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.WrappedResult;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
+import com.huawei.audiodevicekit.utils.ByteConvertUtil;
+import com.huawei.audiodevicekit.utils.LogUtils;
+import app.version.VoicePackageVersion;
+import ota.OtaApplyData;
+import ota.OtaCheckResult;
+import ota.OtaFileSizeNotify;
+import ota.OtaPackageValidityResult;
+import ota.OtaParams;
+import ota.OtaSilentSwitch;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.TimeZone;
+
+/**
+ * Protocol command building and response parsing commands.
+ * <p>
+ * Contains static methods for constructing TLV-encoded protocol
+ * commands sent to headsets, and parsers for the response data.
+ */
+public class ProtocolCommands {
+    private static final String logTag = "";
+
+    public static byte[] emptyPayload() {
+        return new byte[]{};
+    }
+
+    public static VolumeDetectResult parseSingleByteResult(byte[] data) {
+        VolumeDetectResult volumeDetectResult = new VolumeDetectResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x01) && (length == 1)) {
+                    volumeDetectResult.setResult(value[0]);
+                }
+            }
+        });
+        return volumeDetectResult;
+    }
+
+    public static EarSideResult parseLevelResult(byte[] data) {
+        return parseLevelValueResult(data);
+
+    }
+
+    public static byte[] buildSmartModeCommand(Byte left, Byte right) {
+        byte[] payload = new byte[]{0x2b, 0x16};
+        if (left != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
+        }
+        if (right != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x02, 0x01, right});
+        }
+        return payload;
+    }
+
+    public static byte[] buildToggleCommand(boolean bp, byte sp, byte sn) {
+        byte[] payload = new byte[]{0x2b, (byte) 0x93, 0x01, 0x01, sp, 0x02, 0x01, sn};
+        if (bp) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static HeadsetStatus parseIntelligentStateResult(byte[] data) {
+        HeadsetStatus status = new HeadsetStatus();
+        status.setConnected(false);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                status.setConnected(true);
+                DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
+                if (deviceDataType != null) {
+                    deviceDataType.parseCynoNo(status, length, value);
+                }
+            }
+        });
+        return status;
+    }
+
+    public static HdCallSwitchInfo parseByteValueResult(byte[] data) {
+        HdCallSwitchInfo hdCallSwitchInfo = new HdCallSwitchInfo();
+        hdCallSwitchInfo.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x7F) && (length == 4)) {
+                    hdCallSwitchInfo.setResult(value[0] & 0xFF);
+                }
+            }
+        });
+        return hdCallSwitchInfo;
+
+    }
+
+    public static byte[] buildGameModeCommand(Byte left, Byte right) {
+        byte[] payload = new byte[]{0x2b, 0x18};
+        if (left != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
+        }
+        if (right != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x02, 0x01, right});
+        }
+        return payload;
+    }
+
+    public static byte[] buildNoopCommand(byte unused) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayload() {
+        return new byte[]{};
+    }
+
+    public static ErrorCodeModel parseCodeValueResult(byte[] data) {
+        ErrorCodeModel errorCode = new ErrorCodeModel();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x7F) && (length == 4)) {
+                    errorCode.setErrorCode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2], value[3]));
+                }
+            }
+        });
+        return errorCode;
+    }
+
+    public static EarSideResult parseIndexResult(byte[] data) {
+        EarSideResult earSideResult = new EarSideResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x05) && (length == 1)) {
+                    earSideResult.setResult(value[0] & 0xFF);
+                }
+            }
+        });
+        return earSideResult;
+
+    }
+
+    public static byte[] buildRangeCommand(int start, int end) {
+        byte[] payload = new byte[]{1, 31};
+        if (start >= 0) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, (byte) start});
+        }
+        if (end >= 0) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, (byte) end});
+        }
+        return payload;
+    }
+
+    public static byte[] buildHeaderCommand() {
+        return new byte[]{9, 8};
+    }
+
+    public static byte[] buildOptionalEmptyCommand(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    private static EarSideResult parseLevelValueResult(byte[] data) {
+        EarSideResult defectResult = new EarSideResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (type == (byte) 0x03 && length == 0x01 && value.length > 0) {
+                    defectResult.setResult(value[0] & 0xff);
+                }
+                if (type == (byte) 0x06 && length == 0x01 && value.length > 0) {
+                    defectResult.setResult(value[0] & 0xff);
+                }
+            }
+        });
+        return defectResult;
+    }
+
+    public static EarSideResult parseDeviceLevelResult(byte[] data) {
+        return parseLevelValueResult(data);
+    }
+
+    public static byte[] buildRangeCommandWithSlot(int start, int end) {
+        byte[] payload = new byte[]{0x2b, 0x16};
+        if (start >= 0) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, (byte) start});
+        }
+        if (end >= 0) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, (byte) end});
+        }
+        return payload;
+    }
+
+    public static byte[] buildConnectCommand(byte[] address, byte[] none, byte mode, byte scene, String name1, String name2) {
+        byte[] payload = new byte[]{};
+        payload = ByteArrayUtils.concat(payload, new byte[]{1, (byte) address.length});
+        payload = ByteArrayUtils.concat(payload, address);
+        payload = ByteArrayUtils.concat(payload, new byte[]{});
+        payload = ByteArrayUtils.concat(payload, none);
+        payload = ByteArrayUtils.concat(payload, new byte[]{3, 1, mode});
+        payload = ByteArrayUtils.concat(payload, new byte[]{6, 1, scene});
+        if (scene == 2 || scene == 3) {
+            byte[] bytes1 = name1.getBytes(StandardCharsets.UTF_8);
+            payload = ByteArrayUtils.concat(payload, new byte[]{7, (byte) bytes1.length});
+            payload = ByteArrayUtils.concat(payload, bytes1);
+
+            byte[] bytes2 = name2.getBytes(StandardCharsets.UTF_8);
+            payload = ByteArrayUtils.concat(payload, new byte[]{8, (byte) bytes2.length});
+            payload = ByteArrayUtils.concat(payload, bytes2);
+        }
+        return payload;
+    }
+
+    public static byte[] emptyQueryPayloadE() {
+        return new byte[]{};
+    }
+
+    public static ChannelPair parseVelveNexResult(byte[] data) {
+        ChannelPair channelPair = new ChannelPair();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleVelveNex(type, value, channelPair);
+            }
+        });
+        return channelPair;
+    }
+
+    public static AncControlInfo parseSingleIndexResult(byte[] data) {
+        AncControlInfo ancControlInfo = new AncControlInfo();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 3) && (length == 1)) {
+                    ancControlInfo.setResult(value[0] & 0xFF);
+                }
+            }
+        });
+        return ancControlInfo;
+    }
+
+    public static byte[] buildTypedEmptyCommand(byte t) {
+        return new byte[]{};
+    }
+
+    private static void dispatchBasicHandler(byte t, int l, byte[] v, DeviceSetting p) {
+        switch (t) {
+            case 1:
+                if (l == 1) p.setVolume(v[0] & 0xFF);
+                break;
+            case 2:
+                if (l == 1) p.setMute(v[0] & 0xFF);
+                break;
+            case 3:
+                if (l == 1) p.setMode(v[0] & 0xFF);
+                break;
+            case 4:
+                if (l == 1) p.setGain(v[0] & 0xFF);
+                break;
+            case 5:
+                if (l == 1) p.setLevel(v[0] & 0xFF);
+                break;
+            case 6:
+                if (l == 2) {
+                    p.setBattery(v[1] & 0xFF);
+                    p.setChannel(v[0] & 3);
+                    p.setOffset(v[0] & 60);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static byte[] emptyQueryPayloadF() {
+        return new byte[]{};
+    }
+
+    public static AncModeResult parseDeviceStatusResult(byte[] data) {
+        AncModeResult ancModeResult = new AncModeResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                dispatchDeviceHandler(type, length, value, ancModeResult);
+            }
+        });
+        return ancModeResult;
+    }
+
+    public static ErrorCodeModel parseVolumeResult(byte[] data) {
+        ErrorCodeModel errorCodeModel = new ErrorCodeModel();
+        errorCodeModel.setErrorCode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (length == 1) {
+                    errorCodeModel.setErrorCode(value[0]);
+                }
+            }
+        });
+
+        return errorCodeModel;
+    }
+
+    public static byte[] buildVolumeCommand(Byte v1, Byte v2) {
+        byte[] payload = new byte[]{0x2b, 0x20};
+        if (v1 != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, v1});
+        }
+        if (v2 != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x02, 0x01, v2});
+        }
+        return payload;
+    }
+
+    private static void dispatchStateHandler(byte t, int l, byte[] v, OtaCheckResult r) {
+        switch (t) {
+            case 4:
+                if (l == 1) r.setBatteryThreshold(v[0] & 0xFF);
+                return;
+            case 6:
+                if (l == 1) r.setBatteryStatus(v[0] & 0xFF);
+                return;
+            case 127:
+                if (l == 4)
+                    r.setResultCode(ByteArrayUtils.bytesToInt(v[0], v[1], v[2], v[3]));
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static byte[] emptyQueryPayloadG() {
+        return new byte[]{};
+    }
+
+    public static AncStatus parseBoolSettingResult(byte[] data) {
+        AncStatus ancStatus = new AncStatus();
+        ancStatus.setStatus(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x01) && (length == 1)) {
+                    ancStatus.setStatus(value[0] & 0xFF);
+                }
+            }
+        });
+        return ancStatus;
+    }
+
+    public static SpSwitchInfo parseChannelResult(byte[] data) {
+        SpSwitchInfo spSwitchInfo = new SpSwitchInfo();
+        spSwitchInfo.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x7F) && (length == 4)) {
+                    spSwitchInfo.setResult(value[0] & 0xFF);
+                }
+            }
+        });
+        return spSwitchInfo;
+    }
+
+    public static byte[] buildSingleByteCommand(Byte param) {
+        byte[] payload = new byte[]{};
+        return ByteArrayUtils.concat(payload, new byte[]{1, 1, param});
+    }
+
+    private static void dispatchGameHandler(byte t, int l, byte[] v, OtaApplyData a) {
+        switch (t) {
+            case 1:
+                if (l == 4) a.setFileOffset(ByteArrayUtils.bytesToInt(v[0], v[1], v[2], v[3]));
+                break;
+            case 2:
+                if (l == 4) a.setFileLength(ByteArrayUtils.bytesToInt(v[0], v[1], v[2], v[3]));
+                break;
+            case 3:
+                // expand each received byte into its 8 bits
+                byte[] bits = new byte[0];
+                if (l >= 1 && l == v.length) {
+                    bits = new byte[l * 8];
+                    Arrays.fill(bits, (byte) 0);
+                    for (int index = 0; index < l; index++) {
+                        byte[] byteToBits = ByteArrayUtils.byteToBits(v[index]);
+                        System.arraycopy(byteToBits, 0, bits, byteToBits.length * index, byteToBits.length);
+                    }
+                }
+                a.setFileApplyBitmap(bits);
+                break;
+            case 4:
+            default:
+                break;
+            case 5:
+                if (l == 1) a.setFileFlag(v[0]);
+                break;
+            case 6:
+                if (l == 1) a.setReqType(v[0] & 1);
+                break;
+        }
+    }
+
+    public static byte[] emptyQueryPayloadH() {
+        return new byte[]{};
+    }
+
+    public static BatteryPercent parseDeviceInfoResult(byte[] data) {
+        return BatteryResultParser.parse(data);
+    }
+
+    public static IntegerResult parseLeftRightStateResult(byte[] data) {
+        IntegerResult integer = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x7F) && (length == 4)) {
+                    integer.setErrorCode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2], value[3]));
+                    integer.setResult(integer.isSuccess() ? 1 : 0);
+                }
+            }
+        });
+        return integer;
+    }
+
+    public static byte[] buildEmptyCommandForInt(int v) {
+        return new byte[]{};
+    }
+
+    private static void handleVelveNex(byte t, byte[] v, ChannelPair p) {
+        if (t != 2) {
+            if (t == 3 && v.length == 1) {
+                LogUtils.e(logTag, "getSmartGameModeCap parseVelveNexResult :%s", String.valueOf(v[0]));
+                p.setRight(v[0]);
+                return;
+            }
+            return;
+        }
+        if (v.length == 1) {
+            p.setLeft(v[0]);
+        }
+    }
+
+    public static byte[] buildLatencyQuery() {
+        return new byte[]{0x2b, 0x64};
+
+    }
+
+    public static DeviceInfo2 parseIntelligentResult(byte[] data) {
+        DeviceInfo2 deviceInfo2 = new DeviceInfo2();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
+                if (deviceDataType != null) {
+                    deviceDataType.parseDeviceInfo(deviceInfo2, length, value);
+                }
+
+            }
+        });
+        return deviceInfo2;
+    }
+
+    public static EarSideResult parseSettingLevelResult(byte[] data) {
+        return parseLevelValueResult(data);
+    }
+
+    public static byte[] buildTwoByteCommand(Byte left, Byte right) {
+        byte[] payload = new byte[]{0x2b, 0x1E};
+        if (left != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
+        }
+        if (right != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x02, 0x01, right});
+        }
+        return payload;
+    }
+
+    private static void dispatchDeviceHandler(byte t, int l, byte[] v, AncModeResult a) {
+        switch (t) {
+            case 1:
+                if (l == 1) a.setAncMode(v[0] & 0xFF);
+                break;
+            case 2:
+                if (l == 1) a.setAncLevel(v[0] & 0xFF);
+                break;
+            case 3:
+                if (l == 1) a.setAncSwitch(v[0] & 0xFF);
+                break;
+            case 4:
+                if (l == 1) a.setWindMode(v[0] & 0xFF);
+                break;
+            case 5:
+                if (l == 2) {
+                    a.setFirstValue(v[0] & 0xFF);
+                    a.setSecondValue(v[1] & 3);
+                    a.setThirdValue((v[1] & 60) >> 2);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static byte[] buildOptionalQuery(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static DeviceName parseDeviceTypeModeResult(byte[] data) {
+        DeviceName deviceName = new DeviceName();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (type == (byte) 0x02) {
+                    parseDeviceTypeString(value, deviceName);
+                }
+            }
+        });
+        return deviceName;
+    }
+
+    public static OtaSilentSwitch parseSmartGameResult(byte[] data) {
+        OtaSilentSwitch otaSilentSwitch = new OtaSilentSwitch();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleSmartGame(type, value, otaSilentSwitch);
+            }
+        });
+        return otaSilentSwitch;
+    }
+
+    public static byte[] buildEmptyCommandJ(boolean unused) {
+        return new byte[]{};
+    }
+
+    private static void handleSettingValue(byte t, byte[] v, SettingItem s) {
+        boolean z = false;
+
+        switch (t) {
+            case 1:
+                if (v.length == 1) {
+                    if (v[0] == 1) {
+                        z = true;
+                    }
+                    s.setSupport(z);
+
+                }
+                break;
+            case 2:
+                if (v.length == 1) {
+                    s.setSettingType(v[0]);
+
+                }
+                break;
+            case 3:
+                if (v.length == 4) {
+                    s.setSettingValue(ByteArrayUtils.bytesToInt(v[0], v[1], v[2], v[3]));
+
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static byte[] buildSelfCommand() {
+
+        byte[] payload = new byte[]{};
+        return ByteArrayUtils.concat(payload, new byte[]{});
+
+    }
+
+    private static void parseDeviceTypeString(byte[] data, DeviceName result) {
+        // the type string ends at the first zero byte
+        int len = 0;
+        for (int j = 0; j < data.length; j++) {
+            if (data[j] == '\u0000') {
+                break;
+            }
+            len++;
+        }
+        byte[] deviceBytes = new byte[len];
+        System.arraycopy(data, 0, deviceBytes, 0, len);
+
+        final String deviceType = ByteConvertUtil.bytesToUtf8String(deviceBytes);
+
+        result.setName(deviceType);
+        LogUtils.d(logTag, "Get Device Type Mode = " + result.getName());
+    }
+
+    public static EarSideResult parseLevelResultK(byte[] data) {
+        return parseLevelValueResult(data);
+
+    }
+
+    public static byte[] buildEmptyCommandK(boolean unused) {
+        return new byte[]{};
+    }
+
+    private static void dispatchLeftRight(byte key, int len, byte[] value, KeyFunctionTableA result) {
+        switch (key) {
+            case 1:
+                if (len == 1 && value.length > 0) {
+                    result.setLeft(value[0] & 0xFF);
+                }
+                break;
+            case 2:
+                if (len == 1 && value.length > 0) {
+                    result.setRight(value[0] & 0xFF);
+                }
+                break;
+            case 3:
+                if (len != 0 && value.length > 0) {
+                    result.setList(value);
+                }
+                break;
+            case 4:
+                if (len == 1 && value.length > 0) {
+                    result.setCallLeft(value[0] & 0xFF);
+                }
+                break;
+            case 5:
+                if (len == 1 && value.length > 0) {
+                    result.setCallRight(value[0] & 0xFF);
+                }
+                break;
+            case 6:
+                if (len != 0 && value.length > 0) {
+                    result.setCallList(value);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static byte[] emptyQueryPayloadL() {
+        return new byte[]{};
+    }
+
+    public static SettingItem parseLeftRightListResult(byte[] data) {
+        SettingItem settingItem = new SettingItem();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleSettingValue(type, value, settingItem);
+            }
+        });
+        return settingItem;
+    }
+
+    public static ResultEntity parseBoolStateResult(byte[] data) {
+        ResultEntity res = new ResultEntity();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                switch (value[0]) {
+                    case 0:
+                        res.setValue(0);
+                        break;
+                    case 1:
+                        res.setValue(1);
+                        break;
+                }
+            }
+        });
+        return res;
+
+    }
+
+    public static byte[] buildEmptyCommandL(boolean unused) {
+        return new byte[]{};
+    }
+
+    private static void handleThreeFields(byte type, byte[] value, ByteChannelSettings out) {
+        if (type != 0x01) {
+            if (type == 0x02) {
+                if (value.length == (byte) 0x03) {
+                    out.setRightVolume((byte) value[0]);
+                    out.setLeftMode((byte) value[1]);
+                    out.setRightMode((byte) value[2]);
+                }
+            }
+        } else {
+            if (value.length == 1) {
+                out.setLeftVolume((byte) value[0]);
+            }
+        }
+
+    }
+
+    public static byte[] buildOptionalQueryM(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static KeyFunctionTableA parseThreeByteResult(byte[] data) {
+        KeyFunctionTableA res = new KeyFunctionTableA();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                dispatchLeftRight(type, length, value, res);
+
+            }
+
+        });
+        return res;
+
+    }
+
+    public static ModeValue parseByteResult(byte[] data) {
+        ModeValue val = new ModeValue();
+        val.setMode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x02) && (length == 1)) {
+                    val.setMode(value[0]);
+                }
+            }
+
+        });
+        return val;
+
+    }
+
+    public static byte[] buildTwoByteCommandM(Byte left, Byte right) {
+        byte[] payload = new byte[]{0x01, 0x25};
+        if (left != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
+        }
+        if (right != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x02, 0x01, right});
+        }
+        return payload;
+    }
+
+    private static void handleWidthState(byte type, byte[] value, WearTimeNotifyQueryResult out) {
+        boolean z = false;
+
+        if (type != 0x01) {
+            if (type != 0x02) {
+                if (type == 0x03) {
+                    if (value.length == 1) {
+                        out.setNotifyState(value[0]);
+                    }
+                }
+            } else {
+                if (value.length == 8) {
+                    out.setThreshold(ByteArrayUtils.bytesToInt(value[0], value[1], value[2],
+                            value[3]));
+                    out.setValidInterval(ByteArrayUtils.bytesToInt(value[4], value[5], value[6],
+                            value[7]));
+
+                }
+            }
+        } else {
+            if (value.length == 1) {
+                if (value[0] == 1) {
+                    z = true;
+                }
+                out.setOpen(z);
+            }
+        }
+        out.setReportType(type);
+
+    }
+
+    public static byte[] emptyQueryPayloadN() {
+        return new byte[]{};
+    }
+
+    public static ByteChannelSettings parseSeveralStateResult(byte[] data) {
+        ByteChannelSettings res = new ByteChannelSettings();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleThreeFields(type, value, res);
+            }
+
+        });
+        return res;
+    }
+
+    public static StatusEntity parseOneByteResult(byte[] data) {
+        StatusEntity statusEntity = new StatusEntity();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleTypeResult(type, value, statusEntity);
+            }
+
+        });
+        return statusEntity;
+    }
+
+    public static byte[] buildEmptyCommandN(boolean unused) {
+        return new byte[]{};
+    }
+
+    private static void handleIntelligentState(byte type, int length, byte[] value, IntelligentAbilityResult out) {
+
+        LogUtils.i(logTag, "parseGetIntelligentState type = %s length = %s value = %s", type,
+                length, Arrays.toString(value));
+        if (type == (byte) 0x2B) {
+            if (value[0] == (byte) 0x02) {
+                out.setSmartMode(value[2]);
+            } else if (value[0] == (byte) 0x01) {
+                out.setSmartState(value[2]);
+            } else if (value[0] == (byte) 0x03) {
+                out.setSmartLevel(value[2]);
+            } else {
+                LogUtils.d(logTag, "value[0] = " + value[0]);
+            }
+        } else if (type == (byte) 0x05) {
+            out.setSmartMode(value[0]);
+        } else {
+            LogUtils.d(logTag, "type = " + type);
+        }
+    }
+
+    public static byte[] emptyQueryPayloadO() {
+        return new byte[]{};
+    }
+
+    public static HdCallSwitchInfo parseUnitResult(byte[] data) {
+        HdCallSwitchInfo res = new HdCallSwitchInfo();
+        res.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    res.setResult(value[0] & 0xff);
+                }
+
+            }
+        });
+        return res;
+
+    }
+
+    public static ModeValue parseIntResult(byte[] data) {
+        ModeValue res = new ModeValue();
+        res.setMode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x7F) && (length == 4)) {
+                    res.setMode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2], value[3]));
+                }
+
+            }
+
+        });
+        return res;
+
+    }
+
+    public static byte[] buildEmptyCommandO(byte unused) {
+        return new byte[]{};
+    }
+
+    private static void handleSettingsLeftRight(byte key, int len, byte[] v, KeyFunctionTableC result) {
+        LogUtils.d(logTag, v[0] + "type==" + key + "===length==" + len);
+
+        switch (key) {
+            case 1:
+                if (len == 1) result.setLeft(v[0] & 0xFF);
+                break;
+            case 2:
+                if (len == 1) result.setRight(v[0] & 0xFF);
+                break;
+            case 4:
+                if (len == 1) result.setCallLeft(v[0] & 0xFF);
+                break;
+            case 5:
+                if (len == 1) result.setCallRight(v[0] & 0xFF);
+                break;
+            case 3:
+                if (len != 0) result.setList(v);
+                break;
+            case 6:
+                if (len != 0) result.setCallList(v);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static byte[] emptyQueryPayloadP() {
+        return new byte[]{};
+    }
+
+    public static WearTimeNotifyQueryResult parseStateResult(byte[] data) {
+        WearTimeNotifyQueryResult wearTimeNotifyQueryResult = new WearTimeNotifyQueryResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleWidthState(type, value, wearTimeNotifyQueryResult);
+
+            }
+        });
+        return wearTimeNotifyQueryResult;
+
+    }
+
+    public static IntegerResult parseMultiStateResult(byte[] data) {
+        IntegerResult r = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (value.length == 1)) {
+                    r.setResult(value[0]);
+                }
+
+            }
+        });
+        return r;
+    }
+
+    public static byte[] buildEmptyCommandP() {
+        return new byte[]{};
+    }
+
+    private static void handleConnectionState(byte type, int length, byte[] value, AncControlInfo out) {
+        if (type != 0x01) {
+            if (type == 0x02) {
+                if (length == 1) {
+                    out.setRightAncControl(value[0] & 0xff);
+                }
+            } else if (type == (byte) 0x03 && length == 1) {
+                out.setResult(value[0] & 0xff);
+            }
+        } else if (length == 1) {
+            out.setLeftAncControl(value[0] & 0xff);
+        }
+
+    }
+
+    public static byte[] buildOptionalQueryQ(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static IntelligentAbilityResult parseDeviceStateResult(byte[] data) {
+        IntelligentAbilityResult res = new IntelligentAbilityResult();
+        ByteArrayUtils.parseTlv(data, 0, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleIntelligentState(type, length, value, res);
+
+            }
+
+        });
+        return res;
+
+    }
+
+    public static StateInfo parseStringFieldsResult(byte[] data) {
+        StateInfo info = new StateInfo();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (length <= 0) {
+                    return;
+                }
+
+                switch (type) {
+                    case 1:
+                        info.setStateCode(value[0] & 0xff);
+                        break;
+                    case 2:
+                        final int state = ByteArrayUtils.bytesToInt(
+                                value[0],
+                                value[1],
+                                value[2],
+                                value[3]);
+                        info.setStateName(String.valueOf(state));
+                        break;
+                    case 3:
+                        info.setMode(value[0] & 0xff);
+                        break;
+                    case 4: {
+                        final String name = ByteConvertUtil.bytesToUtf8String(value);
+                        info.setModeName(name);
+                        break;
+                    }
+                }
+            }
+        });
+        return info;
+
+    }
+
+    public static byte[] emptyQueryPayloadQ() {
+        return new byte[]{};
+    }
+
+    private static void handleModeFunctions(byte key, int len, byte[] v, ModeFunctionStrings result) {
+        if (key != 1) {
+            if (key != 2) {
+                if (key == 3 && len != 0) {
+                    result.setList(v);
+                }
+            } else if (len == 1) {
+                result.setRight(v[0] & 0xFF);
+            }
+        } else if (len == 1) {
+            result.setLeft(v[0] & 0xFF);
+        }
+    }
+
+    public static byte[] emptyQueryPayloadR0() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseFindDeviceCapResult(byte[] data) {
+        IntegerResult result = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                LogUtils.i(logTag,
+                        "parseGetLocalFindDeviceCapResult type = %s length = %s value = %s", type,
+                        length, Arrays.toString(value));
+                result.setResult(value[0]);
+            }
+        });
+        return result;
+    }
+
+    private static ModeValue parseMinusOneByteResult(byte[] data) {
+        ModeValue modeValue = new ModeValue();
+        modeValue.setMode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    modeValue.setMode(value[0]);
+                }
+            }
+        });
+        return modeValue;
+    }
+
+    private static void handleDualValue(byte type, int length, byte[] value, OtaSilentSwitch otaSilentSwitch) {
+        if (type != 1) {
+            if (type == 0x7F && length == 4) {
+                otaSilentSwitch.setResultCode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2],
+                        value[3]));
+            }
+        } else if (value.length == 1) {
+            otaSilentSwitch.setOtaAutoUpgradeFlag(value[0]);
+        }
+    }
+
+    public static byte[] emptyQueryPayloadS0() {
+        return new byte[]{};
+    }
+
+    public static KeyFunctionTableC parseTwoValueResult(byte[] data) {
+        KeyFunctionTableC result = new KeyFunctionTableC();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleSettingsLeftRight(type, length, value, result);
+            }
+        });
+        return result;
+    }
+
+    public static ModeValue parseFourByteResult(byte[] data) {
+        ModeValue modeValue2 = new ModeValue();
+        modeValue2.setMode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleCountResult(type, length, value, modeValue2);
+            }
+        });
+        return modeValue2;
+    }
+
+    private static void handleListResult(byte key, int len, byte[] v, VolumeFunctionStrings result) {
+        if (key != 1) {
+            if (key != 2) {
+                if (key == 3 && len != 0) {
+                    result.setList(v);
+                }
+            } else if (len == 1) {
+                result.setRight(v[0] & 0xFF);
+            }
+        } else if (len == 1) {
+            result.setLeft(v[0] & 0xFF);
+        }
+    }
+
+    public static byte[] emptyQueryPayloadT() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseInnerConnStateResult(byte[] data) {
+        IntegerResult result = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                LogUtils.i(logTag,
+                        "parseGetHeadsetsInnerConnStateResult type = %s length = %s value = %s",
+                        type, length, Arrays.toString(value));
+                if (type == 0x02 && length == 1) {
+                    result.setResult(value[0]);
+                }
+            }
+        });
+        return result;
+    }
+
+    public static ChannelSettingsA parseSwitchStateResult(byte[] data) {
+        ChannelSettingsA res = new ChannelSettingsA();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleSwitchLevels(type, length, value, res);
+            }
+        });
+        return res;
+    }
+
+    private static void handleListStateAlt(byte type, int length, byte[] value, KeyFunctionTableB out) {
+        if (type == (byte) 0x01) {
+            if (length == 1) {
+                out.setLeft(value[0] & 0xff);
+            }
+        } else if (type == (byte) 0x02) {
+            if (length == 1) {
+                out.setRight(value[0] & 0xff);
+            }
+        } else if (type == (byte) 0x03) {
+            if (length != 0) {
+                out.setList(value);
+            }
+        }
+    }
+
+    public static byte[] emptyQueryPayloadU() {
+        return new byte[]{};
+    }
+
+    public static AncControlInfo parseConnectionResult(byte[] data) {
+        AncControlInfo res = new AncControlInfo();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleConnectionState(type, length, value, res);
+            }
+        });
+        return res;
+    }
+
+    public static IntegerResult parseCheckedResult(byte[] data) {
+        IntegerResult integer = new IntegerResult();
+        integer.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (((type == 0x02) || (type == 0x01)) && (length == 1) && (value.length > 0)) {
+                    integer.setResult(value[0] & 0xff);
+                }
+
+            }
+        });
+
+        return integer;
+    }
+
+    private static void handleBoolState(byte type, int length, byte[] value, boolean flag, HdSwitchState out) {
+        if (type != 0x01) {
+            if (type == 0x02 && length == 1) {
+                out.setHdSwitchGet(value[0]);
+            }
+        } else if (length == 1) {
+            if (flag) {
+                out.setHdSupport(value[0]);
+            } else {
+                out.setHdSwitchSet(value[0]);
+            }
+        }
+    }
+
+    public static byte[] emptyQueryPayloadV() {
+        return new byte[]{};
+    }
+
+    public static SpSwitchInfo parseSimpleByteResult(byte[] data) {
+        SpSwitchInfo spSwitchInfo2 = new SpSwitchInfo();
+        spSwitchInfo2.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    spSwitchInfo2.setResult(value[0] & 0xff);
+                }
+
+            }
+        });
+        return spSwitchInfo2;
+    }
+
+    public static IntegerResult parseSingleValueResult(byte[] data) {
+        IntegerResult integer = new IntegerResult();
+        integer.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (value.length == 1)) {
+                    integer.setResult(value[0]);
+                }
+
+            }
+        });
+        return integer;
+    }
+
+    private static void handleFixedSizeSwitch(byte type, byte[] value, WrappedResult<byte[]> out,
+            ValueHolder<byte[]> bag) {
+        switch (type) {
+            case 0x01:
+                out.setCode(0x01);
+                if (value.length == 1) {
+                    bag.setValue(value);
+                }
+                break;
+            case 0x02:
+                out.setCode(0x02);
+                if (value.length == 1) {
+                    bag.setValue(value);
+                }
+                break;
+            case 0x03:
+                out.setCode(0x03);
+                if (value.length == 1) {
+                    bag.setValue(value);
+                }
+                break;
+            case 0x04:
+                out.setCode(0x04);
+                if (value.length == 2) {
+                    bag.setValue(value);
+                }
+                break;
+            case 0x05:
+                out.setCode(0x05);
+                if (value.length == 1) {
+                    bag.setValue(value);
+                }
+                break;
+            case 0x06:
+                out.setCode(0x06);
+                if (value.length == 2) {
+                    bag.setValue(value);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public static byte[] emptyQueryPayloadW() {
+        return new byte[]{};
+    }
+
+    public static NamedEntity parseCompositeResult(byte[] data) {
+        NamedEntity entity = new NamedEntity();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (type == 0x01) {
+                    entity.setType(value[0] & 0xff);
+                }
+                if (data.length > 4) {
+                    String name = ByteArrayUtils.bytesToText(Arrays.copyOfRange(data, 4,
+                            data.length));
+                    entity.setName(name);
+                }
+
+            }
+
+        });
+        return entity;
+    }
+
+    public static byte[] emptyQueryPayloadW2() {
+        return new byte[]{};
+    }
+
+    private static void handleSwitchState(byte type, int length, byte[] value, ChannelSettingsB out) {
+        if (type != 0x01) {
+            if (type != 0x02) {
+                if (type != 0x03) {
+                    if (type == 0x04 && length == 1) {
+                        out.setRightLevel(value[0] & 0xff);
+                    }
+                } else if (length == 1) {
+                    out.setLeftLevel(value[0] & 0xff);
+                }
+            } else if (length == 1) {
+                out.setLeftValue(value[0] & 0xff);
+            }
+        } else if (length == 1) {
+            out.setRightValue(value[0] & 0xff);
+        }
+    }
+
+    public static byte[] emptyQueryPayloadX() {
+        return new byte[]{};
+    }
+
+    public static ModeFunctionStrings parseMultiListResult(byte[] data) {
+        ModeFunctionStrings result = new ModeFunctionStrings();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleModeFunctions(type, length, value, result);
+            }
+        });
+        return result;
+    }
+
+    public static byte[] emptyQueryPayloadX2() {
+        return new byte[]{};
+    }
+
+    private static void handleTimeState(byte type, int length, byte[] value, OtaFileSizeNotify out) {
+        if (type != 0x01) {
+            if (type != 0x02) {
+                if (type != 0x03) {
+                    if (type == 0x04 && length == 1) {
+                        out.setStatusFlag(value[0]);
+                    }
+                } else if (length == 1) {
+                    out.setProgressRatio(value[0]);
+                }
+            } else if (length == 4) {
+                out.setReceivedFileSize(
+                        ByteArrayUtils.bytesToInt(value[0], value[1], value[2], value[3]));
+            }
+        } else if (length == 4) {
+            out.setPackageValidSize(
+                    ByteArrayUtils.bytesToInt(value[0], value[1], value[2], value[3]));
+        }
+    }
+
+    public static byte[] buildAddressCommand(String data) {
+        return buildAddressPayload(data, 4);
+    }
+
+    public static OtaSilentSwitch parseDualResult(byte[] data) {
+        OtaSilentSwitch otaSilentSwitch = new OtaSilentSwitch();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleDualValue(type, length, value, otaSilentSwitch);
+            }
+        });
+        return otaSilentSwitch;
+    }
+
+    public static byte[] buildKnownPayload() {
+        return new byte[]{0x2b, 0x51};
+    }
+
+    private static void handleSimpleState(byte type, int length, byte[] value, OtaPackageValidityResult out) {
+        if (type != 0x01) {
+            if (type != 0x02) {
+                if (type == 0x03 && length == 1) {
+                    out.setValidityFlag(value[0]);
+                }
+            } else if (length == 1) {
+                out.setDeviceRestartTime(value[0] & 0xff);
+            }
+        } else if (length == 1) {
+            out.setPackageValidity(value[0]);
+        }
+    }
+
+    public static byte[] buildAddressCommandOptional(String data, boolean unused) {
+        return buildAddressPayload(data, unused ? 6 : 7);
+    }
+
+    public static VolumeFunctionStrings parseListResult(byte[] data) {
+        VolumeFunctionStrings result = new VolumeFunctionStrings();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleListResult(type, length, value, result);
+            }
+        });
+        return result;
+    }
+
+    public static byte[] emptyQueryPayloadZ() {
+        return new byte[]{};
+    }
+
+    private static void applyTimingValues(byte type, int length, byte[] value, OtaParams params) {
+        switch (type) {
+            case 1:
+                if (length == 2) {
+                    params.setAppWaitTimeout(
+                            ByteArrayUtils.bytesToShort(value[0], value[1]) * 1000);
+                }
+                break;
+            case 2:
+                if (length == 2) {
+                    params.setDeviceRestartTimeout(
+                            ByteArrayUtils.bytesToShort(value[0], value[1]) * 1000);
+                }
+                break;
+            case 3:
+                if (length == 2) {
+                    params.setOtaUnitSize(ByteArrayUtils.bytesToShort(value[0], value[1]));
+                }
+                break;
+            case 4:
+                if (length == 2) {
+                    params.setInterval(ByteArrayUtils.bytesToShort(value[0], value[1]));
+                }
+                break;
+            case 5:
+                if (length == 1) {
+                    params.setAckEnable(value[0]);
+                }
+                break;
+            case 6:
+                if (length == 1) {
+                    params.setOffsetEnable(value[0] == 0x01);
+                }
+                break;
+        }
+    }
+
+    public static byte[] buildAddressCommandType1(String data) {
+        return buildAddressPayload(data, 1);
+    }
+
+    public static ModeValue parseMinusOneResult(byte[] data) {
+        return parseMinusOneByteResult(data);
+    }
+
+    public static byte[] emptyQueryPayloadA() {
+        return new byte[]{};
+    }
+
+    private static void handleSmartGame(byte type, byte[] value, OtaSilentSwitch out) {
+        if (type != 0x01) {
+            if (type == 0x02 && value.length == 1) {
+                out.setResult(value[0]);
+            }
+        } else if (value.length == 1) {
+            out.setOtaAutoUpgradeFlag(value[0]);
+        }
+    }
+
+    public static byte[] buildMacCommand(String address) {
+        byte[] payload1 = new byte[]{};
+        String macAddress = address.replaceAll(":", "");
+        byte[] bytes = ByteConvertUtil.hexStringToBytes(macAddress);
+        return ByteArrayUtils.concat(payload1, bytes);
+    }
+
+    public static ModeValue parseStatusByteResult(byte[] data) {
+        return parseMinusOneByteResult(data);
+    }
+
+    public static byte[] emptyQueryPayloadB() {
+        return new byte[]{};
+    }
+
+    private static void handleTypeResult(byte type, byte[] v, StatusEntity s) {
+        if (type == 0x1e) {
+            if (v.length == 1) {
+                s.setStatus(v[0]);
+            }
+        } else if (type == 0x1f) {
+            if (v.length == 1) {
+                s.setCount(v[0]);
+            }
+        } else {
+            LogUtils.d(logTag, "type = " + type);
+        }
+    }
+
+    public static byte[] buildAddressCommandType2(String data) {
+        return buildAddressPayload(data, 2);
+    }
+
+    public static IntelligentAbilityResult parseTigerSwitchResult(byte[] data) {
+        IntelligentAbilityResult intelligentAbilityResult = new IntelligentAbilityResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                LogUtils.i(logTag,
+                        "parseGetTigerSwitchResult type = %s length = %s value = %s", type, length,
+                        Arrays.toString(value));
+                intelligentAbilityResult.setTigerSwitch(value[0]);
+            }
+        });
+        return intelligentAbilityResult;
+    }
+
+    public static byte[] emptyQueryPayloadC() {
+        return new byte[]{};
+    }
+
+    private static void handleCountResult(byte type, int len, byte[] value, ModeValue modeValue) {
+        if (type == (byte) 0x7F) {
+            if (len == 4) {
+                modeValue.setMode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2], value[3]));
+            }
+            return;
+        } else if (type != (byte) 0x02 || len != 1) {
+            return;
+        } else {
+            modeValue.setMode(value[0]);
+        }
+
+    }
+
+    public static byte[] buildTypedEmptyCommand2(byte u) {
+        return new byte[]{};
+    }
+
+    public static StateEntity parseBoolResult(byte[] data) {
+        StateEntity res = new StateEntity();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                switch (value[0]) {
+                    case 0:
+                        res.setValue(0);
+                        break;
+                    case 1:
+                        res.setValue(1);
+                        break;
+                }
+            }
+        });
+        return res;
+
+    }
+
+    public static byte[] emptyQueryPayloadD() {
+        return new byte[]{};
+    }
+
+    private static void handleSwitchLevels(byte type, int length, byte[] value, ChannelSettingsA out) {
+        if (type == 0x01) {
+            if (length != 1) {
+                return;
+            }
+            out.setLeftValue(value[0]);
+        } else if (type == 0x02) {
+            if (length != 1) {
+                return;
+            }
+            out.setRightValue(value[0]);
+        } else if (type == 0x03) {
+            if (length != 1) {
+                return;
+            }
+            out.setLeftLevel(value[0]);
+        } else if (type == 0x04) {
+            if (length != 1) {
+                return;
+            }
+            out.setRightLevel(value[0]);
+        } else {
+            LogUtils.d(logTag, "type = " + type);
+        }
+    }
+
+    public static byte[] emptyQueryPayloadE1() {
+        return new byte[]{};
+    }
+
+    public static KeyFunctionTableB parseListStateAltResult(byte[] data) {
+        KeyFunctionTableB res = new KeyFunctionTableB();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleListStateAlt(type, length, value, res);
+            }
+
+        });
+        return res;
+    }
+
+    public static byte[] buildThreeBlockCommand(byte[] data1, byte[] data2, byte[] data3) {
+        byte[] payload = new byte[]{};
+        payload = ByteArrayUtils.concat(payload, new byte[]{1, 0x04, data1[0], data1[1], data1[2]
+                , data1[3]});
+        payload = ByteArrayUtils.concat(payload, new byte[]{2, 0x04, data2[0], data2[1], data2[2]
+                , data2[3]});
+        payload = ByteArrayUtils.concat(payload, new byte[]{3, 0x04, data3[0], data3[1], data3[2]
+                , data3[3]});
+        return payload;
+    }
+
+    public static byte[] emptyQueryPayloadF0() {
+        return new byte[]{};
+    }
+
+    public static byte[] buildIntEmptyCommand(int v) {
+        return new byte[]{};
+    }
+
+    public static ModeValue parseMinusOneByteResultB(byte[] data) {
+        return parseMinusOneByteResult(data);
+    }
+
+    public static byte[] buildFixedPayload() {
+        return new byte[]{0x09, 0x06};
+    }
+
+    public static byte[] emptyQueryPayloadG0() {
+        return new byte[]{};
+    }
+
+    public static byte[] buildRawCommand(byte[] payload) {
+        byte[] payload1 = new byte[]{};
+        return ByteArrayUtils.concat(payload1, payload);
+    }
+
+    public static HdSwitchState parseDeviceVisibleResult(byte[] data, boolean bol) {
+        HdSwitchState result = new HdSwitchState();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleBoolState(type, length, value, bol, result);
+
+            }
+
+        });
+        return result;
+
+    }
+
+    public static byte[] buildTypedEmptyCommand3(byte u) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadH0() {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadH1() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseHeadsetInnerConnStartResult(byte[] data) {
+        IntegerResult result = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                LogUtils.i(logTag,
+                        "parseHeadsetInnerConnStartResult type = %s length = %s value = %s", type,
+                        length, Arrays.toString(value));
+                result.setResult(value[0]);
+            }
+        });
+        return result;
+    }
+
+    public static byte[] emptyQueryPayloadH3() {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadI() {
+        return new byte[]{};
+    }
+
+    public static byte[] buildAddressCommand5(String data) {
+        return buildAddressPayload(data, 5);
+    }
+
+    public static HeadsetSoundResult parseHeadsetsSoundStateResult(byte[] data) {
+        HeadsetSoundResult headsetSoundResult = new HeadsetSoundResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                LogUtils.i(logTag, "parseHeadsetsSoundStateResult type = %s length = %s value = "
+                                + "%s",
+                        type, length, Arrays.toString(value));
+                if ((type == 0x02) && (length == 2)) {
+                    headsetSoundResult.setHeadsetSide(value[0]);
+                    headsetSoundResult.setResult(value[1]);
+                } else {
+                    LogUtils.i(logTag, " not parse this data");
+                }
+            }
+        });
+        return headsetSoundResult;
+    }
+
+    public static byte[] buildPayloadCommand(byte[] data, int sp, int sn, boolean flag, int dataType) {
+        byte[] payload = new byte[]{0x09, 0x04};
+        if (data == null || data.length == 0) {
+            return payload;
+        }
+        if (dataType == 1) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+            payload = ByteArrayUtils.concat(payload, ByteArrayUtils.intToBytes(sn));
+        } else if (flag) {
+            payload = ByteArrayUtils.concat(payload, ByteArrayUtils.intToBytes(sn));
+        }
+        payload = ByteArrayUtils.concat(payload, new byte[]{(byte) sp});
+        byte[] combined = new byte[data.length + payload.length];
+        System.arraycopy(payload, 0, combined, 0, payload.length);
+        System.arraycopy(data, 0, combined, payload.length, data.length);
+        return combined;
+    }
+
+    public static byte[] emptyQueryPayloadJ() {
+        return new byte[]{};
+    }
+
+    private static byte[] buildAddressPayload(String data, int type) {
+        byte[] payload1 = new byte[]{0x2b, 0x33, (byte) type, 0x06};
+        String macAddress = data.replaceAll(":", "");
+        byte[] bytes = ByteConvertUtil.hexStringToBytes(macAddress);
+        return ByteArrayUtils.concat(payload1, bytes);
+    }
+
+    public static WrappedResult<byte[]> parseRegistrationResult(byte[] data) {
+        WrappedResult<byte[]> result = new WrappedResult<>();
+        ValueHolder<byte[]> valueBag = new ValueHolder<>();
+        result.setPayload(valueBag);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleFixedSizeSwitch(type, value, result, valueBag);
+
+            }
+
+        });
+        return result;
+
+    }
+
+    public static byte[] buildEmptyCommandJ3(int p) {
+        return new byte[]{};
+    }
+
+    public static byte[] buildOptionalQueryK(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static byte[] buildAddressCommand3(String data) {
+        return buildAddressPayload(data, 3);
+    }
+
+    public static IntegerResult parseInnerConnStateChangeResult(byte[] data) {
+        IntegerResult result = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                LogUtils.i(logTag,
+                        "parseInnerConnStateChangeCallbackResult type = %s length = %s value = "
+                                + "%s",
+                        type, length, Arrays.toString(value));
+                result.setValue(type);
+                if (((type != 0x01) && (type != 0x02))
+                        || (length != 1)) {
+                    result.setResult(-1);
+                } else {
+                    result.setResult(value[0]);
+                }
+            }
+        });
+        return result;
+    }
+
+    public static byte[] buildTypedEmptyCommandK(byte u) {
+        return new byte[]{};
+    }
+
+    public static byte[] buildOptionalQueryL(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static AmbientSoundResult parseSingleFlagResult(byte[] data) {
+        AmbientSoundResult ambientSoundResult = new AmbientSoundResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    ambientSoundResult.setValue(value[0] & 0xff);
+                }
+            }
+        });
+        return ambientSoundResult;
+    }
+
+    public static ChannelSettingsB parseBondStateResult(byte[] data) {
+        ChannelSettingsB res = new ChannelSettingsB();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleSwitchState(type, length, value, res);
+
+            }
+
+        });
+        return res;
+    }
+
+    public static byte[] buildPairCommand(byte b1, byte b2) {
+        return new byte[]{0x2b, 0x04, 0x01, 0x02, b1, b2};
+    }
+
+    public static byte[] emptyQueryPayloadM() {
+        return new byte[]{};
+    }
+
+    public static DeviceSetting parseFlagsResult(byte[] data) {
+        DeviceSetting result = new DeviceSetting();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] v) {
+                dispatchBasicHandler(type, length, v, result);
+            }
+        });
+        return result;
+    }
+
+    public static StringResult parseMacResult(byte[] data) {
+        StringResult stringResult = new StringResult();
+        stringResult.setErrorCode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x04) && (value.length == 6)) {
+                    stringResult.setResult(ByteConvertUtil.bytesToMacAddress(value));
+                    stringResult.setErrorCode(0);
+                }
+            }
+        });
+        return stringResult;
+    }
+
+    public static byte[] buildPayloadWithOptional(byte[] payload, Byte extra) {
+        byte[] result = new byte[]{};
+        byte[] body = new byte[]{1, (byte) payload.length};
+        body = ByteArrayUtils.concat(body, payload);
+        result = ByteArrayUtils.concat(result, body);
+        if (extra != null) {
+            result = ByteArrayUtils.concat(result, new byte[]{0x02, 0x01, extra});
+        }
+        return result;
+    }
+
+    public static byte[] emptyQueryPayloadN0() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseOptionalByteResult(byte[] data) {
+        IntegerResult integerResult = new IntegerResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (type == 0x01 && value.length
+                        == 1) {
+                    integerResult.setResult(value[0]);
+                } else {
+                    integerResult.setResult(-1);
+                }
+            }
+        });
+        return integerResult;
+    }
+
+    public static IntFieldEntity parseOptionalIndexResult(byte[] data) {
+        IntFieldEntity result = new IntFieldEntity();
+        result.setValue(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    result.setValue(value[0] & 0xff);
+                }
+            }
+        });
+        return result;
+    }
+
+    public static byte[] buildTimeZoneCommand() {
+        long time = System.currentTimeMillis();
+        byte[] timeBytes = ByteArrayUtils.intToBytes((int) (time / 1000));
+        byte[] cmd = new byte[10];
+        cmd[0] = 1;
+        cmd[1] = 0x04;
+        System.arraycopy(timeBytes, 0, cmd, 2, timeBytes.length);
+        cmd[6] = 2;
+        cmd[7] = 2;
+        int offset = (TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings()) / 60000;
+        int hours = Math.abs(offset / 60);
+        int minutes = Math.abs(offset % 60);
+        // the top bit of the hour byte marks a non-positive offset
+        if (offset > 0) {
+            cmd[8] = (byte) hours;
+            cmd[9] = (byte) minutes;
+        } else {
+            cmd[8] = (byte) (hours | (1 << 7));
+            cmd[9] = (byte) minutes;
+        }
+        byte[] payload = new byte[]{};
+        return ByteArrayUtils.concat(payload, cmd);
+    }
+
+    public static byte[] emptyQueryPayloadO0() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseTypedByteResult(byte[] data, byte u) {
+        IntegerResult result = new IntegerResult();
+        result.setErrorCode(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == u) && (value.length == 1)) {
+                    result.setResult(value[0]);
+                    result.setErrorCode(0);
+                }
+            }
+
+        });
+        return result;
+
+    }
+
+    public static IndexEntity parseWordResult(byte[] data) {
+        IndexEntity index = new IndexEntity();
+        index.setValue(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (type == 0x02 && length == 1) {
+                    index.setValue(value[0] & 0xff);
+                }
+            }
+
+        });
+        return index;
+
+    }
+
+    public static byte[] buildTypedPayload(byte u, int r) {
+        byte[] result = new byte[]{};
+        result = ByteArrayUtils.concat(result, new byte[]{1, 1, u});
+        result = ByteArrayUtils.concat(result, new byte[]{});
+        result = ByteArrayUtils.concat(result, ByteArrayUtils.intToBytes(r));
+        return result;
+
+    }
+
+    public static byte[] emptyQueryPayloadP0() {
+        return new byte[]{};
+    }
+
+    public static ErrorCodeModel parseRecordResult(byte[] data) {
+        return parseCodeValueResult(data);
+    }
+
+    public static OtaFileSizeNotify parseAncillaryResult(byte[] data) {
+        OtaFileSizeNotify otaFileSizeNotify = new OtaFileSizeNotify();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleTimeState(type, length, value, otaFileSizeNotify);
+            }
+
+        });
+        return otaFileSizeNotify;
+
+    }
+
+    public static byte[] buildPayloadP3(int v) {
+        byte[] result = new byte[]{1, 31};
+        if (v != -1) {
+            result = ByteArrayUtils.concat(result, new byte[]{4, 1, (byte) v});
+        }
+        return result;
+    }
+
+    public static byte[] emptyQueryPayloadQ0() {
+        return new byte[]{};
+    }
+
+    public static OtaCheckResult parseCollectionResult(byte[] data) {
+        OtaCheckResult otaCheckResult = new OtaCheckResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                dispatchStateHandler(type, length, value, otaCheckResult);
+            }
+        });
+        return otaCheckResult;
+    }
+
+    public static OtaPackageValidityResult parseSpecialResult(byte[] data) {
+        OtaPackageValidityResult packageValidity = new OtaPackageValidityResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                handleSimpleState(type, length, value, packageValidity);
+            }
+        });
+        return packageValidity;
+
+    }
+
+    public static byte[] buildOptionalPairCommand(Byte mode, Byte quality) {
+        byte[] payload = new byte[]{1, 31};
+        if (mode != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, mode});
+        }
+        if (quality != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, quality});
+        }
+        return payload;
+    }
+
+    public static byte[] emptyQueryPayloadR0Alt() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseRequestResult(byte[] data) {
+        IntegerResult integerResult = new IntegerResult();
+        integerResult.setResult(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (value.length == 1)) {
+                    integerResult.setResult(value[0]);
+                }
+            }
+        });
+        return integerResult;
+    }
+
+    public static OtaParams parseTimingResult(byte[] data) {
+        OtaParams params = new OtaParams();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                applyTimingValues(type, length, value, params);
+            }
+        });
+        return params;
+    }
+
+    public static byte[] buildTypedEmptyCommandR(byte p) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadS0Alt() {
+        return new byte[]{};
+    }
+
+    public static OtaApplyData parseFlagResult(byte[] data) {
+        OtaApplyData applyData = new OtaApplyData();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                dispatchGameHandler(type, length, value, applyData);
+            }
+
+        });
+        return applyData;
+    }
+
+    public static VoicePackageVersion parseStringResult(byte[] data) {
+        VoicePackageVersion voicePackageVersion = new VoicePackageVersion();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if (type == 1) {
+                    voicePackageVersion.setPackageName(new String(value, StandardCharsets.UTF_8));
+                } else if (type == 2) {
+                    voicePackageVersion.setPackageVersion(new String(value, StandardCharsets.UTF_8));
+                } else if (type == 3) {
+                    voicePackageVersion.setPackageType(
+                            (value[0]));
+                }
+            }
+        });
+        return voicePackageVersion;
+    }
+
+    public static byte[] buildComplexCommand(byte r, byte p, byte[] secondary, byte[] primary, byte global) {
+        byte[] payload = new byte[]{0x2b, 0x49};
+        payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, r});
+        payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, p});
+        payload = ByteArrayUtils.concat(payload, new byte[]{5, 1, global});
+        if (primary != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{3, (byte) primary.length});
+            payload = ByteArrayUtils.concat(payload, primary);
+        }
+        if (secondary != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{4, (byte) secondary.length});
+            payload = ByteArrayUtils.concat(payload, secondary);
+        }
+        return payload;
+    }
+
+    public static byte[] buildOptionalQueryT(boolean unused) {
+        byte[] payload = new byte[]{};
+        if (unused) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{});
+        }
+        return payload;
+    }
+
+    public static ErrorCodeModel parseRangeResult(byte[] data) {
+        ErrorCodeModel result = new ErrorCodeModel();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    int code = value[0] & 0xFF;
+                    if (code == 1) {
+                        code = 100000;
+                    }
+                    result.setErrorCode(code);
+                }
+            }
+        });
+        return result;
+    }
+
+    public static HdCallSwitchInfo parseUnsignedByteResult(byte[] data) {
+        HdCallSwitchInfo res = new HdCallSwitchInfo();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x01) && (length == 1)) {
+                    res.setResult(value[0] & 0xff);
+                }
+            }
+
+        });
+        return res;
+
+    }
+
+    public static byte[] buildEmptyCommandT(int p) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadU0() {
+        return new byte[]{};
+    }
+
+    public static TransferInfo parseDeviceReportResult(byte[] data) {
+        LogUtils.i(logTag, "parseDeviceReportResult =%s", Arrays.toString(data));
+        final TransferInfo transferInfo = new TransferInfo();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                transferInfo.setSequence(type);
+                DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
+                if (deviceDataType != null) {
+                    deviceDataType.encodeValue(transferInfo, length, value);
+                }
+            }
+
+        });
+        return transferInfo;
+    }
+
+    public static EqualizerState parseTwoByteResult(byte[] data) {
+        EqualizerState res = new EqualizerState();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x01) && (length == 2)) {
+                    res.setIndex(value[1] & 0xFF);
+                    int[] ad = new int[]{value[1] & 0xff, value[0] & 0xff};
+                    res.setBands(ad);
+                }
+            }
+        });
+        return res;
+    }
+
+    public static byte[] buildEmptyCommandU(int p) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadV0() {
+        return new byte[]{};
+    }
+
+    public static ErrorCodeModel parseBatteryResult(byte[] data) {
+        return parseCodeValueResult(data);
+    }
+
+    public static SpSwitchInfo parseSettingByteResult(byte[] data) {
+        SpSwitchInfo spSwitchInfo3 = new SpSwitchInfo();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x01) && (length == 1)) {
+                    spSwitchInfo3.setResult(value[0] & 0xff);
+                }
+            }
+
+        });
+        return spSwitchInfo3;
+
+    }
+
+    public static byte[] buildTypedEmptyCommandV(byte u) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadW0() {
+        return new byte[]{};
+    }
+
+    public static DeviceState2 parseDevicesBondedResult(byte[] data) {
+        LogUtils.i(logTag, "parseDevicesBondedResult");
+        DeviceState2 deviceState2 = new DeviceState2();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
+                if (deviceDataType != null) {
+                    deviceDataType.parseBondedResult(deviceState2, length, value);
+                }
+            }
+
+        });
+
+        return deviceState2;
+    }
+
+    public static AncModeResult parseChannelFlagResult(byte[] data) {
+        AncModeResult ancModeResult = new AncModeResult();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == (byte) 0x02) && (length == 1)) {
+                    ancModeResult.setAncFlag(value[0] & 0xFF);
+                }
+            }
+        });
+        return ancModeResult;
+    }
+
+    public static byte[] buildTwoBytePayload(int first, int second) {
+        byte[] payload = new byte[]{};
+        byte[] extra = new byte[]{(byte) (first & 0xFF), (byte) (second & 0xFF)};
+        return ByteArrayUtils.concat(payload, extra);
+    }
+
+    public static byte[] buildEmptyCommandX(int p) {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseBondedResult(byte[] data) {
+        return parseTypedByteResult(data, (byte) 1);
+    }
+
+    public static AncStatus parseGameModeResult(byte[] data) {
+        AncStatus ancStatus2 = new AncStatus();
+        ancStatus2.setStatus(-1);
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x02) && (length == 1)) {
+                    ancStatus2.setStatus(value[0] & 0xff);
+                }
+            }
+
+        });
+
+        return ancStatus2;
+    }
+
+    public static byte[] buildEmptyCommandX3(boolean unused) {
+        return new byte[]{};
+    }
+
+    public static byte[] emptyQueryPayloadY() {
+        return new byte[]{};
+    }
+
+    public static IntegerResult parseLeftRightResult(byte[] data) {
+        return parseTypedByteResult(data, (byte) 1);
+    }
+
+    public static ErrorCodeModel parseRawValueResult(byte[] data) {
+        return parseCodeValueResult(data);
+    }
+
+    public static byte[] buildFourByteCommand(byte mode, byte sound, Byte channelA, Byte channelB) {
+        byte[] payload = new byte[]{0x2b, (byte) 0x92};
+        payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, mode});
+        payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, sound});
+        if (channelA != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{3, 1, channelA});
+        }
+        if (channelB != null) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{4, 1, channelB});
+        }
+        return payload;
+    }
+
+    public static byte[] emptyQueryPayloadZ0() {
+        return new byte[]{};
+    }
+
+    public static SingleIntValue parseSettingsListResult(byte[] data) {
+        SingleIntValue res = new SingleIntValue();
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
+            @Override
+            public void onField(byte type, int length, byte[] value) {
+                if ((type == 0x02) && (length == 1)) {
+                    res.setValue(value[0]);
+                }
+
+            }
+        });
+        return res;
+    }
+
+    public static ErrorCodeModel parseCodeValueResult2(byte[] data) {
+        return parseCodeValueResult(data);
+    }
+
+    public static byte[] buildOptionalIntCommand(int p) {
+        byte[] payload = new byte[]{0x2b, 0x16};
+        if (p != -1) {
+            payload = ByteArrayUtils.concat(payload, new byte[]{0x04, 0x01, (byte) p});
+        }
+        return payload;
+    }
+
+}

@@ -1,0 +1,18 @@
+package device.view;
+
+import mvp.presenter.BaseView;
+
+/**
+ * View contract for tips, progress, nickname, spatial switch and name availability.
+ */
+public interface DeviceProgressView extends BaseView {
+    void showTip(String s);
+
+    void showProgress();
+
+    void showNickname(String name);
+
+    void setSpatialEnabled(boolean checked);
+
+    void showNameState(String name, boolean available);
+}

@@ -1,0 +1,83 @@
+package devicedetail;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.didi.drouter.router.j_2;
+import com.huawei.audiodevicekit.utils.LogUtils;
+import com.huawei.audiodevicekit.utils.ProductConfig2;
+import com.huawei.audiodevicekit.utils.RegionUtils;
+
+import devicemanager.config.ProductHelper;
+import navigation.Router2;
+import storage.PreferenceStore;
+
+public class CurrentDeviceRouter implements CurrentDeviceRoute {
+
+    private Navigator navigator;
+
+    public CurrentDeviceRouter(Navigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public boolean isCapabilityAvailable() {
+        // True if any one of the three ProductConfig2 checks holds.
+        return ProductConfig2.getInstance().isHimalaya()
+                || ProductConfig2.getInstance().isHuaweiMusic()
+                || ProductConfig2.getInstance().isHealth();
+    }
+
+    @Override
+    public boolean canShowFeature(Context context) {
+        // All three must hold: the stored isSelf flag, no restricted mode, and region support.
+        return PreferenceStore.getInstance().getBoolean("isSelf")
+                && !RegionUtils.isRestrictedMode()
+                && RegionUtils.isFeatureSupported(context);
+    }
+
+    @Override
+    public void openSearchHelp(String deviceName, Context context) {
+        String offeringCode = ProductHelper.getOfferingCode(getCurrentDeviceProductId());
+        j_2 routerBuilder = Router2.build("/help/activity/HotsQuestionsActivity")
+                .h("deviceName", deviceName)
+                .h("productId", getCurrentDeviceProductId())
+                .h("mac", getCurrentDeviceMac())
+                .h("channel", "10018")
+                .h("regionCode", ProductConfig2.getInstance().getRegion())
+                .h("languageCode", RegionUtils.getLanguageCode())
+                .h("offeringCode", offeringCode)
+                .f("size", 20)
+                .h("siteCode", RegionUtils.getSiteCode());
+        // The show_search extra is added only outside restricted mode where search is supported;
+        // otherwise it is left out.
+        if (!RegionUtils.isRestrictedMode() && RegionUtils.isSearchSupported(context)) {
+            routerBuilder.i("show_search", true);
+        }
+        routerBuilder.n();
+    }
+
+    @Override
+    public void openFaqPage(String title, Context activity) {
+        String offeringCode = ProductHelper.getOfferingCode(getCurrentDeviceProductId());
+        Intent intent = new Intent();
+        // Explicit component in another package; if it is absent, the catch below logs and no page
+        // opens.
+        ComponentName comp = new ComponentName("com.huawei.smarthome",
+                "com.huawei.smarthome.local.faq.ui.FaqProxyActivity");
+        intent.setComponent(comp);
+        try {
+            intent.putExtra("prodId", getCurrentDeviceMac());
+            intent.putExtra("faqFlag", 2);
+            intent.putExtra("faqTitle", title);
+            intent.putExtra("offeringCode", offeringCode);
+            // startActivity failures other than ActivityNotFoundException are not caught here.
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.d("ICurrentDeviceRoute", "start FaqProxyActivity error");
+
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package helpservice;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import r1.a_2;
+import r1.e_2;
+import r1.h_2;
+import u1.b_2;
+
+public class BarcodeUtils {
+
+    /**
+     * 生成条形码
+     *
+     * @param data 待生成的条形码数据
+     * @return the image of Barcode
+     */
+    public static Bitmap createBarcodeBitmap(String data) {
+        Bitmap bitmap = null;
+        try {
+            // Any h_2 thrown here is only printed, and null is returned, so callers must check the
+            // result for null.
+            b_2 bitMatrix = new e_2().b(data, a_2.CODE_128, 3000, 1132);
+            int width = bitMatrix.h();
+            int height = bitMatrix.g();
+            // The pixel array is row-major with one int per module, so point (x, y) is at y *
+            // width + x. For example, with width 3000, (5, 2) is index 6005.
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                int offset = y * width;
+                for (int x = 0; x < width; x++) {
+                    pixels[offset + x] = bitMatrix.f(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        } catch (h_2 e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+}

@@ -1,0 +1,15 @@
+package router.providers;
+
+import android.content.Context;
+
+import com.didi.drouter.store.a_2;
+
+import app.qualitymode.service.QualityModeHelperService;
+
+public class QualityModeHelperServiceProvider implements a_2 {
+    @Override
+    public Object a(Context context) {
+        // Every call builds a new QualityModeHelperService; the context is ignored.
+        return new QualityModeHelperService();
+    }
+}

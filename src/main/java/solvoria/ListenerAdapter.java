@@ -1,0 +1,18 @@
+package solvoria;
+
+import zaltator.ZaltaTorApi;
+
+/**
+ * Adapts the wear detection listener to the health alerts status callback.
+ *
+ */
+public final class ListenerAdapter implements ZaltaTorApi.ResultCallback {
+    /**
+     * Holds the listener so that health alert status replies can be routed to it.
+     */
+    public final SolvoRiaApi.SolvoRiaListener listener;
+
+    public ListenerAdapter(SolvoRiaApi.SolvoRiaListener listener) {
+        this.listener = listener;
+    }
+}
