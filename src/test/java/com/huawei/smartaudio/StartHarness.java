@@ -1,0 +1,253 @@
+package com.huawei.smartaudio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * Starts the program as Android would and runs the steps given in -Dsteps (README: "Start the program").
+ * Not a test: its name keeps it out of a plain "mvn test".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartHarness {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    private Application app;
+
+    @Test
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        System.out.println("== application " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            System.out.println("== no launcher activity in the manifest");
+            return;
+        }
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(launch);
+        settle(300);
+        print("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            run(step);
+            settle(300);
+            print(step);
+        }
+    }
+
+    private void run(String step) throws Exception {
+        if (step.equals("back")) {
+            current().get().onBackPressed();
+            return;
+        }
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (verb) {
+            case "tap": {
+                View view = find(arg);
+                if (view == null) {
+                    System.out.println("== no visible view " + arg);
+                } else {
+                    view.performClick();
+                }
+                break;
+            }
+            case "type": {
+                int eq = arg.indexOf('=');
+                View view = find(arg.substring(0, eq));
+                if (view instanceof EditText) {
+                    ((EditText) view).setText(arg.substring(eq + 1));
+                } else {
+                    System.out.println("== no field " + arg.substring(0, eq));
+                }
+                break;
+            }
+            case "open": {
+                if (arg.startsWith("/")) {
+                    com.didi.drouter.api.DRouter.build(arg).start(current() == null ? app : current().get());
+                } else {
+                    Intent intent = new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    (current() == null ? app : current().get()).startActivity(intent);
+                }
+                break;
+            }
+            case "wait":
+                settle(Long.parseLong(arg));
+                break;
+            default:
+                System.out.println("== unknown step " + step);
+        }
+    }
+
+    /** Runs the main looper and lets background work finish, following every activity that is started. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            followStartedActivities();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void followStartedActivities() throws Exception {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            startActivity(next);
+        }
+        while (current() != null && current().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            done.pause().stop().destroy();
+            if (current() != null) {
+                current().restart().resume();
+            }
+        }
+        if (current() != null) {
+            Intent fromActivity;
+            while ((fromActivity = shadowOf(current().get()).getNextStartedActivity()) != null) {
+                startActivity(fromActivity);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(app.getPackageManager());
+        }
+        if (component == null) {
+            System.out.println("== no activity for " + intent);
+            return;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        if (current() != null) {
+            current().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private ActivityController<? extends Activity> current() {
+        return stack.peek();
+    }
+
+    private View find(String what) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View v = find(dialog.getWindow().getDecorView(), what);
+            if (v != null) {
+                return v;
+            }
+        }
+        return current() == null ? null : find(current().get().getWindow().getDecorView(), what);
+    }
+
+    private View find(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (what.startsWith("@") ? what.substring(1).equals(idName(view))
+                : view instanceof TextView && what.contentEquals(((TextView) view).getText())) {
+            return clickable(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View v = view;
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v != null && v.isClickable() ? v : view;
+    }
+
+    private void print(String step) {
+        System.out.println("== after " + step + ": "
+                + (current() == null ? "no activity" : current().get().getClass().getName()));
+        if (current() != null) {
+            dump(current().get().getWindow().getDecorView(), "  ");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog " + dialog.getClass().getName());
+            dump(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        String id = idName(view);
+        if (id != null) {
+            line.append(" @").append(id);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+        }
+        if (!view.isEnabled()) {
+            line.append(" [disabled]");
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
