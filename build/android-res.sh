@@ -6,7 +6,7 @@
 #  2. unzips their classes.jar (+ libs/*.jar) into target/classes; test AARs into target/test-classes
 #  3. builds target/framework-extra.apk: the android attrs newer than Debian's framework-res (API 29) that
 #     the resources use (e.g. android:lStar of androidx.core >= 1.7), with their real ids from android-all
-#  4. runs aapt: src/main/res + every AAR's res -> target/resources.ap_, and R.java -> target/generated-sources/r
+#  4. runs aapt: src/main/res + every AAR's res -> target/resources.ap_, and R.java -> target/generated-sources/r, compiled into target/classes
 #     for the manifest package, EXTRA_APP_PACKAGES and every AAR package whose R some AAR class uses
 #     (the first commit's R.java copies are out of the build, so every R comes from here).
 set -euo pipefail
@@ -104,4 +104,10 @@ echo "${cmd[@]}" > "$target/aapt-command.txt"
 "${cmd[@]}" > "$target/aapt.log" 2>&1 || { cat "$target/aapt.log" >&2; exit 1; }
 grep -v -e 'beyond type entryCount' -e 'entry count inconsistent' -e 'is larger than entry count' \
   -e 'Package not found for resource #0101' "$target/aapt.log" || true
-echo "[android-res] $apk; R.java for ${#rpkgs[@]} packages: ${rpkgs[*]}"
+# the R classes are compiled here, into target/classes: the pom keeps the first commit's R.java copies out of
+# the build with **/R.java, a pattern that would also drop these if they were a source root
+if [ ${#rpkgs[@]} -gt 0 ]; then
+  find "$rdir" -name R.java > "$target/r-sources.txt"
+  javac -nowarn -J-Xmx4g --release 17 -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
+fi
+echo "[android-res] $apk; R classes for ${#rpkgs[@]} packages: ${rpkgs[*]}"

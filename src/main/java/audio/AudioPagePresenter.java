@@ -1,6 +1,6 @@
 package audio;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Each method is keyed by the Bluetooth address of the device it applies to.

@@ -18,7 +18,6 @@ import app.config.JsonConfigRequest;
 import app.resource2.ResourceObservable;
 import app.resource3.ResourceCheckType;
 import app.resource3.ResourceStatus;
-import app.resource3.ResourceTaskObserver;
 import audio.adapter.AdapterSettings;
 import audio.adapter.AudioDeviceKitAdapter;
 import devicemanager.config.ProductHelper;
@@ -42,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Singleton HandlerThread. The constructor starts the thread, and retries and idle checks run on
  * its looper. Only reports whose task id was recorded in taskIds are handled.
  */
-public class CloudResourceManager extends HandlerThread implements ResourceTaskObserver {
+public class CloudResourceManager extends HandlerThread implements app.resource3.ResourceListener {
     private static final String TAG = "CloudResourceManager";
 
     private static final String APP_RESOURCE_LISTENER_KEY = "MyApplication";
@@ -199,7 +198,7 @@ public class CloudResourceManager extends HandlerThread implements ResourceTaskO
         }
         // While downloads are disallowed, an idle check is queued. With no tasks pending, this
         // ends in onCacheCleared after 3 s.
-        if (!downloadPolicy.isDownloadAllowed()) {
+        if (!downloadPolicy.isNetworkAvailable()) {
             scheduleResetCheck();
         }
 
@@ -209,7 +208,7 @@ public class CloudResourceManager extends HandlerThread implements ResourceTaskO
     }
 
     private void initWhenReady(int maxRetries) {
-        if (downloadPolicy.isDownloadAllowed()) {
+        if (downloadPolicy.isNetworkAvailable()) {
             startResourceInit();
         } else {
             retryInit(maxRetries);
@@ -402,7 +401,7 @@ public class CloudResourceManager extends HandlerThread implements ResourceTaskO
             // Under AS_LONG_AS_NET_OK, only connectivity broadcasts count, and any network type
             // above 0 means online. Under other policies, only Wi-Fi network-state broadcasts are
             // used.
-            if (downloadPolicy.getPolicy()
+            if (downloadPolicy.getDownloadPolicy()
                     == AdapterSettings.DownloadPolicy.AS_LONG_AS_NET_OK) {
                 if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                     if (NetworkUtils.getNetworkType(ContextUtils.getContext()) <= 0) {

@@ -69,11 +69,11 @@ import java.util.TimeZone;
 public class ProtocolCommands {
     private static final String logTag = "";
 
-    public static byte[] emptyPayload() {
+    public static byte[] buildAncQueryCommand() {
         return new byte[]{};
     }
 
-    public static VolumeDetectResult parseSingleByteResult(byte[] data) {
+    public static VolumeDetectResult parseFitCheckVersion(byte[] data) {
         VolumeDetectResult volumeDetectResult = new VolumeDetectResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -91,7 +91,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildSmartModeCommand(Byte left, Byte right) {
+    public static byte[] buildBytePair(Byte left, Byte right) {
         byte[] payload = new byte[]{0x2b, 0x16};
         if (left != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
@@ -102,7 +102,7 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildToggleCommand(boolean bp, byte sp, byte sn) {
+    public static byte[] buildFlagWithBytes(boolean bp, byte sp, byte sn) {
         byte[] payload = new byte[]{0x2b, (byte) 0x93, 0x01, 0x01, sp, 0x02, 0x01, sn};
         if (bp) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -119,14 +119,14 @@ public class ProtocolCommands {
                 status.setConnected(true);
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.parseCynoNo(status, length, value);
+                    deviceDataType.f(status, length, value);
                 }
             }
         });
         return status;
     }
 
-    public static HdCallSwitchInfo parseByteValueResult(byte[] data) {
+    public static HdCallSwitchInfo parseByteValue(byte[] data) {
         HdCallSwitchInfo hdCallSwitchInfo = new HdCallSwitchInfo();
         hdCallSwitchInfo.setResult(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -141,7 +141,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildGameModeCommand(Byte left, Byte right) {
+    public static byte[] buildBytePairChecked(Byte left, Byte right) {
         byte[] payload = new byte[]{0x2b, 0x18};
         if (left != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
@@ -152,15 +152,15 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildNoopCommand(byte unused) {
+    public static byte[] buildAppUpgradeStatusNotification(byte unused) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayload() {
+    public static byte[] buildExitFitCheck() {
         return new byte[]{};
     }
 
-    public static ErrorCodeModel parseCodeValueResult(byte[] data) {
+    public static ErrorCodeModel parseErrorCode(byte[] data) {
         ErrorCodeModel errorCode = new ErrorCodeModel();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -173,7 +173,7 @@ public class ProtocolCommands {
         return errorCode;
     }
 
-    public static EarSideResult parseIndexResult(byte[] data) {
+    public static EarSideResult parseBytePairChecked(byte[] data) {
         EarSideResult earSideResult = new EarSideResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -187,7 +187,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildRangeCommand(int start, int end) {
+    public static byte[] buildIntPair(int start, int end) {
         byte[] payload = new byte[]{1, 31};
         if (start >= 0) {
             payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, (byte) start});
@@ -198,11 +198,11 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildHeaderCommand() {
+    public static byte[] buildCancelOtaUpgrade() {
         return new byte[]{9, 8};
     }
 
-    public static byte[] buildOptionalEmptyCommand(boolean unused) {
+    public static byte[] buildQueryAmbientMode(boolean unused) {
         byte[] payload = new byte[]{};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -226,11 +226,11 @@ public class ProtocolCommands {
         return defectResult;
     }
 
-    public static EarSideResult parseDeviceLevelResult(byte[] data) {
+    public static EarSideResult parseSettingState(byte[] data) {
         return parseLevelValueResult(data);
     }
 
-    public static byte[] buildRangeCommandWithSlot(int start, int end) {
+    public static byte[] buildTwoInts(int start, int end) {
         byte[] payload = new byte[]{0x2b, 0x16};
         if (start >= 0) {
             payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, (byte) start});
@@ -241,7 +241,7 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildConnectCommand(byte[] address, byte[] none, byte mode, byte scene, String name1, String name2) {
+    public static byte[] buildCheckDeviceOtaState(byte[] address, byte[] none, byte mode, byte scene, String name1, String name2) {
         byte[] payload = new byte[]{};
         payload = ByteArrayUtils.concat(payload, new byte[]{1, (byte) address.length});
         payload = ByteArrayUtils.concat(payload, address);
@@ -261,11 +261,11 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] emptyQueryPayloadE() {
+    public static byte[] buildQueryAmbientSound() {
         return new byte[]{};
     }
 
-    public static ChannelPair parseVelveNexResult(byte[] data) {
+    public static ChannelPair parseChannelPair(byte[] data) {
         ChannelPair channelPair = new ChannelPair();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -276,7 +276,7 @@ public class ProtocolCommands {
         return channelPair;
     }
 
-    public static AncControlInfo parseSingleIndexResult(byte[] data) {
+    public static AncControlInfo parseSetNoiseMode(byte[] data) {
         AncControlInfo ancControlInfo = new AncControlInfo();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -289,7 +289,7 @@ public class ProtocolCommands {
         return ancControlInfo;
     }
 
-    public static byte[] buildTypedEmptyCommand(byte t) {
+    public static byte[] buildBoolWithReply(byte t) {
         return new byte[]{};
     }
 
@@ -322,11 +322,11 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadF() {
+    public static byte[] buildQueryAncModeAndLevel() {
         return new byte[]{};
     }
 
-    public static AncModeResult parseDeviceStatusResult(byte[] data) {
+    public static AncModeResult parseAncModeAndLevel(byte[] data) {
         AncModeResult ancModeResult = new AncModeResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -337,7 +337,7 @@ public class ProtocolCommands {
         return ancModeResult;
     }
 
-    public static ErrorCodeModel parseVolumeResult(byte[] data) {
+    public static ErrorCodeModel parseStatusCode(byte[] data) {
         ErrorCodeModel errorCodeModel = new ErrorCodeModel();
         errorCodeModel.setErrorCode(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -352,7 +352,7 @@ public class ProtocolCommands {
         return errorCodeModel;
     }
 
-    public static byte[] buildVolumeCommand(Byte v1, Byte v2) {
+    public static byte[] buildBytePairOption(Byte v1, Byte v2) {
         byte[] payload = new byte[]{0x2b, 0x20};
         if (v1 != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, v1});
@@ -373,18 +373,18 @@ public class ProtocolCommands {
                 return;
             case 127:
                 if (l == 4)
-                    r.setResultCode(ByteArrayUtils.bytesToInt(v[0], v[1], v[2], v[3]));
+                    r.setErrorCode(ByteArrayUtils.bytesToInt(v[0], v[1], v[2], v[3]));
                 return;
             default:
                 return;
         }
     }
 
-    public static byte[] emptyQueryPayloadG() {
+    public static byte[] buildQueryAncState() {
         return new byte[]{};
     }
 
-    public static AncStatus parseBoolSettingResult(byte[] data) {
+    public static AncStatus parseAncState(byte[] data) {
         AncStatus ancStatus = new AncStatus();
         ancStatus.setStatus(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -398,7 +398,7 @@ public class ProtocolCommands {
         return ancStatus;
     }
 
-    public static SpSwitchInfo parseChannelResult(byte[] data) {
+    public static SpSwitchInfo parsePickUpState(byte[] data) {
         SpSwitchInfo spSwitchInfo = new SpSwitchInfo();
         spSwitchInfo.setResult(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -412,7 +412,7 @@ public class ProtocolCommands {
         return spSwitchInfo;
     }
 
-    public static byte[] buildSingleByteCommand(Byte param) {
+    public static byte[] buildByteFlag(Byte param) {
         byte[] payload = new byte[]{};
         return ByteArrayUtils.concat(payload, new byte[]{1, 1, param});
     }
@@ -442,7 +442,7 @@ public class ProtocolCommands {
             default:
                 break;
             case 5:
-                if (l == 1) a.setFileFlag(v[0]);
+                if (l == 1) a.setFileType(v[0]);
                 break;
             case 6:
                 if (l == 1) a.setReqType(v[0] & 1);
@@ -450,7 +450,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadH() {
+    public static byte[] buildQueryByteValue() {
         return new byte[]{};
     }
 
@@ -472,7 +472,7 @@ public class ProtocolCommands {
         return integer;
     }
 
-    public static byte[] buildEmptyCommandForInt(int v) {
+    public static byte[] buildIntCommand(int v) {
         return new byte[]{};
     }
 
@@ -490,19 +490,19 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildLatencyQuery() {
+    public static byte[] buildQueryChannelPair() {
         return new byte[]{0x2b, 0x64};
 
     }
 
-    public static DeviceInfo2 parseIntelligentResult(byte[] data) {
+    public static DeviceInfo2 parseDeviceInfo(byte[] data) {
         DeviceInfo2 deviceInfo2 = new DeviceInfo2();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.parseDeviceInfo(deviceInfo2, length, value);
+                    deviceDataType.d(deviceInfo2, length, value);
                 }
 
             }
@@ -510,11 +510,11 @@ public class ProtocolCommands {
         return deviceInfo2;
     }
 
-    public static EarSideResult parseSettingLevelResult(byte[] data) {
+    public static EarSideResult parseSettingResult(byte[] data) {
         return parseLevelValueResult(data);
     }
 
-    public static byte[] buildTwoByteCommand(Byte left, Byte right) {
+    public static byte[] buildBytePairResult(Byte left, Byte right) {
         byte[] payload = new byte[]{0x2b, 0x1E};
         if (left != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
@@ -528,10 +528,10 @@ public class ProtocolCommands {
     private static void dispatchDeviceHandler(byte t, int l, byte[] v, AncModeResult a) {
         switch (t) {
             case 1:
-                if (l == 1) a.setAncMode(v[0] & 0xFF);
+                if (l == 1) a.setMode(v[0] & 0xFF);
                 break;
             case 2:
-                if (l == 1) a.setAncLevel(v[0] & 0xFF);
+                if (l == 1) a.setLevel(v[0] & 0xFF);
                 break;
             case 3:
                 if (l == 1) a.setAncSwitch(v[0] & 0xFF);
@@ -542,8 +542,8 @@ public class ProtocolCommands {
             case 5:
                 if (l == 2) {
                     a.setFirstValue(v[0] & 0xFF);
-                    a.setSecondValue(v[1] & 3);
-                    a.setThirdValue((v[1] & 60) >> 2);
+                    a.setNoiseLevel(v[1] & 3);
+                    a.setAwarenessLevel((v[1] & 60) >> 2);
                 }
                 break;
             default:
@@ -551,7 +551,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildOptionalQuery(boolean unused) {
+    public static byte[] buildQueryKeyFunctionTable(boolean unused) {
         byte[] payload = new byte[]{};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -572,7 +572,7 @@ public class ProtocolCommands {
         return deviceName;
     }
 
-    public static OtaSilentSwitch parseSmartGameResult(byte[] data) {
+    public static OtaSilentSwitch parseSetSilentUpgradeSwitch(byte[] data) {
         OtaSilentSwitch otaSilentSwitch = new OtaSilentSwitch();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -583,7 +583,7 @@ public class ProtocolCommands {
         return otaSilentSwitch;
     }
 
-    public static byte[] buildEmptyCommandJ(boolean unused) {
+    public static byte[] buildQueryModeFunctions(boolean unused) {
         return new byte[]{};
     }
 
@@ -617,7 +617,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildSelfCommand() {
+    public static byte[] buildQueryCheckedValue() {
 
         byte[] payload = new byte[]{};
         return ByteArrayUtils.concat(payload, new byte[]{});
@@ -642,12 +642,12 @@ public class ProtocolCommands {
         LogUtils.d(logTag, "Get Device Type Mode = " + result.getName());
     }
 
-    public static EarSideResult parseLevelResultK(byte[] data) {
+    public static EarSideResult parseBytePairResult(byte[] data) {
         return parseLevelValueResult(data);
 
     }
 
-    public static byte[] buildEmptyCommandK(boolean unused) {
+    public static byte[] buildQueryVolumeFunctions(boolean unused) {
         return new byte[]{};
     }
 
@@ -688,7 +688,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadL() {
+    public static byte[] buildQueryConnectValue() {
         return new byte[]{};
     }
 
@@ -703,7 +703,7 @@ public class ProtocolCommands {
         return settingItem;
     }
 
-    public static ResultEntity parseBoolStateResult(byte[] data) {
+    public static ResultEntity parseResultEntity(byte[] data) {
         ResultEntity res = new ResultEntity();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -722,7 +722,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildEmptyCommandL(boolean unused) {
+    public static byte[] buildQueryWearState(boolean unused) {
         return new byte[]{};
     }
 
@@ -743,7 +743,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildOptionalQueryM(boolean unused) {
+    public static byte[] buildRequestKeyFunctionTable(boolean unused) {
         byte[] payload = new byte[]{};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -751,7 +751,7 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static KeyFunctionTableA parseThreeByteResult(byte[] data) {
+    public static KeyFunctionTableA parseKeyFunctionTable(byte[] data) {
         KeyFunctionTableA res = new KeyFunctionTableA();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -765,7 +765,7 @@ public class ProtocolCommands {
 
     }
 
-    public static ModeValue parseByteResult(byte[] data) {
+    public static ModeValue parseFendaRo(byte[] data) {
         ModeValue val = new ModeValue();
         val.setMode(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -823,7 +823,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] emptyQueryPayloadN() {
+    public static byte[] buildQueryCountValue() {
         return new byte[]{};
     }
 
@@ -851,7 +851,7 @@ public class ProtocolCommands {
         return statusEntity;
     }
 
-    public static byte[] buildEmptyCommandN(boolean unused) {
+    public static byte[] buildRequestWearState(boolean unused) {
         return new byte[]{};
     }
 
@@ -861,26 +861,26 @@ public class ProtocolCommands {
                 length, Arrays.toString(value));
         if (type == (byte) 0x2B) {
             if (value[0] == (byte) 0x02) {
-                out.setSmartMode(value[2]);
+                out.setSceneId(value[2]);
             } else if (value[0] == (byte) 0x01) {
-                out.setSmartState(value[2]);
+                out.setIntelligentState(value[2]);
             } else if (value[0] == (byte) 0x03) {
-                out.setSmartLevel(value[2]);
+                out.setDynamicState(value[2]);
             } else {
                 LogUtils.d(logTag, "value[0] = " + value[0]);
             }
         } else if (type == (byte) 0x05) {
-            out.setSmartMode(value[0]);
+            out.setSceneId(value[0]);
         } else {
             LogUtils.d(logTag, "type = " + type);
         }
     }
 
-    public static byte[] emptyQueryPayloadO() {
+    public static byte[] buildQueryDeviceInfo() {
         return new byte[]{};
     }
 
-    public static HdCallSwitchInfo parseUnitResult(byte[] data) {
+    public static HdCallSwitchInfo parseHdCallState(byte[] data) {
         HdCallSwitchInfo res = new HdCallSwitchInfo();
         res.setResult(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -896,7 +896,7 @@ public class ProtocolCommands {
 
     }
 
-    public static ModeValue parseIntResult(byte[] data) {
+    public static ModeValue parseSetFendaRo(byte[] data) {
         ModeValue res = new ModeValue();
         res.setMode(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -913,7 +913,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildEmptyCommandO(byte unused) {
+    public static byte[] buildByteParam(byte unused) {
         return new byte[]{};
     }
 
@@ -944,7 +944,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadP() {
+    public static byte[] buildQueryDevicePromptLanguage() {
         return new byte[]{};
     }
 
@@ -961,7 +961,7 @@ public class ProtocolCommands {
 
     }
 
-    public static IntegerResult parseMultiStateResult(byte[] data) {
+    public static IntegerResult parseCheckedValue(byte[] data) {
         IntegerResult r = new IntegerResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -975,7 +975,7 @@ public class ProtocolCommands {
         return r;
     }
 
-    public static byte[] buildEmptyCommandP() {
+    public static byte[] buildQueryDeviceStatus() {
         return new byte[]{};
     }
 
@@ -1052,7 +1052,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] emptyQueryPayloadQ() {
+    public static byte[] buildQueryEqMode() {
         return new byte[]{};
     }
 
@@ -1070,11 +1070,11 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadR0() {
+    public static byte[] buildQueryErrorCode() {
         return new byte[]{};
     }
 
-    public static IntegerResult parseFindDeviceCapResult(byte[] data) {
+    public static IntegerResult parseConnectValue(byte[] data) {
         IntegerResult result = new IntegerResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
 
@@ -1106,7 +1106,7 @@ public class ProtocolCommands {
     private static void handleDualValue(byte type, int length, byte[] value, OtaSilentSwitch otaSilentSwitch) {
         if (type != 1) {
             if (type == 0x7F && length == 4) {
-                otaSilentSwitch.setResultCode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2],
+                otaSilentSwitch.setErrorCode(ByteArrayUtils.bytesToInt(value[0], value[1], value[2],
                         value[3]));
             }
         } else if (value.length == 1) {
@@ -1114,7 +1114,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadS0() {
+    public static byte[] buildQueryErrorState() {
         return new byte[]{};
     }
 
@@ -1155,11 +1155,11 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadT() {
+    public static byte[] buildQueryFeatureCount() {
         return new byte[]{};
     }
 
-    public static IntegerResult parseInnerConnStateResult(byte[] data) {
+    public static IntegerResult parseCountValue(byte[] data) {
         IntegerResult result = new IntegerResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -1202,7 +1202,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadU() {
+    public static byte[] buildQueryFeatureInfo() {
         return new byte[]{};
     }
 
@@ -1251,7 +1251,7 @@ public class ProtocolCommands {
         return new byte[]{};
     }
 
-    public static SpSwitchInfo parseSimpleByteResult(byte[] data) {
+    public static SpSwitchInfo parseByteFlag(byte[] data) {
         SpSwitchInfo spSwitchInfo2 = new SpSwitchInfo();
         spSwitchInfo2.setResult(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -1266,7 +1266,7 @@ public class ProtocolCommands {
         return spSwitchInfo2;
     }
 
-    public static IntegerResult parseSingleValueResult(byte[] data) {
+    public static IntegerResult parseFeatureCount(byte[] data) {
         IntegerResult integer = new IntegerResult();
         integer.setResult(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -1326,7 +1326,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] emptyQueryPayloadW() {
+    public static byte[] buildQueryFendaRo() {
         return new byte[]{};
     }
 
@@ -1336,10 +1336,10 @@ public class ProtocolCommands {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if (type == 0x01) {
-                    entity.setType(value[0] & 0xff);
+                    entity.setValue(value[0] & 0xff);
                 }
                 if (data.length > 4) {
-                    String name = ByteArrayUtils.bytesToText(Arrays.copyOfRange(data, 4,
+                    String name = ByteArrayUtils.bytesToString(Arrays.copyOfRange(data, 4,
                             data.length));
                     entity.setName(name);
                 }
@@ -1350,7 +1350,7 @@ public class ProtocolCommands {
         return entity;
     }
 
-    public static byte[] emptyQueryPayloadW2() {
+    public static byte[] buildQueryFitCheckVersion() {
         return new byte[]{};
     }
 
@@ -1372,7 +1372,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadX() {
+    public static byte[] buildQueryHdCallState() {
         return new byte[]{};
     }
 
@@ -1387,7 +1387,7 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] emptyQueryPayloadX2() {
+    public static byte[] buildQueryHdSwitch() {
         return new byte[]{};
     }
 
@@ -1396,7 +1396,7 @@ public class ProtocolCommands {
             if (type != 0x02) {
                 if (type != 0x03) {
                     if (type == 0x04 && length == 1) {
-                        out.setStatusFlag(value[0]);
+                        out.setFileType(value[0]);
                     }
                 } else if (length == 1) {
                     out.setProgressRatio(value[0]);
@@ -1411,7 +1411,7 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildAddressCommand(String data) {
+    public static byte[] buildLabel(String data) {
         return buildAddressPayload(data, 4);
     }
 
@@ -1426,7 +1426,7 @@ public class ProtocolCommands {
         return otaSilentSwitch;
     }
 
-    public static byte[] buildKnownPayload() {
+    public static byte[] buildQueryHeadsetStatus() {
         return new byte[]{0x2b, 0x51};
     }
 
@@ -1434,7 +1434,7 @@ public class ProtocolCommands {
         if (type != 0x01) {
             if (type != 0x02) {
                 if (type == 0x03 && length == 1) {
-                    out.setValidityFlag(value[0]);
+                    out.setFileType(value[0]);
                 }
             } else if (length == 1) {
                 out.setDeviceRestartTime(value[0] & 0xff);
@@ -1444,11 +1444,11 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildAddressCommandOptional(String data, boolean unused) {
+    public static byte[] buildStringFlag(String data, boolean unused) {
         return buildAddressPayload(data, unused ? 6 : 7);
     }
 
-    public static VolumeFunctionStrings parseListResult(byte[] data) {
+    public static VolumeFunctionStrings parseVolumeFunctions(byte[] data) {
         VolumeFunctionStrings result = new VolumeFunctionStrings();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -1459,7 +1459,7 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] emptyQueryPayloadZ() {
+    public static byte[] buildQueryIndexValue() {
         return new byte[]{};
     }
 
@@ -1500,15 +1500,15 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildAddressCommandType1(String data) {
+    public static byte[] buildNameValue(String data) {
         return buildAddressPayload(data, 1);
     }
 
-    public static ModeValue parseMinusOneResult(byte[] data) {
+    public static ModeValue parseSetSmartSolvoRia(byte[] data) {
         return parseMinusOneByteResult(data);
     }
 
-    public static byte[] emptyQueryPayloadA() {
+    public static byte[] buildQueryIntValue() {
         return new byte[]{};
     }
 
@@ -1522,18 +1522,18 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildMacCommand(String address) {
+    public static byte[] buildSetStringValue(String address) {
         byte[] payload1 = new byte[]{};
         String macAddress = address.replaceAll(":", "");
         byte[] bytes = ByteConvertUtil.hexStringToBytes(macAddress);
         return ByteArrayUtils.concat(payload1, bytes);
     }
 
-    public static ModeValue parseStatusByteResult(byte[] data) {
+    public static ModeValue parseSmartSolvoRia(byte[] data) {
         return parseMinusOneByteResult(data);
     }
 
-    public static byte[] emptyQueryPayloadB() {
+    public static byte[] buildQueryIntegerInfo() {
         return new byte[]{};
     }
 
@@ -1551,11 +1551,11 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] buildAddressCommandType2(String data) {
+    public static byte[] buildStringParam(String data) {
         return buildAddressPayload(data, 2);
     }
 
-    public static IntelligentAbilityResult parseTigerSwitchResult(byte[] data) {
+    public static IntelligentAbilityResult parseTigerSwitch(byte[] data) {
         IntelligentAbilityResult intelligentAbilityResult = new IntelligentAbilityResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
 
@@ -1564,13 +1564,13 @@ public class ProtocolCommands {
                 LogUtils.i(logTag,
                         "parseGetTigerSwitchResult type = %s length = %s value = %s", type, length,
                         Arrays.toString(value));
-                intelligentAbilityResult.setTigerSwitch(value[0]);
+                intelligentAbilityResult.setValue(value[0]);
             }
         });
         return intelligentAbilityResult;
     }
 
-    public static byte[] emptyQueryPayloadC() {
+    public static byte[] buildQueryIntegerResult() {
         return new byte[]{};
     }
 
@@ -1588,11 +1588,11 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildTypedEmptyCommand2(byte u) {
+    public static byte[] buildQueryRawData(byte u) {
         return new byte[]{};
     }
 
-    public static StateEntity parseBoolResult(byte[] data) {
+    public static StateEntity parseStatus(byte[] data) {
         StateEntity res = new StateEntity();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -1611,7 +1611,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] emptyQueryPayloadD() {
+    public static byte[] buildQueryIntelligentAbility() {
         return new byte[]{};
     }
 
@@ -1641,11 +1641,11 @@ public class ProtocolCommands {
         }
     }
 
-    public static byte[] emptyQueryPayloadE1() {
+    public static byte[] buildQueryIntelligentMode() {
         return new byte[]{};
     }
 
-    public static KeyFunctionTableB parseListStateAltResult(byte[] data) {
+    public static KeyFunctionTableB parseAmbientMode(byte[] data) {
         KeyFunctionTableB res = new KeyFunctionTableB();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -1657,7 +1657,7 @@ public class ProtocolCommands {
         return res;
     }
 
-    public static byte[] buildThreeBlockCommand(byte[] data1, byte[] data2, byte[] data3) {
+    public static byte[] buildResponseDeviceApplyData(byte[] data1, byte[] data2, byte[] data3) {
         byte[] payload = new byte[]{};
         payload = ByteArrayUtils.concat(payload, new byte[]{1, 0x04, data1[0], data1[1], data1[2]
                 , data1[3]});
@@ -1668,27 +1668,27 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] emptyQueryPayloadF0() {
+    public static byte[] buildQueryLevelValue() {
         return new byte[]{};
     }
 
-    public static byte[] buildIntEmptyCommand(int v) {
+    public static byte[] buildIntNoResult(int v) {
         return new byte[]{};
     }
 
-    public static ModeValue parseMinusOneByteResultB(byte[] data) {
+    public static ModeValue parseVoiceRec(byte[] data) {
         return parseMinusOneByteResult(data);
     }
 
-    public static byte[] buildFixedPayload() {
+    public static byte[] buildUpgradeParamNegotiation() {
         return new byte[]{0x09, 0x06};
     }
 
-    public static byte[] emptyQueryPayloadG0() {
+    public static byte[] buildQueryNoiseReductionMode() {
         return new byte[]{};
     }
 
-    public static byte[] buildRawCommand(byte[] payload) {
+    public static byte[] buildBytesCommand(byte[] payload) {
         byte[] payload1 = new byte[]{};
         return ByteArrayUtils.concat(payload1, payload);
     }
@@ -1707,19 +1707,19 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildTypedEmptyCommand3(byte u) {
+    public static byte[] buildQueryResultEntity(byte u) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadH0() {
+    public static byte[] buildQueryNumericValue() {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadH1() {
+    public static byte[] buildQueryPickUpState() {
         return new byte[]{};
     }
 
-    public static IntegerResult parseHeadsetInnerConnStartResult(byte[] data) {
+    public static IntegerResult parseIntValue(byte[] data) {
         IntegerResult result = new IntegerResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -1733,15 +1733,15 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] emptyQueryPayloadH3() {
+    public static byte[] buildQueryPlayMode() {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadI() {
+    public static byte[] buildQueryResultState() {
         return new byte[]{};
     }
 
-    public static byte[] buildAddressCommand5(String data) {
+    public static byte[] buildStringValue(String data) {
         return buildAddressPayload(data, 5);
     }
 
@@ -1764,7 +1764,7 @@ public class ProtocolCommands {
         return headsetSoundResult;
     }
 
-    public static byte[] buildPayloadCommand(byte[] data, int sp, int sn, boolean flag, int dataType) {
+    public static byte[] buildPacket(byte[] data, int sp, int sn, boolean flag, int dataType) {
         byte[] payload = new byte[]{0x09, 0x04};
         if (data == null || data.length == 0) {
             return payload;
@@ -1782,7 +1782,7 @@ public class ProtocolCommands {
         return combined;
     }
 
-    public static byte[] emptyQueryPayloadJ() {
+    public static byte[] buildQuerySilentUpgrade() {
         return new byte[]{};
     }
 
@@ -1809,11 +1809,11 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildEmptyCommandJ3(int p) {
+    public static byte[] buildIntOption(int p) {
         return new byte[]{};
     }
 
-    public static byte[] buildOptionalQueryK(boolean unused) {
+    public static byte[] buildSetFendaRo(boolean unused) {
         byte[] payload = new byte[]{};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -1821,7 +1821,7 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildAddressCommand3(String data) {
+    public static byte[] buildTextValue(String data) {
         return buildAddressPayload(data, 3);
     }
 
@@ -1846,11 +1846,11 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] buildTypedEmptyCommandK(byte u) {
+    public static byte[] buildSetAncState(byte u) {
         return new byte[]{};
     }
 
-    public static byte[] buildOptionalQueryL(boolean unused) {
+    public static byte[] buildSetSmartSolvoRia(boolean unused) {
         byte[] payload = new byte[]{};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -1864,7 +1864,7 @@ public class ProtocolCommands {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if ((type == 0x01) && (length == 1)) {
-                    ambientSoundResult.setValue(value[0] & 0xff);
+                    ambientSoundResult.setResult(value[0] & 0xff);
                 }
             }
         });
@@ -1884,11 +1884,11 @@ public class ProtocolCommands {
         return res;
     }
 
-    public static byte[] buildPairCommand(byte b1, byte b2) {
+    public static byte[] buildSetAncMode(byte b1, byte b2) {
         return new byte[]{0x2b, 0x04, 0x01, 0x02, b1, b2};
     }
 
-    public static byte[] emptyQueryPayloadM() {
+    public static byte[] buildQuerySmartSolvoRia() {
         return new byte[]{};
     }
 
@@ -1903,7 +1903,7 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static StringResult parseMacResult(byte[] data) {
+    public static StringResult parseEqMode(byte[] data) {
         StringResult stringResult = new StringResult();
         stringResult.setErrorCode(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -1918,7 +1918,7 @@ public class ProtocolCommands {
         return stringResult;
     }
 
-    public static byte[] buildPayloadWithOptional(byte[] payload, Byte extra) {
+    public static byte[] buildSetDeviceLanguage(byte[] payload, Byte extra) {
         byte[] result = new byte[]{};
         byte[] body = new byte[]{1, (byte) payload.length};
         body = ByteArrayUtils.concat(body, payload);
@@ -1929,11 +1929,11 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] emptyQueryPayloadN0() {
+    public static byte[] buildQuerySolvoRiaState() {
         return new byte[]{};
     }
 
-    public static IntegerResult parseOptionalByteResult(byte[] data) {
+    public static IntegerResult parseIntegerInfo(byte[] data) {
         IntegerResult integerResult = new IntegerResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -1963,7 +1963,7 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] buildTimeZoneCommand() {
+    public static byte[] buildSync() {
         long time = System.currentTimeMillis();
         byte[] timeBytes = ByteArrayUtils.intToBytes((int) (time / 1000));
         byte[] cmd = new byte[10];
@@ -1987,7 +1987,7 @@ public class ProtocolCommands {
         return ByteArrayUtils.concat(payload, cmd);
     }
 
-    public static byte[] emptyQueryPayloadO0() {
+    public static byte[] buildQueryStatus() {
         return new byte[]{};
     }
 
@@ -2024,7 +2024,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildTypedPayload(byte u, int r) {
+    public static byte[] buildSetModeWithLevel(byte u, int r) {
         byte[] result = new byte[]{};
         result = ByteArrayUtils.concat(result, new byte[]{1, 1, u});
         result = ByteArrayUtils.concat(result, new byte[]{});
@@ -2033,12 +2033,12 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] emptyQueryPayloadP0() {
+    public static byte[] buildQueryStatusCode() {
         return new byte[]{};
     }
 
-    public static ErrorCodeModel parseRecordResult(byte[] data) {
-        return parseCodeValueResult(data);
+    public static ErrorCodeModel parseCancelOtaUpgrade(byte[] data) {
+        return parseErrorCode(data);
     }
 
     public static OtaFileSizeNotify parseAncillaryResult(byte[] data) {
@@ -2054,7 +2054,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildPayloadP3(int v) {
+    public static byte[] buildIntValue(int v) {
         byte[] result = new byte[]{1, 31};
         if (v != -1) {
             result = ByteArrayUtils.concat(result, new byte[]{4, 1, (byte) v});
@@ -2062,7 +2062,7 @@ public class ProtocolCommands {
         return result;
     }
 
-    public static byte[] emptyQueryPayloadQ0() {
+    public static byte[] buildQuerySyvaRo() {
         return new byte[]{};
     }
 
@@ -2090,7 +2090,7 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildOptionalPairCommand(Byte mode, Byte quality) {
+    public static byte[] buildBytePairSilent(Byte mode, Byte quality) {
         byte[] payload = new byte[]{1, 31};
         if (mode != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, mode});
@@ -2101,11 +2101,11 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] emptyQueryPayloadR0Alt() {
+    public static byte[] buildQueryTigerSwitch() {
         return new byte[]{};
     }
 
-    public static IntegerResult parseRequestResult(byte[] data) {
+    public static IntegerResult parseIntegerResult(byte[] data) {
         IntegerResult integerResult = new IntegerResult();
         integerResult.setResult(-1);
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
@@ -2119,7 +2119,7 @@ public class ProtocolCommands {
         return integerResult;
     }
 
-    public static OtaParams parseTimingResult(byte[] data) {
+    public static OtaParams parseUpgradeParamNegotiation(byte[] data) {
         OtaParams params = new OtaParams();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -2130,11 +2130,11 @@ public class ProtocolCommands {
         return params;
     }
 
-    public static byte[] buildTypedEmptyCommandR(byte p) {
+    public static byte[] buildSetByteValue(byte p) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadS0Alt() {
+    public static byte[] buildQueryTypedValue() {
         return new byte[]{};
     }
 
@@ -2150,7 +2150,7 @@ public class ProtocolCommands {
         return applyData;
     }
 
-    public static VoicePackageVersion parseStringResult(byte[] data) {
+    public static VoicePackageVersion parseDevicePromptLanguage(byte[] data) {
         VoicePackageVersion voicePackageVersion = new VoicePackageVersion();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
 
@@ -2169,7 +2169,7 @@ public class ProtocolCommands {
         return voicePackageVersion;
     }
 
-    public static byte[] buildComplexCommand(byte r, byte p, byte[] secondary, byte[] primary, byte global) {
+    public static byte[] buildKeyedPayload(byte r, byte p, byte[] secondary, byte[] primary, byte global) {
         byte[] payload = new byte[]{0x2b, 0x49};
         payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, r});
         payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, p});
@@ -2185,7 +2185,7 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildOptionalQueryT(boolean unused) {
+    public static byte[] buildSetTigerSwitch(boolean unused) {
         byte[] payload = new byte[]{};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
@@ -2225,11 +2225,11 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildEmptyCommandT(int p) {
+    public static byte[] buildRallaTorSwitch(int p) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadU0() {
+    public static byte[] buildQueryVoiceRec() {
         return new byte[]{};
     }
 
@@ -2242,7 +2242,7 @@ public class ProtocolCommands {
                 transferInfo.setSequence(type);
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.encodeValue(transferInfo, length, value);
+                    deviceDataType.e(transferInfo, length, value);
                 }
             }
 
@@ -2256,7 +2256,7 @@ public class ProtocolCommands {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if ((type == (byte) 0x01) && (length == 2)) {
-                    res.setIndex(value[1] & 0xFF);
+                    res.setAncMode(value[1] & 0xFF);
                     int[] ad = new int[]{value[1] & 0xff, value[0] & 0xff};
                     res.setBands(ad);
                 }
@@ -2265,16 +2265,16 @@ public class ProtocolCommands {
         return res;
     }
 
-    public static byte[] buildEmptyCommandU(int p) {
+    public static byte[] buildSetIntSetting(int p) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadV0() {
+    public static byte[] buildQueryVoiceRecSupport() {
         return new byte[]{};
     }
 
     public static ErrorCodeModel parseBatteryResult(byte[] data) {
-        return parseCodeValueResult(data);
+        return parseErrorCode(data);
     }
 
     public static SpSwitchInfo parseSettingByteResult(byte[] data) {
@@ -2292,11 +2292,11 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildTypedEmptyCommandV(byte u) {
+    public static byte[] buildSetCheckedValue(byte u) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadW0() {
+    public static byte[] buildRefreshChannelPair() {
         return new byte[]{};
     }
 
@@ -2308,7 +2308,7 @@ public class ProtocolCommands {
             public void onField(byte type, int length, byte[] value) {
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.parseBondedResult(deviceState2, length, value);
+                    deviceDataType.c(deviceState2, length, value);
                 }
             }
 
@@ -2317,30 +2317,30 @@ public class ProtocolCommands {
         return deviceState2;
     }
 
-    public static AncModeResult parseChannelFlagResult(byte[] data) {
+    public static AncModeResult parseAncLevel(byte[] data) {
         AncModeResult ancModeResult = new AncModeResult();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if ((type == (byte) 0x02) && (length == 1)) {
-                    ancModeResult.setAncFlag(value[0] & 0xFF);
+                    ancModeResult.setLevel(value[0] & 0xFF);
                 }
             }
         });
         return ancModeResult;
     }
 
-    public static byte[] buildTwoBytePayload(int first, int second) {
+    public static byte[] buildTwoIntsResult(int first, int second) {
         byte[] payload = new byte[]{};
         byte[] extra = new byte[]{(byte) (first & 0xFF), (byte) (second & 0xFF)};
         return ByteArrayUtils.concat(payload, extra);
     }
 
-    public static byte[] buildEmptyCommandX(int p) {
+    public static byte[] buildSetSilentUpgradeSwitch(int p) {
         return new byte[]{};
     }
 
-    public static IntegerResult parseBondedResult(byte[] data) {
+    public static IntegerResult parseLevelValue(byte[] data) {
         return parseTypedByteResult(data, (byte) 1);
     }
 
@@ -2360,20 +2360,20 @@ public class ProtocolCommands {
         return ancStatus2;
     }
 
-    public static byte[] buildEmptyCommandX3(boolean unused) {
+    public static byte[] buildSetVoiceRec(boolean unused) {
         return new byte[]{};
     }
 
-    public static byte[] emptyQueryPayloadY() {
+    public static byte[] buildReset() {
         return new byte[]{};
     }
 
-    public static IntegerResult parseLeftRightResult(byte[] data) {
+    public static IntegerResult parseNumericValue(byte[] data) {
         return parseTypedByteResult(data, (byte) 1);
     }
 
-    public static ErrorCodeModel parseRawValueResult(byte[] data) {
-        return parseCodeValueResult(data);
+    public static ErrorCodeModel parseSetDeviceLanguage(byte[] data) {
+        return parseErrorCode(data);
     }
 
     public static byte[] buildFourByteCommand(byte mode, byte sound, Byte channelA, Byte channelB) {
@@ -2389,11 +2389,11 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] emptyQueryPayloadZ0() {
+    public static byte[] buildResponseOtaFileCheckResult() {
         return new byte[]{};
     }
 
-    public static SingleIntValue parseSettingsListResult(byte[] data) {
+    public static SingleIntValue parseFitCheck(byte[] data) {
         SingleIntValue res = new SingleIntValue();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
@@ -2407,11 +2407,11 @@ public class ProtocolCommands {
         return res;
     }
 
-    public static ErrorCodeModel parseCodeValueResult2(byte[] data) {
-        return parseCodeValueResult(data);
+    public static ErrorCodeModel parseSilentUpgrade(byte[] data) {
+        return parseErrorCode(data);
     }
 
-    public static byte[] buildOptionalIntCommand(int p) {
+    public static byte[] buildSetAncLevel(int p) {
         byte[] payload = new byte[]{0x2b, 0x16};
         if (p != -1) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x04, 0x01, (byte) p});

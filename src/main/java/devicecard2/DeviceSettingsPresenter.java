@@ -15,14 +15,13 @@ import app.card.CardView2;
 import app.card.SwitchView;
 import app.devicesettings.DeviceSettingsBridge;
 import app.mvp.base.BaseMvpPresenter;
-import app.thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothDeviceHelper;
 import com.huawei.audiodevicekit.devicemanager.bean.BaseCardBean;
 import com.huawei.audiodevicekit.devicemanager.bean.CardGroupBean;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.ConvertUtils2;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import devicecard.CardModel;
 import devicecard.CardPresenter;
 
 import java.util.ArrayList;
@@ -33,8 +32,8 @@ import java.util.Map;
 /**
  * 设备设置presenter
  */
-public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, CardModel>
-    implements CardView2, CardModel.CardViewHost {
+public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, devicecard.CardView2>
+    implements CardView2, devicecard.CardView2.CardViewHost {
     /**
      * The card model reaches this class both as its view (CardView2) and as its host
      * (CardViewHost). Model callbacks are posted to the UI thread before they touch the view.
@@ -77,7 +76,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, CardMo
     };
 
     @Override
-    public CardModel createModel(){
+    public devicecard.CardView2 createModel(){
         return new CardPresenter(this);
     }
 

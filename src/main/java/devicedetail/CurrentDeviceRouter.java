@@ -5,13 +5,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig2;
 import com.huawei.audiodevicekit.utils.RegionUtils;
 
 import devicemanager.config.ProductHelper;
-import navigation.Router2;
+import router.Router2;
 import storage.PreferenceStore;
 
 public class CurrentDeviceRouter implements CurrentDeviceRoute {
@@ -41,22 +41,22 @@ public class CurrentDeviceRouter implements CurrentDeviceRoute {
     @Override
     public void openSearchHelp(String deviceName, Context context) {
         String offeringCode = ProductHelper.getOfferingCode(getCurrentDeviceProductId());
-        j_2 routerBuilder = Router2.build("/help/activity/HotsQuestionsActivity")
-                .h("deviceName", deviceName)
-                .h("productId", getCurrentDeviceProductId())
-                .h("mac", getCurrentDeviceMac())
-                .h("channel", "10018")
-                .h("regionCode", ProductConfig2.getInstance().getRegion())
-                .h("languageCode", RegionUtils.getLanguageCode())
-                .h("offeringCode", offeringCode)
-                .f("size", 20)
-                .h("siteCode", RegionUtils.getSiteCode());
+        Request routerBuilder = Router2.build("/help/activity/HotsQuestionsActivity")
+                .putExtra("deviceName", deviceName)
+                .putExtra("productId", getCurrentDeviceProductId())
+                .putExtra("mac", getCurrentDeviceMac())
+                .putExtra("channel", "10018")
+                .putExtra("regionCode", ProductConfig2.getInstance().getRegion())
+                .putExtra("languageCode", RegionUtils.getLanguageCode())
+                .putExtra("offeringCode", offeringCode)
+                .putExtra("size", 20)
+                .putExtra("siteCode", RegionUtils.getSiteCode());
         // The show_search extra is added only outside restricted mode where search is supported;
         // otherwise it is left out.
         if (!RegionUtils.isRestrictedMode() && RegionUtils.isSearchSupported(context)) {
-            routerBuilder.i("show_search", true);
+            routerBuilder.putExtra("show_search", true);
         }
-        routerBuilder.n();
+        routerBuilder.start();
     }
 
     @Override

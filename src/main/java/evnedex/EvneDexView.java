@@ -1,6 +1,6 @@
 package evnedex;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Contract the touch-settings screen calls; EvneDexPresenter implements it and forwards each

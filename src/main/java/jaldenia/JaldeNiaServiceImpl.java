@@ -32,7 +32,7 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 
 import device.ability.DeviceAbilityManager;
 
-import router.Router;
+import router.Router2;
 
 import storage.PreferenceStore;
 
@@ -221,7 +221,7 @@ public class JaldeNiaServiceImpl implements JaldeNiaService {
     }
 
     private static void openPrivacyStatement() {
-        Router.build("/privacystatement/activity/PrivacyAgreementActivity").navigate();
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private static void clearRecordData() {

@@ -780,7 +780,7 @@ public class RecordCmdApi {
         HeadsetInBoxBean headsetInBoxBean = new HeadsetInBoxBean();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
-            public void onData(byte type, int length, byte[] data) {
+            public void onField(byte type, int length, byte[] data) {
                 if (length != 1) {
                     return;
                 }

@@ -48,7 +48,7 @@ import app.resource4.ImageLoader;
 
 import gesture.GestureInfo;
 
-import router.Router;
+import router.Router2;
 
 import devicemanager.config.ProductHelper;
 
@@ -460,7 +460,7 @@ public class TouchSettingUtils {
         }
         String mac = intent.getStringExtra("mac");
         String subModelId = intent.getStringExtra("subModelId");
-        Router.build(gestureGuideUrl)
+        Router2.build(gestureGuideUrl)
                 .putExtra("mac", mac)
                 .putExtra("productId", productId)
                 .putExtra("modelId", ProductHelper.getModelId(productId))

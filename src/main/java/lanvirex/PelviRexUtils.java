@@ -11,7 +11,7 @@ import devicemanager.config.ProductHelper;
 
 import resource.manager.AppResourceManager;
 
-import resource.download.ResourceDownloadListener;
+import contract.ResourceDownloadListener;
 
 public class PelviRexUtils {
 

@@ -2,7 +2,7 @@ package launch;
 
 import android.content.Intent;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 public interface LaunchView extends BaseView {
     /**

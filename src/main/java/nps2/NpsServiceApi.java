@@ -183,15 +183,15 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
         NpsQuestionHelper npsQuestionHelper = new NpsQuestionHelper(jsonQuestion);
         String questionsJson = npsQuestionHelper.toJson(npsQuestionHelper.getCurrentQuestions());
         Router2.build("/nps/activity/NpsActivity")
-            .h("questions", questionsJson)
-            .g("NpsDataManager", npsQuestionHelper)
-            .h("sn", deviceInfo.getDeviceSerial())
-            .h("firmware", deviceInfo.getDeviceSoftVersion())
-            .h("serverAddress", npsDataBean.getServerAddress())
-            .i("is_over_sea", isOverSea)
-            .h("model", this.model)
-            .f("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)
-            .n();
+            .putExtra("questions", questionsJson)
+            .putExtra("NpsDataManager", npsQuestionHelper)
+            .putExtra("sn", deviceInfo.getDeviceSerial())
+            .putExtra("firmware", deviceInfo.getDeviceSoftVersion())
+            .putExtra("serverAddress", npsDataBean.getServerAddress())
+            .putExtra("is_over_sea", isOverSea)
+            .putExtra("model", this.model)
+            .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)
+            .start();
     }
 
     @Override
@@ -253,9 +253,9 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
                 LogUtils.d(TAG, "oversea & nps_privacy_status equal false");
                 BiReportUtils.dotting("oper_key", "01119001");
                 Router2.build("/nps/activity/NpsWelcomeActivity")
-                        .h("sn", deviceInfo.getDeviceSerial())
-                        .h("firmware", deviceInfo.getDeviceSoftVersion())
-                        .n();
+                        .putExtra("sn", deviceInfo.getDeviceSerial())
+                        .putExtra("firmware", deviceInfo.getDeviceSoftVersion())
+                        .start();
                 return;
             }
         }

@@ -638,7 +638,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         byte[] appData = rcvResult.getAppData();
         ErrorCodeModel errorCodeModel = ProtocolCommands.parseBatteryResult(
                 appData);
-        LogUtils.e(TAG, "0907 appData = %s,errorCodeModel = %s", ByteArrayUtils.toHexString(appData),
+        LogUtils.e(TAG, "0907 appData = %s,errorCodeModel = %s", ByteArrayUtils.bytesToHex(appData),
                 errorCodeModel);
         if (otaCheckResult != null) {
             onCheckFailed(errorCodeModel.getErrorCode());

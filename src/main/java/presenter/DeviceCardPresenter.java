@@ -4,7 +4,7 @@ import app.devicelist.DeviceListBaseView;
 import app.mvp.base.BaseMvpPresenter;
 import app.pairing2.AutoConnectSetPresenter;
 import app.pairing2.AutoConnectSetRepository;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * DeviceCardPresenter 用于设置设备是否允许自动连接

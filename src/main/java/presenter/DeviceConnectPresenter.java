@@ -12,7 +12,7 @@ import app.pairing2.PdlDeviceConnRepository;
 import app.thread.ThreadUtils;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import java.util.concurrent.TimeUnit;
 

@@ -5,7 +5,7 @@ import app.mvp.base.BaseMvpPresenter;
 import app.pairing2.PdlDeviceCachePresenter;
 import app.pairing2.PdlDeviceCacheRepository;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -133,7 +133,7 @@ public class VersionUtils {
         } else {
             // Uses the raw MAC as the preference key, the same key that clearValue blanks.
             String oldStr = PreferenceStore.getInstance().getString(btMac, "");
-            VersionCheckResult2 versionCheckResult = (VersionCheckResult2) GsonUtils.jsonToType(oldStr, new types.GsonTypeToken<VersionCheckResult2>() {}.getType());
+            VersionCheckResult2 versionCheckResult = (VersionCheckResult2) GsonUtils.jsonToType(oldStr, new com.google.gson.reflect.TypeToken<VersionCheckResult2>() {}.getType());
             // A fresh record is started when nothing usable is stored.
             if (versionCheckResult == null) {
                 versionCheckResult = new VersionCheckResult2();

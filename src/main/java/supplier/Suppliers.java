@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.base.Preconditions;
+
 public final class Suppliers {
 
     /**
@@ -30,7 +32,7 @@ public final class Suppliers {
         private T value;
 
         NonSerializableMemoizer(Supplier2<T> delegate) {
-            this.delegate = Checks.checkNotNull(delegate);
+            this.delegate = Preconditions.checkNotNull(delegate);
         }
 
         private static Void throwIllegalState() {
@@ -54,7 +56,7 @@ public final class Suppliers {
                     }
                 }
             }
-            return Nulls.uncheckedCast(this.value);
+            return this.value;
         }
 
         @Override
@@ -79,7 +81,7 @@ public final class Suppliers {
         transient T value;
 
         SerializableMemoizer(Supplier2<T> delegate) {
-            this.delegate = Checks.checkNotNull(delegate);
+            this.delegate = Preconditions.checkNotNull(delegate);
         }
 
         @Override
@@ -95,7 +97,7 @@ public final class Suppliers {
                     }
                 }
             }
-            return Nulls.uncheckedCast(this.value);
+            return this.value;
         }
 
         @Override

@@ -121,10 +121,10 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
 
     private void startVersionCheckActivity(String productId, String mac, String subModelId) {
         Router2.build("/versioncheck/activity/VersionCheckActivity")
-            .h("mac", mac)
-            .h("productId", productId)
-            .h("subModelId", subModelId)
-            .n();
+            .putExtra("mac", mac)
+            .putExtra("productId", productId)
+            .putExtra("subModelId", subModelId)
+            .start();
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.activity.ActivityStackManager;
-import navigation.Router2;
+import router.Router2;
 import router.FentaViaHelper;
 import security.KeyUtils;
 import storage.PreferenceStore;
@@ -99,7 +99,7 @@ public class VersionCheckDialogUtils {
         // Matches when the route destination string ends with the top activity's simple class
         // name.
         if (!Router2.build("/audiodetailpage/activity/DeviceDetailActivity")
-            .getDestination()
+            .getUri()
             .toString()
             .endsWith(currentActivity.getClass().getSimpleName())) {
             LogUtils.e(TAG, "showImportantDialog Inappropriate page, no dialog box is displayed");

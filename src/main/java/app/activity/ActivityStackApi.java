@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.kitutils.plugin.Pluggable;
 
 import java.util.Stack;
 
-import ti.ActivityStackListener;
+import activitystack.ActivityStackListener;
 
 /**
  * Several defaults here are empty. Implementations must override addActivity, the whitelist and

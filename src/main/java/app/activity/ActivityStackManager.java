@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import ti.ActivityStackListener;
+import activitystack.ActivityStackListener;
 
 /**
  * Activity管理器
@@ -68,7 +68,7 @@ public class ActivityStackManager {
     }
 
     /**
-     * True means onActivityStackNotEmpty and false means onActivityStackEmpty, sent to every
+     * True means onStackCreated and false means onStackDestroyed, sent to every
      * registered listener.
      */
     private void notifyListeners(boolean stackIsExistActivity) {
@@ -94,9 +94,9 @@ public class ActivityStackManager {
             LogUtils.i("ActivityStackManager", "notifyAllActivityStackListener "
                 + "stackIsExistActivity = %s", stackIsExistActivity);
             if (stackIsExistActivity) {
-                activityStackListener.onActivityStackNotEmpty();
+                activityStackListener.onStackCreated();
             } else {
-                activityStackListener.onActivityStackEmpty();
+                activityStackListener.onStackDestroyed();
             }
         }
     }

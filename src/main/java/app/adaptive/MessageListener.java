@@ -1,6 +1,6 @@
 package app.adaptive;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract that receives a single text message.

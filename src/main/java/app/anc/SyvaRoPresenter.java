@@ -89,7 +89,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
     }
 
     private void onAncModeInfo(EqualizerState modeInfo) {
-        int[] ancMode2DInfo = modeInfo.getModeInfo();
+        int[] ancMode2DInfo = modeInfo.getSupportedItems();
         handleAncModeInfo(ancMode2DInfo);
     }
 
@@ -276,7 +276,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
     public void onAncInfoChanged(EqualizerState modeInfo) {
         // Under the old protocol, an update without a mode array is dropped before modePending or
         // the cached modes change.
-        if (supportOldProtocol && null != modeInfo && modeInfo.getModeInfo() == null) {
+        if (supportOldProtocol && null != modeInfo && modeInfo.getSupportedItems() == null) {
             return;
         }
         if (modeInfo == null) {
@@ -284,7 +284,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         }
         modePending = false;
         // Caches the mode array so that loadNoiseModes can show it later without a new query.
-        DeviceAbilityManager.getInstance().setSupportedItems(getCurrentDeviceMac(), modeInfo.getModeInfo());
+        DeviceAbilityManager.getInstance().setSupportedItems(getCurrentDeviceMac(), modeInfo.getSupportedItems());
         if (isActive()) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.callback3;
 
-import mvp.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * 空间音效View层接口

@@ -287,7 +287,7 @@ public class CalsaFenRepository implements MvpModel {
             byte serviceID = result.getServiceId();
             if (serviceID == 1) {
                 if (result.getCommandId() == 39) {
-                    BatteryPercent batteryPercent = ProtocolCommands.parseBatteryPercent(result.getData());
+                    BatteryPercent batteryPercent = ProtocolCommands.parseDeviceInfoResult(result.getData());
                     LogUtils.d(TAG, "Report battery: " + batteryPercent.toString());
                     this.deviceStore.onBatteryChanged(deviceMac, batteryPercent);
                     getDeviceMessage(deviceMac).setBattery(GsonUtils.objToJson(batteryPercent));
@@ -958,7 +958,7 @@ public class CalsaFenRepository implements MvpModel {
         }
         if (getDeviceMessage(deviceMac).getIsSupportNoise()) {
             if (getDeviceMessage(deviceMac).isSupportOldProtocol() && result.getCommandId() == 3) {
-                SystemFeatureManager fit = ProtocolCommands.parseSyvaRo(result.getData());
+                SystemFeatureManager fit = ProtocolCommands.parseSetNoiseMode(result.getData());
                 LogUtils.d(TAG, "Report noise: " + fit.getNoiseMode());
                 getDeviceMessage(deviceMac).setNoiseState(fit.getNoiseMode());
             } else if (result.getCommandId() == 42) {

@@ -2,7 +2,7 @@ package app.card;
 
 import android.content.Intent;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.devicemanager.bean.CardGroupBean;
 

@@ -23,6 +23,8 @@ import config.EndpointKey;
 import config.PackageName;
 import devicemanager.config.ProductHelper;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +57,8 @@ public class AlveRoApi {
         String url = baseUrl + File.separator + deviceId;
         Map<String, String> headerMap = RetrofitConfig.getInstance().getHeaders();
         getUploadApi().getDevInfo(url, headerMap)
-                .F(go.a_2.d())
-                .C(deviceData -> onDeviceInfoSuccess(callback, deviceData),
+                .subscribeOn(Schedulers.io())
+                .subscribe(deviceData -> onDeviceInfoSuccess(callback, deviceData),
                         throwable -> onDeviceInfoError(callback, throwable));
     }
 
@@ -83,8 +85,8 @@ public class AlveRoApi {
         Map<String, String> headerMap = RetrofitConfig.getInstance().getHeaders();
         String baseUrl = getBaseUrl();
         getUploadApi().getDeviceList(baseUrl, headerMap)
-                .F(go.a_2.d())
-                .C(deviceInfoFromClouds -> onDeviceListSuccess(callback, deviceInfoFromClouds),
+                .subscribeOn(Schedulers.io())
+                .subscribe(deviceInfoFromClouds -> onDeviceListSuccess(callback, deviceInfoFromClouds),
                         throwable -> onDeviceListError(callback, throwable));
     }
 
@@ -137,8 +139,8 @@ public class AlveRoApi {
         String url = baseUrl + "/device-register";
         Map<String, String> headerMap = RetrofitConfig.getInstance().getHeaders();
         getUploadApi().addDevice(url, headerMap, body)
-                .F(go.a_2.d())
-                .C(s -> onAddDeviceSuccess(callback, s),
+                .subscribeOn(Schedulers.io())
+                .subscribe(s -> onAddDeviceSuccess(callback, s),
                         throwable -> onAddDeviceError(callback, throwable));
     }
 
@@ -173,8 +175,8 @@ public class AlveRoApi {
         body.setHomeId("1212");
         getUploadApi()
                 .deleteDevice(url, headerMap, body)
-                .F(go.a_2.d())
-                .C(response -> onDeleteDeviceSuccess(callback, response),
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onDeleteDeviceSuccess(callback, response),
                         throwable -> onDeleteDeviceError(callback, throwable));
     }
 
@@ -209,8 +211,8 @@ public class AlveRoApi {
 
         getUploadApi()
                 .modifyDeviceName(url, headerMap, body)
-                .F(go.a_2.d())
-                .C(response -> onModifyNameSuccess(callback, response),
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onModifyNameSuccess(callback, response),
                         throwable -> onModifyNameError(callback, throwable));
     }
 

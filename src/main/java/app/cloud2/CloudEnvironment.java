@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.utils.JsonFileUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig2;
-import com.huawei.audiodevicekit.utils.VersionUtils;
+import com.huawei.audiodevicekit.utils.AppUtils;
 import devicemanager.config.ProductHelper;
 import environment.EnvironmentType;
 import app.whitelist.HeadsetWhitelist;
@@ -33,7 +33,7 @@ public abstract class CloudEnvironment {
     public static boolean isVersionNineSeries() {
         // Only the leading decimal digit counts, e.g. version code 90123 belongs to the nine
         // series.
-        return String.valueOf(VersionUtils.getVersionCode(ContextUtils.getContext())).startsWith("9");
+        return String.valueOf(AppUtils.getVersionCode(ContextUtils.getContext())).startsWith("9");
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class CloudEnvironment {
             return false;
         }
         // Takes the hundreds digit: 12345 / 100 = 123, and 123 % 10 = 3, so 12345 is series three.
-        return VersionUtils.getVersionCode(ContextUtils.getContext()) / 100 % 10 == 3;
+        return AppUtils.getVersionCode(ContextUtils.getContext()) / 100 % 10 == 3;
     }
 
     public abstract String getHostUrl();
@@ -76,7 +76,7 @@ public abstract class CloudEnvironment {
         }
         // An empty result for <name>.json is treated the same as no local config.
         return !TextUtils.isEmpty(
-                JsonFileUtils.readJson(context, resourceName + ".json"));
+                JsonFileUtils.readAssetFile(context, resourceName + ".json"));
 
     }
 

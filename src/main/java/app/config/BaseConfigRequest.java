@@ -135,7 +135,7 @@ public class BaseConfigRequest implements ConfigRequestInfo {
 
     @Override
     public String getUrl() {
-        String baseUrl = CloudResourceManager.getInstance().getDownloadPolicy().getBaseUrl();
+        String baseUrl = CloudResourceManager.getInstance().getDownloadPolicy().getResourceServerUrl();
         String target;
         // TEST builds query by TestParamId, and all others by ParamId. The param id is appended as
         // is.

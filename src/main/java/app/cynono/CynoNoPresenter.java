@@ -2,7 +2,7 @@ package app.cynono;
 
 import android.app.Activity;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.devicemanager.bean.EqGroupList;
 import com.huawei.audiodevicekit.fentavia.core.cynono.bean.EqModeBean;

@@ -4,7 +4,7 @@ import app.prilevo.PrileVoContract;
 import app.prilevo.PrileVoPresenter;
 import app.mvp.base.BaseMvpPresenter;
 import app.toggle.ToggleCallback;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * The type Device presenter.

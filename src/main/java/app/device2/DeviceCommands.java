@@ -59,7 +59,7 @@ public class DeviceCommands {
         EnabledFlags flags = new EnabledFlags();
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
-            public void onTlv(byte key, int type, byte[] value) {
+            public void onField(byte key, int type, byte[] value) {
                 // Non-type-1 entries and unknown keys leave the matching flag false.
                 if (type != 1) {
                     return;

@@ -2,7 +2,7 @@ package app.devicecard;
 
 import com.huawei.audiodevicekit.devicemanager.bean.CardBlockBean;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for a block of cards that can be shown or hidden.

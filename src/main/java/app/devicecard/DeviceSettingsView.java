@@ -2,7 +2,7 @@ package app.devicecard;
 
 import android.content.Context;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import app.plugin.PluginController;
 import devicedetail.DeviceInfo2;
 

@@ -3,7 +3,7 @@ package app.devicecard;
 import android.app.Activity;
 import android.content.Context;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for feedback that mirrors the host lifecycle callbacks.

@@ -66,10 +66,10 @@ public class AppJumpUtils {
             // an unknown tag with an empty name, gets the jumping-to wording.
             if (strings.get(1).equals(context.getResources().getString(R.string.hwmusic_app_name))
                     || strings.get(1).equals(context.getResources().getString(R.string.theme_app))) {
-                ToastUtils.showToast(String.format(context.getResources().getString(R.string.second_jump_app_tip),
+                ToastUtils.showShortToastText(String.format(context.getResources().getString(R.string.second_jump_app_tip),
                         strings.get(1)));
             } else {
-                ToastUtils.showToast(String.format(context.getResources().getString(R.string.jumping_to),
+                ToastUtils.showShortToastText(String.format(context.getResources().getString(R.string.jumping_to),
                         strings.get(1)));
             }
             // Without the dialog, the jump proceeds immediately after the toast.
@@ -87,7 +87,7 @@ public class AppJumpUtils {
         if (showDialog) {
             DialogUtils.showConfirmDialog(firstTag, context, toJumpStr, browserChoiceCallback);
         } else {
-            ToastUtils.showToast(toastStr);
+            ToastUtils.showShortToastText(toastStr);
             browserChoiceCallback.onConfirm();
         }
     }

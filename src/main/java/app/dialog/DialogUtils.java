@@ -16,10 +16,6 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.presetkit.R$color;
-import com.huawei.audiodevicekit.presetkit.R$dimen;
-import com.huawei.audiodevicekit.presetkit.R$string;
-import com.huawei.audiodevicekit.presetkit.R$style;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialogEx;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
@@ -47,13 +43,13 @@ public class DialogUtils {
      * attributes to the window.
      */
     private static void setBottomDialogStyle(Window window, Context context, WindowManager.LayoutParams layoutParams) {
-        DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
+        DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
         float density = metrics.density;
         int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
         int bottom = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom) / density);
-        layoutParams.width = metrics.widthPixels - DisplayUtils2.dipToPx(context, start * 2);
+        layoutParams.width = metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2);
         layoutParams.gravity = Gravity.BOTTOM;
-        int padding = DisplayUtils2.dipToPx(context, bottom);
+        int padding = DisplayUtils2.dpToPx(context, bottom);
         // The bottom margin is applied as padding at both the top and the bottom of the decor
         // view.
         window.getDecorView().setPadding(0, padding, 0, padding);
@@ -64,9 +60,9 @@ public class DialogUtils {
      * is a string resource id. The title is set only when it is non-empty.
      */
     private void showActionDialog(final Activity context, String title, String message, int openstr) {
-        int audioFunctionalBlueId = context.getResources().getColor(R$color.audio_functional_blue);
+        int audioFunctionalBlueId = context.getResources().getColor(R.color.audio_functional_blue);
         NewCustomDialog.BaseBuilder builder = new NewCustomDialog.TextBuilder(context).setCancelable(false).
-                setMessage(message).addButton(context.getString(R$string.base_cancel),
+                setMessage(message).addButton(context.getString(R.string.base_cancel),
                 audioFunctionalBlueId, DialogUtils::dismissDialog).addButton(context.getString(openstr),
                 audioFunctionalBlueId, (dialog, which) ->
                         openBluetoothSettings(context, dialog, which));
@@ -85,11 +81,11 @@ public class DialogUtils {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setStyle(CustomDialog.DialogStyle.NORMAL);
         builder.setCancelable(false);
-        builder.setTitle(context.getResources().getString(R$string.base_prompt));
+        builder.setTitle(context.getResources().getString(R.string.base_prompt));
         builder.setMessage(str);
-        builder.setPositiveButton(context.getResources().getString(R$string.button_ok),
+        builder.setPositiveButton(context.getResources().getString(R.string.button_ok),
                 (dialog, which) -> onConfirmClick(key, browserChoiceCallback, dialog, which))
-                .setNegativeButton(context.getResources().getString(R$string.button_cancle),
+                .setNegativeButton(context.getResources().getString(R.string.button_cancle),
                         (dialog, which) -> onCancelClick(browserChoiceCallback, dialog, which));
         final CustomDialog mFirstUseDialog = builder.build();
         // Overlay devices and overlay mode need the application-overlay window type for the dialog
@@ -163,11 +159,11 @@ public class DialogUtils {
         }
         // Large screens and tablets get a fixed 448 dp centred dialog; other screens get a
         // full-width dialog at the bottom.
-        if (DisplayUtils2.isLargeScreen(mContext) || DisplayUtils2.isTablet(mContext)) {
-            layoutParams.width = DisplayUtils2.dipToPx(mContext, 448.0F);
+        if (DisplayUtils2.isLargeScreenNonPad(mContext) || DisplayUtils2.isTablet(mContext)) {
+            layoutParams.width = DisplayUtils2.dpToPx(mContext, 448.0F);
             layoutParams.gravity = Gravity.CENTER;
         } else {
-            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
+            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
             layoutParams.width = metrics.widthPixels;
             layoutParams.gravity = Gravity.BOTTOM;
         }
@@ -209,19 +205,19 @@ public class DialogUtils {
         if (oldParams != null) {
             oldParams.copyFrom(layoutParams);
         }
-        if (DisplayUtils2.isLandscape(context) || DisplayUtils2.isWideScreen(context) || DisplayUtils2.isTablet(context)) {
+        if (DisplayUtils2.isLandscape(context) || DisplayUtils2.isLargeScreenNonPad(context) || DisplayUtils2.isTablet(context)) {
             // A multi-window activity gets the bottom style even in landscape or on wide screens.
-            if (context instanceof Activity && DisplayUtils2.isInMultiWindow((Activity) context)) {
+            if (context instanceof Activity && DisplayUtils2.isInMultiWindowMode((Activity) context)) {
                 LogUtils.i("DialogUtils", "is isInMultiWindow");
                 setBottomDialogStyle(window, context, layoutParams);
             } else {
                 LogUtils.i("DialogUtils", "is landscape");
-                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
+                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
                 float density = metrics.density;
                 int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
                 // The width is the screen minus both side margins, capped at 448 dp. For example,
                 // at 2400 px wide, density 3.0 and 16 dp margins: min(2400 - 96, 1344) = 1344 px.
-                layoutParams.width = Math.min(metrics.widthPixels - DisplayUtils2.dipToPx(context, start * 2), DisplayUtils2.dipToPx(context, 448.0F));
+                layoutParams.width = Math.min(metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2), DisplayUtils2.dpToPx(context, 448.0F));
                 layoutParams.gravity = Gravity.CENTER;
             }
         } else {
@@ -243,7 +239,7 @@ public class DialogUtils {
         }
         // The theme is set before any of the early returns that follow, so it always applies to a
         // non-null activity.
-        activity.setTheme(R$style.transparent_Theme_copy);
+        activity.setTheme(R.style.transparent_Theme_copy);
 
         Window window = activity.getWindow();
         if (window == null) {
@@ -258,7 +254,7 @@ public class DialogUtils {
 
         final View view = new View(activity);
         view.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(),
-                R$color.accessory_common_emui_background_color));
+                R.color.accessory_common_emui_background_color));
         // A failed addView is only logged, leaving the activity without the background.
         try {
             contentView.addView(view);
@@ -272,14 +268,14 @@ public class DialogUtils {
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(appName)) {
             return;
         }
-        String content = context.getResources().getString(R$string.short_audio_fmunstall_content, StringUtils.quotationMarkString(appName));
-        new NewCustomDialog.TextBuilder(context).setMessage(content).addButton(context.getResources().getString(R$string.short_audio_delay),
-                context.getResources().getColor(R$color.audiodevicekit_accent),
+        String content = context.getResources().getString(R.string.short_audio_fmunstall_content, StringUtils.quotationMarkString(appName));
+        new NewCustomDialog.TextBuilder(context).setMessage(content).addButton(context.getResources().getString(R.string.short_audio_delay),
+                context.getResources().getColor(R.color.audiodevicekit_accent),
                 (dialog, which) -> onDelayClick(uninstallCallback, dialog, which))
-                .addHighlightButton(context.getResources().getString(R$string.short_audio_install),
+                .addHighlightButton(context.getResources().getString(R.string.short_audio_install),
                         true,
                         (dialog, which) -> openAppDetailClick(uninstallCallback, packageName, context, dialog, which))
-                .setTitle(context.getResources().getString(R$string.short_audio_unstall)).build().show();
+                .setTitle(context.getResources().getString(R.string.short_audio_unstall)).build().show();
     }
 
     /**
@@ -303,13 +299,13 @@ public class DialogUtils {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attrParams = window.getAttributes();
-                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
+                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
                 float density = metrics.density;
-                int start = (int) (context.getResources().getDimensionPixelSize(R$dimen.emui_dimens_dialog_start) / density);
-                int top = (int) (context.getResources().getDimensionPixelSize(R$dimen.emui_dimens_dialog_bottom) / density);
-                attrParams.width = metrics.widthPixels - DisplayUtils2.dipToPx(context, start * 2);
+                int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
+                int top = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom) / density);
+                attrParams.width = metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2);
                 attrParams.gravity = Gravity.TOP;
-                attrParams.y = DisplayUtils2.dipToPx(context, top);
+                attrParams.y = DisplayUtils2.dpToPx(context, top);
                 dialog.show();
             }
         }
@@ -327,7 +323,7 @@ public class DialogUtils {
     public void showBluetoothWarning(Activity activity) {
         // A null activity, or one without resources, shows nothing. This dialog has no title.
         if (activity != null && activity.getResources() != null) {
-            this.showActionDialog(activity, null, activity.getString(R$string.open_bluetooth_warn, AppUtils.getAppName(activity)), R$string.opennow);
+            this.showActionDialog(activity, null, activity.getString(R.string.open_bluetooth_warn, AppUtils.getAppName(activity)), R.string.opennow);
         }
     }
 

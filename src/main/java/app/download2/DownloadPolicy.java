@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import app.cloud2.CloudEnvironment;
 
-import cloudconfig.EnvironmentType;
-import cloudconfig.NetworkPolicy;
+import environment.EnvironmentType;
+import common.NetworkPolicy;
 
-import clouddownload.DownloadStrategy;
+import contract.DeviceSupportHelper;
 
-public class DownloadPolicy implements DownloadStrategy {
+public class DownloadPolicy implements DeviceSupportHelper {
     private final CloudEnvironment cloudEnvironment;
 
     public DownloadPolicy(CloudEnvironment cloudEnvironment) {
@@ -23,7 +23,7 @@ public class DownloadPolicy implements DownloadStrategy {
     }
 
     @Override
-    public boolean isAllowed(String feature) {
+    public boolean isModelSupported(String feature) {
         // these two feature ids are always allowed
         if (TextUtils.equals(feature, "00000A") || TextUtils.equals(feature, "000INK")) {
             return true;

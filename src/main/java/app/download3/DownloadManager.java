@@ -16,7 +16,7 @@ import app.download.dialog.DownloadDialogManager;
 import app.cynono.contract.EqContract;
 import router.FentaViaHelper;
 import ui.dialog.AudioDialogView;
-import update.ui.DialogClickListener;
+import app.prompt.DialogClickListener;
 import update.ui.DownloadState;
 
 /**

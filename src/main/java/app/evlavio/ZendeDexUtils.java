@@ -17,7 +17,7 @@ import java.io.File;
 
 import resource.manager.AppResourceManager;
 
-import download.ResourceDownloadListener;
+import contract.ResourceDownloadListener;
 
 /**
  * 空间音效工具类

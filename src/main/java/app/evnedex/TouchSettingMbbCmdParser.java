@@ -26,7 +26,7 @@ public class TouchSettingMbbCmdParser {
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
 
             @Override
-            public void onTlv(byte tag, int dataLens, byte[] value) {
+            public void onField(byte tag, int dataLens, byte[] value) {
                 // Only a one-byte value is accepted. It is read unsigned, in the range 0 to 255.
                 if (tag == 0x04 && dataLens == 0x01 && value.length > 0) {
                     result[0].setResult(value[0] & 0xFF);
@@ -41,7 +41,7 @@ public class TouchSettingMbbCmdParser {
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
 
             @Override
-            public void onTlv(byte tag, int dataLens, byte[] value) {
+            public void onField(byte tag, int dataLens, byte[] value) {
                 applyDoubleClick(resultValue[0], tag, dataLens, value);
             }
         });
@@ -97,7 +97,7 @@ public class TouchSettingMbbCmdParser {
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
 
             @Override
-            public void onTlv(byte tag, int dataLens, byte[] value) {
+            public void onField(byte tag, int dataLens, byte[] value) {
                 applyLongClick(resultValue[0], tag, dataLens, value);
             }
         });
@@ -142,7 +142,7 @@ public class TouchSettingMbbCmdParser {
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
 
             @Override
-            public void onTlv(byte tag, int dataLens, byte[] value) {
+            public void onField(byte tag, int dataLens, byte[] value) {
                 applyMultipleClick(resultValue[0], tag, dataLens, value);
             }
         });
@@ -180,7 +180,7 @@ public class TouchSettingMbbCmdParser {
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
 
             @Override
-            public void onTlv(byte tag, int dataLens, byte[] value) {
+            public void onField(byte tag, int dataLens, byte[] value) {
                 applySlide(resultValue[0], tag, dataLens, value);
             }
         });

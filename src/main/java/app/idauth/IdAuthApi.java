@@ -609,7 +609,7 @@ public class IdAuthApi {
                 public void onSuccess(byte[] result) {
                     byte[] challenge = authClient.parseChallengeResult(result).getChallenge();
                     LogUtils.i(TAG, "getChallenge onSuccess challenge:%s",
-                        StringUtils.anonymize(ByteArrayUtils.byteArrayToHex(challenge)));
+                        StringUtils.anonymize(ByteArrayUtils.bytesToHex(challenge)));
                     executor.execute(() -> sendAuthMsg(mac, challenge));
                 }
 
@@ -693,7 +693,7 @@ public class IdAuthApi {
     private byte[] generateEncryptedAuthKey(String mac, PublicKey publicKey) {
         byte[] authKey = Base64.encode(SecureRandomUtils.randomBytes(16))
             .getBytes();
-        LogUtils.i(TAG, "genAuthKey authKey = %s", StringUtils.anonymize(ByteArrayUtils.byteArrayToHex(authKey)));
+        LogUtils.i(TAG, "genAuthKey authKey = %s", StringUtils.anonymize(ByteArrayUtils.bytesToHex(authKey)));
         // The key is stored in the entity before encryption, so it is kept in memory even if RSA
         // encryption then yields an empty result.
         AuthEntity authEntity = authEntities.get(mac);
@@ -759,7 +759,7 @@ public class IdAuthApi {
         // Stored form: hex of the 24 key bytes, which is 48 characters, then passed through
         // AddressConverter.encode. getAuthKey reverses this with decode and then hex-to-bytes, so
         // both sides must change together.
-        String authKeyMb = AddressConverter.encode(ByteArrayUtils.byteArrayToHex(authEntity.getAuthKey()));
+        String authKeyMb = AddressConverter.encode(ByteArrayUtils.bytesToHex(authEntity.getAuthKey()));
         DBDataHelper.getAuthInfoDaoManager().insert(mac, authKeyMb);
     }
 
@@ -818,7 +818,7 @@ public class IdAuthApi {
             if (authEntity == null) {
                 authEntity = new AuthEntity();
             }
-            String msgKeyString = ByteArrayUtils.byteArrayToHex(msgKey);
+            String msgKeyString = ByteArrayUtils.bytesToHex(msgKey);
             authEntity.setMsgKey(msgKeyString);
             authEntities.put(mac, authEntity);
             // callback
@@ -847,7 +847,7 @@ public class IdAuthApi {
             return;
         }
         byte[] authMsg = HmacSha256Util.calculate(challenge, authKey);
-        LogUtils.i(TAG, "setAuthMsg authMsg = %s", StringUtils.anonymize(ByteArrayUtils.byteArrayToHex(authMsg)));
+        LogUtils.i(TAG, "setAuthMsg authMsg = %s", StringUtils.anonymize(ByteArrayUtils.bytesToHex(authMsg)));
         authClient.setAuthMsg(mac, authId, authMsg, new IResultListener() {
             @Override
             public void onSuccess(byte[] result) {
@@ -888,7 +888,7 @@ public class IdAuthApi {
         } else {
             LogUtils.i(TAG, "getAuthKey from memory");
         }
-        LogUtils.i(TAG, "getAuthKey authKey = %s", StringUtils.anonymize(ByteArrayUtils.byteArrayToHex(authKeyResult)));
+        LogUtils.i(TAG, "getAuthKey authKey = %s", StringUtils.anonymize(ByteArrayUtils.bytesToHex(authKeyResult)));
         return authKeyResult;
     }
 

@@ -49,7 +49,7 @@ public class CalreVelParser {
      * @param calreVelBean
      */
     private static void parseTypeOneFrame(byte[] value, CalreVelBean calreVelBean) {
-        ByteArrayUtils.forEachField(value, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(value, 2, (type, length, payloadValue) -> {
             applyTypeOneFields(calreVelBean, type, length, payloadValue);
         });
     }
@@ -61,7 +61,7 @@ public class CalreVelParser {
      * @param calreVelBean
      */
     private static void parseTypeFiveFrame(byte[] value, CalreVelBean calreVelBean) {
-        ByteArrayUtils.forEachField(value, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(value, 2, (type, length, payloadValue) -> {
 
             applyTypeFiveFields(calreVelBean, type, length, payloadValue);
         });
@@ -77,7 +77,7 @@ public class CalreVelParser {
     }
 
     private static void parseTypeSevenFrame(byte[] value, CalreVelBean calreVelBean) {
-        ByteArrayUtils.forEachField(value, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(value, 2, (type, length, payloadValue) -> {
             applySevenFields(calreVelBean, type, length, payloadValue);
         });
     }
@@ -319,7 +319,7 @@ public class CalreVelParser {
      * @param calreVelBean
      */
     private static void parseTypeTwoFrame(byte[] value, CalreVelBean calreVelBean) {
-        ByteArrayUtils.forEachField(value, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(value, 2, (type, length, payloadValue) -> {
 
             applyPacketSize(calreVelBean, type, length, payloadValue);
         });
@@ -504,7 +504,7 @@ public class CalreVelParser {
      */
     public static CalreVelBean parseRawFrame(byte[] bytes) {
         CalreVelBean calreVelBean = new CalreVelBean();
-        ByteArrayUtils.forEachField(bytes, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(bytes, 2, (type, length, payloadValue) -> {
             dispatchTypeOneToFive(calreVelBean, type, length, payloadValue);
         });
         return calreVelBean;
@@ -517,7 +517,7 @@ public class CalreVelParser {
      * @param calreVelBean
      */
     private static void parseTypeThreeFrame(byte[] value, CalreVelBean calreVelBean) {
-        ByteArrayUtils.forEachField(value, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(value, 2, (type, length, payloadValue) -> {
             applyTypeTwoFields(calreVelBean, type, length, payloadValue);
         });
     }

@@ -44,7 +44,7 @@ public class DeviceStatusParser {
 
     public static ChargingBean parseChargingBean(byte[] appData) {
         ChargingBean chargingBean = new ChargingBean();
-        ByteArrayUtils.forEachField(appData, 2, (type, length, payloadValue) -> {
+        ByteArrayUtils.parseTlv(appData, 2, (type, length, payloadValue) -> {
 
             applyChargingFields( chargingBean,  type,  length,  payloadValue);
         });
@@ -59,7 +59,7 @@ public class DeviceStatusParser {
      */
     public static HeadSetInBoxBean parseHeadSetInBox(byte[] appData) {
         HeadSetInBoxBean headSetInBoxBean = new HeadSetInBoxBean();
-        ByteArrayUtils.forEachField(appData, 2, new EndCallbackAdapter() {
+        ByteArrayUtils.parseTlv(appData, 2, new EndCallbackAdapter() {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if (length != 1) {

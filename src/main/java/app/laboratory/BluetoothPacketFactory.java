@@ -29,7 +29,7 @@ public class BluetoothPacketFactory {
         // TLV entries are read from offset 2, which skips the two leading bytes of the frame.
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
             @Override
-            public void onData(byte dataType, int dataLen, byte[] data) {
+            public void onField(byte dataType, int dataLen, byte[] data) {
                 // Types 0x03 and 0x06 both write the same result field, so if both are present the
                 // later entry wins. Masking with 0xFF gives 0..255 instead of a negative byte.
                 if (dataType == 0x03 && dataLen == 0x01 && data.length > 0) {
@@ -58,7 +58,7 @@ public class BluetoothPacketFactory {
         // byte, and type 0x08 keeps the whole value array.
         ByteArrayUtils.parseTlv(packet, 2, new EndCallbackAdapter() {
             @Override
-            public void onData(byte dataType, int dataLen, byte[] data) {
+            public void onField(byte dataType, int dataLen, byte[] data) {
                 // 左耳
                 if (dataType == 0x01 && data.length > 0) {
                     response.setLeft(data[0] & 0xFF);

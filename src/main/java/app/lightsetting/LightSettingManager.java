@@ -27,7 +27,7 @@ public class LightSettingManager {
      */
     private LightSettingConfigBean parseLightSettingConfig(byte[] data) {
         LightSettingConfigBean lightSettingConfigBean = new LightSettingConfigBean();
-        ByteArrayUtils.forEachField(data, 2, new EndCallbackAdapter() {
+        ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
             @Override
             public void onField(byte type, int len, byte[] value) {
                 if (type == 1 && len == 4) {

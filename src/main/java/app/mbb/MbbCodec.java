@@ -70,15 +70,15 @@ public class MbbCodec {
         EqualizerState equalizerState = new EqualizerState();
         int[] bands = new int[3];
         ByteArrayUtils
-                .parseFrames(value, 2,
+                .parseTlv(value, 2,
                         new EndCallbackAdapter() {
                             @Override
-                            public void onFrame(byte cmdId, int len, byte[] tlv) {
+                            public void onField(byte cmdId, int len, byte[] tlv) {
                                 // A type 1 frame of length 2 carries the preset in its second
                                 // byte, which also fills bands[0]. Its first byte goes to
                                 // bands[1].
                                 if (cmdId == 0x01 && len == 0x02) {
-                                    equalizerState.setPreset(tlv[1] & 0xFF);
+                                    equalizerState.setAncMode(tlv[1] & 0xFF);
                                     bands[0] = tlv[1] & 0xFF;
                                     bands[1] = tlv[0] & 0xFF;
                                     equalizerState.setBands(bands);
@@ -107,10 +107,10 @@ public class MbbCodec {
         LogUtils.e("MbbUtil", "parseSoundDetetionState ->%s",
                 String.valueOf(ByteConvertUtil.bytesToHexString(value)));
         ByteArrayUtils
-                .parseFrames(value, 2,
+                .parseTlv(value, 2,
                         new EndCallbackAdapter() {
                             @Override
-                            public void onFrame(byte cmdId, int len, byte[] tlv) {
+                            public void onField(byte cmdId, int len, byte[] tlv) {
                                 applyResponse(cmdId, len, tlv, info);
                             }
                         });

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.huawei.audiodevicekit.minedex.bean.GuidanceBean;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * GuidancePresenterView

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.libresource.bean.AnimContent;
+import com.huawei.libresource.bean.AnimContent;
 import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
 import com.huawei.audiodevicekit.libresource.bean.StageContent;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 import resource.manager.AppResourceManager;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class NearbyBeanManager {
                     originResPath = originResPath.substring(2);
                 }
             }
-            return DisplayUtils.isDarkMode(ContextUtils.getContext())
+            return DisplayUtils2.isDarkMode(ContextUtils.getContext())
                     && FileUtils.isVideo(originResPath)
                     && (!nearbyBean.isTransparent() || index == 9)
                     && originResPath.split("\\.").length == 2

@@ -14,7 +14,7 @@ public class ZallavioResultParser {
         final CountValue countValue = new CountValue();
         ProtocolBigDataResult.parseTlv(rawData, 2, new EndCallbackAdapter() {
             @Override
-            public void onTLVData(byte type, int length, byte[] data) {
+            public void onField(byte type, int length, byte[] data) {
                 if (type == 1 && length == 1) {
                     countValue.setCount(data[0]);
                 } else {

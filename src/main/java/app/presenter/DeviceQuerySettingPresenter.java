@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import app.bluetooth.repository.BtMainStatus;
 import app.bluetooth.repository.BtMainStatusRepository;

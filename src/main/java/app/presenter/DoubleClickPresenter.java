@@ -8,7 +8,7 @@ import minedex.MineDexManager;
 import app.mvp.base.BaseMvpPresenter;
 import app.bluetooth.repository.DoubleClickRepository;
 import app.bluetooth.repository.DoubleClickView;
-import view.BaseView;
+import app.mvp.base.BaseView;
 import wearing.WearingStep;
 
 /**

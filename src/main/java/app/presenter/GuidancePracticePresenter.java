@@ -25,7 +25,7 @@ import app.mvp.base.BaseMvpPresenter;
 import app.util.ThreadUtils;
 import app.minedex.PracticeView;
 import device.ability.DeviceAbilityManager;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import wearing.WearingStep;
 
 import java.util.ArrayList;
@@ -549,14 +549,14 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
             LogUtils.e(TAG_GUIDANCE, "not wearing !!!");
             return;
         }
-        LogUtils.i(TAG_GUIDANCE, "getANCSuccess %s", equalizerState.getMode());
+        LogUtils.i(TAG_GUIDANCE, "getANCSuccess %s", equalizerState.getAncMode());
         if (isOperationBlocked("getANCSuccess") || currentFunction == null) {
             return;
         }
         resetTimeout(DELAY_TIME);
 
         // Advances 2 when the function is marked diff-ANC and the mode is 1, otherwise 1.
-        int steps = currentFunction.isDiffAncMode() && equalizerState.getMode() == 1 ? 2 : 1;
+        int steps = currentFunction.isDiffAncMode() && equalizerState.getAncMode() == 1 ? 2 : 1;
         if (!wearStateChanged && TextUtils.equals(currentType, "controlNoiseReductionFirst")) {
             handler.postDelayed(() -> onSyvaRoResult(steps), APP_OPERATE_DELAY_TIME);
         } else if (!wearStateChanged && TextUtils.equals(currentType, "controlNoiseReductionSecond")) {

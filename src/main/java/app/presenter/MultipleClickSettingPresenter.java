@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.minedex.bean.GuidanceBean;
 import com.huawei.audiodevicekit.minedex.bean.MultipleClickFunction;

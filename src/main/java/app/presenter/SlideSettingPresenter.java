@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeFunctionStrings;
 import com.huawei.audiodevicekit.utils.LogUtils;

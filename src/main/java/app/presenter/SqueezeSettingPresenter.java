@@ -9,7 +9,7 @@ import app.mvp.base.BaseMvpPresenter;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsB;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import wearing.WearingStep;
 

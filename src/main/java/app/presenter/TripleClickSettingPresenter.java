@@ -9,7 +9,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableB;
 import com.huawei.audiodevicekit.minedex.bean.GuidanceBean;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import wearing.WearingStep;
 

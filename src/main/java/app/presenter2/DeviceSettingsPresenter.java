@@ -5,7 +5,7 @@ import app.mvp.base.BaseMvpPresenter;
 import app.repository.HeadsetPickupRepository;
 import app.repository.HeadsetPickupRepositoryImpl;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import threading.ThreadUtils;
 

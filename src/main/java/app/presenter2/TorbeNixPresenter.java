@@ -20,7 +20,7 @@ import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 
 import devicemanager.config.DeviceConfigLoader;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import threading.ThreadUtils;
 

@@ -56,7 +56,7 @@ import upgrade.UpgradeController;
 
 import update.base.StateListener;
 
-import route.PageRouter;
+import router.Router2;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -261,7 +261,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         // accessory manager gives the FAQ page.
         if (!isSupportFeedback && !(ProductConfig.getInstance().isAudioAssistant() && !isShowFeature)) {
             if (isShowFeature) {
-                PageRouter.build("/helpandservice/activity/HelpActivity")
+                Router2.build("/helpandservice/activity/HelpActivity")
                         .putExtra("mac", getCurrentDeviceMac())
                         .start();
             } else {
@@ -384,7 +384,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         LogUtils.i("MyPresenter", "productId:%s", productId);
         if (service != null) {
             LogUtils.i("MyPresenter", "gotoTheme by Fentavia");
-            PageRouter.build("/theme/activity/ThemeActivity")
+            Router2.build("/theme/activity/ThemeActivity")
                     .putExtra("mac", mac)
                     .putExtra("modelId", modelId)
                     .putExtra("productId", productId)
@@ -413,7 +413,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
                 }
             }
             LogUtils.i("MyPresenter", "gotoTheme by FeatureThemeApp");
-            PageRouter.build("/themeapp/activity/ThemeAppActivity")
+            Router2.build("/themeapp/activity/ThemeAppActivity")
                     .putExtra("router_start_activity_flags",
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .start(getView().getContext());

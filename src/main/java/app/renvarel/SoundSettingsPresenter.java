@@ -1,6 +1,6 @@
 package app.renvarel;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 public interface SoundSettingsPresenter extends BaseView {
 

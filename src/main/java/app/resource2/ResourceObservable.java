@@ -149,7 +149,7 @@ public class ResourceObservable {
     }
 
     public void addRequestTask(final ConfigRequestInfo task) {
-        if (!CloudResourceManager.getInstance().getDownloadPolicy().isConditionOk()) {
+        if (!CloudResourceManager.getInstance().getDownloadPolicy().isNetworkAvailable()) {
             LogUtils.d(TAG, "isNetConditionOk false!");
             this.handleOfflineTask(task);
             return;

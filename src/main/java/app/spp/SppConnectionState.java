@@ -9,9 +9,9 @@ import androidx.annotation.RequiresApi;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.kitutils.utils.CloseableUtils;
-import com.huawei.audiodevicekit.utils.DeviceInfoProvider;
+import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ProtocolBigDataResult;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public enum SppConnectionState {
             if ("EnvCheckFailed".equals(reason) && conn.getDevice().isAutoReconnect() && conn.getReadCounter().get() < 3) {
                 final SppConnectionState self = this;
                 conn.getScheduler().schedule(() -> {
-                    self.retryEnvironmentCheck(conn);
+                    retryEnvironmentCheck(conn);
 
                 }, conn.getReadCounter().get() * 666L, TimeUnit.MILLISECONDS);
                 conn.getReadCounter().incrementAndGet();
@@ -117,7 +117,7 @@ public enum SppConnectionState {
             // An ongoing discovery slows the RFCOMM connect, so it is stopped first.
             BluetoothManager.getInstance().getAdapter().cancelDiscovery();
             try {
-                conn.setSocket(conn.getDevice().getBluetoothDevice().createRfcommSocketToServiceRecord(conn.getDevice().getServiceRecord().getUuid()));
+                conn.setSocket(conn.getDevice().getBluetoothDevice().createRfcommSocketToServiceRecord(conn.getDevice().getDeviceConfig().toUuid()));
             } catch (IOException e) {
                 onFailure(conn, "CreateSocketFailed");
                 return;
@@ -180,7 +180,7 @@ public enum SppConnectionState {
                 // the socket, which makes the blocking connect() below throw and so reach
                 // onFailure.
                 conn.setHeartbeatFuture(conn.getScheduler().schedule(() -> {
-                    self.onConnectTimeout(conn);
+                    onConnectTimeout(conn);
                 }, 4000L, TimeUnit.MILLISECONDS));
                 conn.getSocket().connect();
                 LogUtils.i("SPPDevice", "[%s] Connect rfComm socket successful",
@@ -235,7 +235,7 @@ public enum SppConnectionState {
         public void execute(SppConnection conn) {
 
             conn.getDevice().setConnectionStage(2);
-            conn.getDevice().registerChannels();
+            conn.getDevice().startChannels();
             LogUtils.d("SPPDevice", "[" + BluetoothUtils.convertMac(conn.getDevice().getBluetoothDevice().getAddress())
                 + "] Register channel successful");
             switchState(conn, REGISTER_CHANNELS, DATA_CHANNEL_READY);
@@ -272,10 +272,10 @@ public enum SppConnectionState {
                     if (bytesRead >= 0) {
                         // The cut to 7 bytes only shortens the log line; the full buffer is
                         // delivered.
-                        byte[] realData = ProtocolBigDataResult.truncate(buffer, 7);
+                        byte[] realData = ByteArrayUtils.subBytes(buffer, 7);
                         LogUtils.d("SPPDevice", "[" + BluetoothUtils.convertMac(conn.getDevice().getBluetoothDevice().getAddress())
                             + "] (Origin) received length: " + bytesRead + " data: "
-                            + ProtocolBigDataResult.bytesToHex(realData));
+                            + ByteArrayUtils.bytesToHex(realData));
                         conn.deliverData(buffer);
                     }
                 } catch (IOException e) {
@@ -300,8 +300,7 @@ public enum SppConnectionState {
         private void checkReconnect(SppConnection conn) {
             // Reconnects only while still disconnected and with the app in the foreground. If a
             // new round already started, this timer does nothing.
-            if (conn.getDevice().isAutoReconnect() && conn.getState() == DISCONNECTED && DeviceInfoProvider.isAppInForeground(
-                BluetoothManager.getInstance().getContext())) {
+            if (conn.getDevice().isAutoReconnect() && conn.getState() == DISCONNECTED && AppUtils.isAppForeground()) {
                 LogUtils.i("SPPDevice", "[%s] Trying to reconnect, times === %s",
                     BluetoothUtils.convertMac(conn.getDevice().getBluetoothDevice().getAddress()),
                     conn.getWriteCounter().get());
@@ -323,7 +322,7 @@ public enum SppConnectionState {
             LogUtils.e("SPPDevice", reason);
             conn.getWriteCounter().set(0);
             conn.getReadCounter().set(0);
-            conn.getDevice().reset();
+            conn.getDevice().clearDataChannel();
             conn.getDevice().setConnectionStage(0);
             conn.setState(DISCONNECTED);
             conn.cancelConnect();
@@ -342,7 +341,7 @@ public enum SppConnectionState {
                 if (conn.getWriteCounter().get() < 3) {
                     final SppConnectionState state = this;
                     conn.getScheduler().schedule(() -> {
-                        state.checkReconnect(conn);
+                        checkReconnect(conn);
                     }, conn.getWriteCounter().incrementAndGet() * 1500L, TimeUnit.MILLISECONDS);
                 } else {
                     onFailure(conn, "[" + BluetoothUtils.convertMac(conn.getDevice().getBluetoothDevice().getAddress())

@@ -47,11 +47,11 @@ public class SppDevice extends BaseBluetoothDevice {
     }
 
     private void sendPacketInternal(SendDataTask sendDataTask) {
-        getDataHelper().processSendTask(sendDataTask);
+        getDataHelper().writeData(sendDataTask);
     }
 
     private void dispatchDataInternal(byte[] data) {
-        getDataHelper().processReceivedData(data, 20000);
+        getDataHelper().onRawData(data, 20000);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SppDevice extends BaseBluetoothDevice {
     @Override
     public boolean isDataConnected() {
         // 3 is the value onConnectionStateChanged forwards when SPP reports ready.
-        return getChannelState().getDataConnectState() == 3;
+        return getChannelState().getDataChannelState() == 3;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SppDevice extends BaseBluetoothDevice {
         return true;
     }
 
-    public boolean isDataChannelEnabled() {
+    public boolean isAutoReconnect() {
         return dataChannelEnabled;
     }
 
@@ -182,16 +182,16 @@ public class SppDevice extends BaseBluetoothDevice {
         }
     }
 
-    public void onConnectionStateChanged(int state) {
+    public void setConnectionStage(int state) {
         // The raw SPP state is always recorded, even when IConnect decides the data state.
-        getChannelState().setSppConnectState(state);
+        getChannelState().setSppState(state);
 
         // Zero or below means broken. The data state drops to 0 only when IConnect is not
         // connected to carry data.
         if (state <= 0) {
             LogUtils.i("SPPDevice", "[%s] Data connection State => broken(SPP)",
                     BluetoothUtils.convertMac(getDeviceAddress()));
-            if (!getChannelState().isIConnectConnected()) {
+            if (!getChannelState().isConnected()) {
                 onDataConnectionStateChanged(0);
             } else {
                 LogUtils.i("SPPDevice", "[%s] IConnect connected:" +
@@ -203,7 +203,7 @@ public class SppDevice extends BaseBluetoothDevice {
             onDataConnectionStateChanged(3);
         } else {
             //only when IConnect not connect can change the state
-            if (!getChannelState().isIConnectConnected()) {
+            if (!getChannelState().isConnected()) {
                 onDataConnectionStateChanged(state);
             } else {
                 LogUtils.i("SPPDevice", "[%s] IConnect connected: Use IConnect channel as data channel, "

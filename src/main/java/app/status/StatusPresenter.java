@@ -1,6 +1,6 @@
 package app.status;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 public interface StatusPresenter extends BaseView {
     void onConnected();

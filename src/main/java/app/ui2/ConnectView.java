@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Contract the connect screen implements, so a presenter can show, update and refresh a device and

@@ -2,7 +2,7 @@ package app.valdaria;
 
 import android.widget.TextView;
 
-import presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import settings.switches.SwitchItem;
 

@@ -1,6 +1,6 @@
 package app.valdaria;
 
-import base.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * 弹框视图

@@ -9,7 +9,7 @@ import com.huawei.audiodevicekit.uikit.bean.DormantListBean;
 
 import java.util.ArrayList;
 
-import presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * 设备列表视图

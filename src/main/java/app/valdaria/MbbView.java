@@ -2,7 +2,7 @@ package app.valdaria;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SettingItem;
 
-import base.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * MbbView

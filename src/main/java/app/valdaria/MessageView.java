@@ -1,6 +1,6 @@
 package app.valdaria;
 
-import presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * mvp Message Presentation(显示信息展示)

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 
-import presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * 视图

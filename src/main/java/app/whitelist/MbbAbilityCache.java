@@ -334,7 +334,7 @@ public class MbbAbilityCache implements CurrentDeviceAccess {
         // 解析能力列表
 
         // 使用工具类遍历指令码和参数
-        ByteArrayUtils.forEachTlv(appData, 2,
+        ByteArrayUtils.parseTlv(appData, 2,
                 (code, offset, data) -> {
                     // Entries with an empty value are skipped, which keeps the param[0] reads in
                     // parseFeatureCode in range.
@@ -348,7 +348,7 @@ public class MbbAbilityCache implements CurrentDeviceAccess {
 
     private FeatureState parseFeatureState(byte[] appData) {
         FeatureState featureState = new FeatureState();
-        ByteArrayUtils.forEachTlv(appData, 2, (code,useCount2,param)->{
+        ByteArrayUtils.parseTlv(appData, 2, (code,useCount2,param)->{
             // 解析参数信息并更新特征状态
             parseStateTlv(featureState,code,useCount2,param);
         });

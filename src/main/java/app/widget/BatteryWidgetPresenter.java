@@ -13,7 +13,7 @@ import app.device.card.TwsPowerView;
 
 import app.mvp.base.BaseMvpPresenter;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Turns battery reports for the current device into power updates on the TwsPowerView. Which

@@ -11,7 +11,7 @@ import app.devicepage.ConnectCardRepository;
 
 import app.mvp.base.BaseMvpPresenter;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * use to communication with DeviceStateView and ConnectCardRepository

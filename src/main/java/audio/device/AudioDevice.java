@@ -216,7 +216,7 @@ public class AudioDevice {
                 break;
             case 2:
                 if (AppUtils.isAppForeground()) {
-                    sppHandler.connect();
+                    sppHandler.isSocketOpen();
                 }
                 break;
             default:

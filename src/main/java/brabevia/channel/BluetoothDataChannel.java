@@ -44,7 +44,7 @@ public class BluetoothDataChannel extends BaseBluetoothDevice {
      * caller's thread.
      */
     private void enqueuePacket(SendDataTask task) {
-        getDataHelper().addTask(task);
+        getDataHelper().writeData(task);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class BluetoothDataChannel extends BaseBluetoothDevice {
 
     @Override
     public boolean isDataConnected() {
-        return getChannelState().isDataConnected();
+        return getChannelState().isConnected();
     }
 
     /**
@@ -116,10 +116,10 @@ public class BluetoothDataChannel extends BaseBluetoothDevice {
     public void setDataConnected(boolean isConnect) {
         // A repeated state returns here, so channels start and state callbacks fire only on a real
         // transition.
-        if (isConnect == getChannelState().isDataConnected()) {
+        if (isConnect == getChannelState().isConnected()) {
             return;
         }
-        getChannelState().setDataConnected(isConnect);
+        getChannelState().setConnected(isConnect);
         if (isConnect) {
             LogUtils.i("IConnectDevice", "[%s] Data connection State => ready(IConnect)",
                 BluetoothUtils.convertMac(getDeviceAddress()));
@@ -147,7 +147,7 @@ public class BluetoothDataChannel extends BaseBluetoothDevice {
      * Rechecks state at run time because it may have changed since it was scheduled.
      */
     private void disconnectIfNotReady() {
-        if (!getChannelState().isDataConnected() && !getChannelState().isSppConnecting()) {
+        if (!getChannelState().isConnected() && !getChannelState().isSppConnecting()) {
             clearDataChannel();
         }
     }

@@ -2,7 +2,7 @@ package device.view;
 
 import android.content.Intent;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for the device info screen. The getters supply name and address, and the other

@@ -1,6 +1,6 @@
 package device.view;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for tips, progress, nickname, spatial switch and name availability.

@@ -3,7 +3,7 @@ package device.view;
 import com.huawei.audiodevicekit.ota.entity.UpdateStateEnum;
 
 import app.bluetooth.BluetoothStateListener;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import ota.OtaParams;
 
 /**

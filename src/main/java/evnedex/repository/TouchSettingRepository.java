@@ -56,7 +56,7 @@ public class TouchSettingRepository implements EvneDexContract {
         }
         if (TextUtils.equals(data.getGestureType(), "touch_multiple_click")) {
             // Entries are read from offset 2, past the first two bytes.
-            ByteArrayUtils.iterateEntries(eventResult, 2, (msgClass, headIndex, valueBytes) ->
+            ByteArrayUtils.parseTlv(eventResult, 2, (msgClass, headIndex, valueBytes) ->
                     handleMultipleClick(data, msgClass, headIndex, valueBytes));
         } else {
             DeviceAbilityManager.getInstance().setState(deviceMac, data.getGestureType(), 1);

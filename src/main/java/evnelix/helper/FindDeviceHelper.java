@@ -229,7 +229,7 @@ public class FindDeviceHelper implements EvneLixService {
                 2,
                 new EndCallbackAdapter() {
                     @Override
-                    public void onValue(byte type, int length, byte[] value) {
+                    public void onField(byte type, int length, byte[] value) {
                         LogUtils.d("FindDeviceHelper", "value:" + Arrays.toString(value));
                         // Only a type 0x04 entry of exactly one byte sets the result. Otherwise
                         // the result keeps its default.

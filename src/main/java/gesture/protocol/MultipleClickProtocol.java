@@ -87,7 +87,7 @@ public class MultipleClickProtocol {
         // Fields missing from the payload keep the defaults of the new object.
         ByteArrayUtils.parseTlv(payload, 2, new EndCallbackAdapter() {
             @Override
-            public void onTlv(byte tag, int len, byte[] val) {
+            public void onField(byte tag, int len, byte[] val) {
                 MultipleClickProtocol.parseFunctionField(tag, len, val, data);
             }
         });
@@ -98,7 +98,7 @@ public class MultipleClickProtocol {
         final EarSideResult data = new EarSideResult();
         ByteArrayUtils.parseTlv(payload, 2, new EndCallbackAdapter() {
             @Override
-            public void onTlv(byte tag, int len, byte[] val) {
+            public void onField(byte tag, int len, byte[] val) {
                 MultipleClickProtocol.parseFunctionAck(tag, len, val, data);
             }
         });

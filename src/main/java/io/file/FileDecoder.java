@@ -2,10 +2,10 @@ package io.file;
 
 import androidx.annotation.NonNull;
 
-import load.Options;
-import load.ResourceDecoder;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 

@@ -2,7 +2,6 @@ package mvp.presenter;
 
 import com.huawei.audiodevicekit.mvp.view.MvpView;
 
-import mvp.model.ModelPresenter;
 import app.mvp.MvpModel;
 
 /**
@@ -13,7 +12,7 @@ import app.mvp.MvpModel;
  */
 public abstract class BaseModelPresenter<U extends MvpView, M extends MvpModel>
         extends BaseViewPresenter<U>
-        implements ModelPresenter<M> {
+        implements app.mvp.MvpPresenter<M> {
     /**
      * Instance of {@link MvpModel}
      */

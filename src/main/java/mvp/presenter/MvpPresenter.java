@@ -1,7 +1,5 @@
 package mvp.presenter;
 
-import app.deviceapi.CurrentDeviceAccess;
-
 import com.huawei.audiodevicekit.mvp.view.MvpView;
 
 /**
@@ -9,7 +7,7 @@ import com.huawei.audiodevicekit.mvp.view.MvpView;
  *
  * @param <U> see {@link MvpView}
  */
-public interface MvpPresenter<U extends MvpView> extends CurrentDeviceAccess {
+public interface MvpPresenter<U extends MvpView> extends BasePresenter {
 
     /**
      * Called when detach to the view

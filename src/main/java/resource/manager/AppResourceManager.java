@@ -10,9 +10,9 @@ import com.huawei.libappresource.api.ResourceApiThread;
 import com.huawei.libappresource.bean.ProductConfig;
 
 import app.mivitor.AamSdkConfigImpl;
-import resourcecore.ResourceAboutException;
+import common.ResourceAboutException;
 
-import resourcelistener.ResourceDownloadListener;
+import contract.ResourceDownloadListener;
 
 /**
  * Process-wide singleton built on the first getInstance call. The JVM initializes the holder class
@@ -66,16 +66,16 @@ public class AppResourceManager {
     }
 
     public String getResourceVersion(String modelId, String subModelId) {
-        return resourceApi.getResourcePath(modelId, subModelId);
+        return resourceApi.getResourceFilePath(modelId, subModelId);
     }
 
     public String getResourcePath(String modelId, String subModelId, String resourceName,
         boolean isDownloadNeeded) {
-        return resourceApi.getResourcePathForFile(modelId, subModelId, resourceName, isDownloadNeeded);
+        return resourceApi.getResourceFilePath(modelId, subModelId, resourceName, isDownloadNeeded);
     }
 
     public int getResourceState(String modelId, String resourceType) {
-        return resourceApi.getResourceFileSizeKb2(modelId, resourceType);
+        return resourceApi.getResourceFileSizeKb(modelId, resourceType);
     }
 
     public ProductConfig getProductConfig(String modelId) {
@@ -88,18 +88,18 @@ public class AppResourceManager {
         if (TextUtils.isEmpty(modelSuffixId)) {
             modelSuffixId = "00";
         }
-        resourceApi.fetchProductResource(modelId, modelSuffixId, resource, completedResources, downloadListener);
+        resourceApi.getProductResource(modelId, modelSuffixId, resource, completedResources, downloadListener);
     }
 
     public void updateResource(String modelId, String subModelId, boolean conditionallyNeeded,
         ResourceDownloadListener listener) {
-        resourceApi.fetchResourceFile(modelId, subModelId, conditionallyNeeded, listener);
+        resourceApi.requestForcibleResource(modelId, subModelId, conditionallyNeeded, listener);
     }
 
     public boolean isSmartHomeReady() {
         // Without debugHelper this is always false, whatever the download switch says.
         if (debugHelper != null) {
-            return resourceApi.isResourceDownloadEnabled();
+            return resourceApi.getResourceDownloadSwitch();
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class AppResourceManager {
     }
 
     public boolean isDeviceSupported(String deviceId) {
-        return smartHomeAdapter.getConfig().isSupportedModel(deviceId);
+        return smartHomeAdapter.getConfig().isResourceAvailable(deviceId);
     }
 
     public void setAutoUpdate(boolean completedResources) {
@@ -122,6 +122,6 @@ public class AppResourceManager {
     }
 
     public void stopDownloads() {
-        resourceApi.clearDownloadCallback();
+        resourceApi.clearDownloadListener();
     }
 }

@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import resource.manager.AppResourceServiceImpl;
 
-public class AppResourceServiceProvider implements a_2 {
+public class AppResourceServiceProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new AppResourceServiceImpl; the context is ignored.
         return new AppResourceServiceImpl();
     }

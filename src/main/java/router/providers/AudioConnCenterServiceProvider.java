@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import app.cynoria.AudioConnCenterService;
 
-public class AudioConnCenterServiceProvider implements a_2 {
+public class AudioConnCenterServiceProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new AudioConnCenterService; the context is ignored.
         return new AudioConnCenterService();
     }

@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import app.calrevel.CalreVelApiImpl;
 
-public class CalreVelApiProvider implements a_2 {
+public class CalreVelApiProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new CalreVelApiImpl; the context is ignored.
         return new CalreVelApiImpl();
     }

@@ -2,12 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
 import com.huawei.audiodevicekit.fendaro.api.FendaRoApi;
 
-public class FendaRoApiProvider implements a_2 {
+public class FendaRoApiProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new FendaRoApi; the context is ignored.
         return new FendaRoApi();
     }

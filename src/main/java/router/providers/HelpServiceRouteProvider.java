@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import app.help.HelpServiceProvider;
 
-public class HelpServiceRouteProvider implements a_2 {
+public class HelpServiceRouteProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new HelpServiceProvider; the context is ignored.
         return new HelpServiceProvider();
     }

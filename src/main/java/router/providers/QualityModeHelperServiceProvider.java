@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import app.qualitymode.service.QualityModeHelperService;
 
-public class QualityModeHelperServiceProvider implements a_2 {
+public class QualityModeHelperServiceProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new QualityModeHelperService; the context is ignored.
         return new QualityModeHelperService();
     }

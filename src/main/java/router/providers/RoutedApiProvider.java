@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import routedapi.RoutedApiImpl;
 
-public class RoutedApiProvider implements a_2 {
+public class RoutedApiProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new RoutedApiImpl; the context is ignored.
         return new RoutedApiImpl();
     }

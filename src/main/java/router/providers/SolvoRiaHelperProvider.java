@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import wear.detection.SolvoRiaHelper;
 
-public class SolvoRiaHelperProvider implements a_2 {
+public class SolvoRiaHelperProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new SolvoRiaHelper; the context is ignored.
         return new SolvoRiaHelper();
     }

@@ -2,12 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
 import com.huawei.audiodevicekit.syvaro.api.SyvaRoWidgetHelper;
 
-public class SyvaRoWidgetHelperProvider implements a_2 {
+public class SyvaRoWidgetHelperProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new SyvaRoWidgetHelper; the context is ignored.
         return new SyvaRoWidgetHelper();
     }

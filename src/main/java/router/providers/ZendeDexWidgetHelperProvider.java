@@ -2,13 +2,11 @@ package router.providers;
 
 import android.content.Context;
 
-import com.didi.drouter.store.a_2;
-
 import zendedex.ZendeDexWidgetHelper;
 
-public class ZendeDexWidgetHelperProvider implements a_2 {
+public class ZendeDexWidgetHelperProvider extends ServiceProxy {
     @Override
-    public Object a(Context context) {
+    public Object newInstance(Context context) {
         // Every call builds a new ZendeDexWidgetHelper; the context is ignored.
         return new ZendeDexWidgetHelper();
     }

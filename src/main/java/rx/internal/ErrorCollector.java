@@ -2,8 +2,8 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.ErrorReporter;
-import observers.Observer2;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Collects an onError or a terminate signal in a race-free manner,
@@ -42,7 +42,7 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
         }
         // Already terminated, so the error can no longer reach an observer and goes to the global
         // reporter instead.
-        ErrorReporter.report(ex);
+        RxJavaPlugins.onError(ex);
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
         // TERMINATED means an earlier terminate already took the contents, so nothing is reported
         // twice.
         if (ex != null && ex != ExceptionHelper.TERMINATED) {
-            ErrorReporter.report(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -63,7 +63,7 @@ public final class ErrorCollector extends AtomicReference<Throwable> {
      * Terminates this collector and emits the contained Throwables (if any)
      * or calls complete on the child if it had no Throwables.
      */
-    public void terminateToObserver(Observer2<?> observer) {
+    public void terminateToObserver(Observer<?> observer) {
         Throwable ex = terminate();
         // Null means no error was collected, so the observer completes normally.
         if (ex == null) {

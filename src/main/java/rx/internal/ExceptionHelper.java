@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import exceptions.CombinedException;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Utility method to manage exceptions in operators.
@@ -30,8 +30,8 @@ public final class ExceptionHelper {
             if (current == null) {
                 update = exception;
             } else {
-                // A second error does not replace the first; both are kept in a CombinedException.
-                update = new CombinedException(current, exception);
+                // A second error does not replace the first; both are kept in a CompositeException.
+                update = new CompositeException(current, exception);
 
             }
 

@@ -1,6 +1,7 @@
 package rx.internal;
 
-import observers.Observer2;
+import io.reactivex.Observer;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * A queue made from fixed-size segments; the last slot of each
@@ -26,7 +27,7 @@ public class LinkedArrayQueue<T> {
      * @param observer the observer receiving the values
      * @return true if a dispatch returned true, false once all values were handed over
      */
-    public <U> boolean forEachWhile(Observer2<? super U> observer) {
+    public <U> boolean forEachWhile(Observer<? super U> observer) {
         int n = capacity;
         Object[] segment = head;
         while (segment != null) {
@@ -36,7 +37,7 @@ public class LinkedArrayQueue<T> {
                 if (o == null) {
                     break;
                 }
-                if (Notifications.dispatch(o, observer)) {
+                if (NotificationLite.acceptFull(o, observer)) {
                     return true;
                 }
             }

@@ -113,7 +113,7 @@ public class VolumeSafetyRepository implements VolumeSafetyView {
         } else if (deviceDataEvent.getCommandId() == 42) {
             LogUtils.d(TAG, "ANC change");
             EqualizerState equalizerState = ProtocolCommands.parseTwoByteResult(deviceDataEvent.getAppData());
-            callback.onANCStateChange(equalizerState.getAncState());
+            callback.onANCStateChange(equalizerState.getAncMode());
         }
     }
 
@@ -143,7 +143,7 @@ public class VolumeSafetyRepository implements VolumeSafetyView {
         syvaRoManager.getANC(address, new ISyvaRoStateChangeListener() {
             @Override
             public void onANCStateChange(EqualizerState equalizerState) {
-                int ancState = equalizerState.getAncState();
+                int ancState = equalizerState.getAncMode();
                 callback.onANCStateChange(ancState);
             }
         });

@@ -1,6 +1,6 @@
 package ui.view2;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for connection feedback: plain messages, errors and closing a dialog.

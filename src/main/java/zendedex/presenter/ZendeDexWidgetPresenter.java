@@ -1,6 +1,6 @@
 package zendedex.presenter;
 
-import base.BaseView;
+import app.mvp.base.BaseView;
 import devicemanager.config.DeviceConfigLoader;
 import app.feature.FeatureAbilityListener;
 import app.zendedex.ZendeDexRoomStateProvider;

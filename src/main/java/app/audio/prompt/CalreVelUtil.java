@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.prompt.StatusListener;
-import resource.listener.ResourceDownloadListener;
+import contract.ResourceDownloadListener;
 import resource.manager.AppResourceManager;
 import storage.PreferenceStore;
 

@@ -205,7 +205,7 @@ public class RbtPackageUtil {
 
         // The checksum covers the tag, fixed block, sample count and name, but not itself or the
         // 16000 field. It is stored low byte first.
-        byte[] headSize = intToLowHighBytes(ByteArrayUtils.checksum(head, head.length));
+        byte[] headSize = intToLowHighBytes(ByteArrayUtils.crc16(head, head.length));
 
         // Layout is checksum(2), tag(2), fixed block(4), samples/16(4), 16000(4), which is 16
         // bytes before the name.

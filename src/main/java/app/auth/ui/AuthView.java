@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View for showing an auth code, a result with title and message, or an error.

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.bannercard.BannerCardManager;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.bluetooth.control.MbbCommand;
-import routing.Router2;
+import router.Router2;
 import storage.PreferenceStore;
 import threading.ThreadUtils;
 
@@ -154,9 +154,9 @@ public class CloseCoverRemindCard extends BaseBannerCard {
     @Override
     public void onPositiveClick(Context context) {
         Router2.build("/help/activity/WebViewActivity")
-            .h("FunctionSource", "Close_Cover_Remind")
-            .h("productId", getCurrentDeviceProductId())
-            .n();
+            .putExtra("FunctionSource", "Close_Cover_Remind")
+            .putExtra("productId", getCurrentDeviceProductId())
+            .start();
     }
 
     private static void refreshDeviceState() {

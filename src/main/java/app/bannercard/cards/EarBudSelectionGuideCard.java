@@ -22,7 +22,7 @@ import app.deviceapi.CurrentDeviceAccess;
 import app.deviceapi.DevicePlugin;
 import security.KeyUtils;
 import storage.PreferenceStore;
-import routing.Router2;
+import router.Router2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,13 +148,13 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
         saveFunctionTipsBean(getRecordKey(), getCurrentDeviceMac());
         String deviceId = Plugin.get(DevicePlugin.class).getDeviceName();
         Router2.build("/help/activity/WebViewActivity")
-                .h("FunctionSource", getRecordKey())
-                       .h("productId", getCurrentDeviceProductId())
-                       .f("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                       .f("router_start_activity_request_code", getRequestCode())
-                       .h("device_mac", getCurrentDeviceMac())
-                       .h("device_id", deviceId)
-                       .o(context);
+                .putExtra("FunctionSource", getRecordKey())
+                       .putExtra("productId", getCurrentDeviceProductId())
+                       .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                       .putExtra("router_start_activity_request_code", getRequestCode())
+                       .putExtra("device_mac", getCurrentDeviceMac())
+                       .putExtra("device_id", deviceId)
+                       .start(context);
         BiReportUtils.dotting(KEY_ACTIVITY, POSITIVE_KEY);
         BannerCardManager.getInstance().removeFirstDisplayCard();
     }

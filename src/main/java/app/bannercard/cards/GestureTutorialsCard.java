@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import app.bannercard.BannerCardManager;
 import app.deviceapi.CurrentDeviceAccess;
 import devicemanager.config.ProductHelper;
-import routing.Router2;
+import router.Router2;
 
 public class GestureTutorialsCard extends PreviousTimesCard implements CurrentDeviceAccess {
     private final String cardId = "01114001";
@@ -106,11 +106,11 @@ public class GestureTutorialsCard extends PreviousTimesCard implements CurrentDe
         // The destination comes from the manager, and the device's MAC, product, model and
         // sub-model IDs are passed along.
         Router2.build(BannerCardManager.getInstance().getGestureGuideUrl2())
-               .h("mac", getCurrentDeviceMac())
-               .h("productId", getCurrentDeviceProductId())
-               .h("modelId", getCurrentDeviceModelId())
-               .h("subModelId", getCurrentDeviceSubModelId())
-               .n();
+               .putExtra("mac", getCurrentDeviceMac())
+               .putExtra("productId", getCurrentDeviceProductId())
+               .putExtra("modelId", getCurrentDeviceModelId())
+               .putExtra("subModelId", getCurrentDeviceSubModelId())
+               .start();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.activity.SystemUtils;
 import app.deviceapi.CurrentDeviceAccess;
 import app.whitelist.MbbAbilityCache;
-import navigation.Router2;
+import router.Router2;
 
 /**
  * 语音助手卡片
@@ -88,7 +88,7 @@ public class VoiceAssistantCard extends PreviousTimesCard implements CurrentDevi
     public void onPositiveClick(Context context) {
         super.onPositiveClick(context);
         // Routed without a context, unlike the web view route in PrivilegeCard.
-        Router2.route("/voiceassistant/activity/VoiceAssistantActivity").n();
+        Router2.build("/voiceassistant/activity/VoiceAssistantActivity").start();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.bannercard.bean.PreviousTimesCard;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 
 import app.deviceapi.CurrentDeviceAccess;
-import navigation.Router2;
+import router.Router2;
 
 /**
  * 佩戴指南卡片
@@ -85,12 +85,12 @@ public class WearingGuidanceCard extends PreviousTimesCard implements CurrentDev
     @Override
     public void onPositiveClick(Context context) {
         BiReportUtils.dotting("oper_key", "01352002");
-        Router2.route("/help/activity/WebViewActivity")
-            .h("FunctionSource", "Wearing_Guidance")
-            .h("productId", getCurrentDeviceProductId())
-            .h("device_mac", getCurrentDeviceMac())
-            .f("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            .n();
+        Router2.build("/help/activity/WebViewActivity")
+            .putExtra("FunctionSource", "Wearing_Guidance")
+            .putExtra("productId", getCurrentDeviceProductId())
+            .putExtra("device_mac", getCurrentDeviceMac())
+            .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .start();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.deviceapi.CurrentDeviceAccess;
 import app.deviceapi.DevicePlugin;
 import app.cynono.port.EqCommandPort;
 import router.FentaViaHelper;
-import routing.Router2;
+import router.Router2;
 
 /**
  * Shown only when the base times rule allows it and the fitting-detect service reports support for
@@ -97,11 +97,11 @@ public class ZallavioDetectionCard extends PreviousTimesCard implements CurrentD
         sendDetectionCommand(2);
         // Opens the help page with request code 33 and the single-top flag.
         Router2.build("/help/activity/WebViewActivity")
-               .h("FunctionSource", "Zallavio_Detection")
-               .h("productId", getCurrentDeviceProductId())
-               .f("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
-               .f("router_start_activity_request_code", 33)
-               .o(context);
+               .putExtra("FunctionSource", "Zallavio_Detection")
+               .putExtra("productId", getCurrentDeviceProductId())
+               .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
+               .putExtra("router_start_activity_request_code", 33)
+               .start(context);
 
     }
 

@@ -20,7 +20,7 @@ import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.INotifyListener;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Consumer;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
-import com.huawei.audiodevicekit.utils.DeviceInfoProvider;
+import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -195,7 +195,7 @@ public class BluetoothDeviceManager {
      * @return 是否成功注册
      */
     public boolean registerBluetoothCallback(String deviceMac, BluetoothBondManager.BondStateListener bondCallback) {
-        return mBluetoothLayer.registerBondListener(deviceMac, bondCallback);
+        return mBluetoothLayer.removeBond(deviceMac, bondCallback);
     }
 
     /**
@@ -275,7 +275,7 @@ public class BluetoothDeviceManager {
         // A null or non-SPP device fails instanceof, so the flag is not set at all.
         BaseBluetoothDevice device = getSppDevice(mac);
         if (device instanceof SppDevice) {
-            ((SppDevice) device).setReconnectable(reConnectable);
+            ((SppDevice) device).setDataChannelEnabled(reConnectable);
         }
     }
 
@@ -515,7 +515,7 @@ public class BluetoothDeviceManager {
      */
     public void connectSppIfForeground(String mac) {
         // 当app前台运行时才连接
-        if (!DeviceInfoProvider.isAppInForeground(BluetoothManager.getInstance().getContext())) {
+        if (!AppUtils.isAppForeground()) {
             LogUtils.d(TAG, "App is running on background. stop connecting SPP");
             return;
         }
@@ -668,7 +668,7 @@ public class BluetoothDeviceManager {
         try {
             // Without the BLUETOOTH_CONNECT permission this throws SecurityException. That case,
             // and a null set, both yield an empty set rather than null.
-            bondedDevices = BluetoothBondManager.getInstance().getBondedDevices2();
+            bondedDevices = BluetoothBondManager.getInstance().getBondedDevices();
         } catch (SecurityException e) {
             LogUtils.e(TAG, " Need android.permission.BLUETOOTH_CONNECT permission");
             return Collections.emptySet();

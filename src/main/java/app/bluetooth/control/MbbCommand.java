@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IResultListener;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AmbientSoundInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AmbientSoundResult;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncControlInfo;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncModeResult;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IndexEntity;
@@ -19,8 +19,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StateEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ResultEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeFunctionStrings;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceStatusInfo;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.FeatureInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntFieldEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntelligentAbilityResult;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SpSwitchInfo;
@@ -128,7 +127,7 @@ public class MbbCommand {
         // Returns null when no connected or fallback device matches the address. Both callers then
         // send nothing and report nothing.
         AudioDevice audioDevice = BluetoothManager.getInstance().getDeviceManager()
-                .getConnectedDevicesOrFallback(address);
+                .getDevice(address);
         if (audioDevice == null) {
             return null;
         }
@@ -136,7 +135,7 @@ public class MbbCommand {
         // Link type 0 follows the current connection state, so two consecutive requests to the
         // same address can leave over different links if HFP availability changes between them.
         if (linkType == 0) {
-            return audioDevice.getConnectionStates().isHfpAvailable()
+            return audioDevice.getConnectionStates().isConnected()
                     ? audioDevice.getHfpHandler()
                     : audioDevice.getSppHandler();
         }
@@ -238,7 +237,7 @@ public class MbbCommand {
     }
 
     public void sendTrigger(String address) {
-        sendWithoutResponse(address, ProtocolCommands.buildTrigger());
+        sendWithoutResponse(address, ProtocolCommands.buildQueryResultState());
     }
 
     public void setDeviceLanguage(
@@ -255,9 +254,9 @@ public class MbbCommand {
                         // Both outcomes carry the parsed code: it goes to onSuccess when the
                         // device accepts, and to onFailed otherwise.
                         if (result.isSuccess()) {
-                            listener.onSuccess(result.getCode());
+                            listener.onSuccess(result.getErrorCode());
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getErrorCode());
                         }
                     }
                 });
@@ -274,7 +273,7 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         // The parsed ErrorCodeModel is forwarded to onSuccess whatever it
                         // contains. Failure is left for the receiver to detect.
-                        ErrorCodeModel result = ProtocolCommands.parseResultCode(response);
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -289,14 +288,14 @@ public class MbbCommand {
                         // present, the declared length is 1, and the array holds exactly one byte.
                         // Any other reply shape produces no callback at all, neither success nor
                         // failure.
-                        WrappedResult result = ProtocolCommands.parseWrappedResult(response);
-                        if (result.getData() != null && result.getData().getValue() != null) {
+                        WrappedResult result = ProtocolCommands.parseRegistrationResult(response);
+                        if (result.getPayload() != null && result.getPayload().getValue() != null) {
                             // The cast assumes the wrapped value is a byte array.
-                            byte[] rawValue = (byte[]) result.getData().getValue();
-                            if (result.getLength() == 1 && rawValue.length == 1) {
+                            byte[] rawValue = (byte[]) result.getPayload().getValue();
+                            if (result.getCode() == 1 && rawValue.length == 1) {
                                 // The byte is signed when widened to int, so 0xFF arrives as -1
                                 // and 0x80 as -128.
-                                byte value = ((byte[]) result.getData().getValue())[0];
+                                byte value = ((byte[]) result.getPayload().getValue())[0];
                                 listener.onSuccess((int) value);
                             }
                         }
@@ -311,9 +310,9 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         ErrorCodeModel result = ProtocolCommands.parseStatusCode(response);
                         if (result.isSuccess()) {
-                            listener.onSuccess(result.getCode());
+                            listener.onSuccess(result.getErrorCode());
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getErrorCode());
                         }
                     }
                 });
@@ -325,7 +324,7 @@ public class MbbCommand {
                 new ListenerAdapter<IntelligentAbilityResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        IntelligentAbilityResult result = ProtocolCommands.parseIntelligentAbility(response);
+                        IntelligentAbilityResult result = ProtocolCommands.parseDeviceStateResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -337,7 +336,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         // Forwarded whatever it contains, as in setStringValue.
-                        ErrorCodeModel result = ProtocolCommands.parseResultCode(response);
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -348,7 +347,7 @@ public class MbbCommand {
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        IndexEntity result = ProtocolCommands.parseIndexValue(response);
+                        IndexEntity result = ProtocolCommands.parseWordResult(response);
                         listener.onSuccess(result.getValue());
                     }
                 });
@@ -362,10 +361,10 @@ public class MbbCommand {
                         EarSideResult result = ProtocolCommands.parseSettingResult(response);
                         // A device-reported failure goes to onFailed with the device's own code.
                         // Only results that report success reach onSuccess.
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -390,10 +389,10 @@ public class MbbCommand {
                         EarSideResult result = ProtocolCommands.parseSettingResult(response);
                         // Same split as setIntCommandResult: a failing result carries its code to
                         // onFailed.
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -410,7 +409,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         // Forwarded whatever it contains. Only transport failures reach onFailed.
-                        ErrorCodeModel result = ProtocolCommands.parseResultCode(response);
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -437,7 +436,7 @@ public class MbbCommand {
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        IntegerResult result = ProtocolCommands.parseTypedValue(response);
+                        IntegerResult result = ProtocolCommands.parseCheckedValue(response);
                         listener.onSuccess(result.getValue());
                     }
                 },
@@ -463,7 +462,7 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         // The full reply array is logged before parsing.
                         LogUtils.d("MbbCmd", Arrays.toString(response) + "+=====");
-                        KeyFunctionTableC result = ProtocolCommands.parseWearState(response);
+                        KeyFunctionTableC result = ProtocolCommands.parseTwoValueResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -474,10 +473,10 @@ public class MbbCommand {
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ErrorCodeModel result = ProtocolCommands.parseResultCode(response);
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         // Whatever code the device returns, including a non-zero one, arrives
                         // through onSuccess. Callers must inspect the code themselves.
-                        listener.onSuccess(result.getCode());
+                        listener.onSuccess(result.getErrorCode());
                     }
                 });
     }
@@ -518,7 +517,7 @@ public class MbbCommand {
                 new ListenerAdapter<AncControlInfo>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        AncControlInfo result = ProtocolCommands.parseSyvaRo(response);
+                        AncControlInfo result = ProtocolCommands.parseSetNoiseMode(response);
                         LogUtils.d("MbbCmd", result.toString());
                         listener.onSuccess(result);
                     }
@@ -533,8 +532,8 @@ public class MbbCommand {
                         HdCallSwitchInfo result = ProtocolCommands.parseByteValue(response);
                         // Same rule as setAncMode: 0 is success, and anything else becomes
                         // onFailed(-1) with the device value dropped.
-                        if (result.getValue() == 0) {
-                            listener.onSuccess(result.getValue());
+                        if (result.getResult() == 0) {
+                            listener.onSuccess(result.getResult());
                         } else {
                             listener.onFailed(-1);
                         }
@@ -572,21 +571,21 @@ public class MbbCommand {
                         if (response == null) {
                             return;
                         }
-                        NamedEntity result = ProtocolCommands.parsePlayMode(response);
+                        NamedEntity result = ProtocolCommands.parseCompositeResult(response);
                         listener.onSuccess(result);
                     }
                 });
     }
 
     public void setSwitchState(boolean enable, IRspListener<Integer> listener, String address) {
-        sendCommandInternal(address, ProtocolCommands.buildSwitchState(enable), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildQueryAmbientMode(enable), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ErrorCodeModel result = ProtocolCommands.parseResultCode(response);
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         // Same as setRallaTorSwitch: every reply, including an error code, is
                         // delivered as success.
-                        listener.onSuccess(result.getCode());
+                        listener.onSuccess(result.getErrorCode());
                     }
                 });
     }
@@ -596,7 +595,7 @@ public class MbbCommand {
                 new ListenerAdapter<ModeFunctionStrings>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ModeFunctionStrings result = ProtocolCommands.parseModeFunctions(response);
+                        ModeFunctionStrings result = ProtocolCommands.parseMultiListResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -613,13 +612,12 @@ public class MbbCommand {
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        EarSideResult result = ProtocolCommands.parseFourByteResult(response);
-                        // Parsed with the four-byte parser, but with the same success/failure
-                        // split as the other setters.
-                        if (result.isSuccess()) {
+                        EarSideResult result = ProtocolCommands.parseSettingResult(response);
+                        // The same success/failure split as the other setters.
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -661,8 +659,8 @@ public class MbbCommand {
                         // listener declared for OtaSilentSwitch. Generics are erased, so no type
                         // check happens at this point and the receiver gets an ErrorCodeModel
                         // object.
-                        if (result.getCode() > 0) {
-                            listener.onFailed(result.getCode());
+                        if (result.getErrorCode() > 0) {
+                            listener.onFailed(result.getErrorCode());
                         } else {
                             ((IRspListener) listener).onSuccess(result);
                         }
@@ -695,12 +693,12 @@ public class MbbCommand {
 
     public void setNoiseMode(String address, Byte mode, Byte index, IRspListener<Integer> listener) {
         LogUtils.i("MbbCmd", "噪声控制功能设置");
-        sendCommandInternal(address, ProtocolCommands.buildSetNoiseMode(mode, index), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildSetAncMode(mode, index), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
                         AncControlInfo result = ProtocolCommands.parseSetNoiseMode(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getResult());
                     }
                 });
     }
@@ -712,7 +710,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         ModeValue result = ProtocolCommands.parseFendaRo(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
@@ -724,10 +722,10 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         EarSideResult result = ProtocolCommands.parseSettingResult(response);
                         // A failing result is reported with its own code.
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -742,7 +740,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         ModeValue result = ProtocolCommands.parseSmartSolvoRia(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
@@ -779,8 +777,8 @@ public class MbbCommand {
                         SpSwitchInfo result = ProtocolCommands.parseByteFlag(response);
                         // Same rule again: only 0 succeeds, and any other value is reported as
                         // onFailed(-1).
-                        if (result.getValue() == 0) {
-                            listener.onSuccess(result.getValue());
+                        if (result.getResult() == 0) {
+                            listener.onSuccess(result.getResult());
                         } else {
                             listener.onFailed(-1);
                         }
@@ -806,10 +804,10 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         EarSideResult result = ProtocolCommands.parseBytePairResult(response);
                         // A failing result is reported with its own code.
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -826,7 +824,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         ModeValue result = ProtocolCommands.parseVoiceRec(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
@@ -856,8 +854,8 @@ public class MbbCommand {
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ModeValue result = ProtocolCommands.parseVoiceRecResult(response);
-                        listener.onSuccess(result.getValue());
+                        ModeValue result = ProtocolCommands.parseFendaRo(response);
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
@@ -885,9 +883,9 @@ public class MbbCommand {
                         if (result.isSuccess()) {
                             // Success and failure both carry the device's code. A failure reaches
                             // onFailed rather than arriving as a success value.
-                            listener.onSuccess(result.getCode());
+                            listener.onSuccess(result.getErrorCode());
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getErrorCode());
                         }
                     }
                 },
@@ -916,10 +914,10 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         EarSideResult result = ProtocolCommands.parseBytePairChecked(response);
                         // A failing result is reported with its own code.
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -942,12 +940,12 @@ public class MbbCommand {
                 lengthBytes, type, mode, vdpName, vdpVersion);
         // The whole frame is logged as hex before sending, so the log shows exactly what the
         // device received.
-        LogUtils.d("MbbCmd", "checkDeviceOTAState appData = " + ByteArrayUtils.toHexString(payload));
+        LogUtils.d("MbbCmd", "checkDeviceOTAState appData = " + ByteArrayUtils.bytesToHex(payload));
         sendUpgradeCommand(address, payload, 5000,
                 new ListenerAdapter<OtaCheckResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        OtaCheckResult result = ProtocolCommands.parseCheckDeviceOtaState(response);
+                        OtaCheckResult result = ProtocolCommands.parseCollectionResult(response);
                         LogUtils.i("MbbCmd", "checkDeviceOtaState success");
                         listener.onSuccess(result);
                     }
@@ -961,11 +959,11 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         // The true argument is passed on to the parser unchanged.
-                        HdSwitchState result = ProtocolCommands.parseHdSwitch(response, true);
+                        HdSwitchState result = ProtocolCommands.parseDeviceVisibleResult(response, true);
                         // Only states 0 and 1 are accepted. Any other state is treated as a
                         // failure and reported with the code parsed from the same reply.
-                        if (result.getState() != 0 && result.getState() != 1) {
-                            listener.onFailed(result.getCode());
+                        if (result.getHdSwitchGet() != 0 && result.getHdSwitchGet() != 1) {
+                            listener.onFailed(result.getHdSupport());
                         } else {
                             listener.onSuccess(result);
                         }
@@ -980,7 +978,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         ModeValue result = ProtocolCommands.parseSetFendaRo(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
@@ -997,7 +995,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         ModeValue result = ProtocolCommands.parseSetSmartSolvoRia(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
@@ -1033,7 +1031,7 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         // Reuses the intelligent-ability parser, so both queries deliver the same
                         // result type.
-                        IntelligentAbilityResult result = ProtocolCommands.parseIntelligentAbility(response);
+                        IntelligentAbilityResult result = ProtocolCommands.parseDeviceStateResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1063,10 +1061,10 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         EarSideResult result = ProtocolCommands.parseSettingResult(response);
                         // A failing result is reported with its own code.
-                        if (result.isSuccess()) {
+                        if (result.isOk()) {
                             listener.onSuccess(result);
                         } else {
-                            listener.onFailed(result.getCode());
+                            listener.onFailed(result.getResult());
                         }
                     }
                 });
@@ -1084,7 +1082,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryAmbientSound(String address, IRspListener<AmbientSoundInfo> listener) {
+    public void queryAmbientSound(String address, IRspListener<AmbientSoundResult> listener) {
         LogUtils.i("MbbCmd", "Query ambient sound");
         sendCommandInternal(address, ProtocolCommands.buildQueryAmbientSound(), 5000,
                 new IResultListener() {
@@ -1095,7 +1093,7 @@ public class MbbCommand {
 
                     @Override
                     public void onSuccess(byte[] response) {
-                        AmbientSoundInfo result = ProtocolCommands.parseAmbientSound(response);
+                        AmbientSoundResult result = ProtocolCommands.parseSingleFlagResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1108,15 +1106,15 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         // Parsed with the same parser as queryVoiceRecSupport.
-                        ModeValue result = ProtocolCommands.parseVoiceRecResult(response);
-                        listener.onSuccess(result.getValue());
+                        ModeValue result = ProtocolCommands.parseFendaRo(response);
+                        listener.onSuccess(result.getMode());
                     }
                 });
     }
 
     public void setFitCheck(String address, IRspListener<SingleIntValue> listener) {
         LogUtils.i("MbbCmd", "\u8033\u585e\u8d34\u5408\u5ea6\u68c0\u67e5\u8bbe\u7f6e");
-        sendCommandInternal(address, ProtocolCommands.buildSetFitCheck(), 5000,
+        sendCommandInternal(address, ProtocolCommands.buildExitFitCheck(), 5000,
                 new ListenerAdapter<SingleIntValue>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
@@ -1136,9 +1134,9 @@ public class MbbCommand {
                         // An empty or null language means the reply carried no language. The same
                         // bytes are then parsed again as a result code, and that code is what
                         // reaches onFailed.
-                        if (TextUtils.isEmpty(result.getLanguage())) {
-                            ErrorCodeModel error = ProtocolCommands.parseResultCode(response);
-                            listener.onFailed(error.getCode());
+                        if (TextUtils.isEmpty(result.getPackageName())) {
+                            ErrorCodeModel error = ProtocolCommands.parseErrorCode(response);
+                            listener.onFailed(error.getErrorCode());
                         } else {
                             listener.onSuccess(result);
                         }
@@ -1214,7 +1212,7 @@ public class MbbCommand {
                 new ListenerAdapter<HeadsetStatus>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        HeadsetStatus result = ProtocolCommands.parseHeadsetStatus(response);
+                        HeadsetStatus result = ProtocolCommands.parseIntelligentStateResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1232,7 +1230,7 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         // The query uses parseAncStateQuery, not the parseAncState used by the
                         // setters.
-                        AncStatus result = ProtocolCommands.parseAncStateQuery(response);
+                        AncStatus result = ProtocolCommands.parseAncState(response);
                         listener.onSuccess(result.getValue());
                     }
                 });
@@ -1244,7 +1242,7 @@ public class MbbCommand {
                 new ListenerAdapter<EqualizerState>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        EqualizerState result = ProtocolCommands.parseNoiseReductionMode(response);
+                        EqualizerState result = ProtocolCommands.parseTwoByteResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1298,7 +1296,7 @@ public class MbbCommand {
                 new ListenerAdapter<ChannelSettingsA>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ChannelSettingsA result = ProtocolCommands.parseSolvoRiaState(response);
+                        ChannelSettingsA result = ProtocolCommands.parseSwitchStateResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1311,7 +1309,7 @@ public class MbbCommand {
                     public void onSuccess(byte[] response) {
                         // Logs the full reply before parsing, as queryWearState does.
                         LogUtils.d("MbbCmd", Arrays.toString(response) + "+=====");
-                        KeyFunctionTableC result = ProtocolCommands.parseWearState(response);
+                        KeyFunctionTableC result = ProtocolCommands.parseTwoValueResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1328,12 +1326,12 @@ public class MbbCommand {
                 });
     }
 
-    public void queryFeatureInfo(String address, IRspListener<FeatureInfo> listener) {
+    public void queryFeatureInfo(String address, IRspListener<IntFieldEntity> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryFeatureInfo(), 3000,
-                new ListenerAdapter<FeatureInfo>(listener) {
+                new ListenerAdapter<IntFieldEntity>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        FeatureInfo result = ProtocolCommands.parseFeatureInfo(response);
+                        IntFieldEntity result = ProtocolCommands.parseOptionalIndexResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1441,12 +1439,12 @@ public class MbbCommand {
         sendCommandInternal(address, payload, 0, null);
     }
 
-    public void queryDeviceStatus(String address, IRspListener<DeviceStatusInfo> listener) {
+    public void queryDeviceStatus(String address, IRspListener<IntegerResult> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryDeviceStatus(), 3000,
-                new ListenerAdapter<DeviceStatusInfo>(listener) {
+                new ListenerAdapter<IntegerResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        DeviceStatusInfo result = ProtocolCommands.parseDeviceStatus(response);
+                        IntegerResult result = ProtocolCommands.parseIntegerResult(response);
                         listener.onSuccess(result);
                     }
                 });
@@ -1486,7 +1484,7 @@ public class MbbCommand {
         // Link type 0 uses the HFP handler while HFP is available and falls back to SPP otherwise.
         BaseBluetoothDevice device = selectLink(address, 0);
         if (device != null) {
-            device.sendData(payload, policy, timeout, listener, sendMode);
+            device.sendCommand(payload, policy, timeout, listener, sendMode);
         }
     }
 
@@ -1513,7 +1511,7 @@ public class MbbCommand {
         // Link type 1 pins the send to SPP even when HFP is up.
         BaseBluetoothDevice device = selectLink(address, 1);
         if (device != null) {
-            device.sendData(payload, policy, timeout, listener, sendMode);
+            device.sendCommand(payload, policy, timeout, listener, sendMode);
         }
     }
 
@@ -1526,7 +1524,7 @@ public class MbbCommand {
                 new ListenerAdapter<ErrorCodeModel>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ErrorCodeModel result = ProtocolCommands.parseResultCode(response);
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         // Tolerates a null listener on both paths, like queryErrorCode.
                         if (listener != null) {
                             listener.onSuccess(result);

@@ -1,6 +1,6 @@
 package app.bluetooth.gesture;
 
-import base.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View-side callbacks. The presenter forwards each ResultCallback result to the method of the same

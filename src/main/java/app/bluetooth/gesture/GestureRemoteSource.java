@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncControlInfo;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableA;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SetFunctionResponse;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 /**
@@ -59,9 +59,9 @@ public class GestureRemoteSource implements GestureController {
      */
     @Override
     public void setLongPressMethod(final int method, final int secondKey) {
-        MbbCommand.getInstance().setTwoIntsResult(deviceMac, method, secondKey, new IRspListener<SetFunctionResponse>() {
+        MbbCommand.getInstance().setTwoIntsResult(deviceMac, method, secondKey, new IRspListener<EarSideResult>() {
             @Override
-            public void onSuccess(SetFunctionResponse response) {
+            public void onSuccess(EarSideResult response) {
                 LogUtils.d(TAG, "设置长按方法成功 Result: " + response.getResult());
                 // Result 0 reports side 0 with method, and result 2 reports side 1 with secondKey.
                 // Any other result is only logged, so the callback hears neither success nor
@@ -95,9 +95,9 @@ public class GestureRemoteSource implements GestureController {
     public void setTwoSideMethod(final int leftMethod, final int rightMethod) {
         // Values other than -1 are narrowed to byte, so 300 is sent as 44 while -2 stays -2.
         MbbCommand.getInstance().setBytePairWithResult(deviceMac, leftMethod == -1 ? null : (byte) leftMethod,
-            rightMethod == -1 ? null : (byte) rightMethod, new IRspListener<SetFunctionResponse>() {
+            rightMethod == -1 ? null : (byte) rightMethod, new IRspListener<EarSideResult>() {
                 @Override
-                public void onSuccess(SetFunctionResponse response) {
+                public void onSuccess(EarSideResult response) {
                     LogUtils.d(TAG, "设置轻点两下方法成功 Result: " + response.getResult());
                     // Uses the same mapping as setLongPressMethod: 0 reports the left value, 2 the
                     // right, and other results are only logged.

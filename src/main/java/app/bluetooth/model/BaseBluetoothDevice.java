@@ -88,11 +88,11 @@ public abstract class BaseBluetoothDevice extends BaseDevice {
      * Writes run on the device context's state executor, not one owned here.
      */
     public ExecutorService getWriteExecutor() {
-        return deviceContext.getStateExecutor();
+        return deviceContext.getStateService();
     }
 
     public ScheduledExecutorService getScheduler() {
-        return deviceContext.getScheduler();
+        return deviceContext.getThreadService();
     }
 
     public ServiceUuid getDeviceConfig() {
@@ -524,6 +524,13 @@ public abstract class BaseBluetoothDevice extends BaseDevice {
         getSendQueue().clear();
     }
 
+    /**
+     * Clears the state listeners of the device this channel belongs to.
+     */
+    public void clearStateListeners() {
+        deviceContext.clearStateListeners();
+    }
+
     public String getDeviceAddress() {
         return deviceContext.getAddress();
     }
@@ -537,7 +544,7 @@ public abstract class BaseBluetoothDevice extends BaseDevice {
     }
 
     public ExecutorService getCallbackExecutor() {
-        return deviceContext.getNotifyExecutor();
+        return deviceContext.getNotifyService();
     }
 
     public abstract ConcurrentMap<String, SendDataTask> getSendQueue();
@@ -565,6 +572,6 @@ public abstract class BaseBluetoothDevice extends BaseDevice {
     }
 
     public ExecutorService getDeliveryExecutor() {
-        return deviceContext.getConnectExecutor();
+        return deviceContext.getConnectService();
     }
 }

@@ -22,6 +22,8 @@ public class ConnectionStateHolder {
     private final AtomicInteger voiceState = new AtomicInteger(-1);
     private final AtomicInteger deviceState = new AtomicInteger(-1);
     private final AtomicBoolean ready = new AtomicBoolean(false);
+    private final AtomicInteger sppState = new AtomicInteger(-1);
+    private final AtomicBoolean otaUpdating = new AtomicBoolean(false);
 
     public int getA2dpState() {
         return a2dpState.get();
@@ -101,6 +103,30 @@ public class ConnectionStateHolder {
 
     public void setScoState(int state) {
         scoState.set(state);
+    }
+
+    /**
+     * Stage of the SPP state machine: 0 down, 1 connecting, 2 registering channels, 3 ready.
+     */
+    public int getSppState() {
+        return sppState.get();
+    }
+
+    public void setSppState(int state) {
+        sppState.set(state);
+    }
+
+    public boolean isSppConnecting() {
+        int state = sppState.get();
+        return state == 1 || state == 2;
+    }
+
+    public boolean isOtaUpdating() {
+        return otaUpdating.get();
+    }
+
+    public void setOtaUpdating(boolean updating) {
+        otaUpdating.set(updating);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LongPinchRepository implements LongPinchSetting {
         // empty value leaves that side as a new ChannelSettingsB holds it.
         ByteArrayUtils.parseTlv(receiveDataEvent.getAppData(), 2, new EndCallbackAdapter() {
             @Override
-            public void onTlvItem(byte type, int length, byte[] value) {
+            public void onField(byte type, int length, byte[] value) {
                 // Type 3 carries the left side, type 4 the right side.
                 if (type == 0x03 && value.length > 0) {
                     // Masking reads the byte as unsigned, so 0xFF gives 255 rather than -1.

@@ -17,10 +17,10 @@ public interface EqContract extends FeatureAbility {
     void fetchEqModesAsync(String deviceAddress, String modelId,
             String eqType, EqResultCallback callback);
 
-    void registerCynoNo(String deviceAddress, String modelId,
+    void syncEqModes(String deviceAddress, String modelId,
             String eqType, EqStateCallback callback);
 
-    void destroy();
+    void reset();
 
     void saveCynoNo(String deviceAddress, String eqId,
             String eqJson);

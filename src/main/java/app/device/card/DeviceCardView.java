@@ -3,7 +3,7 @@ package app.device.card;
 import com.huawei.audiodevicekit.devicemanager.bean.Battery;
 import com.huawei.audiodevicekit.devicemanager.bean.CardBlockBean;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Mixes commands such as showLoading, onCardClick and refreshCards with queries the presenter

@@ -2,7 +2,7 @@ package app.devices.contract;
 
 import android.content.Context;
 
-import presenter.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 /**
  * Every operation takes a Context. Receiver registration and scanning come as start/stop pairs.

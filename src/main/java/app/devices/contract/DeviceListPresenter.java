@@ -1,6 +1,6 @@
 package app.devices.contract;
 
-import view.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Declares no members of its own; all of them come from BaseView.

@@ -4,7 +4,7 @@ import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 
 import java.util.List;
 
-import view.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Shows DeviceMessage lists and the selected index, and dismisses loading.

@@ -1,6 +1,6 @@
 package app.devices.contract;
 
-import presenter.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 /**
  * Declares no members of its own; all of them come from BasePresenter.

@@ -7,7 +7,7 @@ import com.huawei.smartaudio.adapter.DevicesManagerAdapter;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 /**
  * Device management: the DeviceMessage list, adapter, empty state, refresh, page launch and

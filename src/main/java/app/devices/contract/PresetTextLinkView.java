@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import view.BaseView;
+import app.mvp.base.BaseView;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
 
 /**

@@ -1,6 +1,6 @@
 package app.devices.contract;
 
-import view.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View side of quality mode: loading, progress, list, check state and messages.
@@ -14,7 +14,7 @@ public interface QualityModeContract extends BaseView {
 
     void clearList();
 
-    void setVisible(boolean visible);
+    void setDiscoveryTabVisible(boolean visible);
 
     void refresh();
 

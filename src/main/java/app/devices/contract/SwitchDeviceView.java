@@ -5,7 +5,7 @@ import com.huawei.smartaudio.adapter.SwitchDevicePopupAdapter;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 /**
  * Switch-device popup operations: the device list, popup adapter, switching flag and lifecycle

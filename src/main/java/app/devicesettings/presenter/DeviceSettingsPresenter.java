@@ -162,10 +162,10 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
      * Both link handlers open the same agreement route.
      */
     private static void openPrivacyAgreementFromOptimization() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").navigate();
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private static void openPrivacyAgreementFromAnalysis() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").navigate();
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 }

@@ -2,7 +2,7 @@ package app.devicesettings.presenter;
 
 import android.os.Bundle;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import app.device2.GeneralSettingsMode;
 import app.valdaria.VolumeView;

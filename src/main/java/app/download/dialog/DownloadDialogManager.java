@@ -7,7 +7,7 @@ import com.huawei.audiodevicekit.downloadmanagement.R;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 
-import update.ui.DialogClickListener;
+import app.prompt.DialogClickListener;
 
 /**
  * Holds at most one dialog at a time. The show methods either refresh the dialog they hold or

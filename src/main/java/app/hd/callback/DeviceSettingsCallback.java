@@ -1,6 +1,6 @@
 package app.hd.callback;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for the device settings screen, covering name, MAC, messages, errors, loading,

@@ -3,7 +3,7 @@ package app.headset.view;
 import android.content.Context;
 import android.view.View;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * View contract for the headset page. It covers connection states, locating, the find and ring

@@ -4,7 +4,7 @@ import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
 
 import app.mvp.base.BaseMvpPresenter;
 import helpservice.ResponseCallback;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import repository.GuideView;
 import repository.GuidePresenter;
 

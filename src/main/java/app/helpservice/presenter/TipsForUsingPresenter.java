@@ -26,7 +26,7 @@ import app.mvp.view.FaqListView;
 import config.EndpointKey;
 import config.PackageName;
 import helpservice.ResponseCallback;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import repository.TipsForUsingRepository;
 import repository.TipsForUsingView;
 import storage.AssetsUtils;

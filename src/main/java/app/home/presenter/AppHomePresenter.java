@@ -32,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import threads.UiThreadRunner;
 
 /**
  * Home screen presenter. It tracks the device list and the current device, and it prompts for
@@ -70,7 +69,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     private void applyAgreementState(boolean isAgreeStatement) {
-        getView().setVisible(isAgreeStatement);
+        getView().setDiscoveryTabVisible(isAgreeStatement);
     }
 
     /**
@@ -105,7 +104,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
 
     private void onAgreementStateChanged(boolean isAgreeStatement) {
         // Applied on the UI thread and dropped there if the UI has been destroyed in the meantime.
-        UiThreadRunner.post(() -> refreshAgreementState(isAgreeStatement));
+        ThreadUtils.post(() -> refreshAgreementState(isAgreeStatement));
     }
 
     @Override
@@ -137,7 +136,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
                 String targetMac = getDeviceMessages().get(position).getDeviceMac();
                 DeviceManager2.getInstance().setCurrentMac(targetMac, true);
                 // Loading is shown after the switch is requested.
-                UiThreadRunner.post(this::showLoadingState);
+                ThreadUtils.post(this::showLoadingState);
             }
         });
     }
@@ -160,7 +159,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
             LogUtils.e("AppHomePresenter", "refreshDeviceName is null");
             return;
         }
-        UiThreadRunner.post(() -> applyDeviceName(deviceName));
+        ThreadUtils.post(() -> applyDeviceName(deviceName));
     }
 
     @Override
@@ -277,7 +276,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
         }
         // Only events for the current device change the connection switch.
         if (TextUtils.equals(mac, getCurrentDeviceMac())) {
-            UiThreadRunner.post(() -> applyConnectionState(connected));
+            ThreadUtils.post(() -> applyConnectionState(connected));
         }
     }
 
@@ -297,7 +296,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
         // The empty case is handled before the new list is published.
         onEmptyDeviceList(messages.isEmpty());
         this.deviceMessages = new CopyOnWriteArrayList<>(messages);
-        UiThreadRunner.post(this::applyDeviceList);
+        ThreadUtils.post(this::applyDeviceList);
     }
 
     private void onDeviceChanged(String mac) {

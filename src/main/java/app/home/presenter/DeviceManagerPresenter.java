@@ -21,7 +21,7 @@ import com.huawei.smartaudio.adapter.DevicesManagerAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.nearby2.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.mvp.base.BaseMvpPresenter;
 

@@ -8,5 +8,11 @@ import com.huawei.audiodevicekit.mvp.view.MvpView;
  * Every view supplies the Context that its presenter works with.
  */
 public interface BaseView extends MvpView {
-    Context getContext();
+    /**
+     * Fragments and views answer with their own getContext; a view that is itself a Context (an
+     * activity) answers with itself.
+     */
+    default Context getContext() {
+        return this instanceof Context ? (Context) this : null;
+    }
 }

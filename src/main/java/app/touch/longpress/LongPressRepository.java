@@ -5,7 +5,7 @@ import app.mvp.MvpModel;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.GetLeftResponse;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SetFunctionResponse;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 public class LongPressRepository implements MvpModel {
@@ -52,9 +52,9 @@ public class LongPressRepository implements MvpModel {
 
     public void setLongPressFunction(final int function, LongPressListener listener) {
         // The same function value is sent for both arguments of the command.
-        MbbCommand.getInstance().setTwoIntsResult(deviceMac, function, function, new IRspListener<SetFunctionResponse>() {
+        MbbCommand.getInstance().setTwoIntsResult(deviceMac, function, function, new IRspListener<EarSideResult>() {
             @Override
-            public void onSuccess(SetFunctionResponse setFunctionResponse) {
+            public void onSuccess(EarSideResult setFunctionResponse) {
                 LogUtils.d(TAG, "LongPressFunction function == " + (byte) function);
                 LogUtils.d(TAG, "LongPressFunction isSuccess == " + setFunctionResponse.isOk());
                 LogUtils.d(TAG, "LongPressFunction result == " + setFunctionResponse.getResult());

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Callbacks for a resource operation; notifyResult reports the file name together with whether it

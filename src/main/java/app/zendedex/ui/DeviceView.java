@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import com.huawei.audiodevicekit.utils.AudioPlayer;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Device screen contract: device name, video Surface, loading and connection states, and Bluetooth

@@ -1,6 +1,6 @@
 package app.zendedex.ui;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Adds no methods beyond BaseView.

@@ -2,7 +2,7 @@ package app.zendedex.ui;
 
 import android.content.Context;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import zendedex.ZendeDexConstants;
 

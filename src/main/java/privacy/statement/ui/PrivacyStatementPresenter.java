@@ -34,7 +34,7 @@ import contract.PrivacyStatementView;
 import devicemanager.config.DeviceConfigLoader;
 import devicemanager.config.ProductHelper;
 import disposables.ClearCountdownSubscription;
-import navigation.Router2;
+import router.Router2;
 import observers.ResultObserver;
 import router.FentaViaHelper;
 import schedulers.SchedulerProvider;
@@ -318,7 +318,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         }
         Context context = getView().getContext();
         if (ProductConfig2.getInstance().isAudioAccessoryManager()) {
-            Router2.build("/privacystatement/activity/PrivacyCollectListActivity").navigate();
+            Router2.build("/privacystatement/activity/PrivacyCollectListActivity").start();
         } else {
             String name = context.getString(R.string.open_personal_information_collection);
             Intent intent = PrivacyStatementHelper.getInstance().createIntent(context, 16, name);
@@ -353,7 +353,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         ClickableSpan span = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Router2.build("/privacystatement/activity/BaseDownLoadSwitchActivity").navigate();
+                Router2.build("/privacystatement/activity/BaseDownLoadSwitchActivity").start();
                 BiReportUtils.dotting("oper_key", "20306002");
             }
 
@@ -409,6 +409,6 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         if (isActive()) {
             return;
         }
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").navigate();
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 }

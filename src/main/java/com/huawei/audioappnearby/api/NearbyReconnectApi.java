@@ -197,7 +197,7 @@ public class NearbyReconnectApi implements NearbyReconnectService {
      * Returns false when the keep-alive service cannot be found, so onConnected then does nothing.
      */
     private boolean isReconnectSwitchOn() {
-        BatteryShowService batteryService = ServiceRouter.find(BatteryShowService.class,
+        BatteryShowService batteryService = ServiceRouter.getService(BatteryShowService.class,
                 "/processkeepalive/service/ProcessKeepAliveServiceApi");
         if (batteryService == null) {
             return false;

@@ -9,8 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 
-import apngsource.ApngFileSource;
-import apngsource.ApngResSource;
+import com.github.penfeizhou.animation.loader.FileLoader;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
+import com.huawei.audiodevicekit.uikit.R;
 
 /**
  * Shows an animated PNG, taken either from the apngRes XML attribute or from a file path. Each
@@ -35,10 +36,10 @@ public class ApngImageView extends AppCompatImageView {
     }
 
     private void loadAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.ApngImageView,
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ApngImageView,
                 defStyleAttr, 0);
         // -1 marks an absent attribute, and setApngRes treats it as "no resource".
-        apngResId = typedArray.getResourceId(R$styleable.ApngImageView_apngRes, -1);
+        apngResId = typedArray.getResourceId(R.styleable.ApngImageView_apngRes, -1);
         typedArray.recycle();
         setApngRes(apngResId);
     }
@@ -52,13 +53,13 @@ public class ApngImageView extends AppCompatImageView {
     }
 
     private void loadApngFile() {
-        ApngFileSource fileSource = new ApngFileSource(apngFile);
+        FileLoader fileSource = new FileLoader(apngFile);
         apngDrawable = new APNGDrawable(fileSource);
         setImageDrawable(apngDrawable);
     }
 
     private void loadApngRes() {
-        ApngResSource resourceSource = new ApngResSource(getContext(), apngResId);
+        ResourceStreamLoader resourceSource = new ResourceStreamLoader(getContext(), apngResId);
         apngDrawable = new APNGDrawable(resourceSource);
         setImageDrawable(apngDrawable);
     }
@@ -73,7 +74,7 @@ public class ApngImageView extends AppCompatImageView {
         if (apngDrawable.isRunning()) {
             apngDrawable.stop();
         }
-        apngDrawable.g();
+        apngDrawable.reset();
         apngDrawable.start();
     }
 

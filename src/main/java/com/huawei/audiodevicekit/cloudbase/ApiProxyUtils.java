@@ -38,17 +38,16 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import qp.HttpClient;
-import com.huawei.audiodevicekit.cloudbase.http.annotation.Interceptor;
-import qp.Protocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
 
 import retrofit2.Retrofit;
 
-import ss.SystemFeatureManager;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ts.ConverterFactory;
-
-import us.DeviceInfo2;
+import converter.BodyConverterFactory;
 
 /**
  * api proxy tools
@@ -79,8 +78,8 @@ public final class ApiProxyUtils {
     }
 
     @NonNull
-    public static HttpClient buildHttpClient(@NonNull List<Interceptor> interceptors) {
-        HttpClient.Builder builder = new HttpClient.Builder();
+    public static OkHttpClient buildHttpClient(@NonNull List<Interceptor> interceptors) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Interceptors are handed to the builder in list order, so the order built in
         // buildRetrofit is kept.
         for (Interceptor interceptor : interceptors) {
@@ -129,7 +128,7 @@ public final class ApiProxyUtils {
         addInterceptor(interceptors, new RequestLogInterceptor());
         // The HttpClientBuilder plugin receives the context and the assembled client and returns
         // the client actually used.
-        HttpClient httpClient = Plugin.get(HttpClientBuilder.class).build(context, buildHttpClient(interceptors));
+        OkHttpClient httpClient = Plugin.get(HttpClientBuilder.class).build(context, buildHttpClient(interceptors));
         // The supplier builds from the resolved base URL and the plugin-built client.
         return PluginLoader.load(Retrofit.class, () -> buildRetrofit(option.getBaseUrl(), httpClient));
     }
@@ -172,15 +171,15 @@ public final class ApiProxyUtils {
         return null;
     }
 
-    public static Retrofit buildRetrofit(String baseUrl, HttpClient httpClient) {
+    public static Retrofit buildRetrofit(String baseUrl, OkHttpClient httpClient) {
         // Retrofit tries converter and call adapter factories in the order added. Each Retrofit
         // built here gets its own single-thread callback executor.
         return new Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(DeviceInfo2.create())
-            .addConverterFactory(ConverterFactory.create())
-            .addCallAdapterFactory(SystemFeatureManager.create())
+            .addConverterFactory(BodyConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(new DirectCallAdapter())
             .callbackExecutor(Executors.newSingleThreadExecutor())
             .build();

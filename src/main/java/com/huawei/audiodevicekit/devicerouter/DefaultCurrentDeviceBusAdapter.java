@@ -102,7 +102,7 @@ public class DefaultCurrentDeviceBusAdapter implements Plugin<DevicePlugin>, Dev
         }
         // Runs on the device's own scheduler after 1500 ms, so the state is read 1.5 s after the
         // disconnect callback rather than at the moment it fired.
-        audioDevice.getScheduler().schedule(() -> reportNotConnected(audioDevice, event),
+        audioDevice.getThreadService().schedule(() -> reportNotConnected(audioDevice, event),
             1500, TimeUnit.MILLISECONDS);
     }
 
@@ -140,9 +140,9 @@ public class DefaultCurrentDeviceBusAdapter implements Plugin<DevicePlugin>, Dev
      * 2. Every other combination reports false.
      */
     private static void reportNotConnected (AudioDevice audioDevice, Event<Boolean> event) {
-        if (audioDevice.getConnectionStates().getConnectState() == 3 &&
-            (audioDevice.getConnectionStates().getFirstProfileState() == 2
-                || audioDevice.getConnectionStates().getSecondProfileState() == 2)) {
+        if (audioDevice.getConnectionStates().getDataChannelState() == 3 &&
+            (audioDevice.getConnectionStates().getA2dpState() == 2
+                || audioDevice.getConnectionStates().getHfpState() == 2)) {
             return;
         }
         event.onEvent(false);

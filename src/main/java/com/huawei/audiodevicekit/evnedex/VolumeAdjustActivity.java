@@ -19,7 +19,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import app.activity.SystemUtils;
 import app.resource4.CloudResourceLoader;
-import app.router.Router2;
+import router.Router2;
 import app.thread.ThreadUtils;
 import touch.presenter.DeviceSettingsPresenter;
 import velbezo.TouchStatusView;
@@ -169,8 +169,8 @@ public class VolumeAdjustActivity extends MyBaseAppCompatActivity<TouchTipView, 
     private void openVolumeFaq() {
         // Opens the help web view, tagged with this feature's source and the current product id.
         Router2.build("/help/activity/WebViewActivity")
-                .h("FunctionSource", "Volume_Adjust_Gesture")
-                .h("productId", getCurrentDeviceProductId())
-                .n();
+                .putExtra("FunctionSource", "Volume_Adjust_Gesture")
+                .putExtra("productId", getCurrentDeviceProductId())
+                .start();
     }
 }

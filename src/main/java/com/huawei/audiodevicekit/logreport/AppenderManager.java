@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.logreport.appender.LogFile;
 import com.huawei.audiodevicekit.logreport.appender.LogUploadDir;
 import com.huawei.audiodevicekit.logreport.upload.UploadTask;
 
-import pathprovider.PathProvider;
+import storage.PathProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class AppenderManager {
         PathProvider properties = Plugin.get(PathProvider.class);
         // Every path this class builds starts from this directory, for example
         // <root>/log_report/<dirname>/<filename>.
-        return properties.getRootPath(context) + File.separator + "log_report";
+        return properties.getPath(context) + File.separator + "log_report";
     }
 
     public static void flushAllAppenders() {

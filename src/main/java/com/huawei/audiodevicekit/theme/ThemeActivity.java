@@ -78,9 +78,9 @@ import privacy.PrivacyStatementService;
 
 import product.ProductInfoProvider;
 
-import router.RouterManager;
+import router.Router2;
 
-import service.ServiceLocator;
+import router.FentaViaHelper;
 
 import startup.ThemeInitializer;
 
@@ -140,7 +140,7 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
         Plugin.get(ActivityWhitelistPlugin.class).addWhitelist(this);
 
         PrivacyStatementService privacyServiceAtDeviceSettings =
-                ServiceLocator.getService(PrivacyStatementService.class,
+                FentaViaHelper.getService(PrivacyStatementService.class,
                         "/aamprivacystatement/service/AamPrivacyStatementApi");
         // Simple mode skips the privacy check and loads at once. Outside simple mode, loading
         // waits for the privacy callback.
@@ -356,7 +356,7 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
     }
 
     private void openThemeAppActivity() {
-        Request request = (Request) RouterManager.build("/themeapp/activity/ThemeAppActivity")
+        Request request = (Request) Router2.build("/themeapp/activity/ThemeAppActivity")
                 .putExtra("router_start_activity_flags",
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         request.start(this);

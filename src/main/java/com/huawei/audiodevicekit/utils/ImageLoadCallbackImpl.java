@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import image.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * 图像加载结束时的回调
  */
-public class ImageLoadCallbackImpl implements ImageLoadCallback {
+public class ImageLoadCallbackImpl implements Callback {
     /**
      * Both outcomes cancel whatever request Picasso still holds for imageView.
      */

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import transform.ImageTransform;
+import com.squareup.picasso.Transformation;
 
 /**
  * PicassoUtils
@@ -57,12 +57,12 @@ public class PicassoUtils {
      * @param imageTransform imageTransform
      */
     public static void loadResourceImage(
-            Context context, int resourceId, ImageView imageView, ImageTransform imageTransform) {
+            Context context, int resourceId, ImageView imageView, Transformation imageTransform) {
         // Picasso.get() returns the shared singleton; the same instance is also handed to the
         // callback with the target view.
         Picasso instance = Picasso.get();
         instance.load(resourceId)
-                .j(imageTransform)
+                .transform(imageTransform)
                 .into(imageView, new ImageLoadCallbackImpl(
                         instance,
                         imageView));
@@ -92,12 +92,12 @@ public class PicassoUtils {
      * @param imageTransform imageTransform
      * @param placeholderResId placeholderResId
      */
-    public static void loadUriImageWithPlaceholder(Context context, String url, ImageView imgView, ImageTransform imageTransform, int placeholderResId){
+    public static void loadUriImageWithPlaceholder(Context context, String url, ImageView imgView, Transformation imageTransform, int placeholderResId){
         Picasso instance = Picasso.get();
         // Uri.parse throws NullPointerException on a null url, before any placeholder is shown.
         instance.load(Uri.parse(url))
-              .e(placeholderResId)
-              .j(imageTransform)
+              .placeholder(placeholderResId)
+              .transform(imageTransform)
               .into(imgView, new ImageLoadCallbackImpl(
                         instance,
                         imgView));

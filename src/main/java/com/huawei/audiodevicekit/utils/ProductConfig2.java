@@ -9,7 +9,7 @@ public class ProductConfig2 {
 
     /**
      * Each type defines an app code. Types that don't override getClientSecretKey return "". Only
-     * HIMALAYA reports isEnabled as false. AUDIO_ACCESSORY_MANAGER and AUDIO_PRESET_VERSION share
+     * HIMALAYA reports isLoggedIn as false. AUDIO_ACCESSORY_MANAGER and AUDIO_PRESET_VERSION share
      * one secret key, as do AUDIO_GENESIS and SMART_AUDIO.
      */
     public enum ProductType {
@@ -81,7 +81,7 @@ public class ProductConfig2 {
                 return "himalaya_audio_sdk";
             }
             @Override
-            public boolean isEnabled() {
+            public boolean isLoggedIn() {
                 return false;
             }
         },
@@ -107,7 +107,7 @@ public class ProductConfig2 {
             return "";
         }
 
-        public boolean isEnabled() {
+        public boolean isLoggedIn() {
             return true;
         }
     }
@@ -122,6 +122,20 @@ public class ProductConfig2 {
 
     public static ProductConfig2 getInstance() {
         return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Whether the product type allows the account login (every type but HIMALAYA).
+     */
+    public boolean isEnabled() {
+        return getProductType().isLoggedIn();
+    }
+
+    /**
+     * The health variant shows the icon logo instead of the device logo.
+     */
+    public boolean isIconLogoStyle() {
+        return isHealth();
     }
 
     public boolean isAudioAccessoryManager() {

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import androidx.annotation.CallSuper;
 
+import disposable.ClearCountdownSubscription;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -163,6 +165,154 @@ public final class ThreadUtils {
 
     public static void runOnMainThreadDelayed(Runnable runnable, long delayMillis) {
         mainHandler.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * Period of {@link #runPeriodically(Runnable)}: one second.
+     */
+    private static final long DEFAULT_PERIOD_MILLIS = 1000L;
+
+    /**
+     * Work posted to the main thread once or periodically; disposing removes it from the queue, and
+     * a run that is already queued does nothing once disposed. Every run is posted, never run
+     * inline, so the handle is always assigned before the first run.
+     */
+    private static final class MainThreadTask implements Runnable, ClearCountdownSubscription {
+        private final Runnable action;
+
+        private final long periodMillis;
+
+        private volatile boolean disposed;
+
+        MainThreadTask(Runnable action, long periodMillis) {
+            this.action = action;
+            this.periodMillis = periodMillis;
+        }
+
+        @Override
+        public void run() {
+            if (disposed) {
+                return;
+            }
+            // The next run is queued before this one, so a slow action keeps the fixed rate.
+            if (periodMillis > 0) {
+                mainHandler.postDelayed(this, periodMillis);
+            }
+            action.run();
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+            mainHandler.removeCallbacks(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    private static ClearCountdownSubscription postOnMain(Runnable runnable, long delayMillis, long periodMillis) {
+        MainThreadTask task = new MainThreadTask(runnable, periodMillis);
+        mainHandler.postDelayed(task, Math.max(0L, delayMillis));
+        return task;
+    }
+
+    /**
+     * Queues the runnable on the main thread, also when called from it.
+     */
+    public static void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    public static ClearCountdownSubscription postDelayed(Runnable runnable, long delayMillis) {
+        return postOnMain(runnable, delayMillis, 0L);
+    }
+
+    public static ClearCountdownSubscription postDelayed(Runnable runnable, long delay, TimeUnit unit) {
+        return postOnMain(runnable, unit.toMillis(delay), 0L);
+    }
+
+    public static void runOnMain(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    public static ClearCountdownSubscription runOnMainDelayed(Runnable runnable, long delay, TimeUnit unit) {
+        return postOnMain(runnable, unit.toMillis(delay), 0L);
+    }
+
+    public static ClearCountdownSubscription runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
+        return postOnMain(runnable, delayMillis, 0L);
+    }
+
+    /**
+     * Runs the runnable on the main thread after the delay.
+     */
+    public static ClearCountdownSubscription runDelayed(Runnable runnable, long delayMillis) {
+        return postOnMain(runnable, delayMillis, 0L);
+    }
+
+    public static ClearCountdownSubscription runDelayed(Runnable runnable, long delay, TimeUnit unit) {
+        return postOnMain(runnable, unit.toMillis(delay), 0L);
+    }
+
+    public static ClearCountdownSubscription h(Runnable runnable, long delay, TimeUnit unit) {
+        return runDelayed(runnable, delay, unit);
+    }
+
+    public static ClearCountdownSubscription schedule(Runnable runnable, long delay, TimeUnit unit) {
+        return runDelayed(runnable, delay, unit);
+    }
+
+    public static ClearCountdownSubscription scheduleDelayed(Runnable runnable, long delay, TimeUnit unit) {
+        return runDelayed(runnable, delay, unit);
+    }
+
+    /**
+     * Runs the runnable on the main thread every second, the first time one second from now,
+     * until the returned handle is disposed.
+     */
+    public static ClearCountdownSubscription runPeriodically(Runnable runnable) {
+        return postOnMain(runnable, DEFAULT_PERIOD_MILLIS, DEFAULT_PERIOD_MILLIS);
+    }
+
+    /**
+     * Runs the runnable on the main thread after the initial delay and then every period, until
+     * the returned handle is disposed.
+     */
+    public static ClearCountdownSubscription scheduleAtFixedRate(long initialDelay, Runnable runnable, long period,
+        TimeUnit unit) {
+        return postOnMain(runnable, unit.toMillis(initialDelay), Math.max(1L, unit.toMillis(period)));
+    }
+
+    public static ClearCountdownSubscription schedulePeriodically(long initialDelay, Runnable runnable, long period,
+        TimeUnit unit) {
+        return scheduleAtFixedRate(initialDelay, runnable, period, unit);
+    }
+
+    public static ClearCountdownSubscription schedulePeriodic(long initialDelay, Runnable runnable, long period,
+        TimeUnit unit) {
+        return scheduleAtFixedRate(initialDelay, runnable, period, unit);
+    }
+
+    /**
+     * Runs the runnable on the shared background pool.
+     */
+    public static void execute(Runnable runnable) {
+        getCachedExecutor().execute(runnable);
+    }
+
+    public static void runAsync(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public static void runInBackground(Runnable runnable) {
+        execute(runnable);
     }
 
     /**

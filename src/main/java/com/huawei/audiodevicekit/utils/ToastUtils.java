@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.huawei.audiodevicekit.kitutils.utils.ConvertUtils;
+import com.huawei.smartaudio.R;
 
 /**
  * Shows at most one toast at a time. Calls from other threads are posted to a handler on the main
@@ -163,8 +164,8 @@ public class ToastUtils extends Toast {
             return result;
         }
         result.setGravity(Gravity.BOTTOM, 0, 0);
-        View layout = inflater.inflate(R$layout.toast_hub, null);
-        View messageView = layout.findViewById(R$id.message);
+        View layout = inflater.inflate(R.layout.toast_hub, null);
+        View messageView = layout.findViewById(R.id.message);
         if (!(messageView instanceof TextView)) {
             return result;
         }

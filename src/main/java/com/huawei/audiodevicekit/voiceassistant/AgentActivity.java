@@ -45,7 +45,7 @@ import capability.DeviceCapabilities;
 
 import featurecallback.FeatureStateCallback;
 
-import router.RouterManager;
+import router.Router2;
 
 /**
  * 语音助手
@@ -339,10 +339,10 @@ public class AgentActivity extends BaseActivity {
 
     private void onSettingsClick(final View v) {
         // 触屏设置
-        RouterManager.build("/evnedex/activity/TouchSettingActivity").h("mac", mac)
-                .h("productId", getIntent().getStringExtra("productId"))
-                .h("modelId", getIntent().getStringExtra("modelId"))
-                .h("subModelId", getIntent().getStringExtra("subModelId")).n();
+        Router2.build("/evnedex/activity/TouchSettingActivity").putExtra("mac", mac)
+                .putExtra("productId", getIntent().getStringExtra("productId"))
+                .putExtra("modelId", getIntent().getStringExtra("modelId"))
+                .putExtra("subModelId", getIntent().getStringExtra("subModelId")).start();
     }
 
     private void initData() {

@@ -69,7 +69,7 @@ import doubao.DouBaoUtils;
 
 import voiceassistant.VoiceAssistantUtils;
 
-import navigation.Router2;
+import router.Router2;
 
 /**
  * 语音助手设置

@@ -46,7 +46,7 @@ import agent.AgentManager;
 
 import agent.DouBaoBinder;
 
-import router.RouterManager;
+import router.Router2;
 
 @Router(path = "/voiceassistant/activity/VoiceControlActivity")
 public class VoiceControlActivity extends BaseActivity implements FunctionAdapter.OnAgentSelectedListener {
@@ -276,12 +276,12 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
     }
 
     private void openAgentPage() {
-        RouterManager.build("/voiceassistant/activity/AgentActivity")
-                .h("mac", mac == null ? getCurrentDeviceMac() : mac)
-                .h("productId", getCurrentDeviceProductId())
-                .h("modelId", getCurrentDeviceModelId())
-                .h("subModelId", getCurrentDeviceSubModelId())
-                .n();
+        Router2.build("/voiceassistant/activity/AgentActivity")
+                .putExtra("mac", mac == null ? getCurrentDeviceMac() : mac)
+                .putExtra("productId", getCurrentDeviceProductId())
+                .putExtra("modelId", getCurrentDeviceModelId())
+                .putExtra("subModelId", getCurrentDeviceSubModelId())
+                .start();
     }
 
     /**

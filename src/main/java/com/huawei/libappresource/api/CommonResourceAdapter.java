@@ -9,14 +9,14 @@ import com.huawei.libappresource.bean.ResourceFileInfo;
 import java.io.File;
 import java.io.InputStream;
 
-import common.EnvironmentType;
+import environment.EnvironmentType;
 import common.NetworkPolicy;
 import common.ResourceAboutException;
 import contract.DeviceConnectListener;
 import contract.DeviceSupportHelper;
 import contract.ResourceParamSaver;
 import contract.ResourceProgressListener;
-import storage.FileUtils3;
+import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 
 /**
  * Base adapter. Subclasses supply device support, parameter storage and the product name, and all
@@ -57,9 +57,9 @@ public abstract class CommonResourceAdapter {
 
     protected abstract DeviceSupportHelper getDeviceSupportHelper();
 
-    protected abstract ResourceParamSaver getResourceParamSaver();
+    protected abstract ResourceParamSaver getResourceProvider();
 
-    protected abstract String getProductName();
+    protected abstract String getAdapterTag();
 
     /**
      * If construction throws, the field stays null and this returns null. The next call tries to
@@ -70,7 +70,7 @@ public abstract class CommonResourceAdapter {
             return this.resourceSaveHelper;
         }
         try {
-            this.resourceSaveHelper = new ResourceSaveHelper(this.context, getResourceParamSaver());
+            this.resourceSaveHelper = new ResourceSaveHelper(this.context, getResourceProvider());
         } catch (ResourceAboutException e) {
             LogUtils.w(TAG, "getResourceSaveHelper ResourceAboutException");
         }
@@ -81,7 +81,7 @@ public abstract class CommonResourceAdapter {
      * Without a support helper, the policy defaults to WIFI_OR_DATA, the environment to BETA, and
      * model support to false.
      */
-    NetworkPolicy getNetworkPolicy() {
+    NetworkPolicy getDownloadPolicy() {
         DeviceSupportHelper dss = getDeviceSupportHelper();
         return dss != null ? dss.getNetworkPolicy() : NetworkPolicy.WIFI_OR_DATA;
     }
@@ -91,11 +91,11 @@ public abstract class CommonResourceAdapter {
         return dss != null ? dss.getEnvironmentType(context2) : EnvironmentType.BETA;
     }
 
-    ResourceFileInfo saveDownloadedFile(DownloadTask task, InputStream is, ResourceProgressListener progressListener) {
-        return getResourceSaveHelper().saveDownloadedFile(task, is, progressListener);
+    ResourceFileInfo saveDownloadedResource(DownloadTask task, InputStream is, ResourceProgressListener progressListener) {
+        return getResourceSaveHelper().saveResourceFile(task, is, progressListener);
     }
 
-    ResourceFileInfo saveConfig(String configJson, InputStream is) {
+    ResourceFileInfo saveResourceFile(String configJson, InputStream is) {
         return getResourceSaveHelper().saveConfig(configJson, is);
     }
 
@@ -103,11 +103,11 @@ public abstract class CommonResourceAdapter {
         return getResourceSaveHelper().findResourceFile(productId, configId, fileName);
     }
 
-    ResourceFileInfo getConfig(String fileName) {
+    ResourceFileInfo getResourceFileInfo(String fileName) {
         return getResourceSaveHelper().getConfig(fileName);
     }
 
-    ResourceFileInfo getResourceFileInfo(String productId, String configId, String fileName) {
+    ResourceFileInfo queryResourceFileInfo(String productId, String configId, String fileName) {
         return getResourceSaveHelper().getResourceFileInfo(productId, configId, fileName);
     }
 
@@ -148,7 +148,7 @@ public abstract class CommonResourceAdapter {
                 // root/A/01/A_01.zip is copied into root/A/00.
                 String subConfigFolder = this.resourceSaveHelper.createDirectory(sourceConfigFile.getParentFile().getParent() + File.separator + "00");
                 LogUtils.i(TAG, "defaultColor share %s to %s", resSubModelId, "00");
-                FileUtils3.copyFile(sourceConfigFile, subConfigFolder);
+                FileUtils.copy(sourceConfigFile, new File(subConfigFolder, sourceConfigFile.getName()));
             }
         }
     }

@@ -12,9 +12,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import listener.ResourceDownloadListener;
-import listener.ResourceProgressListener;
-import listener.TaskStatusListener;
+import contract.ResourceDownloadListener;
+import contract.ResourceProgressListener;
+import contract.TaskStatusListener;
 import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -110,7 +110,7 @@ public class DownloadTask implements Runnable {
             for (ResourceDownloadListener callback : callbacks) {
                 if (null != callback) {
                     LogUtils.i(TAG, "#### setTaskStatus task receive callback:%s", callback);
-                    callback.onDownloadFailed("DOWNLOAD_FAILED");
+                    callback.onResourceFileGetFail("DOWNLOAD_FAILED");
                 }
             }
         }
@@ -269,7 +269,7 @@ public class DownloadTask implements Runnable {
         setTaskStatus(DOWNLOAD_SUCCEED);
         for (ResourceDownloadListener callback : callbacks) {
             if (null != callback) {
-                callback.onDownloadSucceed(resourceFileInfo);
+                callback.onResourceFileGetSuccess(resourceFileInfo);
             }
         }
         // Callbacks are cleared after success, so later events on this task reach none of them.
@@ -293,7 +293,7 @@ public class DownloadTask implements Runnable {
         for (ResourceDownloadListener callback : callbacks) {
             if (null != callback) {
                 // Each progress value is sent together with the current status.
-                callback.onProgressChanged(getStatus(), value);
+                callback.onResourceFileGetProgress(getStatus(), value);
             }
         }
     }

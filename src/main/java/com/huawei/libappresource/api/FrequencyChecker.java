@@ -2,7 +2,7 @@ package com.huawei.libappresource.api;
 
 import android.text.TextUtils;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.JsonFileUtils;
@@ -81,7 +81,7 @@ public class FrequencyChecker {
             if (productConfig != null) {
                 LogUtils.i(TAG, "%s.json config is exist and legal", modelId);
             }
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.w(TAG, "%s.json config is illegal", modelId);
             isLegal = false;
         }
@@ -231,7 +231,7 @@ public class FrequencyChecker {
                 && !info.getFileName().contains(".json")) {
             // This size compensation applies only to models other than "00000A" and to local files
             // whose name lacks ".json".
-            String fileName = resourceAdapter.loadResourceInfo(modelId, subModelId, info.getFileName());
+            String fileName = resourceAdapter.findResourceFile(modelId, subModelId, info.getFileName());
             long fileNameSize = getFileSizeKb(fileName);
 
             LogUtils.i(TAG, "%s | %s lastVersion:%s, newVersion:%s, fileName %s, fileNameSize %s", modelId,

@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 下载一个 MODEL.json 配置文件的 Callback 回调
  */
-public class ProductConfigCallback implements listeners.ResourceDownloadListener {
+public class ProductConfigCallback implements contract.ResourceDownloadListener {
     private static final String LOG_PREFIX_PRODUCT = "ProductConfigFileInfoCallback";
 
     private ProductConfigLoader configProvider;
-    private listeners.ProductConfigResultListener configCallback;
+    private contract.ProductConfigResultListener configCallback;
     private String modelId;
     private CommonResourceAdapter adapter;
     private AtomicBoolean done = new AtomicBoolean(false);
@@ -28,7 +28,7 @@ public class ProductConfigCallback implements listeners.ResourceDownloadListener
      */
     ProductConfigCallback(String modelId, CommonResourceAdapter adapter,
                           ProductConfigLoader productConfigProvider,
-                          listeners.ProductConfigResultListener productConfigCallback) {
+                          contract.ProductConfigResultListener productConfigCallback) {
         this.modelId = modelId;
         this.adapter = adapter;
         this.configProvider = productConfigProvider;
@@ -41,14 +41,14 @@ public class ProductConfigCallback implements listeners.ResourceDownloadListener
      * @param result  资源文件信息
      */
     @Override
-    public void onResourceFileGet(ResourceFileInfo result) {
+    public void onResourceFileGetSuccess(ResourceFileInfo result) {
         // get config
         if (adapter == null || configProvider == null || configCallback == null) {
             return;
         }
         ProductConfig productConfig = configProvider.getProductConfig(modelId, adapter);
         // callback
-        configCallback.onProductConfig(productConfig);
+        configCallback.onProductConfigResult(productConfig);
         // Marked only after the config was delivered. Failures and not-found never mark it done.
         markDone();
     }
@@ -59,7 +59,7 @@ public class ProductConfigCallback implements listeners.ResourceDownloadListener
      * @param total 总字节数
      */
     @Override
-    public void onProgress(int readTotal, int total) {
+    public void onResourceFileGetProgress(int readTotal, int total) {
     }
 
     @Override

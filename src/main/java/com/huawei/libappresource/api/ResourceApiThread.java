@@ -91,11 +91,11 @@ public class ResourceApiThread extends HandlerThread {
                 // Only the first connect for a model loads its config. Later connects keep the
                 // cached entry, which refreshProductConfig may replace.
                 if (!ResourceApiThread.this.configCache.containsKey(productId)) {
-                    ProductConfig productConfig = ResourceApiThread.this.productConfigLoader.loadProductConfig(productId, ResourceApiThread.this.resourceAdapter);
+                    ProductConfig productConfig = ResourceApiThread.this.productConfigLoader.getProductConfig(productId, ResourceApiThread.this.resourceAdapter);
                     LogUtils.i(TAG, "---------- %s product config init with updateTime %s | isLocal:%s", productId, productConfig.getConfigUpdateTime(), productConfig.isLocal());
                     ResourceApiThread.this.configCache.put(productId, productConfig);
                 }
-                ResourceApiThread.this.downloadManager.handleDeviceConnected(ResourceApiThread.this.resourceAdapter, productId, tempSubModelId, ResourceApiThread.this.productConfigLoader);
+                ResourceApiThread.this.downloadManager.queryResource(ResourceApiThread.this.resourceAdapter, productId, tempSubModelId, ResourceApiThread.this.productConfigLoader);
             }
         });
     }
@@ -142,17 +142,17 @@ public class ResourceApiThread extends HandlerThread {
      * first supported connect.
      */
     private void notifySupportDevConnected() {
-        if (ResourceSwitchUtils.isDevConnectNotified(this.resourceAdapter)) {
+        if (SystemFeatureManager.isDevConnectSupported(this.resourceAdapter)) {
             return;
         }
-        ResourceSwitchUtils.setDevConnectNotified(this.resourceAdapter, true);
-        NetworkPolicy networkPolicy = this.resourceAdapter.getNetworkPolicy();
+        SystemFeatureManager.setDevConnectSupport(this.resourceAdapter, true);
+        NetworkPolicy networkPolicy = this.resourceAdapter.getDownloadPolicy();
         switch (networkPolicy) {
             case ONLY_WIFI_AND_ENABLE_ON_DEV_USE:
             case ONLY_DATA_AND_ENABLE_ON_DEV_USE:
             case WIFI_OR_DATA_AND_ENABLE_ON_DEV_USE:
                 LogUtils.w(TAG, "notifySupportDevConnected and do switch enable once | %s", networkPolicy.name());
-                ResourceSwitchUtils.updateResourceSwitch(this.resourceAdapter, true);
+                SystemFeatureManager.updateResourceSwitch(this.resourceAdapter, true);
                 break;
             default:
                 break;
@@ -192,7 +192,7 @@ public class ResourceApiThread extends HandlerThread {
             @Override
             public void run() {
                 LogUtils.i(TAG, "getProductConfig need check download necessity");
-                ResourceApiThread.this.downloadManager.downloadProductConfig(ResourceApiThread.this.resourceAdapter, productId, ifForcedDownload ? "FORCIBLE_DOWNLOAD_TASK" : "00", ResourceApiThread.this.productConfigLoader, productConfigCallback);
+                ResourceApiThread.this.downloadManager.resolveResourceDownload(ResourceApiThread.this.resourceAdapter, productId, ifForcedDownload ? "FORCIBLE_DOWNLOAD_TASK" : "00", ResourceApiThread.this.productConfigLoader, productConfigCallback);
             }
         });
         // Falls back to the locally available config if the download has not answered in time.
@@ -202,7 +202,7 @@ public class ResourceApiThread extends HandlerThread {
                 // Marked done before loading, so the callback counts as finished from here on.
                 if (!productConfigCallback.isDone()) {
                     productConfigCallback.markDone();
-                    ProductConfig productConfig = ResourceApiThread.this.productConfigLoader.loadProductConfig(productId, ResourceApiThread.this.resourceAdapter);
+                    ProductConfig productConfig = ResourceApiThread.this.productConfigLoader.getProductConfig(productId, ResourceApiThread.this.resourceAdapter);
                     LogUtils.i(TAG, "getProductConfig need check download necessity");
                     productConfigListener.onProductConfigResult(productConfig);
                 }
@@ -226,7 +226,7 @@ public class ResourceApiThread extends HandlerThread {
                 return productConfig;
             }
         }
-        ProductConfig productCfg = this.productConfigLoader.loadProductConfig(productId, this.resourceAdapter);
+        ProductConfig productCfg = this.productConfigLoader.getProductConfig(productId, this.resourceAdapter);
         if (!this.configCache.containsKey(productId)) {
             this.configCache.put(productId, productCfg);
         }
@@ -272,7 +272,7 @@ public class ResourceApiThread extends HandlerThread {
             removeDownloadTasks(modelId, subModelId, fileName);
             requestForcibleResource(modelId, subModelId, false, new ResourceDownloadListener() {
                 @Override
-                public void onProgress(int currentSize, int totalSize) {
+                public void onResourceFileGetProgress(int currentSize, int totalSize) {
                 }
 
                 @Override
@@ -293,7 +293,7 @@ public class ResourceApiThread extends HandlerThread {
                 }
 
                 @Override
-                public void onDownloadStart() {
+                public void onResourceFileNotFound() {
                 }
             });
             return;
@@ -323,7 +323,7 @@ public class ResourceApiThread extends HandlerThread {
         // Replaces any listener set earlier on the download manager, so only the latest
         // registration hears of added tasks; clearDownloadListener removes it. Matching relies on
         // the manager building task ids the same way.
-        final String taskId = this.downloadManager.buildTaskId(this.resourceAdapter, modelId, subModelId, fileName);
+        final String taskId = this.downloadManager.buildDownloadUrl(this.resourceAdapter, modelId, subModelId, fileName);
         this.downloadManager.setDownloadListener(new DownloadTaskListener() {
             @Override
             public void onTaskAdded(DownloadTask downloadTask) {
@@ -332,7 +332,7 @@ public class ResourceApiThread extends HandlerThread {
                     return;
                 }
                 LogUtils.i(TAG, "registerAddDownloadTask  modelId: %s, subModelId: %s, fileName: %s", modelId, subModelId, fileName);
-                if (TextUtils.equals(downloadTask.getTaskId(), taskId)) {
+                if (TextUtils.equals(downloadTask.getUrl(), taskId)) {
                     downloadTask.addCallback(resourceDownloadListener);
                 }
             }
@@ -431,7 +431,7 @@ public class ResourceApiThread extends HandlerThread {
      * the sub model entry is missing.
      */
     public int getResourceFileSizeKb(String modelId, String subModelId) {
-        ProductConfig productConfig = this.productConfigLoader.loadProductConfig(modelId, this.resourceAdapter);
+        ProductConfig productConfig = this.productConfigLoader.getProductConfig(modelId, this.resourceAdapter);
         if (productConfig == null) {
             return 0;
         }
@@ -448,7 +448,7 @@ public class ResourceApiThread extends HandlerThread {
 
     public void setResourceDownloadSwitch(boolean ifSupportDownload) {
         LogUtils.i(TAG, "setResourceDownloadSwitch %s", Boolean.valueOf(ifSupportDownload));
-        ResourceSwitchUtils.updateResourceSwitch(this.resourceAdapter, ifSupportDownload);
+        SystemFeatureManager.updateResourceSwitch(this.resourceAdapter, ifSupportDownload);
     }
 
     public void clearDownloadListener() {
@@ -456,7 +456,7 @@ public class ResourceApiThread extends HandlerThread {
     }
 
     public boolean getResourceDownloadSwitch() {
-        boolean isResourceSwitchOn = ResourceSwitchUtils.isResourceSwitchOn(this.resourceAdapter);
+        boolean isResourceSwitchOn = SystemFeatureManager.isResourceSwitchOn(this.resourceAdapter);
         LogUtils.i(TAG, "getResourceDownloadSwitch %s", Boolean.valueOf(isResourceSwitchOn));
         return isResourceSwitchOn;
     }

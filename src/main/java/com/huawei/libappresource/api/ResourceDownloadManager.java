@@ -25,7 +25,7 @@ public class ResourceDownloadManager {
 
     private final CommonResourceAdapter adapter;
     private final Handler handler;
-    private final listeners.ProductConfigResultListener configCallback;
+    private final contract.ProductConfigResultListener configCallback;
     private final ExecutorService executor;
     private final ProductConfigLoader configProvider;
     private final FrequencyChecker updateChecker;
@@ -34,13 +34,13 @@ public class ResourceDownloadManager {
      * starting a second download.
      */
     private final ConcurrentHashMap<String, DownloadTask> downloadTasks;
-    private listeners.DownloadTaskListener downloadListener;
+    private contract.DownloadTaskListener downloadListener;
 
     /**
      * 构造函数
      */
     public ResourceDownloadManager(ProductConfigLoader configProvider,
-                                   listeners.ProductConfigResultListener configCallback,
+                                   contract.ProductConfigResultListener configCallback,
                                    CommonResourceAdapter adapter, Handler handler) {
         this.configProvider = configProvider;
         this.configCallback = configCallback;
@@ -167,7 +167,7 @@ public class ResourceDownloadManager {
      * non-forcible ones, and the task is only queued after both pass. On a failed check the task
      * goes to standby (-1) and is retried when the network returns.
      */
-    private void checkAndStartTask(DownloadTask task, listeners.ResourceDownloadListener callback) {
+    private void checkAndStartTask(DownloadTask task, contract.ResourceDownloadListener callback) {
         if (callback == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class ResourceDownloadManager {
             task.setTaskStatus(-1);
             callback.onResourceFileGetFail("NetworkAvailable false");
             if (downloadListener != null) {
-                downloadListener.onTaskStandby(task.getUrl(), "NetworkAvailable false");
+                downloadListener.onResourceFileGetFail(task.getUrl(), "NetworkAvailable false");
             }
             return;
         }
@@ -200,7 +200,7 @@ public class ResourceDownloadManager {
             task.setTaskStatus(-1);
             callback.onResourceFileGetFail("DownloadPermitted false");
             if (downloadListener != null) {
-                downloadListener.onTaskStandby(task.getUrl(), "downloadPermitted false");
+                downloadListener.onResourceFileGetFail(task.getUrl(), "downloadPermitted false");
             }
             return;
         }
@@ -221,7 +221,7 @@ public class ResourceDownloadManager {
      * is downloaded.
      */
     private void checkCurrentResource(CommonResourceAdapter adapter, String modelId,
-                                      String subModelId, listeners.ResourceDownloadListener callback) {
+                                      String subModelId, contract.ResourceDownloadListener callback) {
         if (callback == null) {
             return;
         }
@@ -230,7 +230,7 @@ public class ResourceDownloadManager {
         ResourceFileInfo downloadResult = adapter.queryResourceFileInfo(modelId, subModelId,
                 fileName);
         if (downloadResult != null && downloadResult.isValid()) {
-            callback.onResourceFileGet(downloadResult);
+            callback.onResourceFileGetSuccess(downloadResult);
             return;
         }
         callback.onResourceFileGetFail("CHECK CURRENT BUT FILE NOT EXIST");
@@ -255,7 +255,7 @@ public class ResourceDownloadManager {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                adapter.saveResourceFile(modelId, subModelId);
+                adapter.shareToDefaultSubModel(modelId, subModelId);
             }
         });
     }
@@ -265,7 +265,7 @@ public class ResourceDownloadManager {
      * piece reports its own failure message.
      */
     private void verifyDownloadedFile(ResourceFileInfo result, String fileName,
-                                      listeners.ResourceDownloadListener callback) {
+                                      contract.ResourceDownloadListener callback) {
         if (callback == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class ResourceDownloadManager {
             callback.onResourceFileGetFail("TARGET FILE NOT EXIST");
             return;
         }
-        callback.onResourceFileGet(result);
+        callback.onResourceFileGetSuccess(result);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ResourceDownloadManager {
         boolean isNetworkAvailable = NetworkStateManager.getInstance().isNetworkAvailable(context);
         boolean isRet = false;
 
-        resource.NetworkPolicy networkPolicy = adapter.getDownloadPolicy();
+        common.NetworkPolicy networkPolicy = adapter.getDownloadPolicy();
         switch (networkPolicy) {
             case ONLY_WIFI:
             case ONLY_WIFI_AND_ENABLE_ON_DEV_USE:
@@ -341,7 +341,7 @@ public class ResourceDownloadManager {
 
     private void downloadProductFile(CommonResourceAdapter adapter, String subModelId,
                                      String fileName, ProductConfig productConfig,
-                                     listeners.ResourceDownloadListener downloadFinalCallback) {
+                                     contract.ResourceDownloadListener downloadFinalCallback) {
         if (downloadFinalCallback == null || productConfig == null) {
             return;
         }
@@ -349,13 +349,13 @@ public class ResourceDownloadManager {
         // version and switch checks.
         downloadResource(adapter, productConfig,
                 subModelId, "FORCIBLE_DOWNLOAD_TASK".equals(fileName),
-                new listeners.ResourceDownloadListener() {
+                new contract.ResourceDownloadListener() {
                     /**
                      * 下载进度回调方法
                      */
                     @Override
-                    public void onProgress(int readTotal, int total) {
-                        downloadFinalCallback.onProgress(readTotal, total);
+                    public void onResourceFileGetProgress(int readTotal, int total) {
+                        downloadFinalCallback.onResourceFileGetProgress(readTotal, total);
                     }
 
                     /**
@@ -363,7 +363,7 @@ public class ResourceDownloadManager {
                      * @param result 资源文件信息对象
                      */
                     @Override
-                    public void onResourceFileGet(ResourceFileInfo result) {
+                    public void onResourceFileGetSuccess(ResourceFileInfo result) {
                         String confirmedName = fileName;
                         // With no file name, or the forcible marker, success is checked against
                         // the default "<modelId>_<subModelId>.zip".
@@ -497,7 +497,7 @@ public class ResourceDownloadManager {
      */
     void getProductResourceFile(final CommonResourceAdapter adapter, String modelId,
                                 final String subModelId, final String fileName,
-                                final listeners.ResourceDownloadListener downloadFinalCallback) {
+                                final contract.ResourceDownloadListener downloadFinalCallback) {
         if (adapter == null || downloadFinalCallback == null
                 || TextUtils.isEmpty(modelId) || TextUtils.isEmpty(subModelId)) {
             return;
@@ -505,7 +505,7 @@ public class ResourceDownloadManager {
         ResourceApiThread resourceApiThread;
         try {
             resourceApiThread = ResourceApiThread.getInstance(adapter);
-        } catch (resource.ResourceAboutException exception) {
+        } catch (common.ResourceAboutException exception) {
             LogUtils.e(LOG_PREFIX, "getProductResourceFile ResourceAboutException");
             resourceApiThread = null;
         }
@@ -514,9 +514,9 @@ public class ResourceDownloadManager {
         }
         LogUtils.i(LOG_PREFIX,
                 "---------- getProductResourceFile fileName:%s", fileName);
-        resourceApiThread.requestProductConfig(modelId, new listeners.ProductConfigResultListener() {
+        resourceApiThread.requestProductConfig(modelId, new contract.ProductConfigResultListener() {
             @Override
-            public void onProductConfig(ProductConfig productConfig) {
+            public void onProductConfigResult(ProductConfig productConfig) {
                 downloadProductFile(adapter, subModelId, fileName, productConfig, downloadFinalCallback);
             }
         }, true);
@@ -542,7 +542,7 @@ public class ResourceDownloadManager {
         return getUrl + buildZipFileName(modelId, subModelId);
     }
 
-    public void setDownloadListener(listeners.DownloadTaskListener listener) {
+    public void setDownloadListener(contract.DownloadTaskListener listener) {
         downloadListener = listener;
     }
 
@@ -562,7 +562,7 @@ public class ResourceDownloadManager {
      */
     void resolveResourceDownload(CommonResourceAdapter resourceAdapter, String modelId,
                                  String subModelId, ProductConfigLoader configHelper,
-                                 listeners.ResourceDownloadListener downloadFinalCallback) {
+                                 contract.ResourceDownloadListener downloadFinalCallback) {
         if (downloadFinalCallback == null) {
             return;
         }
@@ -589,7 +589,7 @@ public class ResourceDownloadManager {
             ResourceFileInfo result = resourceAdapter.getResourceFileInfo(modelId);
             // A forcible request is reported under sub model "00" instead of the marker.
             result.setSubModelId(isForcible ? "00" : subModelId);
-            downloadFinalCallback.onResourceFileGet(result);
+            downloadFinalCallback.onResourceFileGetSuccess(result);
             return;
         } else {
             LogUtils.i(LOG_PREFIX, "---------- %s config getResourceSwitch:%s, isForcible:%s",
@@ -598,7 +598,7 @@ public class ResourceDownloadManager {
             if (!isForcible && !SystemFeatureManager.isResourceSwitchOn(resourceAdapter)) {
                 ResourceFileInfo result = resourceAdapter.getResourceFileInfo(modelId);
                 result.setSubModelId(subModelId);
-                downloadFinalCallback.onResourceFileGet(result);
+                downloadFinalCallback.onResourceFileGetSuccess(result);
                 return;
             }
 
@@ -618,7 +618,7 @@ public class ResourceDownloadManager {
 
     void downloadResource(CommonResourceAdapter adapter, ProductConfig productConfig,
                           String subModelId, boolean isForcible,
-                          listeners.ResourceDownloadListener downloadFinalCallback) {
+                          contract.ResourceDownloadListener downloadFinalCallback) {
         if (downloadFinalCallback == null) {
             return;
         }
@@ -661,9 +661,9 @@ public class ResourceDownloadManager {
      * Handles config results. For each resource to check it starts downloadResource with itself as
      * callback. Those later zip results return at the early exit below.
      */
-    private final resource.ResourceFileInfoCallback productCheckCallback = new resource.ResourceFileInfoCallback() {
+    private final resourcecore.ResourceFileInfoCallback productCheckCallback = new resourcecore.ResourceFileInfoCallback() {
         @Override
-        public void onResourceFileGet(ResourceFileInfo result) {
+        public void onResourceFileGetSuccess(ResourceFileInfo result) {
             if (configProvider == null) {
                 return;
             }
@@ -684,7 +684,7 @@ public class ResourceDownloadManager {
                 return;
             }
             if (configCallback != null) {
-                configCallback.onProductConfig(productConfig);
+                configCallback.onProductConfigResult(productConfig);
             }
             Set<String> keys;
             // For "00000A" every resource in the config is checked, but only those with a valid
@@ -719,9 +719,9 @@ public class ResourceDownloadManager {
      * After a zip download, saves the resource only for the default sub model, or for any sub
      * model when no default is set. Configs with a "00" resource, and "00" results, are skipped.
      */
-    private final resource.ResourceFileInfoCallback zipCheckCallback = new resource.ResourceFileInfoCallback() {
+    private final resourcecore.ResourceFileInfoCallback zipCheckCallback = new resourcecore.ResourceFileInfoCallback() {
         @Override
-        public void onResourceFileGet(ResourceFileInfo result) {
+        public void onResourceFileGetSuccess(ResourceFileInfo result) {
             if (result == null) {
                 return;
             }
@@ -757,7 +757,7 @@ public class ResourceDownloadManager {
     };
 
     // 定义一个任务状态监听器,当任务状态发生变化时执行相应的逻辑
-    private final listeners.TaskStatusListener taskStatusListener = new listeners.TaskStatusListener() {
+    private final contract.TaskStatusListener taskStatusListener = new contract.TaskStatusListener() {
         /**
          * 当任务状态发生变化时调用此方法。
          * @param task 当前的下载任务

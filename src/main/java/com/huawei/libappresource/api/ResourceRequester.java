@@ -20,13 +20,13 @@ public class ResourceRequester {
      * @param fileName   文件名
      * @param callback   下载进度和结果的回调接口
      */
-    public void requestResourceFile(CommonResourceAdapter adapter, String modelId,
+    public void requestResource(CommonResourceAdapter adapter, String modelId,
                                     String subModelId, String fileName,
-                                    final listeners.ResourceDownloadListener callback) {
+                                    final contract.ResourceDownloadListener callback) {
         // A null callback is replaced by a default one, so the code below never checks for null.
-        listeners.ResourceDownloadListener innerCallback = callback;
+        contract.ResourceDownloadListener innerCallback = callback;
         if (innerCallback == null) {
-            innerCallback = new resource.ResourceFileInfoCallback();
+            innerCallback = new resourcecore.ResourceFileInfoCallback();
         }
 
         if (adapter == null) {
@@ -58,7 +58,7 @@ public class ResourceRequester {
         ResourceFileInfo result = adapter.queryResourceFileInfo(modelId, subModelId, checkFile);
         // A forcible request downloads again even when a valid file exists.
         if (result.isValid() && !"FORCIBLE_DOWNLOAD_TASK".equals(fileName)) {
-            innerCallback.onResourceFileGet(result);
+            innerCallback.onResourceFileGetSuccess(result);
             return;
         }
         //File not exist
@@ -67,7 +67,7 @@ public class ResourceRequester {
         ResourceApiThread resourceApiThread;
         try {
             resourceApiThread = ResourceApiThread.getInstance(adapter);
-        } catch (resource.ResourceAboutException exception) {
+        } catch (common.ResourceAboutException exception) {
             LogUtils.e(LOG_PREFIX_API_RESOURCE_HELPER, "ProductResourceHelper ResourceAboutException");
             resourceApiThread = null;
         }

@@ -15,10 +15,10 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import resourcebase.ResourceAboutException;
-import resourcestore.ResourceParamSaver;
-import resourcestore.ResourceProgressListener;
-import storage.FileUtils3;
+import common.ResourceAboutException;
+import contract.ResourceParamSaver;
+import contract.ResourceProgressListener;
+import com.huawei.audiodevicekit.utils.ZipUtils;
 
 /**
  * (resource helper)
@@ -180,7 +180,7 @@ public class ResourceSaveHelper {
                 return fileInfo;
             }
             Log.d(TAG, "-------- start unzip:" + file.getName());
-            FileUtils3.unzip(file, file.getParent());
+            ZipUtils.unzip(file, file.getParent());
             paramSaver.put("RES_DOWNLOAD_VERSION_" + model + subModel, fileVersion);
         }
         fileInfo.setResourceVersion(fileVersion);
@@ -277,7 +277,7 @@ public class ResourceSaveHelper {
                 Log.d(TAG, "last " + fileName + " isDelete:" + delete);
             }
             buffer = new byte[2048];
-            outputStream = FileUtils3.createOutputStream(file);
+            outputStream = new FileOutputStream(file);
             while ((len = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, len);
                 fileRealSize = fileRealSize + len;

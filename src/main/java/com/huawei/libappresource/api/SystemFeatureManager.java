@@ -1,7 +1,7 @@
 package com.huawei.libappresource.api;
 
-import resourcebase.NetworkPolicy;
-import resourcestore.ResourceParamSaver;
+import common.NetworkPolicy;
+import contract.ResourceParamSaver;
 
 /**
  * (系统功能管理器)

@@ -4,10 +4,10 @@ import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import fileio.JsonFileReader;
-import io.ContextHolder;
-import productconfig.ProductConfig;
-import typetoken.TypeTokenBase;
+import com.huawei.audiodevicekit.utils.JsonFileUtils;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.audiodevicekit.utils.ProductConfig;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -211,7 +211,7 @@ public class NearbyBean {
         LogUtils.i("AudioNearby", "getDefaultNearByBeanList");
         // The file name is the product's default config name with ".json" appended. That file must
         // hold a JSON array of beans.
-        final String json = JsonFileReader.readJsonFile(ContextHolder.getInstance().getContext(),
+        final String json = JsonFileUtils.readAssetFile(ContextUtils.getContext(),
             ProductConfig.getInstance().getDefaultConfigName() + ".json");
         return parseNearByBeanListFromJson(json);
     }
@@ -223,7 +223,7 @@ public class NearbyBean {
         LogUtils.i("AudioNearby", "getPresetVectorNearbyBean");
         // Unlike the list loader, this expects a single JSON object and returns null when parsing
         // fails.
-        final String json = JsonFileReader.readJsonFile(ContextHolder.getInstance().getContext(),
+        final String json = JsonFileUtils.readAssetFile(ContextUtils.getContext(),
             ProductConfig.getInstance().getPresetVectorConfigName() + ".json");
         return parseNearByBeanFromJson(json);
     }
@@ -251,7 +251,7 @@ public class NearbyBean {
         try {
             // The anonymous subclass keeps the full List<NearbyBean> type at runtime, which a
             // plain class literal would lose to erasure. The cast itself is unchecked.
-            return (List<NearbyBean>) GsonUtils.jsonToType(json, new TypeTokenBase<List<NearbyBean>>() {
+            return (List<NearbyBean>) GsonUtils.jsonToType(json, new TypeToken<List<NearbyBean>>() {
             }.getType());
         } catch (JsonSyntaxException e) {
             LogUtils.e("AudioNearby", "parseNearByBeanListFromJson JsonSyntaxException:%s", e.getMessage());

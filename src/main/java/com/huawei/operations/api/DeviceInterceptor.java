@@ -16,7 +16,7 @@ import java.io.IOException;
 import deviceprovider.ConnectedDeviceProvider;
 import deviceprovider.ProductInfoProvider;
 
-import servicerouter.ServiceRouter;
+import router.ServiceRouter;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;

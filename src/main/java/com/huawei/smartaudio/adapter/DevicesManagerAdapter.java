@@ -28,7 +28,7 @@ import java.util.List;
 
 import display.DisplayUtils2;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * device manager activity device list adapter

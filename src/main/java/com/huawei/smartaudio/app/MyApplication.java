@@ -17,7 +17,7 @@ import app.AppInitializer;
 
 import app.activity.ActivityStackApi;
 
-import stacklistener.ActivityStackListener;
+import activitystack.ActivityStackListener;
 
 /**
  * Application entry point. Its static instance is handed out by getApplication, and it starts or

@@ -20,7 +20,7 @@ import com.huawei.audioappnearby.R;
 import com.huawei.audioappnearby.bean.DeviceBatteryInfo;
 import com.huawei.audioappnearby.widget.NearbyClickTextView;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.libresource.bean.AnimContent;
+import com.huawei.libresource.bean.AnimContent;
 import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
 import com.huawei.audiodevicekit.libresource.bean.NearbyLayoutBean;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
@@ -525,8 +525,8 @@ public abstract class NearbyView extends ConstraintLayout {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
             // Base progress bar size is 25dp
             float size = scale * 25.0F;
-            layoutParams.width = DisplayUtils2.dipToPx(context, size);
-            layoutParams.height = DisplayUtils2.dipToPx(context, size);
+            layoutParams.width = DisplayUtils2.dpToPx(context, size);
+            layoutParams.height = DisplayUtils2.dpToPx(context, size);
             progressBar.setLayoutParams(layoutParams);
         }
     }

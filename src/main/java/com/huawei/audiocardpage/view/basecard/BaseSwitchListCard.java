@@ -20,7 +20,7 @@ import app.view.BaseActivityCallbacks;
 
 import audiocard.AudioCardUtils;
 
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Basic switch card

@@ -18,7 +18,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import app.view.BaseActivityCallbacks;
 
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * ListCardView

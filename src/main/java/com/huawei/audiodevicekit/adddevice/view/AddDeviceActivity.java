@@ -535,15 +535,15 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
             if (windowParams == null) {
                 return;
             }
-            windowParams.width = DisplayUtils2.dp2px(this, 448.0F);
-            float density = DisplayUtils2.getDisplayMetrics(window).density;
+            windowParams.width = DisplayUtils2.dpToPx(this, 448.0F);
+            float density = DisplayUtils2.getDisplayMetrics2(window).density;
             int bottomInPx = getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom);
             // The dialog bottom dimension goes from px to dp and back to px. The dp value is
             // truncated to an int, so the result can come out slightly smaller. For example, 50 px
             // at density 3.0 gives 16 dp, which becomes 48 px.
             int bottomInDp = (int) (bottomInPx / density);
             windowParams.gravity = Gravity.BOTTOM;
-            windowParams.y = DisplayUtils2.dp2px(this, bottomInDp);
+            windowParams.y = DisplayUtils2.dpToPx(this, bottomInDp);
             window.setAttributes(windowParams);
             // This listener is never removed, so the window adaptation runs again on every layout
             // pass.
@@ -633,7 +633,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
         ViewGroup.LayoutParams layoutParams = scanResultList.getLayoutParams();
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) layoutParams;
-            linearLayoutParams.topMargin = DisplayUtils2.dp2px(this, valueInDp);
+            linearLayoutParams.topMargin = DisplayUtils2.dpToPx(this, valueInDp);
             scanResultList.setLayoutParams(linearLayoutParams);
         }
     }
@@ -893,22 +893,22 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
 
     private void navigateToGenesisHome(DeviceInfo2 device) {
         Router2.build("/genesisapp/activity/GenesisHomeActivity")
-                .h("deviceName", device.getDeviceName())
-                .h("subscript", device.getSubscript())
-                .h("mac", device.getMac())
-                .h("productId", device.getProductId())
-                .h("subModelId", device.getSubModelId())
-                .n();
+                .putExtra("deviceName", device.getDeviceName())
+                .putExtra("subscript", device.getSubscript())
+                .putExtra("mac", device.getMac())
+                .putExtra("productId", device.getProductId())
+                .putExtra("subModelId", device.getSubModelId())
+                .start();
     }
 
     private void navigateToDeviceDetail(DeviceInfo2 device, String deviceId, StringBuilder deviceNameBuilder) {
         Router2.build("/audiodetailpage/activity/DeviceDetailActivity")
-                .h("mac", device.getMac())
-                .h("fm", "fm")
-                .h("productId", device.getProductId())
-                .h("deviceName", deviceNameBuilder.toString())
-                .h("deviceId", deviceId)
-                .n();
+                .putExtra("mac", device.getMac())
+                .putExtra("fm", "fm")
+                .putExtra("productId", device.getProductId())
+                .putExtra("deviceName", deviceNameBuilder.toString())
+                .putExtra("deviceId", deviceId)
+                .start();
     }
 
     private static void dismissDialogAction(DialogInterface dialog, int position) {

@@ -190,10 +190,10 @@ public class AudioAppAddDeviceActivity extends AddDeviceActivity {
 
     private void openHelpFaq() {
         Router2.build("/helpandservice/activity/FaqWebViewActivity")
-                .h("knowledgeId", "zh-cn00766454")
-                .h("pageTitle", getString(R.string.not_found_device_help))
-                .h("resourceTitle", getString(R.string.find_device_no_find))
-                .n();
+                .putExtra("knowledgeId", "zh-cn00766454")
+                .putExtra("pageTitle", getString(R.string.not_found_device_help))
+                .putExtra("resourceTitle", getString(R.string.find_device_no_find))
+                .start();
     }
 
     /**

@@ -3,15 +3,15 @@ package com.huawei.audiodevicekit.audiocloud.api;
 import com.huawei.audiodevicekit.cloudbase.api.CloudApi;
 import com.huawei.audiodevicekit.cloudbase.audiocloud.AudioCloudApiServer;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
 import httpbody.UploadBody;
 
-import httpapi.Body;
-import httpapi.Delete;
-import httpapi.Get;
-import httpapi.Post;
-import httpapi.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 音频云颈椎健康接口定义
@@ -27,8 +27,8 @@ public interface CervicalHealthyApi extends CloudApi {
      * @param collectTime 采集时间
      * @return 返回查询结果
      */
-    @Get("/audiocloud/health-data-service/v1/health-stat-infos")
-    ReactiveResult<String> queryGlassPressureHistoryData(@Query("dataType") String dataType, @Query("timeDim") String timeDim, @Query("collectTime") String collectTime);
+    @GET("/audiocloud/health-data-service/v1/health-stat-infos")
+    Observable<String> queryGlassPressureHistoryData(@Query("dataType") String dataType, @Query("timeDim") String timeDim, @Query("collectTime") String collectTime);
 
     /**
      * 上传健康统计信息
@@ -36,8 +36,8 @@ public interface CervicalHealthyApi extends CloudApi {
      * @param body 请求体
      * @return 上传结果
      */
-    @Post("/audiocloud/health-data-service/v1/health-stat-infos")
-    ReactiveResult<String> uploadGlassHistoryData(@Body UploadBody body);
+    @POST("/audiocloud/health-data-service/v1/health-stat-infos")
+    Observable<String> uploadGlassHistoryData(@Body UploadBody body);
 
     /**
      * 查询健康原始数据
@@ -47,8 +47,8 @@ public interface CervicalHealthyApi extends CloudApi {
      * @param endTime 结束时间
      * @return 返回查询结果
      */
-    @Get("/audiocloud/health-data-service/v1/health-raw-data")
-    ReactiveResult<String> queryGlassHistoryData(@Query("dataType") String dataType, @Query("from") String startTime, @Query("to") String endTime);
+    @GET("/audiocloud/health-data-service/v1/health-raw-data")
+    Observable<String> queryGlassHistoryData(@Query("dataType") String dataType, @Query("from") String startTime, @Query("to") String endTime);
 
     /**
      * 删除健康数据
@@ -56,6 +56,6 @@ public interface CervicalHealthyApi extends CloudApi {
      * @param dataType 数据类型
      * @return 删除结果
      */
-    @Delete("/audiocloud/health-data-service/v1/health-data")
-    ReactiveResult<String> deleteCloudCervicalData(@Query("dataType") String dataType);
+    @DELETE("/audiocloud/health-data-service/v1/health-data")
+    Observable<String> deleteCloudCervicalData(@Query("dataType") String dataType);
 }

@@ -4,10 +4,10 @@ import com.huawei.audiodevicekit.cloudbase.api.CloudApi;
 import com.huawei.audiodevicekit.cloudbase.audiocloud.AudioCloudAppOrUserAuthorizationServer;
 import com.huawei.audiodevicekit.net.model.AudioCloudBean;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
-import httpapi.Get;
-import httpapi.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 音频云课程接口定义
@@ -23,7 +23,7 @@ public interface CoursesApi extends CloudApi {
      * @param spotId spot id
      * @return courses list
      */
-    @Get("/audiocloud/operation-service/v2/resources")
-    ReactiveResult<AudioCloudBean> getCoursesList(@Query("type") String type, @Query("limit") int limit,
+    @GET("/audiocloud/operation-service/v2/resources")
+    Observable<AudioCloudBean> getCoursesList(@Query("type") String type, @Query("limit") int limit,
                                                   @Query("spotId") String spotId);
 }

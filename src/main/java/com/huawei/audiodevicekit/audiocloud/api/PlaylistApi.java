@@ -8,14 +8,14 @@ import com.huawei.audiodevicekit.net.model.PlaylistBean;
 
 import java.util.Map;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
-import httpapi.Body;
-import httpapi.Delete;
-import httpapi.Get;
-import httpapi.Path;
-import httpapi.Put;
-import httpapi.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.PUT;
+import retrofit2.http.QueryMap;
 
 /**
  * 音频云耳机歌单接口定义
@@ -29,8 +29,8 @@ public interface PlaylistApi extends CloudApi {
      * @param playlistData playlist
      * @return whether put successfully
      */
-    @Put("/audiocloud/data-service/v1/playlist")
-    ReactiveResult<BaseResponse> putPlaylist(@Body PlaylistBean playlistData);
+    @PUT("/audiocloud/data-service/v1/playlist")
+    Observable<BaseResponse> putPlaylist(@Body PlaylistBean playlistData);
 
     /**
      * get playlists.
@@ -38,8 +38,8 @@ public interface PlaylistApi extends CloudApi {
      * @param map query parameters
      * @return ArrayResponse
      */
-    @Get("/audiocloud/data-service/v1/playlist")
-    ReactiveResult<ArrayResponse<Object>> getPlaylist(@QueryMap Map<String, String> map);
+    @GET("/audiocloud/data-service/v1/playlist")
+    Observable<ArrayResponse<Object>> getPlaylist(@QueryMap Map<String, String> map);
 
     /**
      * 删除歌单
@@ -47,14 +47,14 @@ public interface PlaylistApi extends CloudApi {
      * @param playlistId 歌单id
      * @return api response.
      */
-    @Delete("/audiocloud/data-service/v1/playlist/{id}")
-    ReactiveResult<BaseResponse> deletePlaylist(@Path("id") String playlistId);
+    @DELETE("/audiocloud/data-service/v1/playlist/{id}")
+    Observable<BaseResponse> deletePlaylist(@Path("id") String playlistId);
 
     /**
      * clear playlists.
      *
      * @return api response.
      */
-    @Delete("/audiocloud/data-service/v1/playlist")
-    ReactiveResult<BaseResponse> clearPlaylist();
+    @DELETE("/audiocloud/data-service/v1/playlist")
+    Observable<BaseResponse> clearPlaylist();
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
@@ -91,14 +91,14 @@ public abstract class PeriodBannerCard extends BaseBannerCard implements Current
         // product id are passed along with it.
         String deviceId = Plugin.get(DevicePlugin.class).getDeviceName();
         //打开相关功能的网页
-        ((j_2) ((j_2) ((j_2) ((j_2) ((j_2) ((j_2) Router2.build("/help/activity/WebViewActivity")
-                .h("FunctionSource", getRecordKey()))
-                .h("productId", getCurrentDeviceProductId()))
-                .f("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP))
-                .f("router_start_activity_request_code", getRequestCode()))
-                .h("device_mac", getCurrentDeviceMac()))
-                .h("device_id", deviceId))
-                .o(context);
+        ((Request) ((Request) ((Request) ((Request) ((Request) ((Request) Router2.build("/help/activity/WebViewActivity")
+                .putExtra("FunctionSource", getRecordKey()))
+                .putExtra("productId", getCurrentDeviceProductId()))
+                .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP))
+                .putExtra("router_start_activity_request_code", getRequestCode()))
+                .putExtra("device_mac", getCurrentDeviceMac()))
+                .putExtra("device_id", deviceId))
+                .start(context);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class HiAnalyticManager {
         }
         // A null or empty appID falls back to the default id.
         hiAnalytics.setAppid(TextUtils.isEmpty(appID) ? "com.example.smarthome" : appID);
-        KeyUtils.init();
+        KeyUtils.initSalt();
         // The flag is set only once the instance exists and has an app id, so every gated call
         // stays off until then.
         isHiAnalyticsInit = true;

@@ -22,11 +22,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import qp.HttpRequest;
-import qp.HttpResponse;
-import com.huawei.audiodevicekit.cloudbase.http.annotation.Interceptor;
-import qp.MediaType;
-import qp.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Interceptor for AudioCloud API requests, which adds common information to the HTTP request
@@ -134,7 +134,7 @@ public class AudioCloudRequestInterceptor implements Interceptor {
         return Plugin.get(MobileInfoAdapter.class).uniqueId();
     }
 
-    private HttpResponse newResponse(HttpResponse response, MediaType mediaType, String message) {
+    private Response newResponse(Response response, MediaType mediaType, String message) {
         BaseResponse newResponse = new BaseResponse();
         newResponse.setStatus(response.code());
         newResponse.setHeaders(response.headers());
@@ -142,12 +142,12 @@ public class AudioCloudRequestInterceptor implements Interceptor {
         return newResponse(response, mediaType, newResponse);
     }
 
-    private HttpResponse newResponse(HttpResponse response, MediaType mediaType, Object data) {
+    private Response newResponse(Response response, MediaType mediaType, Object data) {
         String result = Plugin.get(Json.class).toJson(data);
         return response.newBuilder().body(ResponseBody.create(mediaType, result)).build();
     }
 
-    private HttpResponse wrapResponse(HttpResponse response) throws IOException {
+    private Response wrapResponse(Response response) throws IOException {
         ResponseBody body = response.body();
         if (body == null) {
             // The literal null resolves to the String overload, so the body becomes a BaseResponse
@@ -174,8 +174,8 @@ public class AudioCloudRequestInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public HttpResponse intercept(@NonNull Chain chain) throws IOException {
-        HttpRequest.RequestBuilder builder = chain.request().newBuilder();
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // Trace id, device id and versions are read again for every request.
         HttpUtils.addHeader(builder, "srcTranID", "x-trace-id", getTraceId(), true);
         HttpUtils.addHeader(builder, "deviceId", "x-device-id", getUniqueDeviceId(), true);

@@ -3,7 +3,7 @@ package com.huawei.audiodevicekit.cloudbase.http;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.cloudbase.compatible.ratelimitconfig.Api;
 import com.huawei.audiodevicekit.cloudbase.definition.BaseResponse;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Supplier;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -46,7 +46,7 @@ public final class HttpUtils {
      * Media type of every JSON body this class builds, both in the synthetic okhttp response and
      * in Retrofit error responses.
      */
-    public static final MediaType JSON = MediaType.g("application/json");
+    public static final MediaType JSON = MediaType.get("application/json");
     private static final AntPathMatcher PATH_MATCHER = new AntPathMatcher();
 
     private HttpUtils() {
@@ -92,10 +92,10 @@ public final class HttpUtils {
      * @return 请求结果
      * @param <T> 响应类型
      */
-    public static <T, R extends BaseResponse> j_2<T> error(@NonNull R response) {
+    public static <T, R extends BaseResponse> Observable<T> error(@NonNull R response) {
         // Retrofit's Response.error rejects codes below 400, so the response's status must be at
         // least 400 here.
-        return j_2.j(new HttpException(fail(response)));
+        return Observable.error(new HttpException(fail(response)));
     }
 
     /**
@@ -117,8 +117,8 @@ public final class HttpUtils {
                 .code(httpCode)
                 .message(message)
                 .body(ResponseBody.create(JSON, Plugin.get(Json.class).toJson(resp)))
-                .s(-1L)
-                .q(System.currentTimeMillis()).build();
+                .sentRequestAtMillis(-1L)
+                .receivedResponseAtMillis(System.currentTimeMillis()).build();
     }
 
     /**
@@ -212,7 +212,7 @@ public final class HttpUtils {
             response.setStatus(retrofitResponse.code());
             // Unchecked cast: the given type must produce an instance of T.
             return (T) response;
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             // A parse failure gives null, so parseError falls back to createHttpResponse.
             return null;
         }
@@ -397,7 +397,7 @@ public final class HttpUtils {
         }
         // Any earlier value is removed first, so each name ends up holding a single value.
         request.removeHeader(name);
-        request.a(name, value);
+        request.addHeader(name, value);
     }
 
     public static <T extends BaseResponse> Response<?> fail(@NonNull T response) {

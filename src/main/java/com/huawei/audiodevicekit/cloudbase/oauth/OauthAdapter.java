@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.kitutils.jdk8compatible.Ref;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps OauthApi calls. Each request has a callback form and a blocking form; the blocking forms
@@ -37,11 +37,11 @@ public class OauthAdapter {
 
         // The token requests differ only in which bean builds the parameter map; the API call and
         // callback wiring are the same.
-        j_2<TokenHolder> tokenHolderReactiveResult = ApiProxy.getApi(OauthApi.class).oauthAppToken(map);
+        Observable<TokenHolder> tokenHolderReactiveResult = ApiProxy.getApi(OauthApi.class).oauthAppToken(map);
 
         // Failures reach the caller only as the throwable's message; the exception and its type
         // are dropped.
-        tokenHolderReactiveResult.C(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
+        tokenHolderReactiveResult.subscribe(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
     }
 
     /**
@@ -56,9 +56,9 @@ public class OauthAdapter {
 
         Map<String, String> map = request.toMap();
 
-        j_2<TokenInfo> tokenInfoPnResult = ApiProxy.getApi(OauthApi.class).getTokenInfo(map);
+        Observable<TokenInfo> tokenInfoPnResult = ApiProxy.getApi(OauthApi.class).getTokenInfo(map);
 
-        tokenInfoPnResult.C(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
+        tokenInfoPnResult.subscribe(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
     }
 
     /**
@@ -75,9 +75,9 @@ public class OauthAdapter {
 
         Map<String, String> map = authorizationCodeType.toMap();
 
-        j_2<TokenHolder> tokenHolderReactiveResult = ApiProxy.getApi(OauthApi.class).oauthTokenByCode(map);
+        Observable<TokenHolder> tokenHolderReactiveResult = ApiProxy.getApi(OauthApi.class).oauthTokenByCode(map);
 
-        tokenHolderReactiveResult.C(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
+        tokenHolderReactiveResult.subscribe(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
 
     }
 
@@ -95,9 +95,9 @@ public class OauthAdapter {
 
         Map<String, String> map = type.toMap();
 
-        j_2<TokenHolder> tokenHolderReactiveResult = ApiProxy.getApi(OauthApi.class).oauthTokenByRT(map);
+        Observable<TokenHolder> tokenHolderReactiveResult = ApiProxy.getApi(OauthApi.class).oauthTokenByRT(map);
 
-        tokenHolderReactiveResult.C(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
+        tokenHolderReactiveResult.subscribe(onComplete::accept, throwable -> onFailure.accept(throwable.getMessage()));
     }
 
     /**

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import qp.w_2;
 
 /**
  * Resolves server options and interceptors from ApiServer annotations
@@ -69,26 +68,26 @@ public final class ServerUtils {
      * One instance per annotation entry, in declared order. With no entries a shared immutable
      * empty list is returned, so callers must not add to the result.
      */
-    public static List<w_2> resolveInterceptors(HttpContext context) {
+    public static List<okhttp3.Interceptor> resolveInterceptors(HttpContext context) {
         Interceptor[] interceptors = context.getApiServer().interceptors().value();
         if (interceptors.length == 0) {
             return Collections.emptyList();
         }
 
-        List<w_2> result = new ArrayList<>();
+        List<okhttp3.Interceptor> result = new ArrayList<>();
         for (Interceptor interceptor : interceptors) {
-            w_2 instance;
+            okhttp3.Interceptor instance;
             try {
                 // Prefers a constructor taking HttpContext; if it is missing or throws, the no-arg
                 // constructor is tried instead.
                 Constructor<?> constructor
                     = interceptor.value().getConstructor(HttpContext.class);
-                instance = (w_2) constructor.newInstance(context);
+                instance = (okhttp3.Interceptor) constructor.newInstance(context);
             } catch (NoSuchMethodException | IllegalAccessException | InstantiationException
                 | InvocationTargetException ignore) {
                 // fall back to the no-arg constructor
                 try {
-                    instance = (w_2) interceptor.value().newInstance();
+                    instance = (okhttp3.Interceptor) interceptor.value().newInstance();
                 } catch (IllegalAccessException | InstantiationException ignore1) {
                     // Also raised when a no-arg constructor exists but is not accessible.
                     throw new CloudBaseException("Interceptor %s do not have default constructor", interceptor.value());

@@ -5,7 +5,7 @@ import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.kitutils.security.AesCbc;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token cache
@@ -15,7 +15,7 @@ public class TokenCache {
     /**
      * Stored in encrypted form; getAccessToken returns the decrypted value.
      */
-    @JsonName("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
     /**
@@ -23,10 +23,10 @@ public class TokenCache {
      */
     private String originToken;
 
-    @JsonName("expire_at")
+    @SerializedName("expire_at")
     private long expireAt;
 
-    @JsonName("token_info")
+    @SerializedName("token_info")
     private TokenInfo tokenInfo;
 
     /**

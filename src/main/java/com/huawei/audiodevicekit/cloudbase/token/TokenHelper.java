@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.cloudbase.token;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.cloudbase.authorization.AuthorizationUtils;
 import com.huawei.audiodevicekit.cloudbase.oauth.OauthAdapter;
 import com.huawei.audiodevicekit.cloudbase.oauth.bean.TokenInfo;
@@ -20,6 +20,8 @@ import java.util.Objects;
  */
 public final class TokenHelper {
     private static final String TAG = "CloudBase_TokenHelper";
+
+    private static final String CACHE_REGION = "CloudBase_TokenCache";
 
     /**
      * Fixed slot keys, so at most three tokens are cached at once.
@@ -46,7 +48,7 @@ public final class TokenHelper {
         int index = -1;
         for (int i = 0; i < TOKEN_CACHE_KEYS.size(); i++) {
             String tokenCacheKey = TOKEN_CACHE_KEYS.get(i);
-            TokenCache preCache = parseTokenCache(getCache().getString(tokenCacheKey, ""));
+            TokenCache preCache = parseTokenCache(getCache().getString(CACHE_REGION, tokenCacheKey, ""));
             if (!checkTokenCache(preCache)) {
                 index = i;
                 break;
@@ -61,7 +63,7 @@ public final class TokenHelper {
         // 0 is then used.
         index = Math.max(0, index);
         String savedKey = TOKEN_CACHE_KEYS.get(index);
-        getCache().save(savedKey, Plugin.get(Json.class).toJson(cache));
+        getCache().save(CACHE_REGION, savedKey, Plugin.get(Json.class).toJson(cache));
         return true;
     }
 
@@ -127,13 +129,13 @@ public final class TokenHelper {
         // Valid but expired entries are deleted while scanning; values that do not parse are
         // skipped and left in place.
         for (String tokenCacheKey : TOKEN_CACHE_KEYS) {
-            String tokenCacheValue = getCache().getString(tokenCacheKey, "");
+            String tokenCacheValue = getCache().getString(CACHE_REGION, tokenCacheKey, "");
             TokenCache cache = parseTokenCache(tokenCacheValue);
             if (cache == null) {
                 continue;
             }
             if (!checkTokenCache(cache)) {
-                getCache().del(tokenCacheKey);
+                getCache().del(CACHE_REGION, tokenCacheKey);
                 continue;
             }
             // Compares against the decrypted token, so the caller passes the plain token.
@@ -165,7 +167,7 @@ public final class TokenHelper {
         }
         try {
             return Plugin.get(Json.class).fromJson(tokenCacheValue, TokenCache.class);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             Plugin.get(Logger.class).e(TAG, "parse token info failed");
             return null;
         }

@@ -20,7 +20,7 @@ import app.activity.SystemUtils;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.pairing.DeviceIconMapper;
 import app.pairing.PairedDevicesManager;
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import java.util.List;
 
@@ -329,15 +329,15 @@ public class PairedDeviceCardAdapter extends BaseRecyclerAdapter {
 
     //1.3 计算最大展示数量
     private double calculateMaxShowCount(Context context, int parentW) {
-        if (DisplayUtils.isMagicWinEnabledForApp(context)) {
+        if (DisplayUtils2.isMagicWinEnabledForApp(context)) {
             return 3.5;
         }
-        if ((DisplayUtils.isPadByScreenSize(context) && isFillScreen(parentW)) || DisplayUtils.isGreenlandSpread(
+        if ((DisplayUtils2.isPadByScreenSize(context) && isFillScreen(parentW)) || DisplayUtils2.isGreenlandSpread(
             context)) {
 
             return 5.5;
         }
-        if (SystemUtils.isFoldableDevice() && DisplayUtils.isLargeScreenNonPad(context)) {
+        if (SystemUtils.isFoldableDevice() && DisplayUtils2.isLargeScreenNonPad(context)) {
             return 5.5;
         }
         return 3.5;
@@ -345,7 +345,7 @@ public class PairedDeviceCardAdapter extends BaseRecyclerAdapter {
 
     //1.4 判断父布局宽度是否超过屏幕宽度的75%
     private boolean isFillScreen(int parentW) {
-        int screenWidth = DisplayUtils.getScreenWidth(ContextUtils.getContext());
+        int screenWidth = DisplayUtils2.getScreenWidth(ContextUtils.getContext());
         // Example: on a 1600-pixel-wide screen, the parent must exceed 1200 pixels.
         boolean isFillScreen = parentW > screenWidth * 0.75F;
         LogUtils.i(TAG, "isFillScreen:%s", isFillScreen);

@@ -67,10 +67,10 @@ public class CynoRiaSwitchCard extends ConstraintLayout implements BaseActivityC
             public void onClick(@NonNull View widget) {
                 BiReportUtils.dotting("oper_key", "16301007");
                 Router2.build("/help/activity/WebViewActivity")
-                    .h("deviceName", getResources().getString(R.string.audio_auto_switch))
-                    .h("FunctionSource", "audio_auto_switch")
-                    .h("productId", productId)
-                    .n();
+                    .putExtra("deviceName", getResources().getString(R.string.audio_auto_switch))
+                    .putExtra("FunctionSource", "audio_auto_switch")
+                    .putExtra("productId", productId)
+                    .start();
             }
 
             @Override

@@ -13,8 +13,8 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.PairedDeviceInfo;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.cynoria.R;
 import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
-import com.huawei.audiodevicekit.mvp.view.ModelBinder;
-import com.huawei.audiodevicekit.mvp.view.ModelBinderImpl;
+import com.huawei.audiodevicekit.mvp.view.PresenterBinder;
+import com.huawei.audiodevicekit.mvp.view.ViewLifecycle;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
@@ -47,7 +47,7 @@ public class SinglePairedDeviceActivity
     private MultiUsageTextView mSwitchView;
     private NewCustomDialog mDialog;
     private int allowBackConn;
-    private ModelBinder<DeviceListBaseView> presenterWrapper;
+    private ViewLifecycle<DeviceListBaseView> presenterWrapper;
     private DeviceCardPresenter mModel;
     private String deviceMac = "";
     private String deviceName = "";
@@ -94,7 +94,7 @@ public class SinglePairedDeviceActivity
 
     private void initPresenter() {
         mModel = new DeviceCardPresenter();
-        presenterWrapper = new ModelBinderImpl<>(mModel, this);
+        presenterWrapper = new PresenterBinder<>(mModel, this);
         presenterWrapper.attach();
     }
 

@@ -9,12 +9,12 @@ import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.kitutils.spi.AutoSpi;
 import com.huawei.audiodevicekit.net.retrofit.RetrofitHelper;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 @AutoSpi(Plugin.class)
 public class HttpClientAdapter implements Plugin<HttpClientBuilder>, HttpClientBuilder {
     @Override
-    public HttpClient build(@NonNull final HttpContext httpContext, @Nullable final HttpClient base_httpClient) {
+    public OkHttpClient build(@NonNull final HttpContext httpContext, @Nullable final OkHttpClient base_httpClient) {
         if (base_httpClient == null) {
             throw new NullPointerException();
         }

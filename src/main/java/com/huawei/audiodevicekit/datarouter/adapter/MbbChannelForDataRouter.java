@@ -38,7 +38,7 @@ public class MbbChannelForDataRouter implements Plugin<MbbChannel>, MbbChannel {
         if (audioDevice == null) {
             return null;
         }
-        if (audioDevice.getConnectionStates().isHfpConnected()) {
+        if (audioDevice.getConnectionStates().isConnected()) {
             return audioDevice.getHfpHandler();
         } else {
             return audioDevice.getSppHandler();

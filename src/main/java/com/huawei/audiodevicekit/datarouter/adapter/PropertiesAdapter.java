@@ -21,7 +21,6 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.NetworkUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
-import com.huawei.audiodevicekit.utils.SdkVersionUtils;
 import com.huawei.audiodevicekit.utils.UserIdManager;
 
 import privacy.AamPrivacyStatementApi;
@@ -143,7 +142,7 @@ public class PropertiesAdapter implements Plugin<Properties>, Properties {
 
     @Override
     public int sdkVersionCode() {
-        return SdkVersionUtils.getVersionCode(ContextUtils.getContext());
+        return AppUtils.getVersionCode(ContextUtils.getContext());
     }
 
     @Override

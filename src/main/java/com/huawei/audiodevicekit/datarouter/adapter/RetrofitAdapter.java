@@ -23,6 +23,6 @@ public class RetrofitAdapter implements Plugin<Retrofit> {
         Objects.requireNonNull(impl);
         // A base instance is required; requireNonNull fails fast with NullPointerException when
         // none is supplied.
-        return RetrofitHelper.buildRetrofit(impl.d());
+        return RetrofitHelper.buildRetrofit(impl.newBuilder());
     }
 }

@@ -32,7 +32,7 @@ import app.devicepage.CardItem2;
 import app.devicepage.CardItemGroup;
 import app.dialog.AppJumpUtils;
 import display.DisplayUtils2;
-import navigation.Router2;
+import router.Router2;
 import router.FentaViaHelper;
 import security.KeyUtils;
 import storage.PreferenceStore;
@@ -660,11 +660,11 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 ActivityUtils.startIntent(itemView.getContext(), intent);
             } else {
                 Router2.build(activityPath)
-                    .h("mac", getCurrentDeviceMac())
-                    .h("productId", getCurrentDeviceProductId())
-                    .h("modelId", getCurrentDeviceModelId())
-                    .h("subModelId", getCurrentDeviceSubModelId())
-                    .n();
+                    .putExtra("mac", getCurrentDeviceMac())
+                    .putExtra("productId", getCurrentDeviceProductId())
+                    .putExtra("modelId", getCurrentDeviceModelId())
+                    .putExtra("subModelId", getCurrentDeviceSubModelId())
+                    .start();
             }
         }
 

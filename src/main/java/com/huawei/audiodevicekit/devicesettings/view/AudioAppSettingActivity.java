@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.TypefaceSpan;
 import android.view.View;
 
-import mvp.BaseView;
+import app.mvp.base.BaseView;
 
 import com.didi.drouter.annotation.Router;
 import com.didi.drouter.router.Request;

@@ -27,7 +27,7 @@ import app.bluetooth.control.MbbCommand;
 
 import storage.PreferenceStore;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import devicemanager.config.ProductHelper;
 

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothDeviceHelper;
 import com.huawei.audiodevicekit.audiodetail.ui.view.DeviceDetailActivity;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
@@ -91,7 +91,7 @@ import clickutils.ViewClickUtils;
 import router.FentaViaHelper;
 import storage.AssetsUtils;
 import storage.PreferenceStore;
-import navigation.Router2;
+import router.Router2;
 
 /**
  * Settings screen for a connected audio device.
@@ -280,11 +280,11 @@ public class DeviceSettingsActivity extends MyBaseAppCompatActivity<MultiLayerVi
         ViewClickUtils.setOnClick(clearCacheView, this::showClearCacheDialog);
         ViewClickUtils.setOnClick(clearCloudDataView, () -> showConfirmDialog(createCloudClearListener(), R.string.cloud_clear));
         ViewClickUtils.setOnClick(aboutView, () -> {
-            ((j_2) Router2.build("/privacystatement/activity/BaseAboutActivity").f("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).n();
+            ((Request) Router2.build("/privacystatement/activity/BaseAboutActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start();
             BiReportUtils.dotting("oper_key", "20306001");
         });
         ViewClickUtils.setOnClick(planText, () -> {
-            ((j_2) Router2.build("/privacystatement/activity/UserExpActivity").f("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).n();
+            ((Request) Router2.build("/privacystatement/activity/UserExpActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start();
         });
         ViewClickUtils.setOnClickWithInterval(joinExperienceSwitch, 100L, this::saveExperienceState);
         ViewClickUtils.setOnClick(openSourceView, this::openOpenSourceLicense);

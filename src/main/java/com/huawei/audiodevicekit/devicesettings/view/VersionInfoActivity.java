@@ -18,7 +18,7 @@ import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 
 import storage.VersionUtils;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Shows the firmware and hardware versions passed as extras by DeviceInfoActivity.

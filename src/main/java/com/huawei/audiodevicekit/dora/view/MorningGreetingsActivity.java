@@ -75,7 +75,7 @@ import presenter.MorningGreetingsPresenterImpl;
 
 import productinfo.ProductInfoProvider;
 
-import store.PreferenceStore;
+import storage.PreferenceStore;
 
 import theme.ThemeInitializer;
 

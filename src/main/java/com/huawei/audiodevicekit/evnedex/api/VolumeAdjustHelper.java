@@ -58,7 +58,7 @@ public class VolumeAdjustHelper {
         // the value is 0 or 1.
         ByteArrayUtils.parseTlv(data, 2, new EndCallbackAdapter() {
                     @Override
-                    public void onTlv(byte type, int length, byte[] value) {
+                    public void onField(byte type, int length, byte[] value) {
                         LogUtils.d(TAG, "parseSwitchStatus type = " + type + " length = " + length + " value = " + Arrays.toString(value));
                         status.setTypeId(type);
                         if (type == 0X03 && length == 0X01) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.huawei.audiodevicekit.apng.ApngImageView;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
-import com.huawei.audiodevicekit.mvp.base.activity.BaseFeatureActivity;
+import com.huawei.audiodevicekit.mvp.base.activity.BaseFragmentActivity;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialogEx;
 import com.huawei.audiodevicekit.evnedex.R;
@@ -19,7 +19,7 @@ import com.huawei.audiodevicekit.utils.ToastUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import fragment.FragmentProvider;
 
@@ -42,7 +42,7 @@ import util.ThreadUtils;
  * Screen that sends a pair command, then waits up to 60 seconds for pairing to finish before
  * showing a failure dialog.
  */
-public class FijiPairNewDeviceActivity extends BaseFeatureActivity {
+public class FijiPairNewDeviceActivity extends BaseFragmentActivity {
     private static final String TAG = "FijiPairNewDeviceActivity";
 
     private BaseTextView pairDeviceDes;
@@ -157,7 +157,7 @@ public class FijiPairNewDeviceActivity extends BaseFeatureActivity {
      */
     private void loadPressAnimation() {
         String filePath;
-        if (DisplayUtils.isDarkMode(this)){
+        if (DisplayUtils2.isDarkMode(this)){
             filePath = CloudResourceLoader.getInstance().getLocalFilePath("ZCA0", "evain_press_dark.png");
         } else {
             filePath = CloudResourceLoader.getInstance().getLocalFilePath("ZCA0", "evain_press.png");

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.touch.presenter.DoubleClickModel;
 import app.touch.presenter.DoubleClickPresenter;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import click.ViewClickUtils;
 
@@ -63,7 +63,7 @@ public class NileEvneDexDoubleClickFragment extends NileBaseSettingsFragment {
         animator = rootView.findViewById(R.id.iv_long_click);
         changeDevice = rootView.findViewById(R.id.change_device);
         noFunction = rootView.findViewById(R.id.no_function);
-        DisplayUtils.applyPadMargins(getContext(), rootView.findViewById(R.id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), rootView.findViewById(R.id.hw_colum_ll));
         bindClickListeners();
     }
 

@@ -12,7 +12,7 @@ import app.touch.presenter.LongPressPresenter;
 
 import app.touch.longpress.LongPressRepository;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import click.ViewClickUtils;
 
@@ -128,7 +128,7 @@ public class NileEvneDexLongPressFragment extends NileBaseSettingsFragment {
 
         syvaRoView.setOnClickListener(this::onSyvaRoClick);
         noFunctionView.setOnClickListener(this::onNoFunctionClick);
-        DisplayUtils.applyPadMargins(getContext(), rootView.findViewById(R.id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), rootView.findViewById(R.id.hw_colum_ll));
 
         bindClickListeners();
     }

@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.evnedex.ottertouchsettings;
 
 import android.view.View;
 
-import presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import app.bluetooth.gesture.GestureListener;
 

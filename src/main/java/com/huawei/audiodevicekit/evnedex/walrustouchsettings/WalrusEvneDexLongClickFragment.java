@@ -15,7 +15,7 @@ import devicemanager.config.ProductHelper;
 import app.touch.longpress.LongPressPresenter;
 import app.touch.longpress.LongPressRepository;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import viewclick.ViewClickUtils;
 
@@ -181,7 +181,7 @@ public class WalrusEvneDexLongClickFragment extends WalrusBaseSettingsFragment{
         mNoisingControl = view.findViewById(R.id.sc_denoise_close);
         mHearThroughLabel = view.findViewById(R.id.sc_hear_through);
         mRippleView = view.findViewById(R.id.ripple_view);
-        DisplayUtils.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
         // Requires arguments carrying PRODUCT_ID. Legacy product ids get their own tip image.
         LogUtils.d(TAG, "getProductId() = " + getArguments().getString("PRODUCT_ID"));
         if (ProductHelper.isLegacyProductId(getArguments().getString("PRODUCT_ID"))) {

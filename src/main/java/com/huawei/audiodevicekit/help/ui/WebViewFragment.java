@@ -43,7 +43,7 @@ import config.PackageName;
 import java.io.IOException;
 import java.net.URISyntaxException;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 /**
  * Shows one help-knowledge article: looks up its URL by knowledgeId, loads it in the WebView, and
@@ -116,7 +116,7 @@ public class WebViewFragment extends Fragment {
         // Force dark is only available from Android Q; it follows the app's dark mode, not the
         // system's.
         if (api >= Build.VERSION_CODES.Q) {
-            if (DisplayUtils.isDarkMode(getActivity())) {
+            if (DisplayUtils2.isDarkMode(getActivity())) {
                 settings.setForceDark(WebSettings.FORCE_DARK_ON);
             } else {
                 settings.setForceDark(WebSettings.FORCE_DARK_OFF);

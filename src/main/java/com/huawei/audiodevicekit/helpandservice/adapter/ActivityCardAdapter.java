@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.helpandservice.databinding.ItemActivityHeaderBi
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 /**
  * Shows header (type 1), item (type 0) and footer (type 2) cards in one list, with the type taken
@@ -95,7 +95,7 @@ public class ActivityCardAdapter extends ListAdapter<ActivityCardBean, RecyclerV
                 ItemActivityBinding itemBinding = ItemActivityBinding.inflate(LayoutInflater.from(parent.getContext()),
                         parent, false);
                 // Titles get 1 line on a pad or tablet and 2 lines elsewhere.
-                itemBinding.titleView.setMaxLines(DisplayUtils.isPadOrTablet(ContextUtils.getContext()) ? 1 : 2);
+                itemBinding.titleView.setMaxLines(DisplayUtils2.isPadOrTablet(ContextUtils.getContext()) ? 1 : 2);
                 return new ItemViewHolder(itemBinding);
         }
     }

@@ -19,7 +19,7 @@ import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 
 import java.util.List;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 import app.resource4.ImageLoader;
 
 /**
@@ -102,8 +102,8 @@ public class BondedDevicesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The card is the parent width minus 32dp. For example, a 1080px parent at density 3 gives
         // 1080 - 96 = 984px wide and 104dp = 312px high.
-        int itemWidth = parentWidth - DisplayUtils.dpToPx(context, 32.0F);
-        int itemHeight = DisplayUtils.dpToPx(context, 104.0F);
+        int itemWidth = parentWidth - DisplayUtils2.dpToPx(context, 32.0F);
+        int itemHeight = DisplayUtils2.dpToPx(context, 104.0F);
 
         FrameLayout.LayoutParams rootParam = new FrameLayout.LayoutParams(itemWidth, itemHeight);
         cardView.setLayoutParams(rootParam);

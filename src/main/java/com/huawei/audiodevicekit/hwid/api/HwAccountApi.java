@@ -50,7 +50,7 @@ import storage.PreferenceStore;
 
 import security.AddressConverter;
 
-import router.RouterHelper;
+import router.FentaViaHelper;
 
 import app.privacy.PrivacyAgreementView;
 
@@ -203,7 +203,7 @@ public class HwAccountApi {
     public void signingAgreements() {
         LogUtils.d(TAG, "signingAgreements");
         PrivacyAgreementView privacyService =
-                RouterHelper.getService(PrivacyAgreementView.class,
+                FentaViaHelper.getService(PrivacyAgreementView.class,
                         "/privacystatement/service/PrivacyStatementHelper");
         if (privacyService == null) {
             LogUtils.e(TAG, "privacyStatementApiService is null");

@@ -16,7 +16,8 @@ public class DefaultJsonPlugin implements Plugin<Json>, Json {
      * Double otherwise, e.g. 3.5.
      */
     private final Gson gson = new GsonBuilder()
-            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).e().c().create();
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping()
+            .enableComplexMapKeySerialization().create();
 
     @Override
     public <T> T fromJson(String jsonString, @NonNull Class<T> returnType) {

@@ -54,6 +54,6 @@ public final class SpiLoader {
 
     public static synchronized <T, R extends T> R load(@NonNull Class<T> clazz, @NonNull Class<R> type) {
         // Exact class match, so subclasses of type are not found.
-        return Streams.findFirst(loads(clazz), it -> it.getClass() == type);
+        return type.cast(Streams.findFirst(loads(clazz), it -> it.getClass() == type));
     }
 }

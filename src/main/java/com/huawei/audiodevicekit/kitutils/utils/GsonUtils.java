@@ -3,17 +3,17 @@ package com.huawei.audiodevicekit.kitutils.utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
-import com.google.gson.j_2;
-import com.google.gson.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.json.JsonSanitizer;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
-
-import q1.a_2;
-import q1.b_2;
-import q1.c;
 
 /**
  * Wraps one shared Gson instance; string inputs go through JsonSanitizer before parsing.
@@ -28,7 +28,7 @@ public final class GsonUtils {
 
   /**
    * Parses a JSON array into a List of clazz elements. Returns null when parsing throws
-   * NullPointerException or s_2.
+   * NullPointerException or JsonSyntaxException.
    */
   public static <T> List<T> arrayToList(String value, Class<?> clazz) {
     ParameterizedType type = new ListParameterizedType(clazz);
@@ -36,23 +36,23 @@ public final class GsonUtils {
 
     try {
       return sGson.fromJson(value, type);
-    } catch (NullPointerException | s_2 e) {
+    } catch (NullPointerException | JsonSyntaxException e) {
       return null;
     }
   }
 
   /**
-   * Takes j_2 directly, so there is no sanitizing step and nothing is caught here.
+   * Takes a JsonArray directly, so there is no sanitizing step and nothing is caught here.
    */
-  public static <T> List<T> jsonToList(j_2 jsonArray, Class<?> clazz) {
+  public static <T> List<T> jsonToList(JsonArray jsonArray, Class<?> clazz) {
     ParameterizedType type = new ListParameterizedType(clazz);
     return sGson.fromJson(jsonArray, type);
   }
 
   /**
-   * Unlike arrayToList, s_2 from parsing reaches the caller.
+   * Unlike arrayToList, JsonSyntaxException from parsing reaches the caller.
    */
-  public static <T> T jsonToObj(String value, Class<T> clazz) throws s_2 {
+  public static <T> T jsonToObj(String value, Class<T> clazz) throws JsonSyntaxException {
     value = JsonSanitizer.sanitize(value);
     return sGson.fromJson(value, clazz);
   }
@@ -75,25 +75,25 @@ public final class GsonUtils {
     }
 
     @Override
-    public void write(c writer, Number value) throws IOException {
+    public void write(JsonWriter writer, Number value) throws IOException {
       if (value == null) {
-        writer.F();
+        writer.nullValue();
       } else {
-        writer.o0(value);
+        writer.value(value);
       }
     }
 
     @Override
-    public Number read(a_2 in) throws IOException {
-      b_2 jsonToken = in.m0();
+    public Number read(JsonReader in) throws IOException {
+      JsonToken jsonToken = in.peek();
       Double value;
       // null or unparsable values read as 0
-      if (jsonToken == b_2.NULL) {
-        in.d0();
+      if (jsonToken == JsonToken.NULL) {
+        in.nextNull();
         value = 0.0;
       } else {
         try {
-          value = Double.parseDouble(in.i0());
+          value = Double.parseDouble(in.nextString());
         } catch (NumberFormatException e) {
           value = 0.0;
         }
@@ -108,27 +108,27 @@ public final class GsonUtils {
     }
 
     @Override
-    public void write(c writer, Number value) throws IOException {
+    public void write(JsonWriter writer, Number value) throws IOException {
       if (value == null) {
-        writer.F();
+        writer.nullValue();
       } else {
-        writer.o0(value);
+        writer.value(value);
       }
     }
 
     @Override
-    public Number read(a_2 in) throws IOException {
-      b_2 jsonToken = in.m0();
+    public Number read(JsonReader in) throws IOException {
+      JsonToken jsonToken = in.peek();
       Float value;
       // null or unparsable values read as 0
-      if (jsonToken == b_2.NULL) {
-        in.d0();
+      if (jsonToken == JsonToken.NULL) {
+        in.nextNull();
         value = 0.0F;
       } else {
         try {
           // Parsed as a double and then narrowed, so values beyond float range, e.g. 1e40, become
           // infinity.
-          value = (float)Double.parseDouble(in.i0());
+          value = (float)Double.parseDouble(in.nextString());
         } catch (NumberFormatException e) {
           value = 0.0F;
         }

@@ -188,10 +188,10 @@ public enum LaboratoryType {
                  */
                 @Override
                 public void onSuccess(byte[] data) {
-                    ByteArrayUtils.sendCommand(data, 2,
+                    ByteArrayUtils.parseTlv(data, 2,
                             new EndCallbackAdapter() {
                                 @Override
-                                public void onEnd(byte type, int status, byte[] content) {
+                                public void onField(byte type, int status, byte[] content) {
                                     // Only type 3 results are examined; every other type is
                                     // dropped.
                                     if (type != 3) {

@@ -36,7 +36,7 @@ import app.laboratory.SportsHealthCareDialogHelper;
 import app.laboratory3.LaboratoryAssistantUtils;
 import devicemanager.config.ProductHelper;
 import storage.PreferenceStore;
-import routing.Router2;
+import router.Router2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,9 +113,9 @@ public class LaboratoryAssistantActivity extends BaseActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 Router2.build("/help/activity/WebViewActivity")
-                    .h("deviceName", getResources().getString(R.string.sports_broadcast))
-                    .g("FunctionSource", LaboratoryType.SPORTS_BROADCAST)
-                    .h("productId", targetProductId).n();
+                    .putExtra("deviceName", getResources().getString(R.string.sports_broadcast))
+                    .putExtra("FunctionSource", LaboratoryType.SPORTS_BROADCAST)
+                    .putExtra("productId", targetProductId).start();
             }
 
             @Override
@@ -203,7 +203,7 @@ public class LaboratoryAssistantActivity extends BaseActivity {
     }
 
     private void openPrivacyAgreement() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").n();
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private void onItemChecked(LaboratoryAssistantRadioButtonBean radioBean,

@@ -39,7 +39,7 @@ import control.ControlPresenter;
 
 import laboratory.LaboratoryManager;
 
-import navigation.Router2;
+import router.Router2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,9 +267,9 @@ public class VolumeAdjustView extends ConstraintLayout implements SwitchView {
 
     private static void openHelpPage() {
         Router2.build("/help/activity/WebViewActivity")
-            .h("FunctionSource", "Volume_Adjust_Gesture")
-            .h("productId", Plugin.get(DevicePlugin.class).getProductId())
-            .n();
+            .putExtra("FunctionSource", "Volume_Adjust_Gesture")
+            .putExtra("productId", Plugin.get(DevicePlugin.class).getProductId())
+            .start();
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.huawei.audiodevicekit.libresource.bean;
 
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
+import com.huawei.libresource.bean.AnimContent;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -82,7 +83,7 @@ public class NearbyBean {
     }
 
     /**
-     * A parse failure thrown as s_2 gives an empty list. Any other exception from jsonToType
+     * A parse failure thrown as JsonSyntaxException gives an empty list. Any other exception from jsonToType
      * propagates to the caller.
      */
     public static List<NearbyBean> getNearByBeanList(String str) {
@@ -90,7 +91,7 @@ public class NearbyBean {
         try {
             nearByBeanList = GsonUtils.jsonToType(str, (new TypeToken<List<NearbyBean>>() {
             }).getType());
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             nearByBeanList = new ArrayList<>();
         }
         return nearByBeanList;

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.libresource.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped bean. Each key matches its field name. A field not set by the mapper keeps its Java
@@ -8,19 +8,19 @@ import json.JsonName;
  */
 public class ResourceCheckBean {
 
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonName("paramId")
+    @SerializedName("paramId")
     private String paramId;
 
-    @JsonName("fieldId")
+    @SerializedName("fieldId")
     private String fieldId;
 
-    @JsonName("isAutoDownload")
+    @SerializedName("isAutoDownload")
     private boolean isAutoDownload;
 
-    @JsonName("hasSubResource")
+    @SerializedName("hasSubResource")
     private boolean hasSubResource;
 
     public String getFieldId() {

@@ -45,8 +45,8 @@ public class LogServerAuthInterceptor implements Interceptor {
         }
 
         String method = request.method();
-        String path = request.url().d();
-        String query = request.url().f();
+        String path = request.url().encodedPath();
+        String query = request.url().encodedQuery();
 
         String appId = request.url().queryParameter("appID");
         Request newRequest = request;
@@ -55,7 +55,7 @@ public class LogServerAuthInterceptor implements Interceptor {
         Objects.requireNonNull(newRequest.body()).writeTo(requestBuffer);
         // The signature is computed over the URL-decoded body, not the encoded bytes on the wire.
         String body =
-            URLDecoder.decode(requestBuffer.G(), StandardCharsets.UTF_8.name());
+            URLDecoder.decode(requestBuffer.readUtf8(), StandardCharsets.UTF_8.name());
         // If the URL has no appID query parameter, appId is null and both places become the text
         // "null". Example: for POST, body "a=1" and appID "42", the data ends with
         // "&a=1&appID=42".
@@ -69,9 +69,9 @@ public class LogServerAuthInterceptor implements Interceptor {
         String authorization = MessageFormat.format(AUTH_FORMAT, appId, signature);
         // The new RequestBody is built from the same decoded string that was signed, so the sent
         // body matches the signature input.
-        Request finalRequest = newRequest.newBuilder().g(RequestBody.create(body.getBytes(
-            StandardCharsets.UTF_8))).h("SECRET").a("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
-            .a("Charset", "UTF-8").a("Authorization", authorization).build();
+        Request finalRequest = newRequest.newBuilder().post(RequestBody.create(body.getBytes(
+            StandardCharsets.UTF_8))).removeHeader("SECRET").addHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
+            .addHeader("Charset", "UTF-8").addHeader("Authorization", authorization).build();
 
         return chain.proceed(finalRequest);
     }

@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.AppContext;
 
-import common.PreferenceStore;
+import storage.PreferenceStore;
 
 /**
  * 流式打印日志管理类

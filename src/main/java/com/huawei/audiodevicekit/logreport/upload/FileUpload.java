@@ -19,8 +19,8 @@ import com.huawei.audiodevicekit.logreport.upload.exception.UnsupportedModelExce
 import com.huawei.audiodevicekit.utils.ByteStringUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import crypto.MacCipher;
-import crypto.RandomUtils;
+import security.AddressConverter;
+import security.SecureRandomUtils;
 
 import tools.FileTool;
 import tools.KeyCipher;
@@ -114,7 +114,7 @@ public class FileUpload {
      */
     public UploadRequest getLogServer(UploadRequest uploadRequest) {
         // The token is derived from initKey on every call.
-        String token = MacCipher.encrypt(this.initKey, true);
+        String token = AddressConverter.encryptWithFlag(this.initKey, true);
         Map<String, String> params = getCommonMap(uploadRequest);
         try {
             TokenResponseBean response = getLogServerApi().getServerDomain(this.appid, token, params);
@@ -145,7 +145,7 @@ public class FileUpload {
     public UploadRequest getUploadInfo(UploadRequest uploadRequest) {
         // A fresh 16-byte IV and AES key are made per upload. The server receives the key only in
         // the KeyCipher-encrypted encryptKey parameter.
-        byte[] aesIv = RandomUtils.generateBytes(16);
+        byte[] aesIv = SecureRandomUtils.randomBytes(16);
         SecretKeySpec aesKey = createSecretKey();
 
         String encryptKey = KeyCipher.encrypt(aesKey.getEncoded(), aesIv);
@@ -162,7 +162,7 @@ public class FileUpload {
         if (cryptFile == null || !cryptFile.exists()) {
             Logger logger = Plugin.get(Logger.class);
             logger.e(TAG, "encrypt file failed:%s", AppenderManager.log(context, cryptFile));
-            ResponseBody body = ResponseBody.create("encrypt file failed", MediaType.e("text/plain"));
+            ResponseBody body = ResponseBody.create("encrypt file failed", MediaType.get("text/plain"));
             throw new HttpException(Response.error(500, body));
         }
 
@@ -205,7 +205,7 @@ public class FileUpload {
      * Its first 16 chars become the 16 AES key bytes.
      */
     private SecretKeySpec createSecretKey() {
-        String secureKey = ByteStringUtils.fromBytes(RandomUtils.generateBytes(16));
+        String secureKey = ByteStringUtils.fromBytes(SecureRandomUtils.randomBytes(16));
         String random = String.valueOf(System.currentTimeMillis());
         String signString = hashHmac(random, secureKey);
         return getKey(signString);
@@ -232,7 +232,7 @@ public class FileUpload {
         Map<String, String> headers = getUploadHeader(info);
 
         RequestBody requestBody = RequestBody.create(uploadRequest.getEncryptFile(),
-                MediaType.g("application/octet-stream"));
+                MediaType.get("application/octet-stream"));
         String method = info.getMethod();
         try {
             String result;
@@ -425,7 +425,7 @@ public class FileUpload {
             return;
         }
         Response<?> response = Response.error(400,
-                ResponseBody.create(ObjectUtils.defaultIfNull(reason, ""), MediaType.e("text/plain")));
+                ResponseBody.create(ObjectUtils.defaultIfNull(reason, ""), MediaType.get("text/plain")));
         if (errorCode == 302004) {
             throw new UnsupportedModelException(response);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Fragment base.

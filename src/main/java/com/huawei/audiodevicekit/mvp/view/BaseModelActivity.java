@@ -3,7 +3,7 @@ package com.huawei.audiodevicekit.mvp.view;
 import android.app.Activity;
 import android.os.Bundle;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Model activity base.

@@ -1,10 +1,9 @@
 package com.huawei.audiodevicekit.mvp.view;
 
-import model.ModelPresenter;
 import app.mvp.MvpModel;
 
-import mvp.presenter.BaseView;
-import presenter.MvpPresenter;
+import app.mvp.base.BaseView;
+import mvp.presenter.MvpPresenter;
 
 /**
  * Presenter binder.
@@ -66,7 +65,7 @@ public class PresenterBinder<P extends BaseView, U extends MvpView, M extends Mv
      * Bind model.
      */
     public void bindModel() {
-        ModelPresenter<M> modelPresenter = getModelPresenter();
+        app.mvp.MvpPresenter<M> modelPresenter = getModelPresenter();
         if (modelPresenter != null) {
             // The model is created once and reused on every later attach.
             if (model == null) {
@@ -103,8 +102,8 @@ public class PresenterBinder<P extends BaseView, U extends MvpView, M extends Mv
      *
      * @return ModelPresenter
      */
-    public ModelPresenter<M> getModelPresenter() {
-        return presenter instanceof ModelPresenter ? (ModelPresenter<M>) presenter : null;
+    public app.mvp.MvpPresenter<M> getModelPresenter() {
+        return presenter instanceof app.mvp.MvpPresenter ? (app.mvp.MvpPresenter<M>) presenter : null;
     }
 
     /**

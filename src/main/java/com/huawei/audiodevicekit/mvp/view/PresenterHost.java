@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.mvp.view;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 /**
  * Presenter host.

@@ -2,52 +2,52 @@ package com.huawei.audiodevicekit.net.model;
 
 import java.util.List;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder. Every String field starts as null, and rssi and status start at 0, until set.
  */
 public class HeadsetModel {
-    @c("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
 
-    @c("DeviceModel")
+    @SerializedName("DeviceModel")
     private String deviceModel;
 
-    @c("DeviceName")
+    @SerializedName("DeviceName")
     private String deviceName;
 
-    @c("DeviceNameEn")
+    @SerializedName("DeviceNameEn")
     private String deviceNameEn;
 
-    @c("DeviceNameSpreading")
+    @SerializedName("DeviceNameSpreading")
     private String deviceNameSpreading;
 
-    @c("DeviceNameSpreadingEn")
+    @SerializedName("DeviceNameSpreadingEn")
     private String deviceNameSpreadingEn;
 
-    @c("DeviceTypeId")
+    @SerializedName("DeviceTypeId")
     private String deviceTypeId;
 
-    @c("DeviceTypeName")
+    @SerializedName("DeviceTypeName")
     private String deviceTypeName;
 
-    @c("DeviceTypeNameEn")
+    @SerializedName("DeviceTypeNameEn")
     private String deviceTypeNameEn;
 
-    @c("ManufacturerFullName")
+    @SerializedName("ManufacturerFullName")
     private String manufacturerFullName;
 
-    @c("ManufacturerFullNameEn")
+    @SerializedName("ManufacturerFullNameEn")
     private String manufacturerFullNameEn;
 
-    @c("ManufacturerId")
+    @SerializedName("ManufacturerId")
     private String manufacturerId;
 
-    @c("ManufacturerName")
+    @SerializedName("ManufacturerName")
     private String manufacturerName;
 
-    @c("ManufacturerNameEn")
+    @SerializedName("ManufacturerNameEn")
     private String manufacturerNameEn;
 
     private String desc;
@@ -72,7 +72,7 @@ public class HeadsetModel {
 
     private String mac;
 
-    @c("rssi")
+    @SerializedName("rssi")
     private int rssi;
 
     /**

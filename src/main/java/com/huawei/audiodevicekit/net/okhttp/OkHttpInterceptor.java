@@ -7,14 +7,14 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.io.IOException;
 import java.util.WeakHashMap;
 
-import qp.b0_2;
-import qp.d0_2;
-import qp.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttpInterceptor
  */
-public class OkHttpInterceptor implements w_2 {
+public class OkHttpInterceptor implements Interceptor {
 
     /**
      * TAG
@@ -41,22 +41,22 @@ public class OkHttpInterceptor implements w_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public d0_2 intercept(a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         // The budget is kept per URL string in a static map shared by all instances, so concurrent
         // requests to the same URL draw on one count.
-        if (!retryCountMap.containsKey(request.k().toString())) {
-            retryCountMap.put(request.k().toString(), maxRetryCount);
+        if (!retryCountMap.containsKey(request.url().toString())) {
+            retryCountMap.put(request.url().toString(), maxRetryCount);
         }
-        d0_2 response = null;
+        Response response = null;
         boolean responseOk;
         do {
             // The earlier failed response is closed before the next send.
             if (response != null) {
                 response.close();
             }
-            response = chain.a(request);
-            String url = request.k().toString();
+            response = chain.proceed(request);
+            String url = request.url().toString();
             // Only a short tail of the URL is logged: from the last "ParamId", or the file name
             // for .json/.zip, e.g. ".../pkg/a.zip" logs "a.zip"; otherwise an empty string.
             int index = url.indexOf("ParamId");
@@ -69,10 +69,10 @@ public class OkHttpInterceptor implements w_2 {
             }
             LogUtils.i(TAG, "%%%%%% Ok http request sent | %s", shortUrl);
             responseOk = response.isSuccessful();
-            if (!retryCountMap.containsKey(request.k().toString())) {
+            if (!retryCountMap.containsKey(request.url().toString())) {
                 break;
             }
-            Integer count = retryCountMap.get(request.k().toString());
+            Integer count = retryCountMap.get(request.url().toString());
             if (count == null) {
                 break;
             }
@@ -81,15 +81,15 @@ public class OkHttpInterceptor implements w_2 {
             // failed.
             Integer retryLeft = count - 1;
             if (retryLeft <= 0) {
-                retryCountMap.remove(request.k().toString());
+                retryCountMap.remove(request.url().toString());
                 break;
             }
             LogUtils.d(TAG, "retryTimesLeft = " + retryLeft);
-            retryCountMap.put(request.k().toString(), retryLeft);
+            retryCountMap.put(request.url().toString(), retryLeft);
         } while (!responseOk);
 
         // Clearing the entry lets the next request to this URL start again with the full count.
-        retryCountMap.remove(request.k().toString());
+        retryCountMap.remove(request.url().toString());
         return response;
     }
 }

@@ -17,17 +17,17 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.json.JSONObject;
 
-import qp.b0_2;
-import qp.c0_2;
-import qp.d0_2;
-import qp.e0_2;
-import qp.e_2;
-import qp.f_2;
-import qp.s_2;
-import qp.u_2;
-import qp.w_2;
-import qp.x_2;
-import qp.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class OkHttpUtil {
     /**
@@ -43,12 +43,12 @@ public class OkHttpUtil {
     /**
      * okhttpClient
      */
-    private z_2 okHttpClient;
+    private OkHttpClient okHttpClient;
 
     /**
      * 检查升级版本的请求call
      */
-    private e_2 mCheckVersionCall;
+    private Call mCheckVersionCall;
 
     /**
      * 请求超时最大时间
@@ -70,22 +70,22 @@ public class OkHttpUtil {
      */
     private OkHttpUtil(Context context) {
         // Three builder settings each get TIMEOUT_TIME, i.e. 10 seconds.
-        z_2.a_2 builder = new z_2().z();
-        builder.d(TIMEOUT_TIME, TimeUnit.SECONDS);
-        builder.K(TIMEOUT_TIME, TimeUnit.SECONDS);
-        builder.M(TIMEOUT_TIME, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(TIMEOUT_TIME, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT_TIME, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_TIME, TimeUnit.SECONDS);
         // Every request made by this client passes through the retry interceptor, so each one is
         // sent at most MAX_RETRY times.
         OkHttpInterceptor okHttpInterceptor = new OkHttpInterceptor(MAX_RETRY);
-        builder.a(okHttpInterceptor);
+        builder.addInterceptor(okHttpInterceptor);
         SSLSocketFactory sslSocketFactory = OkHttpBuildHelper.getSslSocketFactory(context);
         // The secure socket factory is installed only when it could be built; the hostname
         // verifier below is always installed.
         if (sslSocketFactory != null) {
-            builder.L(sslSocketFactory, OkHttpBuildHelper.initAegisTrustManager(context));
+            builder.sslSocketFactory(sslSocketFactory, OkHttpBuildHelper.initAegisTrustManager(context));
         }
-        builder.I(OkHttpBuildHelper.getHostnameVerifier());
-        okHttpClient = builder.b();
+        builder.hostnameVerifier(OkHttpBuildHelper.getHostnameVerifier());
+        okHttpClient = builder.build();
     }
 
     /**
@@ -112,13 +112,13 @@ public class OkHttpUtil {
      *
      * @param chain chain
      * @param response response
-     * @return d0_2
+     * @return Response
      */
-    private d0_2 getResponse(w_2.a_2 chain, d0_2 response) {
+    private Response getResponse(Interceptor.Chain chain, Response response) {
         // Listeners are looked up by the exact string form of the request URL.
-        if (processData.containsKey(chain.request().k().toString())) {
+        if (processData.containsKey(chain.request().url().toString())) {
             ProcessResponseBody.ProcessListener processListener =
-                processData.get(chain.request().k().toString());
+                processData.get(chain.request().url().toString());
             if (processListener == null || processListener.getCall() == null) {
                 return response;
             }
@@ -126,11 +126,11 @@ public class OkHttpUtil {
             if (processListener.isCancel()) {
                 processListener.getCall().cancel();
             }
-            String processUrl = chain.request().k().toString();
-            e0_2 responseBody = response.s();
-            return response.F()
-                .b(new ProcessResponseBody(processUrl, responseBody, processListener))
-                .c();
+            String processUrl = chain.request().url().toString();
+            ResponseBody responseBody = response.body();
+            return response.newBuilder()
+                .body(new ProcessResponseBody(processUrl, responseBody, processListener))
+                .build();
         }
         return response;
     }
@@ -150,7 +150,7 @@ public class OkHttpUtil {
      *
      */
     public interface OkHttpListener {
-        void onResult(d0_2 response);
+        void onResult(Response response);
 
         void onFailure(IOException exception);
     }
@@ -161,7 +161,7 @@ public class OkHttpUtil {
      * @param request 请求类
      * @param callback 请求回调接口
      */
-    public void asyncRequest(b0_2 request, final OkHttpListener callback) {
+    public void asyncRequest(Request request, final OkHttpListener callback) {
         // Null arguments throw here, while an illegal URL in the public wrappers returns silently
         // without calling back.
         if (request == null) {
@@ -170,12 +170,12 @@ public class OkHttpUtil {
         if (callback == null) {
             throw new IllegalStateException("callBack is null.");
         }
-        e_2 call = okHttpClient.a(request);
+        Call call = okHttpClient.newCall(request);
         // A listener registered earlier for this URL gets the new call; otherwise a no-op listener
         // is stored so that getCall(url) can still find the call.
-        if (processData.containsKey(request.k().toString())) {
+        if (processData.containsKey(request.url().toString())) {
             ProcessResponseBody.ProcessListener processListener =
-                processData.get(request.k().toString());
+                processData.get(request.url().toString());
             if (processListener != null) {
                 processListener.setCall(call);
             }
@@ -187,17 +187,17 @@ public class OkHttpUtil {
                 }
             };
             processListener.setCall(call);
-            setProcessData(request.k().toString(), processListener);
+            setProcessData(request.url().toString(), processListener);
         }
-        call.d(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException exception) {
+            public void onFailure(Call call, IOException exception) {
                 LogUtils.e(TAG, "onFailure");
                 callback.onFailure(exception);
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 res) {
+            public void onResponse(Call call, Response res) {
                 LogUtils.d(TAG, "onResult");
                 callback.onResult(res);
             }
@@ -215,9 +215,9 @@ public class OkHttpUtil {
         if (isUrlIllegal(url)) {
             return;
         }
-        b0_2 request = new b0_2.a_2()
-                .j(url)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
         asyncRequest(request, callback);
     }
 
@@ -225,20 +225,20 @@ public class OkHttpUtil {
      * 通过okhttp发送同步请求
      *
      * @param url 请求url
-     * @return d0_2
+     * @return Response
      */
-    public d0_2 syncGetRequest(String url, u_2 headers) throws IOException {
-        d0_2 response = null;
+    public Response syncGetRequest(String url, Headers headers) throws IOException {
+        Response response = null;
         // Returns null, not an exception, for a non-https URL; null headers are allowed.
         if (isUrlIllegal(url)) {
             return null;
         }
-        b0_2.a_2 requestBuilder = new b0_2.a_2().j(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
         if (headers != null) {
-            requestBuilder.e(headers);
+            requestBuilder.headers(headers);
         }
-        b0_2 request = requestBuilder.b();
-        e_2 call = okHttpClient.a(request);
+        Request request = requestBuilder.build();
+        Call call = okHttpClient.newCall(request);
         response = call.execute();
         return response;
     }
@@ -250,15 +250,15 @@ public class OkHttpUtil {
      * @param headers 头信息
      * @param listener 请求监听
      */
-    public void asyncGetRequest(String url, u_2 headers, OkHttpListener listener) {
+    public void asyncGetRequest(String url, Headers headers, OkHttpListener listener) {
         // For a non-https URL the listener is never invoked.
         if (isUrlIllegal(url)) {
             return;
         }
-        b0_2 request = new b0_2.a_2()
-            .j(url)
-            .e(headers)
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .headers(headers)
+            .build();
         asyncRequest(request, listener);
     }
 
@@ -272,8 +272,8 @@ public class OkHttpUtil {
     public void jsonFormPost(String url, String body, OkHttpListener listener) {
         LogUtils.d(TAG, "do jsonFormPost");
         // The body is built before requestBodyPost checks the URL.
-        c0_2 requestBody = c0_2.e(x_2
-                .g("application/json;charset=UTF-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType
+                .get("application/json;charset=UTF-8"), body);
         requestBodyPost(url, requestBody, listener);
     }
 
@@ -286,16 +286,16 @@ public class OkHttpUtil {
      */
     public void mapFormPost(String url, HashMap<String, String> headers, OkHttpListener listener) {
         LogUtils.d(TAG, "do mapFormPost");
-        s_2.a_2 formBuilder = new s_2.a_2();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (headers != null) {
             // Entries with a null name or value are skipped; a null map posts an empty form.
             for (String head : headers.keySet()) {
                 if (head != null && headers.get(head) != null) {
-                    formBuilder.a(head, headers.get(head));
+                    formBuilder.add(head, headers.get(head));
                 }
             }
         }
-        requestBodyPost(url, formBuilder.c(), listener);
+        requestBodyPost(url, formBuilder.build(), listener);
     }
 
     /**
@@ -321,8 +321,8 @@ public class OkHttpUtil {
             throw new IllegalStateException("the post file is error. filePath = " + filePath);
         }
 
-        x_2 mediaType = x_2.g(mediaTypeDesc);
-        c0_2 requestBody = c0_2.d(mediaType, file);
+        MediaType mediaType = MediaType.get(mediaTypeDesc);
+        RequestBody requestBody = RequestBody.create(mediaType, file);
         requestBodyPost(url, requestBody, listener);
     }
 
@@ -333,15 +333,15 @@ public class OkHttpUtil {
      * @param requestBody requestBody
      * @param listener listener
      */
-    public void requestBodyPost(String url, c0_2 requestBody,
+    public void requestBodyPost(String url, RequestBody requestBody,
         OkHttpListener listener) {
         if (isUrlIllegal(url)) {
             return;
         }
-        b0_2 request = new b0_2.a_2()
-                .j(url)
-                .g(requestBody)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
         asyncRequest(request, listener);
     }
 
@@ -353,15 +353,15 @@ public class OkHttpUtil {
      * @param requestBody requestBody
      * @param listener listener
      */
-    public void requestBodyPost(String url, u_2 headers, c0_2 requestBody, OkHttpListener listener) {
+    public void requestBodyPost(String url, Headers headers, RequestBody requestBody, OkHttpListener listener) {
         if (isUrlIllegal(url)) {
             return;
         }
-        b0_2 request = new b0_2.a_2()
-            .j(url)
-            .e(headers)
-            .g(requestBody)
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .headers(headers)
+            .post(requestBody)
+            .build();
         asyncRequest(request, listener);
     }
 
@@ -371,7 +371,7 @@ public class OkHttpUtil {
      * @param url url
      * @return call
      */
-    public e_2 getCall(String url) {
+    public Call getCall(String url) {
         // Returns null for a non-https URL or when no listener is stored under this exact URL
         // string.
         if (isUrlIllegal(url)) {
@@ -407,20 +407,20 @@ public class OkHttpUtil {
      * @param callback callback
      */
     public void sendHotaCheckVersionRequest(@NonNull JSONObject jsonObj, @NonNull String url,
-            @NonNull final f_2 callback) {
+            @NonNull final Callback callback) {
         // This request goes straight to the client and bypasses asyncRequest, so no progress
         // listener is registered for it.
-        c0_2 requestBody = c0_2.e(x_2
-                .g("text/json; charset=utf-8"), "" + jsonObj.toString());
-        b0_2 request = new b0_2.a_2()
-                .j(url)
-                .g(requestBody)
-                .b();
+        RequestBody requestBody = RequestBody.create(MediaType
+                .get("text/json; charset=utf-8"), "" + jsonObj.toString());
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
         // A new check overwrites the reference to any earlier call still in flight.
-        mCheckVersionCall = okHttpClient.a(request);
-        mCheckVersionCall.d(new f_2() {
+        mCheckVersionCall = okHttpClient.newCall(request);
+        mCheckVersionCall.enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull e_2 call, @NonNull IOException exception) {
+            public void onFailure(@NonNull Call call, @NonNull IOException exception) {
                 // The reference is cleared on both failure and success before the caller's
                 // callback runs.
                 mCheckVersionCall = null;
@@ -428,7 +428,7 @@ public class OkHttpUtil {
             }
 
             @Override
-            public void onResponse(@NonNull e_2 call, @NonNull d0_2 response)
+            public void onResponse(@NonNull Call call, @NonNull Response response)
                     throws IOException {
                 mCheckVersionCall = null;
                 callback.onResponse(call, response);

@@ -1,20 +1,20 @@
 package com.huawei.audiodevicekit.net.okhttp;
 
-import eq.b0_2;
-import eq.e_2;
-import eq.g_2;
-import eq.j_2;
-import eq.o_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-import qp.e0_2;
-import qp.x_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * ProcessResponseBody
  */
-public class ProcessResponseBody extends e0_2 {
+public class ProcessResponseBody extends ResponseBody {
     /**
      * processListener
      */
@@ -28,18 +28,18 @@ public class ProcessResponseBody extends e0_2 {
     /**
      * responseBody
      */
-    private final e0_2 responseBody;
+    private final ResponseBody responseBody;
 
     /**
      * bufferedSource
      */
-    private g_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
     /**
      * Wraps another body and reports read progress to the listener; length and content type come
      * from the wrapped body.
      */
-    public ProcessResponseBody(String url, e0_2 responseBody,
+    public ProcessResponseBody(String url, ResponseBody responseBody,
         ProcessListener processListener) {
         this.url = url;
         this.responseBody = responseBody;
@@ -52,16 +52,16 @@ public class ProcessResponseBody extends e0_2 {
     }
 
     @Override
-    public x_2 contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public g_2 source() {
+    public BufferedSource source() {
         // Built once and reused, so every read goes through one counting wrapper and the running
         // total is never reset.
         if (bufferedSource == null) {
-            bufferedSource = o_2.d(source(responseBody.source()));
+            bufferedSource = Okio.buffer(source(responseBody.source()));
         }
         return bufferedSource;
     }
@@ -70,16 +70,16 @@ public class ProcessResponseBody extends e0_2 {
      * source
      *
      * @param source source
-     * @return b0_2
+     * @return Source
      */
-    private b0_2 source(b0_2 source) {
-        return new j_2(source) {
+    private Source source(Source source) {
+        return new ForwardingSource(source) {
             // Running total of bytes read so far for this body.
             long bytesRead = 0L;
 
             @Override
-            public long a(e_2 sink, long byteCount) throws IOException {
-                long bytesReads = super.a(sink, byteCount);
+            public long read(Buffer sink, long byteCount) throws IOException {
+                long bytesReads = super.read(sink, byteCount);
                 // End of stream (-1) adds nothing: reads of 8192, 8192 and 100 then -1 report
                 // 8192, 16384, 16484, then 16484 again with done true.
                 bytesRead += bytesReads != -1 ? bytesReads : 0;
@@ -101,7 +101,7 @@ public class ProcessResponseBody extends e0_2 {
         /**
          * call
          */
-        private qp.e_2 call;
+        private okhttp3.Call call;
 
         /**
          * isCancel
@@ -113,7 +113,7 @@ public class ProcessResponseBody extends e0_2 {
          *
          * @return call
          */
-        public qp.e_2 getCall() {
+        public okhttp3.Call getCall() {
             return call;
         }
 
@@ -122,7 +122,7 @@ public class ProcessResponseBody extends e0_2 {
          *
          * @param call call
          */
-        public void setCall(qp.e_2 call) {
+        public void setCall(okhttp3.Call call) {
             // Set by asyncRequest for the URL this listener is stored under.
             this.call = call;
         }

@@ -13,7 +13,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.download.DownloadCallback;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Closeable;
 import java.io.File;
@@ -26,13 +26,13 @@ import java.util.Map;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 网络工具类
@@ -43,7 +43,7 @@ public class ApiHelper {
     /**
      * 下载任务表 key:url  val:httpCall
      */
-    private static Map<String, HttpCall> downloadTasks = new HashMap<>();
+    private static Map<String, Call> downloadTasks = new HashMap<>();
 
     /**
      * 获取网络服务接口
@@ -69,7 +69,7 @@ public class ApiHelper {
         int count = 0;
         //遍历下载队列
         if (!TextUtils.isEmpty(url) && downloadTasks != null) {
-            for (Map.Entry<String, HttpCall> entry : downloadTasks.entrySet()) {
+            for (Map.Entry<String, Call> entry : downloadTasks.entrySet()) {
                 if (url.equalsIgnoreCase(entry.getKey())) {
                     entry.getValue().cancel();
                     count++;
@@ -92,8 +92,8 @@ public class ApiHelper {
         // The request runs on the io scheduler, and both callbacks run on the main thread. onFail
         // receives the throwable's message, which may be null.
         getApiService().checkVersion(url, rules)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionCheckResult -> {
                     LogUtils.d(TAG, "versionCheckResult");
                     callback.onSuccess(versionCheckResult);
@@ -117,8 +117,8 @@ public class ApiHelper {
         // itself.
         callback.onStart();
         getApiService().downloadFile(url)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     // Because of observeOn, this copy and the callback's progress and finish calls
                     // run on the main thread.
@@ -148,17 +148,17 @@ public class ApiHelper {
     public static void downloadJsonFile(String url, String dir, String fileName, DownloadCallback callback) {
         // Uses a new client with default settings rather than the SSL factory of downloadZipFile.
         // The call is not stored, so cancelDownload cannot stop it.
-        HttpRequest httpRequest = new HttpRequest.RequestBuilder().url(url).build();
-        HttpClient okHttpClient = new HttpClient();
-        HttpCall call = okHttpClient.newCall(httpRequest);
-        call.enqueue(new HttpCallback() {
+        Request httpRequest = new Request.Builder().url(url).build();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Call call = okHttpClient.newCall(httpRequest);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.onFail(e.getMessage());
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 int len;
                 int progress;
                 long sum = 0L;
@@ -228,7 +228,7 @@ public class ApiHelper {
             callback.onFail("Empty download url");
             return;
         }
-        HttpClient.HttpClientBuilder builder = new HttpClient().newBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         SSLSocketFactory sslSocketFactory = SSLSocketFactoryHelper.
                 getSslSocketFactory(SSLSocketFactoryHelper.getCertificates());
         // If no factory can be built from the certificates, the builder keeps its default SSL
@@ -236,18 +236,18 @@ public class ApiHelper {
         if (sslSocketFactory != null) {
             builder.sslSocketFactory(sslSocketFactory, SSLSocketFactoryHelper.getX509TrustManager());
         }
-        HttpClient client = builder.build();
-        HttpRequest request = new HttpRequest.RequestBuilder().url(url).build();
-        HttpCall call = client.newCall(request);
-        call.enqueue(new HttpCallback() {
+        OkHttpClient client = builder.build();
+        Request request = new Request.Builder().url(url).build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG, "downloadZipFile onFailure");
                 callback.onFail(e.toString());
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.i(TAG, "downloadZipFile onResponse");
                 InputStream inputStream = response.body().byteStream();
                 long totalLength = response.body().contentLength();
@@ -277,8 +277,8 @@ public class ApiHelper {
                                  CommonCallback<VersionCheckResult> callback) {
         // Same threading and failure handling as checkVersion, but with a PSI report body.
         getApiService().reportPsi(url, rules)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionCheckResult -> {
                     LogUtils.d(TAG, "PSI:versionCheckResult");
                     callback.onSuccess(versionCheckResult);

@@ -5,16 +5,16 @@ import com.huawei.audiodevicekit.net.model.ota.PsiReportEntity;
 import com.huawei.audiodevicekit.net.model.ota.RequestBodyEntity;
 import com.huawei.audiodevicekit.net.model.ota.RequestRules;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
-import request.Body;
-import request.GET;
-import request.Headers;
-import request.POST;
-import request.Streaming;
-import request.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Description: api接口定义
@@ -30,7 +30,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST
-    ReactiveResult<VersionCheckResult> checkVersion(@Url String baseUrl,
+    Observable<VersionCheckResult> checkVersion(@Url String baseUrl,
                                                     @Body RequestRules<RequestBodyEntity> requestRulesObj);
 
     /**
@@ -42,7 +42,7 @@ public interface ApiService {
     @Streaming
     @Headers("Content-Type: application/video;charset=UTF-8")
     @GET
-    ReactiveResult<HttpResponseBody> downloadVideoFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadVideoFile(@Url String fileUrl);
 
     /**
      * 直接下载文件
@@ -52,7 +52,7 @@ public interface ApiService {
      */
     @Streaming
     @GET
-    ReactiveResult<HttpResponseBody> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * 下载zip包文件
@@ -63,7 +63,7 @@ public interface ApiService {
     @Streaming
     @Headers("Content-Type: application/zip;charset=UTF-8")
     @GET
-    ReactiveResult<HttpResponseBody> downloadZipFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadZipFile(@Url String fileUrl);
 
     /**
      * psi升级上报
@@ -74,6 +74,6 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST
-    ReactiveResult<VersionCheckResult> reportPsi(@Url String baseUrl,
+    Observable<VersionCheckResult> reportPsi(@Url String baseUrl,
                                                  @Body RequestRules<PsiReportEntity> requestRulesObj);
 }

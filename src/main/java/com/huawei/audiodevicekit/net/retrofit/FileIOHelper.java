@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -118,7 +118,7 @@ public class FileIOHelper {
      * @param response 请求结果
      */
     private static void writeResponseToDisk(String path,
-                                            Response<HttpResponseBody> response,
+                                            Response<ResponseBody> response,
                                             DownloadCallback callback) {
         // 从response获取输入流以及总大小
         writeFileFromIS(new File(path), response.body().byteStream(), response.body().contentLength(), callback);

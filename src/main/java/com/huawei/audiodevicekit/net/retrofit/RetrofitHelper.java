@@ -16,14 +16,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import http.HttpClient;
-import http.HttpProtocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import retrofit2.Retrofit;
 
-import calladapter.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import converter.BodyConverterFactory;
 
@@ -41,7 +41,7 @@ public class RetrofitHelper {
 
     private Retrofit mRetrofit;
 
-    private HttpClient sOkHttpClient;
+    private OkHttpClient sOkHttpClient;
 
     private RetrofitHelper() {
         // Order matters: initRetrofit reads sOkHttpClient, which must already be built.
@@ -52,10 +52,10 @@ public class RetrofitHelper {
     /**
      * 初始化okHttpClient
      *
-     * @return HttpClient
+     * @return OkHttpClient
      */
-    public static HttpClient buildHttpClient() {
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+    public static OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         return buildHttpClient(httpClientBuilder);
     }
 
@@ -63,9 +63,9 @@ public class RetrofitHelper {
      * 初始化okHttpClient
      *
      * @param httpClientBuilder 创建okHttpClient的builer
-     * @return HttpClient
+     * @return OkHttpClient
      */
-    public static HttpClient buildHttpClient(HttpClient.HttpClientBuilder httpClientBuilder) {
+    public static OkHttpClient buildHttpClient(OkHttpClient.Builder httpClientBuilder) {
         // Public so other scenarios can build a client with the same SSL, hostname verifier,
         // logging interceptor, 10-second timeouts and HTTP/1.1, then pass it to reBuildRetrofit.
         LogUtils.d(TAG, "initOkHttpClient-getCertificates");
@@ -85,7 +85,7 @@ public class RetrofitHelper {
                 .writeTimeout(10000L, TimeUnit.MILLISECONDS);
 
         //使用Http协议1.1
-        httpClientBuilder.protocols(Collections.singletonList(HttpProtocol.HTTP_1_1));
+        httpClientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         return httpClientBuilder.build();
     }
 
@@ -96,7 +96,7 @@ public class RetrofitHelper {
      * @param httpClient 初始化Retrofit的okHttpClient
      * @return retrofit
      */
-    public static Retrofit buildRetrofit(String baseUrl, HttpClient httpClient) {
+    public static Retrofit buildRetrofit(String baseUrl, OkHttpClient httpClient) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl).client(httpClient);
         return buildRetrofit(retrofitBuilder);
@@ -110,13 +110,14 @@ public class RetrofitHelper {
      */
     public static Retrofit buildRetrofit(Retrofit.Builder retrofitBuilder) {
         // Retrofit asks converter factories in the order added and uses the first that returns a
-        // converter, so NullOnEmptyConverterFactory is tried before Gson. Each call creates its
-        // own single-thread callback executor.
+        // converter, so NullOnEmptyConverterFactory is tried first, and the String body converter
+        // before Gson, which takes every type. Each call creates its own single-thread callback
+        // executor.
         return retrofitBuilder.
                 addConverterFactory(new NullOnEmptyConverterFactory()).
-                addConverterFactory(GsonConverterFactory.create()).
                 addConverterFactory(BodyConverterFactory.create()).
-                addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
+                addConverterFactory(GsonConverterFactory.create()).
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                 // 回调在单线程执行器上执行
                 callbackExecutor(Executors.newSingleThreadExecutor()).
                 build();
@@ -155,7 +156,7 @@ public class RetrofitHelper {
         return GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.BASE_URL);
     }
 
-    public HttpClient getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return sOkHttpClient;
     }
 
@@ -164,7 +165,7 @@ public class RetrofitHelper {
      *
      * @param okHttpClient 对应场景的okHttpClient
      */
-    public void reBuildRetrofit(HttpClient okHttpClient) {
+    public void reBuildRetrofit(OkHttpClient okHttpClient) {
         LogUtils.i(TAG, "reBuildRetrofit interceptors size: %s", okHttpClient.interceptors().size());
         if (mRetrofit == null) {
             LogUtils.e(TAG, "retrofit is null!");

@@ -34,7 +34,7 @@ import vg.NoticeSettingManager;
 
 import wg.AppNoticeComparator;
 
-import hl.PreferenceStore;
+import storage.PreferenceStore;
 
 import en.ClickUtils;
 

@@ -40,8 +40,8 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.ViewLayoutUtils;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 
-import mvppresenter.BasePresenter;
-import mvpview.BaseView;
+import mvp.presenter.BasePresenter;
+import app.mvp.base.BaseView;
 import app.nps.NpsQuestionHelper;
 import app.presenter4.NpsPresenter;
 import audio.nps.process.NpsProcessProvider;

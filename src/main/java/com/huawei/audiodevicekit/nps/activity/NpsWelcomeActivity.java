@@ -62,9 +62,9 @@ import http.HttpResponse;
 
 import thread.ThreadUtils;
 
-import app.screen.BaseView;
+import app.mvp.base.BaseView;
 
-import presenter.BasePresenter;
+import mvp.presenter.BasePresenter;
 
 import audio.nps.process.NpsProcessProvider;
 

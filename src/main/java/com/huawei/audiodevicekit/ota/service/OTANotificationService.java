@@ -33,7 +33,7 @@ import com.huawei.audiodevicekit.utils.AsyncTaskRunner;
 
 import keygen.KeyGenerator;
 
-import preference.PreferenceStore;
+import storage.PreferenceStore;
 import preference.VersionCheckStore;
 
 import java.util.Map;

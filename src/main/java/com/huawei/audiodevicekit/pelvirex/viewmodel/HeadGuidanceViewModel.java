@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.brabevia.constant.ConnectState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
@@ -419,9 +419,9 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
     }
 
     public void openControlActivity() {
-        ((j_2) Router2.build("/pelvirex/activity/PelviRexActivity")
-            .i("isSHowStudyControl", false))
-            .n();
+        ((Request) Router2.build("/pelvirex/activity/PelviRexActivity")
+            .putExtra("isSHowStudyControl", false))
+            .start();
     }
 
     public void startTimeout() {

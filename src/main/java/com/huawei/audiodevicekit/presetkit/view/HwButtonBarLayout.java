@@ -17,7 +17,7 @@ import com.huawei.uikit.hwcolumnsystem.widget.HwColumnSystem;
 
 import java.util.Locale;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 /**
  * Lays out preset buttons side by side, or stacks them when the widest button times buttonNum does
@@ -72,8 +72,8 @@ public class HwButtonBarLayout extends LinearLayout {
         // width of 340px makes the bar vertical.
         totalButtonWidth = getButtonWidth() * buttonNum;
         LogUtils.i(TAG, "changeOrientation:viewWidth = %s--getParentViewWidth = %s",
-                DisplayUtils.pxToDp(getContext(), totalButtonWidth),
-                DisplayUtils.pxToDp(getContext(), getParentViewWidth()));
+                DisplayUtils2.pxToDp(getContext(), totalButtonWidth),
+                DisplayUtils2.pxToDp(getContext(), getParentViewWidth()));
         if (totalButtonWidth <= getParentViewWidth()) {
             setOrientation(false);
         } else {
@@ -93,15 +93,15 @@ public class HwButtonBarLayout extends LinearLayout {
             textWidth = paint.measureText(textView.getText().toString().toUpperCase(Locale.ROOT));
         } else {
             textWidth = paint.measureText(buttonText.toUpperCase(Locale.ROOT))
-                    + (hasExtraPadding ? DisplayUtils.dpToPx(context, 36) : 0);
+                    + (hasExtraPadding ? DisplayUtils2.dpToPx(context, 36) : 0);
         }
-        int adaptiveWidth = (int) (textWidth + DisplayUtils.dpToPx(context, 32));
-        LogUtils.i(TAG, "getAdaptiveWidth:adaptiveWidth = %s", DisplayUtils.pxToDp(getContext(), adaptiveWidth));
+        int adaptiveWidth = (int) (textWidth + DisplayUtils2.dpToPx(context, 32));
+        LogUtils.i(TAG, "getAdaptiveWidth:adaptiveWidth = %s", DisplayUtils2.pxToDp(getContext(), adaptiveWidth));
         return adaptiveWidth;
     }
 
     private int getButtonWidthForLayout(int count) {
-        if (DisplayUtils.isPadDevice(context)) {
+        if (DisplayUtils2.isPadDevice(context)) {
             return getTabletButtonWidth(count);
         } else {
             return getColumnButtonWidth(count);
@@ -117,11 +117,11 @@ public class HwButtonBarLayout extends LinearLayout {
         int btnMinWidth;
         if (isDialogButton) {
             if (buttonNum == 1) {
-                buttonMinWidth = getMeasuredWidth() - DisplayUtils.dpToPx(context, 32);
+                buttonMinWidth = getMeasuredWidth() - DisplayUtils2.dpToPx(context, 32);
             } else {
                 LogUtils.i(TAG, "getButtonMinWidth:isVertical() = %s", isVertical2());
                 if (isVertical2()) {
-                    buttonMinWidth = getMeasuredWidth() - DisplayUtils.dpToPx(context, 32);
+                    buttonMinWidth = getMeasuredWidth() - DisplayUtils2.dpToPx(context, 32);
                 } else {
                     // In the horizontal dialog case buttonNum must be positive because it is the
                     // divisor.
@@ -129,14 +129,14 @@ public class HwButtonBarLayout extends LinearLayout {
                 }
             }
         } else {
-            if (DisplayUtils.isLargeScreen(context)) {
+            if (DisplayUtils2.isLargeScreenNonPad(context)) {
                 btnMinWidth = getButtonWidthForLayout(buttonNum);
             } else {
                 btnMinWidth = getPhoneButtonWidth(buttonNum);
             }
             buttonMinWidth = btnMinWidth;
         }
-        LogUtils.i(TAG, "getButtonMinWidth:btnMinWidth = %s", DisplayUtils.pxToDp(getContext(), buttonMinWidth));
+        LogUtils.i(TAG, "getButtonMinWidth:btnMinWidth = %s", DisplayUtils2.pxToDp(getContext(), buttonMinWidth));
     }
 
     private int getButtonWidth() {
@@ -149,7 +149,7 @@ public class HwButtonBarLayout extends LinearLayout {
             if (textView instanceof TextView) {
                 totalWidth = Math.max(totalWidth, getAdaptiveWidth((TextView) textView));
                 LogUtils.i(TAG, "getButtonWidth:index = %s --getAdaptiveWidth = %s", i,
-                        DisplayUtils.pxToDp(getContext(), getAdaptiveWidth((TextView) textView)));
+                        DisplayUtils2.pxToDp(getContext(), getAdaptiveWidth((TextView) textView)));
             }
         }
         return totalWidth;
@@ -158,26 +158,26 @@ public class HwButtonBarLayout extends LinearLayout {
     private int getParentViewWidth() {
         if (isDialogButton) {
             LogUtils.i(TAG, "getParentViewWidth:getMeasuredWidth() = %s--screenWidth = %s",
-                    DisplayUtils.pxToDp(getContext(), getMeasuredWidth()),
-                    DisplayUtils.getScreenWidthDp(getContext()));
+                    DisplayUtils2.pxToDp(getContext(), getMeasuredWidth()),
+                    DisplayUtils2.getScreenWidthDp(getContext()));
             // The screen width, converted from dp to px, is the upper bound for the dialog bar.
-            int parentWidth = DisplayUtils.dpToPx(context, DisplayUtils.getScreenWidthDp(getContext()));
+            int parentWidth = DisplayUtils2.dpToPx(context, DisplayUtils2.getScreenWidthDp(getContext()));
             int padding;
             if (getMeasuredWidth() < parentWidth) {
                 parentWidth = getMeasuredWidth();
                 // 32dp of side padding plus 8dp for each gap. Three buttons take off 48dp. This
                 // matches the two 4dp margins that meet between dialog buttons.
-                padding = DisplayUtils.dpToPx(context, 32 + (buttonNum - 1) * 8);
+                padding = DisplayUtils2.dpToPx(context, 32 + (buttonNum - 1) * 8);
             } else {
-                padding = DisplayUtils.dpToPx(context, 64 + (buttonNum - 1) * 8);
+                padding = DisplayUtils2.dpToPx(context, 64 + (buttonNum - 1) * 8);
             }
             return parentWidth - padding;
         } else {
-            if (DisplayUtils.isPadPortrait(context)) {
+            if (DisplayUtils2.isPadPortrait(context)) {
                 return columnSystem.getMaxColumnWidth();
             }
             // 12dp matches the two 6dp margins that meet between two phone buttons.
-            return getMeasuredWidth() - DisplayUtils.dpToPx(context, 12);
+            return getMeasuredWidth() - DisplayUtils2.dpToPx(context, 12);
         }
     }
 
@@ -187,11 +187,11 @@ public class HwButtonBarLayout extends LinearLayout {
      */
     private int getTabletButtonWidth(int count) {
         if (count == 1) {
-            buttonMinWidth = DisplayUtils.dpToPx(context, 180);
+            buttonMinWidth = DisplayUtils2.dpToPx(context, 180);
         } else {
             buttonMinWidth = getButtonWidth();
             if (buttonMinWidth * count > getParentViewWidth()) {
-                buttonMinWidth = DisplayUtils.dpToPx(context, 180);
+                buttonMinWidth = DisplayUtils2.dpToPx(context, 180);
             } else {
                 buttonMinWidth = getParentViewWidth() / 2;
             }
@@ -206,7 +206,7 @@ public class HwButtonBarLayout extends LinearLayout {
         } else {
             // Always halves, whatever the count. With a 600px parent, count 2 and density 2, this
             // is (600 - 24) / 2 = 288px.
-            int minWidth = (getParentViewWidth() - DisplayUtils.dpToPx(context, 6 * count)) / 2;
+            int minWidth = (getParentViewWidth() - DisplayUtils2.dpToPx(context, 6 * count)) / 2;
             btnMinWidth = Math.max(getButtonWidth(), minWidth);
         }
         // Never wider than the widest column the column system allows.
@@ -282,8 +282,8 @@ public class HwButtonBarLayout extends LinearLayout {
                     int buttonHeight = (int) context.getResources().getDimension(R.dimen.accessory_button_height);
                     btnView.setMinHeight(buttonHeight);
                     LogUtils.d(TAG,
-                            "setButtonMinWidth:screenWidth = " + DisplayUtils.getScreenWidthDp(getContext())
-                                    + "btnMinWidth = " + DisplayUtils.pxToDp(getContext(), buttonMinWidth));
+                            "setButtonMinWidth:screenWidth = " + DisplayUtils2.getScreenWidthDp(getContext())
+                                    + "btnMinWidth = " + DisplayUtils2.pxToDp(getContext(), buttonMinWidth));
                     // Every button gets the same width, taken from buttonMinWidth.
                     btnView.setWidth(buttonMinWidth);
                     textView.setLayoutParams(layoutParams);
@@ -298,14 +298,14 @@ public class HwButtonBarLayout extends LinearLayout {
             return;
         }
         if (buttonNum == 1) {
-            layoutParams.setMargins(0, 0, 0, DisplayUtils.dpToPx(context, 8));
+            layoutParams.setMargins(0, 0, 0, DisplayUtils2.dpToPx(context, 8));
         } else if (isVertical2()) {
             layoutParams.setMargins(0, 0, 0,
-                    index == visibleChildCount - 1 ? DisplayUtils.dpToPx(context, 8) : DisplayUtils.dpToPx(context, 4));
+                    index == visibleChildCount - 1 ? DisplayUtils2.dpToPx(context, 8) : DisplayUtils2.dpToPx(context, 4));
         } else {
-            layoutParams.bottomMargin = DisplayUtils.dpToPx(context, 16);
-            layoutParams.setMarginStart(childIndex == 1 ? 0 : DisplayUtils.dpToPx(context, 4));
-            layoutParams.setMarginEnd(childIndex == 2 ? 0 : DisplayUtils.dpToPx(context, 4));
+            layoutParams.bottomMargin = DisplayUtils2.dpToPx(context, 16);
+            layoutParams.setMarginStart(childIndex == 1 ? 0 : DisplayUtils2.dpToPx(context, 4));
+            layoutParams.setMarginEnd(childIndex == 2 ? 0 : DisplayUtils2.dpToPx(context, 4));
         }
     }
 
@@ -314,11 +314,11 @@ public class HwButtonBarLayout extends LinearLayout {
             return;
         }
         if (isVertical2()) {
-            layoutParams.setMargins(0, DisplayUtils.dpToPx(context, 16), 0, 0);
+            layoutParams.setMargins(0, DisplayUtils2.dpToPx(context, 16), 0, 0);
         } else if (buttonNum > 1) {
-            layoutParams.topMargin = DisplayUtils.dpToPx(context, 16);
-            layoutParams.setMarginStart(childIndex == 1 ? 0 : DisplayUtils.dpToPx(context, 6));
-            layoutParams.setMarginEnd(childIndex == 2 ? 0 : DisplayUtils.dpToPx(context, 6));
+            layoutParams.topMargin = DisplayUtils2.dpToPx(context, 16);
+            layoutParams.setMarginStart(childIndex == 1 ? 0 : DisplayUtils2.dpToPx(context, 6));
+            layoutParams.setMarginEnd(childIndex == 2 ? 0 : DisplayUtils2.dpToPx(context, 6));
         } else {
             LogUtils.i(TAG, "no margin");
         }

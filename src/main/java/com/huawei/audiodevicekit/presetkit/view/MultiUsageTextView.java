@@ -33,11 +33,11 @@ import com.huawei.uikit.hwswitch.widget.HwSwitch;
 
 import java.util.Locale;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * List item view with primary, secondary and info text and an optional widget at the end.
@@ -247,7 +247,7 @@ public class MultiUsageTextView extends LinearLayout {
         // Without an arrow, the info text gets a 12 dp end margin in place of the arrow's space.
         if (!hasArrowhead && btvInfo.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LayoutParams params = (LinearLayout.LayoutParams) btvInfo.getLayoutParams();
-            params.setMarginEnd(DisplayUtils.dpToPx(getContext(), INFO_TEXT_MARGIN));
+            params.setMarginEnd(DisplayUtils2.dpToPx(getContext(), INFO_TEXT_MARGIN));
             btvInfo.setLayoutParams(params);
         }
 
@@ -277,7 +277,7 @@ public class MultiUsageTextView extends LinearLayout {
         hasCarBg = arr.getBoolean(R.styleable.MultiUsageTextView_haeCarBg, false);
         // The default minimum item height is 48 dp, converted to pixels.
         listPreferredItemHeight = (int) arr.getDimension(R.styleable.MultiUsageTextView_listPreferredItemHeight,
-            DisplayUtils.dpToPx(getContext(), 48));
+            DisplayUtils2.dpToPx(getContext(), 48));
         hasPressEffect = arr.getBoolean(R.styleable.MultiUsageTextView_hasPressEffect, true);
         isShowInfoText = arr.getBoolean(R.styleable.MultiUsageTextView_hasShowInfoText, true);
         checkTextViewMark = arr.getDrawable(R.styleable.MultiUsageTextView_setCheckedMark);
@@ -401,8 +401,8 @@ public class MultiUsageTextView extends LinearLayout {
         ViewGroup.LayoutParams layoutParams = clickLinearLayout.getLayoutParams();
         if (layoutParams instanceof LayoutParams) {
             LayoutParams params = (LayoutParams) layoutParams;
-            params.setMarginStart(DisplayUtils.dpToPx(getContext(), 16));
-            params.setMarginEnd(DisplayUtils.dpToPx(getContext(), 6));
+            params.setMarginStart(DisplayUtils2.dpToPx(getContext(), 16));
+            params.setMarginEnd(DisplayUtils2.dpToPx(getContext(), 6));
             clickLinearLayout.setLayoutParams(params);
         }
     }
@@ -482,8 +482,8 @@ public class MultiUsageTextView extends LinearLayout {
             // Left space between pictures and broadcast switches adapt.
             if (clickLinearLayout.getLayoutParams() instanceof LayoutParams) {
                 LayoutParams params = (LayoutParams) clickLinearLayout.getLayoutParams();
-                params.setMarginStart(DisplayUtils.dpToPx(getContext(), 16));
-                params.setMarginEnd(DisplayUtils.dpToPx(getContext(), 6));
+                params.setMarginStart(DisplayUtils2.dpToPx(getContext(), 16));
+                params.setMarginEnd(DisplayUtils2.dpToPx(getContext(), 6));
                 clickLinearLayout.setLayoutParams(params);
             }
 
@@ -538,7 +538,7 @@ public class MultiUsageTextView extends LinearLayout {
         } else {
             // Hiding the arrow adds a 12 dp end margin to the info text.
             LayoutParams params = (LayoutParams) btvInfo.getLayoutParams();
-            params.setMarginEnd(DisplayUtils.dpToPx(getContext(), INFO_TEXT_MARGIN));
+            params.setMarginEnd(DisplayUtils2.dpToPx(getContext(), INFO_TEXT_MARGIN));
             rightImageView.setVisibility(View.GONE);
             btvInfo.setLayoutParams(params);
         }
@@ -775,7 +775,7 @@ public class MultiUsageTextView extends LinearLayout {
 
         ViewGroup.LayoutParams layoutParams = btvInfo.getLayoutParams();
         if (layoutParams instanceof LinearLayout.LayoutParams) {
-            ((LinearLayout.LayoutParams) layoutParams).rightMargin = DisplayUtils.dpToPx(getContext(), dpRightMargin);
+            ((LinearLayout.LayoutParams) layoutParams).rightMargin = DisplayUtils2.dpToPx(getContext(), dpRightMargin);
             btvInfo.setLayoutParams(layoutParams);
         }
     }

@@ -23,7 +23,7 @@ import com.huawei.audiodevicekit.utils.UserIdManager;
 import app.privacy.PrivacyFeatureView;
 import devicemanager.config.ProductHelper;
 import router.FentaViaHelper;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import security.AddressConverter;
 import storage.PreferenceStore;
 import storage.VersionUtils;

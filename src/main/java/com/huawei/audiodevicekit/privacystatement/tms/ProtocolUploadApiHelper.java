@@ -157,8 +157,8 @@ public class ProtocolUploadApiHelper {
         // The response body is not passed on. On success the callback receives the URL that was
         // built, not the downloaded content.
         getApiService().getAgreements(url)
-                .F(SchedulerProvider.getIoScheduler())
-                .C(url1 -> callback.onSuccess(url), error -> callback.onFail(error.getMessage()));
+                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .subscribe(url1 -> callback.onSuccess(url), error -> callback.onFail(error.getMessage()));
     }
 
     private static ProtocolUploadApiService getApiService() {
@@ -437,8 +437,8 @@ public class ProtocolUploadApiHelper {
             body = GsonUtils.objToJson(request);
             LogUtils.d(TAG, "queryAllProtocolVersion:body = %s", body);
             getApiService().queryProtocolVersion(url, body)
-                    .F(SchedulerProvider.getIoScheduler())
-                    .C(res -> {
+                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribe(res -> {
                         queryAllProtocolVersionOnSuccess(callback, res, isAudioWelcomeQuery);
                         LogUtils.d(TAG, "queryAllProtocolVersion onSuccess res = %s", res);
                     }, error -> {
@@ -580,8 +580,8 @@ public class ProtocolUploadApiHelper {
             body = GsonUtils.objToJson(request);
             LogUtils.i(TAG, "queryProtocolVersion:body = %s", body);
             getApiService().queryProtocolVersion(url, body)
-                    .F(SchedulerProvider.getIoScheduler())
-                    .C(res -> {
+                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribe(res -> {
                         queryProtocolVersionOnSuccess(callback, res, isAudioWelcomeQuery);
                         LogUtils.i(TAG, "queryProtocolVersion onSuccess res = %s", res);
                     }, error -> {
@@ -695,8 +695,8 @@ public class ProtocolUploadApiHelper {
             String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AGREEMENT_SERVICE,
                     EndpointKey.ROOT_KEY);
             getApiService().queryRecentAgreements(url, body)
-                    .F(SchedulerProvider.getIoScheduler())
-                    .C(callback::onSuccess, error -> callback.onFail(error.getMessage()));
+                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribe(callback::onSuccess, error -> callback.onFail(error.getMessage()));
         } catch (UnsupportedEncodingException | IllegalStateException | JsonSyntaxException e) {
             callback.onFail("UnsupportedEncodingException error");
             LogUtils.e(TAG, "queryRecentAgreements:%s", "UnsupportedEncodingException error");
@@ -739,8 +739,8 @@ public class ProtocolUploadApiHelper {
             body = "access_token=" + token + "&nsp_svc=as.user.revokeAll&request="
                     + GsonUtils.objToJson(request);
             getApiService().revocationAgreements(url, body)
-                    .F(SchedulerProvider.getIoScheduler())
-                    .C(callback::onSuccess, error -> callback.onFail(error.getMessage()));
+                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribe(callback::onSuccess, error -> callback.onFail(error.getMessage()));
         } catch (UnsupportedEncodingException | IllegalStateException | JsonSyntaxException e) {
             callback.onFail("UnsupportedEncodingException error");
             LogUtils.e(TAG, "revocationAgreements:%s", "UnsupportedEncodingException error");
@@ -808,8 +808,8 @@ public class ProtocolUploadApiHelper {
             String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AGREEMENT_SERVICE,
                     EndpointKey.ROOT_KEY);
             getApiService().signingAgreements(url, body)
-                    .F(SchedulerProvider.getIoScheduler())
-                    .C(callback::onSuccess, error -> callback.onFail(error.getMessage()));
+                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribe(callback::onSuccess, error -> callback.onFail(error.getMessage()));
         } catch (UnsupportedEncodingException | IllegalStateException | JsonSyntaxException e) {
             callback.onFail("UnsupportedEncodingException error");
             LogUtils.e(TAG, "signingAgreements:%s", "UnsupportedEncodingException error");

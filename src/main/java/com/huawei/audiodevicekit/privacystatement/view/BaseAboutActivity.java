@@ -54,7 +54,7 @@ import router.FentaViaHelper;
 
 import storage.VersionUtils;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * About page showing versions, copyright and the privacy notice.

@@ -11,7 +11,7 @@ import com.huawei.audiodevicekit.privacystatement.R;
 import com.huawei.audiodevicekit.privacystatement.api.DialogStateMachineManager;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.mvp.base.activity.BaseFeatureActivity;
+import com.huawei.audiodevicekit.mvp.base.activity.BaseFragmentActivity;
 
 import privacy.web.ClickableSpanBuilder;
 
@@ -19,14 +19,14 @@ import app.deviceapi.DevicePlugin;
 
 import app.dialog.DialogUtils;
 
-import routing.Router2;
+import router.Router2;
 
 import sysdialog.SystemDialogMonitor;
 
 /**
  * Privacy statement dialog shown on top of other windows.
  */
-public class PrivacyDialogActivity extends BaseFeatureActivity {
+public class PrivacyDialogActivity extends BaseFragmentActivity {
     private static final String TAG = "PrivacyStatement_PrivacyDialogActivity";
     private final DialogStateMachineManager dialogStateMachineManager = DialogStateMachineManager.getInstance();
     /**

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.didi.drouter.annotation.Router;
 import com.google.gson.JsonSyntaxException;
@@ -22,11 +22,7 @@ import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
 import com.huawei.audiodevicekit.mvp.view.MvpView;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
-import com.huawei.audiodevicekit.privacystatement.R$color;
-import com.huawei.audiodevicekit.privacystatement.R$dimen;
-import com.huawei.audiodevicekit.privacystatement.R$id;
-import com.huawei.audiodevicekit.privacystatement.R$layout;
-import com.huawei.audiodevicekit.privacystatement.R$string;
+import com.huawei.audiodevicekit.privacystatement.R;
 import com.huawei.audiodevicekit.privacystatement.helper.PrivacyStatementHelper;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
@@ -77,10 +73,10 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
     @Override
     protected int getResId() {
         // Four layouts: domestic or oversea, each in a pad-landscape variant and a default one.
-        return !isOversea ? DisplayUtils2.isPadLandscape(this) ? R$layout.activity_parallel_privacy :
-                R$layout.activity_base_privacy_request :
-                DisplayUtils2.isPadLandscape(this) ? R$layout.activity_parallel_privacy_oversea :
-                        R$layout.activity_privacy_oversea;
+        return !isOversea ? DisplayUtils2.isPadLandscape(this) ? R.layout.activity_parallel_privacy :
+                R.layout.activity_base_privacy_request :
+                DisplayUtils2.isPadLandscape(this) ? R.layout.activity_parallel_privacy_oversea :
+                        R.layout.activity_privacy_oversea;
     }
 
     @Override
@@ -109,31 +105,31 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
 
     @Override
     protected void initView() {
-        layoutCheckbox = (ViewGroup) findViewById(R$id.layout_checkbox);
-        welcome = (BaseTextView) findViewById(R$id.about_name);
-        tvContent1 = (BaseTextView) findViewById(R$id.ll_content1);
-        tvPermission1 = (BaseTextView) findViewById(R$id.tv_permission1);
-        tvPermission2 = (BaseTextView) findViewById(R$id.tv_permission2);
-        tvPermission3 = (BaseTextView) findViewById(R$id.tv_permission3);
-        aboutNoticeContent = (TextView) findViewById(R$id.about_notice_content);
-        btnOK = (HwButton) findViewById(R$id.btn_agree);
+        layoutCheckbox = (ViewGroup) findViewById(R.id.layout_checkbox);
+        welcome = (BaseTextView) findViewById(R.id.about_name);
+        tvContent1 = (BaseTextView) findViewById(R.id.ll_content1);
+        tvPermission1 = (BaseTextView) findViewById(R.id.tv_permission1);
+        tvPermission2 = (BaseTextView) findViewById(R.id.tv_permission2);
+        tvPermission3 = (BaseTextView) findViewById(R.id.tv_permission3);
+        aboutNoticeContent = (TextView) findViewById(R.id.about_notice_content);
+        btnOK = (HwButton) findViewById(R.id.btn_agree);
 
-        TextView aboutVersion = (TextView) findViewById(R$id.about_version);
+        TextView aboutVersion = (TextView) findViewById(R.id.about_version);
         aboutVersion.setText(VersionUtils.getVersion());
-        cbBigData = (CheckBox) findViewById(R$id.checkbox_big_data);
+        cbBigData = (CheckBox) findViewById(R.id.checkbox_big_data);
 
         // The big-data checkbox appears only on the domestic page for users without the big_data
         // whitelist entry. Every other case gets the welcome text instead.
         if (!isOversea && !WhitelistManager.getInstance().isInWhitelist("big_data")) {
             layoutCheckbox.setVisibility(View.VISIBLE);
         } else {
-            welcome.setText(String.format(getString(R$string.welcome), getString(R$string.audio_device_kit)));
+            welcome.setText(String.format(getString(R.string.welcome), getString(R.string.audio_device_kit)));
         }
 
         if (!isOversea) {
             setNoticeInfoState();
-            tvPlan = findViewById(R$id.tv_plan);
-            initLocationServiceView(getString(R$string.analysis_and_improvement));
+            tvPlan = findViewById(R.id.tv_plan);
+            initLocationServiceView(getString(R.string.analysis_and_improvement));
             ViewClickUtils.setOnClick(tvPlan, () -> {
                 Intent intent = new Intent(PrivacyStatementEmptyActivity.this, UserExpActivity.class);
                 startActivity(intent);
@@ -141,25 +137,25 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
         } else {
             // Oversea starts on page 1 (viewPagerIndex 1), so the button reads "next" until the
             // permissions page is shown.
-            btnOK.setText(R$string.next);
-            setNoticeInfoStateOversea(getResources().getString(R$string.notice_collect_info_oversea), "",
-                    getResources().getString(R$string.here));
+            btnOK.setText(R.string.next);
+            setNoticeInfoStateOversea(getResources().getString(R.string.notice_collect_info_oversea), "",
+                    getResources().getString(R.string.here));
         }
 
-        View ll = findViewById(R$id.ll_content);
+        View ll = findViewById(R.id.ll_content);
         int padding;
         // Pad landscape uses the smaller margin and a transparent background (colour 0). Other
         // devices use the wider margin on the sub-background colour.
         if (DisplayUtils2.isPadLandscape(this)) {
-            padding = (int) (getResources().getDimension(R$dimen.base_margin_12));
+            padding = (int) (getResources().getDimension(R.dimen.base_margin_12));
             ll.setBackgroundColor(0);
         } else {
-            padding = (int) (getResources().getDimension(R$dimen.base_margin_24_dp));
-            ll.setBackgroundColor(getResources().getColor(R$color.emui_color_subbg));
+            padding = (int) (getResources().getDimension(R.dimen.base_margin_24_dp));
+            ll.setBackgroundColor(getResources().getColor(R.color.emui_color_subbg));
         }
         ll.setPadding(padding, 0, padding, 0);
         // The button bar's bottom padding reuses the same value as the horizontal padding.
-        findViewById(R$id.llBt).setPadding(0, 0, 0, padding);
+        findViewById(R.id.llBt).setPadding(0, 0, 0, padding);
     }
 
     @Override
@@ -186,7 +182,7 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
      * %s" with "Plan" gives "Join Plan", i = 5, k = 9.
      */
     private void initLocationServiceView(String serviceName) {
-        String noticeStr = getString(R$string.join);
+        String noticeStr = getString(R.string.join);
         String format = String.format(Locale.ROOT, noticeStr, serviceName);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(format);
         int i = format.indexOf(serviceName);
@@ -194,9 +190,9 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
         // When serviceName does not appear in the formatted text, i is -1 and tvPlan keeps the
         // text from its layout.
         if (i >= 0 && k > 0) {
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.emui_control_highlight)), i, k,
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.emui_control_highlight)), i, k,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new TypefaceSpan(getResources().getString(R$string.emui_text_font_family_medium)), i, k,
+            spannableString.setSpan(new TypefaceSpan(getResources().getString(R.string.emui_text_font_family_medium)), i, k,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvPlan.setText(spannableString);
         }
@@ -205,7 +201,7 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
 
     @Override
     protected void setOnclick() {
-        findViewById(R$id.btn_cancel).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> finish());
 
         btnOK.setOnClickListener(v -> {
             // Only oversea page 1 advances. Page 2 and the domestic page both record agreement and
@@ -218,7 +214,7 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
         });
 
         // flLeft exists only in some layouts, hence the null check.
-        View view = (FrameLayout) findViewById(R$id.flLeft);
+        View view = (FrameLayout) findViewById(R.id.flLeft);
         if (view != null) {
             view.setOnClickListener((View v) -> finish());
         }
@@ -241,14 +237,14 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
         // Only reached from page 1, so the index goes from 1 to 2.
         viewPagerIndex++;
         runOnUiThread(() -> {
-            tvContent1.setText(R$string.notice_requires_title);
-            tvPermission1.setText(R$string.permission4);
-            tvPermission2.setText(R$string.permission5);
-            tvPermission3.setText(R$string.permission6);
+            tvContent1.setText(R.string.notice_requires_title);
+            tvPermission1.setText(R.string.permission4);
+            tvPermission2.setText(R.string.permission5);
+            tvPermission3.setText(R.string.permission6);
 
-            setNoticeInfoStateOversea(getResources().getString(R$string.notice_request_permission_oversea),
-                    getResources().getString(R$string.user_protocol_title_new), "");
-            btnOK.setText(R$string.notice_confirm);
+            setNoticeInfoStateOversea(getResources().getString(R.string.notice_request_permission_oversea),
+                    getResources().getString(R.string.user_protocol_title_new), "");
+            btnOK.setText(R.string.notice_confirm);
         });
     }
 
@@ -256,21 +252,21 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
         // Only reached from onBackPressed when the index is above 1, so it returns to 1.
         viewPagerIndex--;
         runOnUiThread(() -> {
-            tvContent1.setText(R$string.notice_collected_title);
-            tvPermission1.setText(R$string.permission1);
-            tvPermission2.setText(R$string.permission2);
-            tvPermission3.setText(R$string.permission3);
-            setNoticeInfoStateOversea(getResources().getString(R$string.notice_collect_info_oversea), "",
-                    getResources().getString(R$string.here));
-            btnOK.setText(R$string.next);
+            tvContent1.setText(R.string.notice_collected_title);
+            tvPermission1.setText(R.string.permission1);
+            tvPermission2.setText(R.string.permission2);
+            tvPermission3.setText(R.string.permission3);
+            setNoticeInfoStateOversea(getResources().getString(R.string.notice_collect_info_oversea), "",
+                    getResources().getString(R.string.here));
+            btnOK.setText(R.string.next);
         });
     }
 
     private void setNoticeInfoState() {
-        String noticeInfo = getResources().getString(R$string.notice_request_permission_new);
-        String userProtocolTitle = getString(R$string.user_protocol_title);
-        String privacyStatementTitle = getString(R$string.privacy_statement_title);
-        String serviceName = getString(R$string.audio_value_added_services_networking);
+        String noticeInfo = getResources().getString(R.string.notice_request_permission_new);
+        String userProtocolTitle = getString(R.string.user_protocol_title);
+        String privacyStatementTitle = getString(R.string.privacy_statement_title);
+        String serviceName = getString(R.string.audio_value_added_services_networking);
 
         // Argument order is service name, privacy title, protocol title. The same strings build
         // the link items, so each link matches its text in the formatted notice.

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
-import com.huawei.audiodevicekit.privacystatement.R$color;
-import com.huawei.audiodevicekit.privacystatement.R$string;
+import com.huawei.audiodevicekit.privacystatement.R;
 import com.huawei.audiodevicekit.privacystatement.helper.PrivacyStatementHelper;
 import com.huawei.audiodevicekit.privacystatement.helper.UpdateSigningClickListener;
 import com.huawei.audiodevicekit.utils.LogUtils;
@@ -63,23 +62,23 @@ public class PrivacyUpdateSigningDialog {
         LogUtils.i(TAG, "setDialogContent");
         switch (dialogType) {
             case 3:
-                mContent = context.getString(R$string.privacy_statement_update_content_new);
-                mContentPrivacy = String.format(Locale.ROOT, context.getString(R$string.audio_privacy_statement), context.getString(R$string.genesis_app_name_new));
-                mContentProtocol = String.format(Locale.ROOT, context.getString(R$string.audio_user_statement), context.getString(R$string.genesis_app_name));
+                mContent = context.getString(R.string.privacy_statement_update_content_new);
+                mContentPrivacy = String.format(Locale.ROOT, context.getString(R.string.audio_privacy_statement), context.getString(R.string.genesis_app_name_new));
+                mContentProtocol = String.format(Locale.ROOT, context.getString(R.string.audio_user_statement), context.getString(R.string.genesis_app_name));
                 // This template takes four arguments: the two document titles, then the
                 // app-specific privacy and protocol names.
-                mContent = String.format(Locale.ROOT, mContent, context.getString(R$string.privacy_statement),
-                        context.getString(R$string.user_agreement), mContentPrivacy, mContentProtocol);
+                mContent = String.format(Locale.ROOT, mContent, context.getString(R.string.privacy_statement),
+                        context.getString(R.string.user_agreement), mContentPrivacy, mContentProtocol);
                 break;
             case 1:
-                mContent = context.getString(R$string.privacy_statement_update_content);
-                mContentPrivacy = String.format(Locale.ROOT, context.getString(R$string.audio_privacy_statement), context.getString(R$string.genesis_app_name_new));
-                mContent = String.format(Locale.ROOT, mContent, context.getString(R$string.privacy_statement), mContentPrivacy);
+                mContent = context.getString(R.string.privacy_statement_update_content);
+                mContentPrivacy = String.format(Locale.ROOT, context.getString(R.string.audio_privacy_statement), context.getString(R.string.genesis_app_name_new));
+                mContent = String.format(Locale.ROOT, mContent, context.getString(R.string.privacy_statement), mContentPrivacy);
                 break;
             case 2:
-                mContent = context.getString(R$string.privacy_statement_update_content);
-                mContentProtocol = String.format(Locale.ROOT, context.getString(R$string.audio_user_statement), context.getString(R$string.genesis_app_name));
-                mContent = String.format(Locale.ROOT, mContent, context.getString(R$string.user_agreement), mContentProtocol);
+                mContent = context.getString(R.string.privacy_statement_update_content);
+                mContentProtocol = String.format(Locale.ROOT, context.getString(R.string.audio_user_statement), context.getString(R.string.genesis_app_name));
+                mContent = String.format(Locale.ROOT, mContent, context.getString(R.string.user_agreement), mContentProtocol);
                 break;
             default:
                 LogUtils.i(TAG, "dialogType is error");
@@ -104,16 +103,16 @@ public class PrivacyUpdateSigningDialog {
         String title = null;
         switch (dialogType) {
             case 2:
-                title = String.format(Locale.ROOT, context.getString(R$string.statement_update_title),
-                        context.getString(R$string.user_agreement));
+                title = String.format(Locale.ROOT, context.getString(R.string.statement_update_title),
+                        context.getString(R.string.user_agreement));
                 break;
             case 1:
-                title = String.format(Locale.ROOT, context.getString(R$string.statement_update_title),
-                        context.getString(R$string.privacy_statement));
+                title = String.format(Locale.ROOT, context.getString(R.string.statement_update_title),
+                        context.getString(R.string.privacy_statement));
                 break;
             case 3:
-                title = String.format(Locale.ROOT, context.getString(R$string.statement_update_title_new),
-                        context.getString(R$string.privacy_statement), context.getString(R$string.user_agreement));
+                title = String.format(Locale.ROOT, context.getString(R.string.statement_update_title_new),
+                        context.getString(R.string.privacy_statement), context.getString(R.string.user_agreement));
                 break;
             default:
                 LogUtils.e(TAG, "dialogType is error");
@@ -136,8 +135,8 @@ public class PrivacyUpdateSigningDialog {
         NewCustomDialog.PrivacyUpdateBuilder updateBuilder = new NewCustomDialog.PrivacyUpdateBuilder(context);
         setDialogTitle(context, dialogType, updateBuilder);
         setDialogContent(context, dialogType, updateBuilder);
-        updateBuilder.addButton(context.getString(R$string.base_cancel),
-                context.getResources().getColor(R$color.audio_functional_blue,
+        updateBuilder.addButton(context.getString(R.string.base_cancel),
+                context.getResources().getColor(R.color.audio_functional_blue,
                         context.getTheme()), (dialog, which) -> {
                     // Cancel dismisses the dialog itself. Confirm leaves dismissal to the listener
                     // or to dismissPrivacyUpdateDialog.
@@ -146,8 +145,8 @@ public class PrivacyUpdateSigningDialog {
                         clickListener.onCancelClick();
                     }
                 });
-        updateBuilder.addButton(context.getString(R$string.notice_confirm),
-                context.getResources().getColor(R$color.audio_functional_blue,
+        updateBuilder.addButton(context.getString(R.string.notice_confirm),
+                context.getResources().getColor(R.color.audio_functional_blue,
                         context.getTheme()),
                 (dialog, which) -> {
                     if (clickListener != null) {

@@ -3,7 +3,7 @@ package com.huawei.audiodevicekit.privacystatement.view;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.didi.drouter.annotation.Router;
 import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
@@ -11,9 +11,7 @@ import com.huawei.audiodevicekit.mvp.view.MvpView;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
-import com.huawei.audiodevicekit.privacystatement.R$id;
-import com.huawei.audiodevicekit.privacystatement.R$layout;
-import com.huawei.audiodevicekit.privacystatement.R$string;
+import com.huawei.audiodevicekit.privacystatement.R;
 import com.huawei.audiodevicekit.privacystatement.helper.PrivacyStatementHelper;
 import com.huawei.audiodevicekit.utils.ProductConfig2;
 
@@ -38,7 +36,7 @@ public class UserExpActivity extends MyBaseAppCompatActivity {
 
     @Override
     protected int getResId() {
-        return R$layout.activity_user_exp;
+        return R.layout.activity_user_exp;
     }
 
     @Override
@@ -52,21 +50,21 @@ public class UserExpActivity extends MyBaseAppCompatActivity {
         // Relies on initView having already assigned mNotice and userExpContain.
         setNoticeInfoState();
         if (ProductConfig2.getInstance().isAudioGenesisOrSmartAudio()) {
-            userExpContain.setText(getString(R$string.audio_user_exp_contain1));
+            userExpContain.setText(getString(R.string.audio_user_exp_contain1));
         } else {
             // The two paragraphs are separated by one blank line.
-            userExpContain.setText(getString(R$string.user_exp_contain1) + System.lineSeparator()
-                + System.lineSeparator() + getString(R$string.user_exp_contain2));
+            userExpContain.setText(getString(R.string.user_exp_contain1) + System.lineSeparator()
+                + System.lineSeparator() + getString(R.string.user_exp_contain2));
         }
     }
 
     @Override
     protected void initView() {
-        mNotice = (BaseTextView) findViewById(R$id.about_notice_content);
-        titleBar = findViewById(R$id.hm_title);
+        mNotice = (BaseTextView) findViewById(R.id.about_notice_content);
+        titleBar = findViewById(R.id.hm_title);
         titleBar.setMenuIconVisibility(false);
-        titleBar.setTitleText(R$string.analysis_and_improvement);
-        userExpContain = (BaseTextView) findViewById(R$id.user_exp_contain1);
+        titleBar.setTitleText(R.string.analysis_and_improvement);
+        userExpContain = (BaseTextView) findViewById(R.id.user_exp_contain1);
     }
 
     @Override
@@ -81,21 +79,21 @@ public class UserExpActivity extends MyBaseAppCompatActivity {
         // use the generic titles.
         if (isAudioGenesis) {
             userProtocol = String.format(Locale.ROOT,
-                getString(R$string.audio_user_statement), getString(R$string.genesis_app_name));
+                getString(R.string.audio_user_statement), getString(R.string.genesis_app_name));
         } else {
-            userProtocol = getString(R$string.user_protocol_title);
+            userProtocol = getString(R.string.user_protocol_title);
         }
         String privacy;
         if (isAudioGenesis) {
             privacy = String.format(Locale.ROOT,
-                getString(R$string.audio_privacy_statement),
-                getString(R$string.genesis_app_name));
+                getString(R.string.audio_privacy_statement),
+                getString(R.string.genesis_app_name));
         } else {
-            privacy = getString(R$string.privacy_statement_title);
+            privacy = getString(R.string.privacy_statement_title);
         }
         // The same strings are passed to getTextLinkBeans, so each link matches the text it
         // covers.
-        String noticeInfo = getString(R$string.about_notice, userProtocol, privacy);
+        String noticeInfo = getString(R.string.about_notice, userProtocol, privacy);
         ArrayList<TextLinkItem> noticeItemList =
             PrivacyStatementHelper.getInstance().getTextLinkBeans(userProtocol, privacy);
         PrivacyStatementHelper.getInstance().setTextLinks(mNotice, noticeInfo, noticeItemList);

@@ -13,7 +13,7 @@ import ml.DeviceCapabilities;
 
 import si.KeepAliveManager;
 
-import ta.ServiceRouter;
+import router.ServiceRouter;
 
 import ti.KeepAliveController;
 

@@ -14,11 +14,11 @@ import app.download2.DownloadPolicy;
 
 import app.cloud2.CloudEnvironment;
 
-import resourceerror.ResourceAboutException;
+import common.ResourceAboutException;
 
-import resourceapi.AdapterCallback;
-import resourceapi.DeviceSupportHelper;
-import resourceapi.ResourceParamSaver;
+import contract.DeviceConnectListener;
+import contract.DeviceSupportHelper;
+import contract.ResourceParamSaver;
 
 import devicecontrol.BluetoothConnectionManager;
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -33,7 +33,7 @@ import devicemanager.config.ProductHelper;
  * Resource managementAdapter
  */
 public class SmartHomeResourceAdapter extends CommonResourceAdapter {
-    private AdapterCallback adapterCallback;
+    private DeviceConnectListener adapterCallback;
 
     private final CloudEnvironment resourceConfig = CloudEnvironment.createEnvironment();
 
@@ -85,9 +85,9 @@ public class SmartHomeResourceAdapter extends CommonResourceAdapter {
                 // The callback is null until registerDeviceListener runs, so models resolved
                 // earlier are not forwarded.
                 if (adapterCallback != null) {
-                    adapterCallback.onModelResolved(modelId, subModelId);
+                    adapterCallback.onDeviceConnected(modelId, subModelId);
                     // A second, fixed model is always reported right after the device's own model.
-                    adapterCallback.onModelResolved("00000A", "00");
+                    adapterCallback.onDeviceConnected("00000A", "00");
                 }
             }
 
@@ -117,7 +117,7 @@ public class SmartHomeResourceAdapter extends CommonResourceAdapter {
     }
 
     @Override
-    public void registerDeviceListener(AdapterCallback callback) {
+    public void registerDeviceConnectListener(DeviceConnectListener callback) {
         // The connection listener is added before the callback is stored.
         BluetoothConnectionManager.getInstance().addConnectionListener(
                 "MyResourceAdapter", deviceConnectListener);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import storage.PreferenceStore;
 
-import resourceapi.ResourceParamSaver;
+import contract.ResourceParamSaver;
 
 /**
  * Resource management parameter saving

@@ -297,7 +297,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
             public void onSuccess(byte[] result) {
                 // Here level holds the response's result code, not the requested level. 0 maps to
                 // 0, and anything else maps to -1.
-                int level = ProtocolCommands.parseGameModeResult(result).getResult();
+                int level = ProtocolCommands.parseGameModeResult(result).getValue();
                 if (level == 0) {
                     listener.onSetANCResult(0);
                 } else {
@@ -429,7 +429,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
                 EqualizerState equalizerState = MbbCodec.parseEqualizerResponse(result);
                 LogUtils.i(TAG, "getANCState onSuccess: %s", equalizerState.toString());
                 listener.onANCStateChange(equalizerState);
-                int[] ancLevels = equalizerState.getAncModeDetail();
+                int[] ancLevels = equalizerState.getSupportedItems();
                 // The mode detail must hold exactly two entries, mode then tiger mode. Otherwise
                 // the cached pair keeps its old values, although the listener has already been
                 // notified.
@@ -623,7 +623,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
 
     private void noiseReductionMode(String taskId, ISyvaRoStateChangeListener listener, ReceiveDataEvent receiveDataEvent) {
         EqualizerState equalizerState = ProtocolCommands.parseTwoByteResult(receiveDataEvent.getAppData());
-        int[] ancLevels = equalizerState.getAncModeDetail();
+        int[] ancLevels = equalizerState.getSupportedItems();
         // Same two-entry rule as getANC. On bad data the cached pair is left unchanged and the
         // listener is not notified.
         if (ancLevels != null && ancLevels.length == 2) {

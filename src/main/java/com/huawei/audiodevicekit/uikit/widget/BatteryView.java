@@ -155,19 +155,19 @@ public class BatteryView extends FrameLayout {
     private void init(Context context) {
         // The layout is attached to this view, so the lookups below search its children.
         View view = inflate(context, R.layout.view_battery, this);
-        tvLeftBattery = (TextView) view.findViewById(R.ViewId.tv_left_battery);
-        llRightBattery = (LinearLayout) view.findViewById(R.ViewId.ll_right_battery);
-        tvRightBattery = (TextView) view.findViewById(R.ViewId.tv_right_battery);
-        ivLeft = (ImageView) view.findViewById(R.ViewId.iv_left);
-        ivRight = (ImageView) view.findViewById(R.ViewId.iv_right);
-        ivBox = (ImageView) view.findViewById(R.ViewId.iv_box);
-        llBoxBattery = (LinearLayout) view.findViewById(R.ViewId.ll_box_battery);
-        tvBoxBattery = (TextView) view.findViewById(R.ViewId.tv_box_battery);
-        ivLeftCharge = (ImageView) view.findViewById(R.ViewId.iv_left_charge);
-        ivRightCharge = (ImageView) view.findViewById(R.ViewId.iv_right_charge);
-        ivBoxCharge = (ImageView) view.findViewById(R.ViewId.iv_box_charge);
+        tvLeftBattery = (TextView) view.findViewById(R.id.tv_left_battery);
+        llRightBattery = (LinearLayout) view.findViewById(R.id.ll_right_battery);
+        tvRightBattery = (TextView) view.findViewById(R.id.tv_right_battery);
+        ivLeft = (ImageView) view.findViewById(R.id.iv_left);
+        ivRight = (ImageView) view.findViewById(R.id.iv_right);
+        ivBox = (ImageView) view.findViewById(R.id.iv_box);
+        llBoxBattery = (LinearLayout) view.findViewById(R.id.ll_box_battery);
+        tvBoxBattery = (TextView) view.findViewById(R.id.tv_box_battery);
+        ivLeftCharge = (ImageView) view.findViewById(R.id.iv_left_charge);
+        ivRightCharge = (ImageView) view.findViewById(R.id.iv_right_charge);
+        ivBoxCharge = (ImageView) view.findViewById(R.id.iv_box_charge);
 
-        bcwBattery = (BatteryChargeWidget) findViewById(R.ViewId.bcwBattery);
+        bcwBattery = (BatteryChargeWidget) findViewById(R.id.bcwBattery);
     }
 
     /**

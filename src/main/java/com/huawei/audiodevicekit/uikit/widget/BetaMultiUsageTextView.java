@@ -37,13 +37,13 @@ public class BetaMultiUsageTextView extends MultiUsageTextView {
         if (hasCarBg) {
             view = LayoutInflater.from(getContext())
                     .inflate(R.layout.beta_view_multi_usage_textview_hm, this);
-            HwAdvancedCardView container = (HwAdvancedCardView) findViewById(R.ViewId.container_bg);
+            HwAdvancedCardView container = (HwAdvancedCardView) findViewById(R.id.container_bg);
             container.setClickAnimationEnable(false);
         } else {
             view = LayoutInflater.from(getContext())
                     .inflate(R.layout.beta_view_multi_usage_textview, this);
         }
-        betaImv = (ImageView) view.findViewById(R.ViewId.beta_imv);
+        betaImv = (ImageView) view.findViewById(R.id.beta_imv);
         return view;
     }
 

@@ -35,8 +35,8 @@ public class ButtonWithProgressbar extends LinearLayout {
         View view = LayoutInflater.from(getContext())
             .inflate(R.layout.button_with_progressbar, this, true);
 
-        progressBar = view.findViewById(R.ViewId.progressBar);
-        tvBtnTxt = view.findViewById(R.ViewId.tv_btn_txt);
+        progressBar = view.findViewById(R.id.progressBar);
+        tvBtnTxt = view.findViewById(R.id.tv_btn_txt);
         String btnTxt = typedArray.getString(R.styleable.ButtonWithProgressbar_btnTxt);
         progressBar.setVisibility(typedArray.getBoolean(R.styleable.ButtonWithProgressbar_showProgressbar,
                 false) ? VISIBLE : GONE);

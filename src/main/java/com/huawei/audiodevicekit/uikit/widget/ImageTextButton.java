@@ -142,8 +142,8 @@ public class ImageTextButton extends RelativeLayout {
         // The layout is attached to this view, so findViewById below can find its children.
         LayoutInflater.from(context).inflate(R.layout.base_widget_img_text_btn, this, true);
 
-        this.imgView = (ImageView) findViewById(R.ViewId.imgview);
-        this.textView = (TextView) findViewById(R.ViewId.textview);
+        this.imgView = (ImageView) findViewById(R.id.imgview);
+        this.textView = (TextView) findViewById(R.id.textview);
 
         this.setClickable(true);
         this.setFocusable(true);

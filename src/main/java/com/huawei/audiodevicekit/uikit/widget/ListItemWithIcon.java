@@ -48,13 +48,13 @@ public class ListItemWithIcon extends ConstraintLayout {
      * XML and code paths hide and resize views the same way.
      */
     private void initView(int leftIconId, int rightIconId, String primaryText, String secondaryText) {
-        ivLeft = findViewById(R.ViewId.iv_item_icon);
-        tvPrimary = findViewById(R.ViewId.tv_item_primary_text);
-        tvSecondary = findViewById(R.ViewId.tv_item_secondary_text);
-        ivRight = findViewById(R.ViewId.iv_item_click_right);
-        layoutText = findViewById(R.ViewId.layout_text);
-        hotSpaceRight = findViewById(R.ViewId.fl_item_click_right);
-        divider = findViewById(R.ViewId.divider_line);
+        ivLeft = findViewById(R.id.iv_item_icon);
+        tvPrimary = findViewById(R.id.tv_item_primary_text);
+        tvSecondary = findViewById(R.id.tv_item_secondary_text);
+        ivRight = findViewById(R.id.iv_item_click_right);
+        layoutText = findViewById(R.id.layout_text);
+        hotSpaceRight = findViewById(R.id.fl_item_click_right);
+        divider = findViewById(R.id.divider_line);
         setLeftIcon(leftIconId);
         setPrimaryText(primaryText);
         setSecondaryText(secondaryText);

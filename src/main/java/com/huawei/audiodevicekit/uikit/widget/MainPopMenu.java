@@ -38,8 +38,8 @@ public class MainPopMenu extends PopupWindow {
     }
 
     private void initView(View view) {
-        tvAddDevice = view.findViewById(R.ViewId.menu_add_device);
-        tvAbout = view.findViewById(R.ViewId.menu_about);
+        tvAddDevice = view.findViewById(R.id.menu_add_device);
+        tvAbout = view.findViewById(R.id.menu_about);
         tvAddDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -209,16 +209,16 @@ public class MultiLayerTextView extends LinearLayout {
 
 
     private void initView(View view) {
-        primacyTextView = view.findViewById(R.ViewId.multi_primacy_TextView);
-        secondaryTextView = view.findViewById(R.ViewId.multi_secondary_textView);
-        rightSecondaryText = view.findViewById(R.ViewId.multi_view_right_secondarytext);
-        reRightTextview = view.findViewById(R.ViewId.re_right_textview);
-        dividerView = view.findViewById(R.ViewId.divider_line);
-        container = findViewById(R.ViewId.container);
-        linearLayoutItem = view.findViewById(R.ViewId.ll_list_item);
-        clickRelativeLayoutRight = findViewById(R.ViewId.checkoutTextView_RelativeLayout);
-        clickRelativeLayoutLeft = findViewById(R.ViewId.checkoutTextView_RelativeLayout_left);
-        linerLayoutMainTextview = findViewById(R.ViewId.ll_main_textview);
+        primacyTextView = view.findViewById(R.id.multi_primacy_TextView);
+        secondaryTextView = view.findViewById(R.id.multi_secondary_textView);
+        rightSecondaryText = view.findViewById(R.id.multi_view_right_secondarytext);
+        reRightTextview = view.findViewById(R.id.re_right_textview);
+        dividerView = view.findViewById(R.id.divider_line);
+        container = findViewById(R.id.container);
+        linearLayoutItem = view.findViewById(R.id.ll_list_item);
+        clickRelativeLayoutRight = findViewById(R.id.checkoutTextView_RelativeLayout);
+        clickRelativeLayoutLeft = findViewById(R.id.checkoutTextView_RelativeLayout_left);
+        linerLayoutMainTextview = findViewById(R.id.ll_main_textview);
     }
 
     /**
@@ -231,7 +231,7 @@ public class MultiLayerTextView extends LinearLayout {
         switch (buttontype) {
             case LIST_TYPE_SWITCH:
                 View switchView = inflater.inflate(R.layout.hearing_base_widget_view_mlt_hwswitch, clickRelativeLayout);
-                hwSwitch = switchView.findViewById(R.ViewId.hwswitch);
+                hwSwitch = switchView.findViewById(R.id.hwswitch);
                 // 不包含左侧icon, 调整开关的左右边距
                 if (!isShowLeftIcon && clickRelativeLayout.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                     // Applied only when the params are LinearLayout params. It sets 6 dp at the
@@ -244,25 +244,25 @@ public class MultiLayerTextView extends LinearLayout {
                 break;
             case LIST_TYPE_CHECK:
                 View hwCheckView = inflater.inflate(R.layout.hearing_base_widget_view_mlt_checkbox, clickRelativeLayout);
-                hwCheckBox = hwCheckView.findViewById(R.ViewId.hwCheckBox);
+                hwCheckBox = hwCheckView.findViewById(R.id.hwCheckBox);
                 break;
             case LIST_TYPE_RADIO:
                 View radioButton = inflater.inflate(R.layout.hearing_base_widget_view_mlt_radiobutton, clickRelativeLayout);
-                hwRadioButton = radioButton.findViewById(R.ViewId.hwRadioButton);
+                hwRadioButton = radioButton.findViewById(R.id.hwRadioButton);
                 break;
             case LIST_TYPE_IMAGE:
                 View imageLayout = inflater.inflate(R.layout.hearing_base_widget_view_mlt_imageview, clickRelativeLayout);
                 // baseImageView holds the whole inflated image layout, not the ImageView inside
                 // it.
                 baseImageView = imageLayout;
-                ImageView image = baseImageView.findViewById(R.ViewId.image);
+                ImageView image = baseImageView.findViewById(R.id.image);
                 if (image != null && checkMarkDrawable != null) {
                     image.setImageDrawable(checkMarkDrawable);
                 }
                 break;
             default:
                 View checkedTextLayout = inflater.inflate(R.layout.hearing_base_widget_view_mlt_checktextview, clickRelativeLayout);
-                checkedTextView = checkedTextLayout.findViewById(R.ViewId.checked_TextView);
+                checkedTextView = checkedTextLayout.findViewById(R.id.checked_TextView);
                 if (checkedTextView != null && checkMarkDrawable != null) {
                     checkedTextView.setCheckMarkDrawable(checkMarkDrawable);
                 }
@@ -393,7 +393,7 @@ public class MultiLayerTextView extends LinearLayout {
         // mark.
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.hearing_base_widget_view_mlt_checktextview, clickRelativeLayout);
-        checkedTextView = view.findViewById(R.ViewId.checked_TextView);
+        checkedTextView = view.findViewById(R.id.checked_TextView);
         if (checkedTextView != null && drawableImg != null) {
             checkedTextView.setCheckMarkDrawable(drawableImg);
         }
@@ -507,7 +507,7 @@ public class MultiLayerTextView extends LinearLayout {
         // The progress bar is inflated into the button area once, on first use, and reused
         // afterwards.
         if (progressBar == null) {
-            progressBar = LayoutInflater.from(getContext()).inflate(R.layout.hearing_base_widget_view_mlt_loading, clickRelativeLayout).findViewById(R.ViewId.connect_progressBar);
+            progressBar = LayoutInflater.from(getContext()).inflate(R.layout.hearing_base_widget_view_mlt_loading, clickRelativeLayout).findViewById(R.id.connect_progressBar);
         }
 
         if (loading) {
@@ -566,16 +566,16 @@ public class MultiLayerTextView extends LinearLayout {
             clickRelativeLayout = clickRelativeLayoutRight;
             clickRelativeLayoutLeft.setVisibility(GONE);
             clickRelativeLayoutRight.setVisibility(VISIBLE);
-            DisplayUtils2.setLayoutMargins(linearLayoutItem, DBVALUE_12DB, 0, 0, 0);
+            DisplayUtils2.applyMargins(linearLayoutItem, DBVALUE_12DB, 0, 0, 0);
         }
 
         // A left drawable forces the left area visible even when the button is on the right. Each
         // call inflates the image into that area again.
         if (isShowLeftDrawable && this.leftDrawable != null) {
-            DisplayUtils2.setLayoutMargins(linearLayoutItem, DBVALUE_0DB, 0, 0, 0);
+            DisplayUtils2.applyMargins(linearLayoutItem, DBVALUE_0DB, 0, 0, 0);
             clickRelativeLayoutLeft.setVisibility(VISIBLE);
             View imageLayoutIcon = LayoutInflater.from(getContext()).inflate(R.layout.hearing_base_widget_view_mlt_imageview_left, clickRelativeLayoutLeft);
-            ImageView image = imageLayoutIcon.findViewById(R.ViewId.image);
+            ImageView image = imageLayoutIcon.findViewById(R.id.image);
             image.setImageDrawable(this.leftDrawable);
         }
 

@@ -60,10 +60,10 @@ public class NpsBubble implements View.OnClickListener {
     }
 
     private void initView(ViewGroup rootView) {
-        mNpsReject = rootView.findViewById(R.ViewId.nps_reject);
-        mNpsEnter = rootView.findViewById(R.ViewId.nps_enter);
-        npsBubbleTitle = rootView.findViewById(R.ViewId.nps_bubble_title);
-        mHwBubbleLayout = rootView.findViewById(R.ViewId.bubble_layout_popup);
+        mNpsReject = rootView.findViewById(R.id.nps_reject);
+        mNpsEnter = rootView.findViewById(R.id.nps_enter);
+        npsBubbleTitle = rootView.findViewById(R.id.nps_bubble_title);
+        mHwBubbleLayout = rootView.findViewById(R.id.bubble_layout_popup);
         mNpsReject.setOnClickListener(this);
         mNpsEnter.setOnClickListener(this);
     }

@@ -21,8 +21,8 @@ public class PermissionPopView extends PopupWindow {
         setContentView(root);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        BaseTextView titleTextView = root.findViewById(R.ViewId.permission_title);
-        BaseTextView contentTextView = root.findViewById(R.ViewId.permission_content);
+        BaseTextView titleTextView = root.findViewById(R.id.permission_title);
+        BaseTextView contentTextView = root.findViewById(R.id.permission_content);
         titleTextView.setText(title);
         contentTextView.setText(content);
     }

@@ -168,12 +168,12 @@ public final class RippleView extends FrameLayout {
     }
 
     private void initView() {
-        mCircleOneImageView = findViewById(R.ViewId.iv_circle_1);
-        mCircleTwoImageView = findViewById(R.ViewId.iv_circle_2);
-        mCircleThreeImageView = findViewById(R.ViewId.iv_circle_3);
-        mCircleFourImageView = findViewById(R.ViewId.iv_circle_4);
-        mHandImageView = findViewById(R.ViewId.iv_tips_hand);
-        mTipsBackground = findViewById(R.ViewId.iv_tips_background);
+        mCircleOneImageView = findViewById(R.id.iv_circle_1);
+        mCircleTwoImageView = findViewById(R.id.iv_circle_2);
+        mCircleThreeImageView = findViewById(R.id.iv_circle_3);
+        mCircleFourImageView = findViewById(R.id.iv_circle_4);
+        mHandImageView = findViewById(R.id.iv_tips_hand);
+        mTipsBackground = findViewById(R.id.iv_tips_background);
         // Width and height are 0 before the first layout pass, so reading them is deferred.
         mHandImageView.post(() -> {
             mPressImgWidth = mHandImageView.getWidth();

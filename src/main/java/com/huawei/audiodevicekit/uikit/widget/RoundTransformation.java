@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import transform.ImageTransform;
+import com.squareup.picasso.Transformation;
 
 import display.DisplayUtils2;
 
@@ -17,7 +17,7 @@ import display.DisplayUtils2;
  * Rounds the corners of a bitmap by drawing a rounded mask, then painting the source only onto the
  * mask.
  */
-public class RoundTransformation implements ImageTransform {
+public class RoundTransformation implements Transformation {
     private int mRoundRadio;
     private Context mContext;
     private boolean isOnlyTransTop;

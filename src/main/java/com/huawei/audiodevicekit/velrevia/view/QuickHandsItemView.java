@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.huawei.audiodevicekit.uikit.R;
 import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 /**
  * List row built on MultiLayerTextView, with an adjustable height and an optional left icon.
@@ -44,7 +44,7 @@ public class QuickHandsItemView extends MultiLayerTextView {
         // A null drawable adds no left icon, but the right image margins below are still applied.
         if (drawable != null) {
             ImageView leftImageView;
-            DisplayUtils.setMargins(linearLayoutItem, 0, 0, 0, 0);
+            DisplayUtils2.applyMargins(linearLayoutItem, 0, 0, 0, 0);
             clickRelativeLayoutLeft.setVisibility(VISIBLE);
             // Inflating with a parent attaches the layout and returns that parent, so the image is
             // looked up inside the left slot.
@@ -58,8 +58,8 @@ public class QuickHandsItemView extends MultiLayerTextView {
             // RelativeLayout.
             if (leftImageView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) leftImageView.getLayoutParams();
-                layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 12);
-                layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 12);
+                layoutParams.leftMargin = DisplayUtils2.dpToPx(getContext(), 12);
+                layoutParams.rightMargin = DisplayUtils2.dpToPx(getContext(), 12);
             }
         }
         ImageView rightImageView = baseImageView.findViewById(R.id.image);
@@ -68,8 +68,8 @@ public class QuickHandsItemView extends MultiLayerTextView {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rightImageView.getLayoutParams();
                 // The right image gets 24 dp on the left and 12 dp on the right, whether or not a
                 // left icon was added.
-                layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 24);
-                layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 12);
+                layoutParams.leftMargin = DisplayUtils2.dpToPx(getContext(), 24);
+                layoutParams.rightMargin = DisplayUtils2.dpToPx(getContext(), 12);
             }
         }
     }

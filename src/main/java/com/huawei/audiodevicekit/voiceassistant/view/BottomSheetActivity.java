@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.didi.drouter.annotation.Router;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
-import com.huawei.audiodevicekit.mvp.view.MvpUiView;
+import com.huawei.audiodevicekit.mvp.view.MvpView;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.BottomSheetView;
 import com.huawei.audiodevicekit.voiceassistant.R;
 import com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet;
 
-import presenter.MvpPresenter;
+import mvp.presenter.MvpPresenter;
 
 import display.NavigationBarUtils;
 
@@ -147,7 +147,7 @@ public class BottomSheetActivity extends MyBaseAppCompatActivity implements Bott
     }
 
     @Override
-    public MvpUiView getUiImplement() {
+    public MvpView getUiImplement() {
         return null;
     }
 

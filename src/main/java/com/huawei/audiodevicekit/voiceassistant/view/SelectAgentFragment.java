@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.devicemanager.bean.FeatureAbilityBean;
 import com.huawei.audiodevicekit.devicemanager.bean.FeatureState;
 import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;
-import com.huawei.audiodevicekit.mvp.view.MvpUiView;
+import com.huawei.audiodevicekit.mvp.view.MvpView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkConfig;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
@@ -44,7 +44,7 @@ import display.DensityUtils;
 
 import callback.FeatureStateCallback;
 
-import presenter.MvpPresenter;
+import mvp.presenter.MvpPresenter;
 
 /**
  * 选择助手入口
@@ -255,7 +255,7 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
     }
 
     @Override
-    public MvpUiView getUiImplement() {
+    public MvpView getUiImplement() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.huawei.smartaudio.ui.base;
 
 import android.os.Bundle;
 
-import base.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiocardpage.view.BaseFeatureCompatActivity;
 import com.huawei.audiodevicekit.mvp.view.MvpView;

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.huawei.audiodevicekit.adddevice.view.AudioAppAddDeviceActivity;
@@ -105,7 +105,7 @@ import app.home.presenter.AppHomePresenter;
 
 import window.WindowFocusAware;
 
-import routing.Router2;
+import router.Router2;
 
 import router.FentaViaHelper;
 
@@ -356,7 +356,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
 
             // 先复用已存在的页面
             if (discoveryFragment != null && discoveryFragment instanceof ActivityHost) {
-                ((ActivityHost) discoveryFragment).handleNewIntent(new Intent());
+                ((ActivityHost) discoveryFragment).startHostActivity(new Intent());
                 return;
             }
             SettingsFragmentProvider service = FentaViaHelper.getService(SettingsFragmentProvider.class,
@@ -662,7 +662,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     }
 
     @Override
-    public void showPrivacyUpdateDialog(int per) {
+    public void setProgress(int per) {
         LogUtils.i(TAG, "showPrivacyUpdateDialog");
         this.runOnUiThread(() -> {
             showPrivacyUpdateDialog2(per);
@@ -766,10 +766,10 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         if (deviceDetailFragment != null && deviceDetailFragment instanceof ActivityHost) {
             LogUtils.d(TAG, "reuse deviceDetailFragment");
             if (lazyUpdate) {
-                ((ActivityHost) deviceDetailFragment).notifyReenter(true);
+                ((ActivityHost) deviceDetailFragment).setHostVisible(true);
             }
             // Notify the existing fragment with an empty intent
-            ((ActivityHost) deviceDetailFragment).handleNewIntent(new Intent());
+            ((ActivityHost) deviceDetailFragment).startHostActivity(new Intent());
             return;
         }
         FragmentHost service = FentaViaHelper.getService(FragmentHost.class,
@@ -1160,9 +1160,9 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     }
 
     private void gotoVoiceAssistant() {
-        ((j_2) Router2.route("/voiceassistant/activity/VoiceAssistantActivity")
-                .h("from", "deeplink"))
-                .n();
+        ((Request) Router2.build("/voiceassistant/activity/VoiceAssistantActivity")
+                .putExtra("from", "deeplink"))
+                .start();
     }
 
     private void gotoGestureControlPage(String subModelId) {
@@ -1171,10 +1171,10 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             subModelId = getCurrentDeviceSubModelId();
         }
         LogUtils.i(TAG, "gotoGestureControlPage subModelId: %s", subModelId);
-        ((j_2) ((j_2) Router2.route("/evnedex/activity/TouchSettingActivity")
-                .h("subModelId", subModelId))
-                .h("from", "deeplink"))
-                .n();
+        ((Request) ((Request) Router2.build("/evnedex/activity/TouchSettingActivity")
+                .putExtra("subModelId", subModelId))
+                .putExtra("from", "deeplink"))
+                .start();
     }
 
     private void relayoutTitle() {

@@ -154,7 +154,7 @@ public class AudioWelcomeActivity extends HomeBaseActivity<DeviceDetailView, Pre
     }
 
     @Override
-    public void goToSplash() {
+    public void clearSelection() {
         // Posted to the UI thread, so the presenter may call this from any thread.
         runOnUiThread(this::navigateToSplash);
     }

@@ -23,7 +23,7 @@ import com.huawei.audioappnearby.bean.DeviceBatteryInfo;
 import com.huawei.audioappnearby.ui.view.NearbyDialog;
 import com.huawei.audioappnearby.ui.view.NearbyView;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.libresource.bean.AnimContent;
+import com.huawei.libresource.bean.AnimContent;
 import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
 import com.huawei.audiodevicekit.libresource.bean.NearbyLayoutBean;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;

@@ -28,7 +28,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.util.Objects;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import app.nearby2.NearbyUtils;
 
@@ -192,7 +192,7 @@ public class TransPickUpReconnectView extends NearbyView {
                 if (isBigScreen) {
                     // Height is 92% of the screen and width is height divided by 21/22. A 2000 px
                     // screen gives 1840 px high and 1927 px wide.
-                    params.height = (int) (DisplayUtils.getScreenHeight(context) * DIALOG_SCREEN_HEIGHT_RATIO);
+                    params.height = (int) (DisplayUtils2.getScreenHeight(context) * DIALOG_SCREEN_HEIGHT_RATIO);
                     params.width = (int) (params.height / DIALOG_WIDTH_HEIGHT_RATIO);
                 } else {
                     // Outside big-screen mode the window takes the measured height of the video
@@ -386,7 +386,7 @@ public class TransPickUpReconnectView extends NearbyView {
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics2(window);
+            DisplayMetrics displayMetrics = DisplayUtils2.getDisplayMetrics2(window);
             layoutParams.width = displayMetrics.widthPixels;
             // Height is width × 22/21, so a 1080 px wide screen gives a 1131 px high window. After
             // the first layout, adjustDialogSize(false) replaces this height with the measured
@@ -431,7 +431,7 @@ public class TransPickUpReconnectView extends NearbyView {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Sets the size right away with the same formula that adjustDialogSize(true) applies
             // again after layout.
-            layoutParams.height = (int) (DisplayUtils.getScreenHeight(context) * DIALOG_SCREEN_HEIGHT_RATIO);
+            layoutParams.height = (int) (DisplayUtils2.getScreenHeight(context) * DIALOG_SCREEN_HEIGHT_RATIO);
             layoutParams.width = (int) (layoutParams.height / DIALOG_WIDTH_HEIGHT_RATIO);
             layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
@@ -445,10 +445,10 @@ public class TransPickUpReconnectView extends NearbyView {
     public void chooseLayoutParam() {
         // A tablet check comes first, so a tablet in landscape still takes the centered
         // wrap-content window.
-        if (DisplayUtils.isTablet(context)) {
+        if (DisplayUtils2.isTablet(context)) {
             LogUtils.i(TAG, "isBigScreen");
             setBigScreenWindow();
-        } else if (DisplayUtils.isLandscape(context)) {
+        } else if (DisplayUtils2.isLandscape(context)) {
             LogUtils.i(TAG, "Landscape");
             createPortraitParam();
         } else {

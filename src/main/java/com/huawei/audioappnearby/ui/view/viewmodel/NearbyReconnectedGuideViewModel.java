@@ -12,7 +12,7 @@ import agent.AgentView;
 
 import dialog.DialogState;
 
-import router.ServiceFactory;
+import router.FentaViaHelper;
 
 import keepalive.BatteryShowService;
 
@@ -35,8 +35,8 @@ public class NearbyReconnectedGuideViewModel extends ViewModel implements AgentV
      * May be null; both public actions then only log and leave buttonState and dialogState
      * untouched.
      */
-    private final BatteryShowService serviceApi = ServiceFactory
-            .create(BatteryShowService.class, "/processkeepalive/service/ProcessKeepAliveServiceApi");
+    private final BatteryShowService serviceApi = FentaViaHelper
+            .getService(BatteryShowService.class, "/processkeepalive/service/ProcessKeepAliveServiceApi");
 
     public LiveData<DialogState> getDialogState() {
         return dialogState;

@@ -36,7 +36,7 @@ import click.ViewClickUtils;
 
 import storage.PreferenceStore;
 
-import routing.Router2;
+import router.Router2;
 
 /**
  * Rows are kept as a flat list: each group title (type 0) is followed by its cards, ordered by
@@ -586,11 +586,11 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         private void routeWithDeviceInfo(String routerPath, CardItem item) {
-            Router2.route(routerPath).h("mac", getCurrentDeviceMac())
-                    .h("productId", getCurrentDeviceProductId())
-                    .h("modelId", getCurrentDeviceModelId())
-                    .h("subModelId", getCurrentDeviceSubModelId())
-                    .n();
+            Router2.build(routerPath).putExtra("mac", getCurrentDeviceMac())
+                    .putExtra("productId", getCurrentDeviceProductId())
+                    .putExtra("modelId", getCurrentDeviceModelId())
+                    .putExtra("subModelId", getCurrentDeviceSubModelId())
+                    .start();
             clearRedPoint(item);
         }
     }

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.didi.drouter.annotation.Router;
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiocardpage.view.BaseFeatureCompatActivity;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothDeviceHelper;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
@@ -89,7 +89,7 @@ import app.fragment.FragmentSwitchListener;
 import app.lifecycle.ForegroundMonitor;
 import app.util.listener.LifecycleListener;
 import listener.PrivacyCheckCallback;
-import navigation.Router2;
+import router.Router2;
 import app.activity.ActivityStackApi;
 import app.activity.SystemUtils;
 import presenter.DeviceDetailPresenter;
@@ -1135,11 +1135,11 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * Started with FLAG_ACTIVITY_SINGLE_TOP so a repeated open reuses the page already on top.
      */
     private void openPrivacyStatement(int textType, String title) {
-        j_2 routerBuilder = Router2.route("/privacystatement/activity/UserPrivacyStatementActivity");
+        Request routerBuilder = Router2.build("/privacystatement/activity/UserPrivacyStatementActivity");
 
-        routerBuilder.f("textType", textType)
-            .h("title", title)
-            .f("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP).n();
+        routerBuilder.putExtra("textType", textType)
+            .putExtra("title", title)
+            .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP).start();
     }
 
     /**

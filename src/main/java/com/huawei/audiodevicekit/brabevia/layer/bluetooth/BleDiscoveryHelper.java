@@ -60,7 +60,7 @@ public class BleDiscoveryHelper {
 
     private BleDiscoveryHelper() {
         mScanCallback = null;
-        mBleScanner = BrabeViaManager.getInstance().getAdapter().getBluetoothLeScanner();
+        mBleScanner = BluetoothManager.getInstance().getAdapter().getBluetoothLeScanner();
         mScanListener = new ConcurrentHashMap<>();
         // There is at most one worker thread and no queue. A result that arrives while the
         // previous one is still being handled is discarded without notice. The idle thread exits
@@ -226,7 +226,7 @@ public class BleDiscoveryHelper {
         builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
         builder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
         builder.setMatchMode(ScanSettings.MATCH_MODE_STICKY);
-        if (BrabeViaManager.getInstance().getAdapter().isOffloadedScanBatchingSupported()) {
+        if (BluetoothManager.getInstance().getAdapter().isOffloadedScanBatchingSupported()) {
             // report results immediately instead of batching them
             builder.setReportDelay(0L);
         }
@@ -267,7 +267,7 @@ public class BleDiscoveryHelper {
      * previous one. A null listener is ignored, but the scan still starts.
      */
     public boolean startScanWithListener(Context context, ScanResultListener scanResultListener, boolean allowWeakSignal) {
-        if (!BrabeViaManager.getInstance().supportsBle(context)) {
+        if (!BluetoothManager.getInstance().supportsBle(context)) {
             LogUtils.w("DiscoveryHelper", "Device does not support BLE");
             return false;
         }
@@ -285,10 +285,10 @@ public class BleDiscoveryHelper {
         // The scanner may be unavailable while the adapter is off, so it is fetched again on each
         // start.
         if (mBleScanner == null) {
-            mBleScanner = BrabeViaManager.getInstance().getAdapter().getBluetoothLeScanner();
+            mBleScanner = BluetoothManager.getInstance().getAdapter().getBluetoothLeScanner();
         }
         LogUtils.i("DiscoveryHelper", "Start BLE search...");
-        if (!BrabeViaManager.getInstance().isBluetoothEnabled() || mBleScanner == null) {
+        if (!BluetoothManager.getInstance().isBluetoothEnabled() || mBleScanner == null) {
             return true;
         }
         buildScanFilters();
@@ -318,7 +318,7 @@ public class BleDiscoveryHelper {
         // addListener remain.
         removeListener("DiscoveryHelper");
 
-        if (!BrabeViaManager.getInstance().isBluetoothEnabled() || mBleScanner == null) {
+        if (!BluetoothManager.getInstance().isBluetoothEnabled() || mBleScanner == null) {
             return;
         }
         mBleScanner.stopScan(mScanCallback);

@@ -134,7 +134,7 @@ public class BluetoothBondManager {
         // The device model is updated before any listener is called.
         AudioDevice manager = deviceManager.getDevice(device.getAddress());
         if (manager != null) {
-            manager.onBondStateChanged(device.getBondState());
+            manager.onBondStateChanged2(device.getBondState());
         }
 
         BondStateListener lis = callbacksByDevice.get(device);

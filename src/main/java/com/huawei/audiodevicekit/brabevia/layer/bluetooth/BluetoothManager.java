@@ -312,7 +312,7 @@ public class BluetoothManager {
         } else { // ACL 断开
             if (device != null) {
                 int states = device.getConnectionStates().getA2dpState();
-                int hfpState = device.getConnectionStates().getHfpConnectionState();
+                int hfpState = device.getConnectionStates().getHfpState();
 
                 // When ACL drops while either profile is not yet disconnected, both are forced
                 // down and DISCONNECT_BLUETOOTH is posted; DISCONNECT_BR_BLUETOOTH follows on

@@ -5,7 +5,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import httpclient.HttpInterceptor;
 
 /**
  * 添加自定义的拦截器
@@ -13,6 +12,6 @@ import httpclient.HttpInterceptor;
 @Target({ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Interceptor {
-    // The class given here must implement HttpInterceptor.
-    Class<? extends HttpInterceptor> value();
+    // The class given here must implement okhttp3.Interceptor.
+    Class<? extends okhttp3.Interceptor> value();
 }

@@ -18,14 +18,14 @@ import java.io.IOException;
 import java.util.AbstractMap;
 import java.util.Map;
 
-import httpclient.HttpInterceptor;
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 鉴权拦截器，主要增加鉴权相关的请求头,如果当前鉴权还未准备好且配置了等待，拦截器会在鉴权准备好后发出请求
  */
-public class AuthorizationInterceptor implements HttpInterceptor {
+public class AuthorizationInterceptor implements Interceptor {
     /**
      * Tag used for every log line this interceptor writes.
      */
@@ -49,14 +49,14 @@ public class AuthorizationInterceptor implements HttpInterceptor {
      * @return 响应，以及请求是否已经带鉴权信息发出
      * @throws IOException 请求失败
      */
-    private <T extends Authorization> Map.Entry<HttpResponse, Boolean> handleAuthorization
-    (@NonNull Chain chain, T authorization, @Nullable BiConsumer<HttpRequest.RequestBuilder,
+    private <T extends Authorization> Map.Entry<Response, Boolean> handleAuthorization
+    (@NonNull Chain chain, T authorization, @Nullable BiConsumer<Request.Builder,
             T> consumer) throws IOException {
-        HttpRequest originRequest = chain.request();
+        Request originRequest = chain.request();
         // A missing or unready authorization returns a local 401 and never reaches the network;
         // false keeps the caller from retrying.
         if (authorization == null || !authorization.isReady()) {
-            HttpResponse response = HttpUtils.fail(originRequest, 401, "authorization is not ready");
+            Response response = HttpUtils.fail(originRequest, 401, "authorization is not ready");
             return new AbstractMap.SimpleEntry<>(response, false);
         }
         // The refresh must run before the token is read below, so that the refreshed token is the
@@ -70,13 +70,13 @@ public class AuthorizationInterceptor implements HttpInterceptor {
         String originAccessToken = authorization.getAccessToken();
         // 如果没有accessToken是预料外的，难以恢复的，直接返回错误
         if (StringUtils.isEmpty(originAccessToken)) {
-            HttpResponse response = HttpUtils.fail(originRequest, 401, "AccessToken is empty");
+            Response response = HttpUtils.fail(originRequest, 401, "AccessToken is empty");
             return new AbstractMap.SimpleEntry<>(response, false);
         }
         // 添加AccessToken的Bearer前缀
         String accessToken = originAccessToken.startsWith("Bearer")
                 ? originAccessToken : "Bearer " + originAccessToken;
-        HttpRequest.RequestBuilder requestBuilder = originRequest.newBuilder();
+        Request.Builder requestBuilder = originRequest.newBuilder();
         HttpUtils.addHeader(requestBuilder, "Authorization", accessToken);
         HttpUtils.addHeader(requestBuilder, "x-appid", authorization.getAppId());
         // Only the user branches pass a consumer; app authorization sends just Authorization and
@@ -99,11 +99,11 @@ public class AuthorizationInterceptor implements HttpInterceptor {
      * @param response      响应
      * @return 响应
      */
-    private HttpResponse retryIfNecessary(AuthorizationOption option, Authorization authorization,
-                                          Chain chain, HttpResponse response) throws IOException {
+    private Response retryIfNecessary(AuthorizationOption option, Authorization authorization,
+                                          Chain chain, Response response) throws IOException {
         // This resends the request that produced the response, and it retries at most once: the
         // second response is returned without being checked again.
-        HttpRequest request = response.request();
+        Request request = response.request();
         if (AuthorizationUtils.isRetryMatched(option, request, response)) {
             Plugin.get(Logger.class).i(TAG, "trigger token fresh for request unauthorized");
             authorization.notifyRefreshToken();
@@ -115,7 +115,7 @@ public class AuthorizationInterceptor implements HttpInterceptor {
 
     @NonNull
     @Override
-    public HttpResponse intercept(@NonNull Chain chain) throws IOException {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         // UNKNOWN, the type for "no authorization", matches none of the three checks, so the
         // request passes through untouched.
         if (!authorizationOption.isAppEnable() && !authorizationOption.isUserEnable()
@@ -135,7 +135,7 @@ public class AuthorizationInterceptor implements HttpInterceptor {
         AuthorizationManager.getInstance().waitUntilInitialization(
                 authorizationOption, isAgreed, isLogin);
 
-        Map.Entry<HttpResponse, Boolean> stateTuple;
+        Map.Entry<Response, Boolean> stateTuple;
         Authorization authorization;
         // USER always wins. APP_OR_USER uses the user only when the service is agreed and the user
         // is logged in, and otherwise falls back to the app.

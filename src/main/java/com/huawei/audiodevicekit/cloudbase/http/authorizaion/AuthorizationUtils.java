@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import httpclient.HttpRequest;
-import httpclient.HttpResponse;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 鉴权工具类
@@ -69,7 +69,7 @@ public final class AuthorizationUtils {
      * @param response 响应
      * @return true  可以重试
      */
-    public static boolean isRetryMatched(AuthorizationOption option, HttpRequest request, HttpResponse response) {
+    public static boolean isRetryMatched(AuthorizationOption option, Request request, Response response) {
         // This check is required, because the loop below would return true for an empty list.
         if (option.getRefreshMatcher().isEmpty()) {
             // 没有任何可以重试的条件

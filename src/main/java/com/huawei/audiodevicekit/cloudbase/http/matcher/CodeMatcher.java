@@ -3,8 +3,8 @@ package com.huawei.audiodevicekit.cloudbase.http.matcher;
 import java.util.Collections;
 import java.util.List;
 
-import qp.b0_2;
-import qp.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 根据http响应码匹配
@@ -20,8 +20,8 @@ public class CodeMatcher implements Matcher {
         this.codes = Collections.unmodifiableList(codes);
     }
     @Override
-    public MatchResult match(b0_2 request, d0_2 response, Object... args) {
-        return codes.contains(response.w())? MatchResult.MATCH : MatchResult.REDIRECT;
+    public MatchResult match(Request request, Response response, Object... args) {
+        return codes.contains(response.code())? MatchResult.MATCH : MatchResult.REDIRECT;
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.huawei.audiodevicekit.cloudbase.http.matcher;
 
 import com.huawei.audiodevicekit.cloudbase.exception.CloudBaseException;
 
-import qp.b0_2;
-import qp.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * args[0] is a count given as Long or Integer. A count below matchTimes gives REDIRECT, otherwise
@@ -17,7 +17,7 @@ public class CounterMatcher implements Matcher {
     }
 
     @Override
-    public MatchResult match(b0_2 request, d0_2 response, Object... args) {
+    public MatchResult match(Request request, Response response, Object... args) {
         // A missing argument is an error rather than a default of zero.
         if (args == null || args.length == 0) {
             throw new CloudBaseException("Counter Matcher required argument 'Long currentTime'");

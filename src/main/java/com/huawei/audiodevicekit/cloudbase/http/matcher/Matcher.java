@@ -1,7 +1,7 @@
 package com.huawei.audiodevicekit.cloudbase.http.matcher;
 
-import qp.b0_2;
-import qp.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 匹配接口，用于判断一个 Http 响应的匹配结果。
@@ -15,7 +15,7 @@ public interface Matcher {
      * @param args 匹配所需的参数
      * @return 匹配结果
      */
-    MatchResult match(b0_2 request, d0_2 response, Object... args);
+    MatchResult match(Request request, Response response, Object... args);
 
     /**
      * Matchers without an override share order 0, between CodeMatcher's -1 and MessageMatcher's 1.

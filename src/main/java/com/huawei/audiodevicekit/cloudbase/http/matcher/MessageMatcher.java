@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import qp.b0_2;
-import qp.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 根据响应报文是否包含特定字符串进行匹配。<br/>
@@ -42,7 +42,7 @@ public class MessageMatcher implements Matcher {
     }
 
     @Override
-    public MatchResult match(b0_2 request, d0_2 response, Object... args) {
+    public MatchResult match(Request request, Response response, Object... args) {
         // At most maxRangeMatch is peeked; a null body yields REDIRECT.
         String body = HttpUtils.peekResponseBody(response, maxRangeMatch);
         if (body == null) {

@@ -1,7 +1,7 @@
 package com.huawei.audiodevicekit.cloudbase.http.matcher;
 
-import qp.b0_2;
-import qp.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 始终不匹配器接口实现
@@ -9,7 +9,7 @@ import qp.d0_2;
 public class NeverMatcher implements Matcher {
 
     @Override
-    public MatchResult match(b0_2 request, d0_2 response, Object... args) {
+    public MatchResult match(Request request, Response response, Object... args) {
         return MatchResult.NOT_MATCH;
     }
 

@@ -17,14 +17,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import qp.b0_2;
-import qp.d0_2;
-import qp.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * HTTP counter限流拦截器
  */
-public class RateLimiterInterceptor implements w_2 {
+public class RateLimiterInterceptor implements Interceptor {
 
     public static final String OPTION_KEY = "RateLimiterOption";
     private static final String TAG = "CloudBase_RateLimiterInterceptor";
@@ -44,7 +44,7 @@ public class RateLimiterInterceptor implements w_2 {
      * HEADSET. Otherwise suffixes follow in the order USER, then HEADSET, such as
      * key[user][device].
      */
-    private String genLimitKey(b0_2 request, List<Dimension> dimensions) {
+    private String genLimitKey(Request request, List<Dimension> dimensions) {
         StringBuilder key = new StringBuilder();
         key.append(new RequestKey(request).toString());
         if (dimensions == null || dimensions.contains(Dimension.API)) {
@@ -59,7 +59,7 @@ public class RateLimiterInterceptor implements w_2 {
                     user == null ? UNKNOWN_USER : StringUtils.defaultIfEmpty(user.getUserIdentity(), UNKNOWN_USER)));
         }
         if (dimensions.contains(Dimension.HEADSET)) {
-            String deviceType = request.f().a("deviceType");
+            String deviceType = request.headers().get("deviceType");
             deviceType = StringUtils.isEmpty(deviceType) ? "unknownDeviceType" : deviceType;
             key.append(String.format("[%s]", deviceType));
         }
@@ -92,20 +92,20 @@ public class RateLimiterInterceptor implements w_2 {
 
     @NonNull
     @Override
-    public d0_2 intercept(@NonNull w_2.a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         // Options are loaded from the context once and cached after the first non-null result.
         if (options == null) {
             options = (Map<RequestKey, ApiOption>) contextSupplier.get().getContext(OPTION_KEY);
         }
-        b0_2 request = chain.request();
+        Request request = chain.request();
         if (options == null || options.isEmpty()) {
-            return chain.a(request);
+            return chain.proceed(request);
         }
         RequestKey requestKey = new RequestKey(request);
         ApiOption option = HttpUtils.findValue(options, requestKey);
         List<RateLimiterOption> limitOptions = option.getPolicyOption();
         if (limitOptions == null || limitOptions.isEmpty()) {
-            return chain.a(request);
+            return chain.proceed(request);
         }
         long measureTime = System.currentTimeMillis() / 1000;
         String limitKey = genLimitKey(request, option.getDimensions());
@@ -117,7 +117,7 @@ public class RateLimiterInterceptor implements w_2 {
             long logCount = logMapper.count(limitKey, validStartTime, measureTime);
             // A refused call returns 429 without reaching the chain and without being recorded.
             if (logCount >= limitOption.getCount()) {
-                d0_2 result = HttpUtils.fail(request, FAIL_CODE, "requests are too frequent.");
+                Response result = HttpUtils.fail(request, FAIL_CODE, "requests are too frequent.");
                 return result;
             }
         }
@@ -125,7 +125,7 @@ public class RateLimiterInterceptor implements w_2 {
         recordLog(limitKey, measureTime);
         // 清理历史路径调用记录
         deleteOutdatedLogIfNecessary(limitKey, measureTime, limitOptions);
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     public void recordLog(String limitKey, long measureTime) {

@@ -19,15 +19,15 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import qp.b0_2;
-import qp.d0_2;
-import qp.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Retries a request according to the RetryOption registered for its RequestKey; requests with no
  * option get no retry handling.
  */
-public class RetryInterceptor implements w_2 {
+public class RetryInterceptor implements Interceptor {
     public static final String OPTION_KEY = "RetryOption";
 
     private static final String TAG = "CloudBase_RetryInterceptor";
@@ -41,12 +41,12 @@ public class RetryInterceptor implements w_2 {
         this.authorizationOption = context.getContext(AuthorizationOption.class);
     }
 
-    private boolean checkIfAuthorizationRetryMatch(b0_2 request, d0_2 response) {
+    private boolean checkIfAuthorizationRetryMatch(Request request, Response response) {
         return AuthorizationUtils.isRetryMatched(authorizationOption, request, response);
     }
 
-    private boolean checkResponseExpectedly(d0_2 response, List<String> expectCodes) {
-        int code = response.w();
+    private boolean checkResponseExpectedly(Response response, List<String> expectCodes) {
+        int code = response.code();
         for (String expectCode : expectCodes) {
             if (MatcherUtils.matchStatusPattern(code, expectCode)) {
                 return true;
@@ -61,7 +61,7 @@ public class RetryInterceptor implements w_2 {
      * matters.
      */
     private boolean checkRetryMatcherMatched(
-            b0_2 request, d0_2 response, List<Matcher> matchers, int retry) {
+            Request request, Response response, List<Matcher> matchers, int retry) {
         if (matchers.isEmpty()) {
             return false;
         }
@@ -83,14 +83,14 @@ public class RetryInterceptor implements w_2 {
     @SuppressLint("DefaultLocale")
     @NonNull
     @Override
-    public d0_2 intercept(@NonNull w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         RequestKey requestKey = new RequestKey(request);
         RetryOption retryOption = HttpUtils.findValue(requestOptionMap, requestKey);
         if (retryOption == null) {
-            return chain.a(request);
+            return chain.proceed(request);
         }
-        d0_2 response = null;
+        Response response = null;
         int retry = 0; // 0 represent first request, not retry
         try {
             do {
@@ -101,13 +101,13 @@ public class RetryInterceptor implements w_2 {
                     retry++;
                 }
                 if (retry > 0) {
-                    Plugin.get(Logger.class).w(TAG, "request[%s] retry: %d", request.k().v(), retry);
+                    Plugin.get(Logger.class).w(TAG, "request[%s] retry: %d", request.url().encodedPath(), retry);
                     // A zero delay, as used when retry is disabled, skips the sleep.
                     if (retryOption.getRetryDelay() > 0) {
                         RetryUtils.delay(retryOption.getRetryDelay());
                     }
                 }
-                response = chain.a(request);
+                response = chain.proceed(request);
                 // A status matching one of the expected patterns ends the loop with no further
                 // retries.
                 if (checkResponseExpectedly(response, retryOption.getExpectResponseStatus())) {

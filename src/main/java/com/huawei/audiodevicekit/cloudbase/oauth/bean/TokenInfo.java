@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.cloudbase.oauth.bean;
 
 import androidx.annotation.Nullable;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户token的相关信息
@@ -28,27 +28,27 @@ public class TokenInfo {
     }
 
     @Nullable
-    @c("uid")
+    @SerializedName("uid")
     private String uid;
 
     @Nullable
-    @c("open_id")
+    @SerializedName("open_id")
     private String openId;
 
     @Nullable
-    @c("union_id")
+    @SerializedName("union_id")
     private String unionId;
 
-    @c("expire_in")
+    @SerializedName("expire_in")
     private long expireIn;
 
     /**
      * The field is named appid but its key is client_id; keep both in mind when renaming.
      */
-    @c("client_id")
+    @SerializedName("client_id")
     private String appid;
 
-    @c("type")
+    @SerializedName("type")
     private int type;
 
     public String getAppid() {

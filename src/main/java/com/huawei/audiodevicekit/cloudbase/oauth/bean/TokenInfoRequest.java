@@ -3,7 +3,7 @@ package com.huawei.audiodevicekit.cloudbase.oauth.bean;
 import java.util.HashMap;
 import java.util.Map;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取token信息的请求体
@@ -12,16 +12,16 @@ public class TokenInfoRequest {
     /**
      * Only accessToken varies; open_id, nsp_fmt and nsp_svc are constants sent with every request.
      */
-    @c("open_id")
+    @SerializedName("open_id")
     private final String openId = "OPENID";
 
-    @c("nsp_fmt")
+    @SerializedName("nsp_fmt")
     private final String nspFmt = "JSON";
 
-    @c("nsp_svc")
+    @SerializedName("nsp_svc")
     private final String nspSvc = "huawei.oauth2.user.getTokenInfo";
 
-    @c("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
     public TokenInfoRequest(String accessToken) {

@@ -16,7 +16,7 @@ import java.util.Set;
 public class CapabilityDeserializer implements Converter<DataBytes, ReportCapabilities> {
     @Override
     public ReportCapabilities convert(DataBytes dataBytes, Object... objects) throws Exception {
-        Map<Byte, MbbTV> maps = Streams.toMap(MbbUtils.parseTLVs(dataBytes), MbbTV::type);
+        Map<Byte, MbbTLV> maps = Streams.toMap(MbbUtils.parseTLVs(dataBytes), MbbTLV::type);
         ReportBusiness[] businesses = ReportBusiness.values();
         Set<ReportBusiness> capabilities = new HashSet<>();
         MbbTLV mbbTLV = (MbbTLV) maps.get((byte) 1);

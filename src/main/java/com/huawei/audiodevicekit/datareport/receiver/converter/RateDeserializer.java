@@ -13,7 +13,7 @@ import java.util.Map;
 public class RateDeserializer implements Converter<DataBytes, SppRate> {
     @Override
     public SppRate convert(DataBytes dataBytes, Object... objects) throws Exception {
-        Map<Byte, MbbTV> maps = Streams.toMap(MbbUtils.parseTLVs(dataBytes), MbbTV::type);
+        Map<Byte, MbbTLV> maps = Streams.toMap(MbbUtils.parseTLVs(dataBytes), MbbTLV::type);
         SppRate sppRate = new SppRate();
         // The timestamp is the local receive time, not a value read from the payload.
         sppRate.setTimestamp(System.currentTimeMillis());

@@ -185,7 +185,7 @@ public class FileMachine extends AbstractMbbMachine<DataFile> implements Context
         // A verdict is sent only for INTEGRITY reliability, matching the consumeIf guard on
         // validateFile.
         return isNeedCrcValidate() ?
-                MbbTLV.of((byte) 1, 1, currentFile.isValid() ? (byte) 1 : (byte) 0) :
+                new MbbTLV((byte) 1, 1, new byte[]{currentFile.isValid() ? (byte) 1 : (byte) 0}) :
                 null;
     }
 
@@ -256,7 +256,7 @@ public class FileMachine extends AbstractMbbMachine<DataFile> implements Context
             return null;
         }
 
-        return MbbTLV.of((byte) 1, 1, isValid ? (byte) 1 : (byte) 0);
+        return new MbbTLV((byte) 1, 1, new byte[]{isValid ? (byte) 1 : (byte) 0});
     }
 
     private void validateFile() {
@@ -304,14 +304,14 @@ public class FileMachine extends AbstractMbbMachine<DataFile> implements Context
 
                 //请求文件传输参数-发送 0x05 0x0a 0x02
                 .start()
-                .<DataFile, DataBytes, FileArgs>request(file -> fileArgsResponse(), (file, data) -> convertArgs(data))
+                .<FileArgs>request(file -> fileArgsResponse(), (file, data) -> convertArgs(data))
 
                 //数据传输请求-发送 0x05 0x0a 0x04
                 .<Void, DataBytes, FileArgs>responseBytes(args -> requestFile())
                 .reset()
                 //-------- 文件传输 --------
                 //文件传输-接收 0x05 0x0a 0x05
-                .<FileArgs, Integer, Void>asRepeat(AbstractStep.<Void>newMachine()
+                .<Boolean>asRepeat(AbstractStep.newMachine()
                                 .listenForMbb(MbbPredicate.of(Mbb._5_10_5, (byte) -1, -1),
                                         (Void unused, byte[] frame) -> writeFrame(frame))
                                 //返回帧处理结果-发送

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.datarouter.base.DataRouterComponent;
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.ClassMeta;
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.DataRouterMeta;
@@ -137,11 +137,11 @@ public final class SpManager implements DataRouterComponent, Plugin<DataRouterCo
                 String key = spMeta.getKey() + "." + field.getName();
                 Plugin.get(Logger.class)
                         .v(TAG, ObjectUtils.format("save[%s] to sp(%s)", key, spMeta.getName()));
-                spCache.save(spMeta.getName(), key, fieldData);
+                save(spMeta.getName(), key, fieldData);
             });
         } else if (MetaMatcher.IS_MANAGER_BY_SP.test(sourceMeta)) {
             SpMeta spMeta = MetaMatcher.IS_MANAGER_BY_SP.get(sourceMeta);
-            spCache.save(spMeta.getName(), spMeta.getKey(), data);
+            save(spMeta.getName(), spMeta.getKey(), data);
             Plugin.get(Logger.class)
                     .v(TAG, ObjectUtils.format("save[%s] to sp(%s)", spMeta.getKey(), spMeta.getName()));
         } else {
@@ -156,6 +156,32 @@ public final class SpManager implements DataRouterComponent, Plugin<DataRouterCo
     @Override
     public ComponentType type() {
         return ComponentType.FRAMEWORK;
+    }
+
+    /**
+     * The write side of get: each type goes to the matching Cache setter, any other type is saved
+     * as a JSON string, and null removes the key.
+     */
+    private void save(String spName, String key, Object value) {
+        if (value == null) {
+            spCache.del(spName, key);
+        } else if (value instanceof Boolean) {
+            spCache.save(spName, key, (boolean) (Boolean) value);
+        } else if (value instanceof Integer) {
+            spCache.save(spName, key, (int) (Integer) value);
+        } else if (value instanceof Float) {
+            spCache.save(spName, key, (float) (Float) value);
+        } else if (value instanceof Long) {
+            spCache.save(spName, key, (long) (Long) value);
+        } else if (value instanceof String) {
+            spCache.save(spName, key, (String) value);
+        } else if (value instanceof Double) {
+            spCache.save(spName, key, (double) (Double) value);
+        } else if (value instanceof Byte) {
+            spCache.save(spName, key, (byte) (Byte) value);
+        } else {
+            spCache.save(spName, key, Plugin.get(Json.class).toJson(value));
+        }
     }
 
     /**
@@ -181,9 +207,9 @@ public final class SpManager implements DataRouterComponent, Plugin<DataRouterCo
         } else {
             try {
                 // Any other type is read as a JSON string and converted to cls; when Json throws
-                // s_2, null is returned.
+                // JsonSyntaxException, null is returned.
                 result = Plugin.get(Json.class).fromJson(spCache.getString(spName, key, ""), cls);
-            } catch (s_2 e) {
+            } catch (JsonSyntaxException e) {
                 result = null;
             }
         }

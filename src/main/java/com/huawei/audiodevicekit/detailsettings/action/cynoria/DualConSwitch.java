@@ -24,7 +24,7 @@ import java.util.Map;
 import app.device.view.DeviceSettingsApi;
 import app.device.view.DeviceListApi;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import router.FentaViaHelper;
 

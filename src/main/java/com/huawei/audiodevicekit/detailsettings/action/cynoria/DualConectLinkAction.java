@@ -7,7 +7,7 @@ import com.huawei.audiodevicekit.detailsettings.action.base.ILinkAction;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
-import navigation.PageRouter;
+import router.Router2;
 
 /**
  * 双连接Action
@@ -35,9 +35,9 @@ public class DualConectLinkAction extends BaseAction implements ILinkAction {
         timestamp = System.currentTimeMillis();
         // 自动连接解释
         BiReportUtils.dotting("oper_key", "17312002");
-        PageRouter.build("/help/activity/WebViewActivity")
-            .h("deviceName", ContextUtils.getContext().getString(R.string.audio_auto_switch))
-            .h("knowledgeId", "zh-cn15923306")
-            .n();
+        Router2.build("/help/activity/WebViewActivity")
+            .putExtra("deviceName", ContextUtils.getContext().getString(R.string.audio_auto_switch))
+            .putExtra("knowledgeId", "zh-cn15923306")
+            .start();
     }
 }

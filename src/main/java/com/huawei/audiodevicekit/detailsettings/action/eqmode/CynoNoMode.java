@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.device.feature.EqualizerApi;
 
-import navigation.Router2;
+import router.Router2;
 
 import router.FentaViaHelper;
 
@@ -89,8 +89,8 @@ public class CynoNoMode extends BaseAction implements ICardAction {
     @Override
     public void clickCard(String tag) {
         Router2.build("/cynono/activity/CynoNoDialogActivity")
-                .h("page_name", "SoundQualityActivity")
-                .n();
+                .putExtra("page_name", "SoundQualityActivity")
+                .start();
     }
 
     @Override

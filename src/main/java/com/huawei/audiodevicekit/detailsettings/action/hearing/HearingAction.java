@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.util.Map;
 
 import app.devicemanager.DeviceCallbackApi;
-import navigation.Router2;
+import router.Router2;
 import router.FentaViaHelper;
 
 /**

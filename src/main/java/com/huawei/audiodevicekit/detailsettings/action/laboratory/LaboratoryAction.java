@@ -10,7 +10,7 @@ import app.detectview.ZallavioDetectionView;
 
 import app.activity.SystemUtils;
 
-import navigation.Router2;
+import router.Router2;
 import router.FentaViaHelper;
 
 /**

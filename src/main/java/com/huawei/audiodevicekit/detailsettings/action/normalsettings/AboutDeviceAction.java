@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.detailsettings.action.base.BaseAction;
 import com.huawei.audiodevicekit.detailsettings.action.base.ICardAction;
 
-import navigation.Router2;
+import router.Router2;
 
 /**
  * 关于设备卡片点击事件

@@ -28,7 +28,7 @@ import app.eq.dialog.EqDialogCallbacks;
 
 import zaltator.ZaltaTorApi;
 import router.FentaViaHelper;
-import navigation.Router2;
+import router.Router2;
 
 /**
  * 更多设置卡片点击事件

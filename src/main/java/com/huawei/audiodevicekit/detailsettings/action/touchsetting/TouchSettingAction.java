@@ -457,11 +457,11 @@ public class TouchSettingAction extends BaseAction implements ICardAction,
         String modelId = ProductHelper.getModelId(deviceParam.get("productId"));
         // 通过路由跳转到二级页面
         Router2.build("/evnedex/activity/TouchSettingActivity")
-                .h("mac", deviceParam.get("mac"))
-                .h("modelId", modelId)
-                .h("action", fragmentPosition >= 0 ? "" + fragmentPosition : bean.getTouchSettingFragment())
-                .h("productId", productId).h("subModelId", deviceParam.get("subModelId"))
-                .n();
+                .putExtra("mac", deviceParam.get("mac"))
+                .putExtra("modelId", modelId)
+                .putExtra("action", fragmentPosition >= 0 ? "" + fragmentPosition : bean.getTouchSettingFragment())
+                .putExtra("productId", productId).putExtra("subModelId", deviceParam.get("subModelId"))
+                .start();
     }
 
     @Override

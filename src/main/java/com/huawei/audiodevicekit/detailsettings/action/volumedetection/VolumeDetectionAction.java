@@ -48,7 +48,7 @@ public class VolumeDetectionAction extends BaseAction implements ICardAction {
     @Override
     public void clickCard(String action) {
         LogUtils.i(TAG, "clickCard actionType:%s", action);
-        Router2.build("/syvaro/activity/VolumeSafetyActivity").navigation();
+        Router2.build("/syvaro/activity/VolumeSafetyActivity").start();
     }
 
 

@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.callback2.StatusCallback;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,7 +107,7 @@ public class ProductSettingsWidget extends LinearLayout {
             // The top margin applies only when the previously added group was not title-only, so a
             // body group sits flush under its title.
             if (marginTop > 0f && !topOnlyTitle) { // 已存在的，并且上面不是主卡时，设置顶部间距
-                groupView.setPadding(0, DisplayUtils.dipToPx(getContext(), marginTop), 0, 0);
+                groupView.setPadding(0, DisplayUtils2.dpToPx(getContext(), marginTop), 0, 0);
             } else {
                 groupView.setPadding(0, 0, 0, 0);
             }

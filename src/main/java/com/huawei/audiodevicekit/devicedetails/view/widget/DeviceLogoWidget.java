@@ -41,7 +41,7 @@ import thread.ThreadUtils;
 
 import ui.dialog.AudioDialogView;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 /**
  * Shows either the static device logo or the device animation video, a lossless badge picked by
@@ -193,7 +193,7 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
         // is level 1.
         if (TextUtils.equals(logoName, NOISE_LESS2_NAME)) {
             ViewGroup.LayoutParams params = losslessLogoView.getLayoutParams();
-            params.width = DisplayUtils.dpToPx(getContext(), 127.0f);
+            params.width = DisplayUtils2.dpToPx(getContext(), 127.0f);
             losslessLogoView.setLayoutParams(params);
         }
     }

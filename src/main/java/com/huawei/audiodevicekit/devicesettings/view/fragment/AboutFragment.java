@@ -43,7 +43,7 @@ import app.grs.GrsUrlManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import router.FentaViaHelper;
 

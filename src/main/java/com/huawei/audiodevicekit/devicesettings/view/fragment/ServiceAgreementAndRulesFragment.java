@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import mvp.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.devicesettings.R;
 import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import mvp.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.devicesettings.R;
 import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;

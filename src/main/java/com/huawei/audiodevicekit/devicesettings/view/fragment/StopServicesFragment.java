@@ -46,7 +46,7 @@ import display.DisplayUtils2;
 import common.DelayUtils;
 import common.ViewClickUtils;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import storage.PreferenceStore;
 

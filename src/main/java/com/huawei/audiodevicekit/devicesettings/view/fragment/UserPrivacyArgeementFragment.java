@@ -45,7 +45,7 @@ import com.huawei.audiodevicekit.utils.WebActivityUtil;
 
 import display.DisplayUtils2;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.evnedex.bean.GesturesBean;
 
 import lanrobex.TouchSettingUtils;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 public abstract class BaseTouchSettingActivity<P extends BaseView, U extends MvpView>
         extends MyBaseAppCompatActivity<P, U> {

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.fentavia.core.servicesupport;
 
-import com.huawei.audiodevicekit.fentavia.base.AudioService;
+import com.huawei.audiodevicekit.drouter.base.AudioService;
 
 public interface ServiceSupportService extends AudioService {
     boolean getIsServiceSupport(String productId);

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.fentavia.core.smartgreeting;
 
-import com.huawei.audiodevicekit.fentavia.base.AudioService;
+import com.huawei.audiodevicekit.drouter.base.AudioService;
 
 public interface SmartGreetingService extends AudioService {
     void getGreetingState();

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.fentavia.core.voiceassistant;
 
-import com.huawei.audiodevicekit.fentavia.base.AudioService;
+import com.huawei.audiodevicekit.drouter.base.AudioService;
 
 public interface VoiceAssistantService extends AudioService {
     /**

@@ -1,7 +1,7 @@
 package com.huawei.audiodevicekit.framework.bigdata.bean;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 大数据摘要包基础信息
@@ -10,13 +10,13 @@ public abstract class BasicData {
     /**
      * 发生时间
      */
-    @JsonName("happentime")
+    @SerializedName("happentime")
     private String happenTime;
 
     /**
      * 包序号
      */
-    @JsonField(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private long psn;
 
     public String getHappenTime() {

@@ -10,8 +10,8 @@ import com.huawei.audiodevicekit.kitutils.utils.ByteUtils;
 import com.huawei.audiodevicekit.kitutils.utils.NumberUtils;
 import com.huawei.audiodevicekit.kitutils.utils.ObjectUtils;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 耳机上报的信息
@@ -25,54 +25,54 @@ public class EarphoneData extends BasicData {
     /**
      * 事项
      */
-    @JsonName("event_id")
+    @SerializedName("event_id")
     private String eventId;
 
     /**
      * 数据类型
      */
-    @JsonName("data_type")
+    @SerializedName("data_type")
     private String dataType;
 
     /**
      * 耳机模块
      */
-    @JsonName("deviceinfo_module")
+    @SerializedName("deviceinfo_module")
     private String deviceInfoModule;
 
     /**
      * 耳机子模块
      */
-    @JsonName("deviceinfo_submodule")
+    @SerializedName("deviceinfo_submodule")
     private String deviceInfoSubmodule;
 
     /**
      * 耳机时间戳
      */
-    @JsonName("deviceinfo_timestamp")
+    @SerializedName("deviceinfo_timestamp")
     private String deviceInfoTimestamp;
 
     /**
      * 信息2
      */
-    @JsonName("info2")
+    @SerializedName("info2")
     private String info2;
     /**
      * 信息3
      */
-    @JsonName("info3")
+    @SerializedName("info3")
     private String info3;
 
     /**
      * 解析后的chr数据
      */
-    @JsonField(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Chr chr;
 
     /**
      * 数据包头
      */
-    @JsonField(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     private Head head;
 
     /**

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.kitutils.utils.ObjectUtils;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hiAnalytics的耳机数据
@@ -19,67 +19,67 @@ public class HiAEventData {
     /**
      * android id
      */
-    @JsonName("android_id")
+    @SerializedName("android_id")
     private String androidId;
 
     /**
      * APP版本
      */
-    @JsonName("app_version")
+    @SerializedName("app_version")
     private String appVersion;
 
     /**
      * 耳机SN码
      */
-    @JsonName("deviceinfo_s1")
+    @SerializedName("deviceinfo_s1")
     private String deviceInfoS1;
 
     /**
      * hiAnalytics 耳机数据
      */
-    @JsonName("event_data")
+    @SerializedName("event_data")
     private String eventData;
 
     /**
      * 大数据上报时间
      */
-    @JsonName("happentime")
+    @SerializedName("happentime")
     private String happenTime;
 
     /**
      * 硬件数据头
      */
-    @JsonName("event_head")
+    @SerializedName("event_head")
     private EarphoneData.Head head;
 
     /**
      * 手机厂商
      */
-    @JsonName("phone_factory")
+    @SerializedName("phone_factory")
     private String phoneFactory;
 
     /**
      * 手机型号
      */
-    @JsonName("phone_productname")
+    @SerializedName("phone_productname")
     private String phoneProductName;
 
     /**
      * 手机Sn
      */
-    @JsonName("phone_sn")
+    @SerializedName("phone_sn")
     private String phoneSn;
 
     /**
      * 手机版本
      */
-    @JsonName("phone_version")
+    @SerializedName("phone_version")
     private String phoneVersion;
 
     /**
      * 手机udid
      */
-    @JsonName("udid")
+    @SerializedName("udid")
     private String udid;
 
     /**

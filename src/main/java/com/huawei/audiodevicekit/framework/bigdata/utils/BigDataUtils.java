@@ -49,8 +49,8 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.activity.SystemUtils;
 
@@ -344,18 +344,18 @@ public class BigDataUtils {
         Field[] declaredFields = clazz.getDeclaredFields();
         Map<String, Field> jsonKeys = new HashMap<>();
         for (Field field : declaredFields) {
-            JsonField jsonField = field.getAnnotation(JsonField.class);
-            // A JsonField with serialize false excludes the field. A missing annotation means the
+            Expose jsonField = field.getAnnotation(Expose.class);
+            // An Expose with serialize false excludes the field. A missing annotation means the
             // field is included.
             if (jsonField != null && !jsonField.serialize()) {
                 continue;
             }
 
             String fieldNameKey;
-            if (!field.isAnnotationPresent(JsonName.class)) {
+            if (!field.isAnnotationPresent(SerializedName.class)) {
                 fieldNameKey = field.getName();
             } else {
-                JsonName annotation = field.getAnnotation(JsonName.class);
+                SerializedName annotation = field.getAnnotation(SerializedName.class);
                 Objects.requireNonNull(annotation);
                 fieldNameKey = annotation.value();
             }

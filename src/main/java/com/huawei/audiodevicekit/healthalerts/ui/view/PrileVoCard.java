@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.huawei.audiodevicekit.healthalerts.R;
-import com.huawei.audiodevicekit.mvp.view.DefaultViewBinder;
-import com.huawei.audiodevicekit.mvp.view.ViewBinder;
+import com.huawei.audiodevicekit.mvp.view.PresenterBinder;
+import com.huawei.audiodevicekit.mvp.view.ViewLifecycle;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 
 import click.ClickUtils;
@@ -26,7 +26,7 @@ import healthalertsview.PrileVoView;
  */
 public class PrileVoCard extends ConstraintLayout implements FeatureCardLifecycle, PrileVoView {
     private PrileVoPresenter presenter;
-    private ViewBinder<PrileVoView> mvpPresenter;
+    private ViewLifecycle<PrileVoView> mvpPresenter;
     private String mac;
 
     private MultiUsageTextView usageTextView;
@@ -64,7 +64,7 @@ public class PrileVoCard extends ConstraintLayout implements FeatureCardLifecycl
         // The presenter is attached to this view before init so that any state init reports
         // reaches the card. onCardRefresh and onCardDestroy assume this method has already run.
         presenter = new PrileVoPresenter();
-        this.mvpPresenter = new DefaultViewBinder<>(presenter, this);
+        this.mvpPresenter = new PresenterBinder<>(presenter, this);
         this.mvpPresenter.attach();
         presenter.init(mac);
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.helpandservice.R;
 
@@ -49,9 +49,9 @@ public class AudioSearchView extends LinearLayout {
      */
     private void launchSearch() {
         BiReportUtils.dotting("oper_key", "47305001");
-        ((j_2) Router2.obtainBuilder("/help/activity/SearchActivity")
-                .h("search", searchText.getText().toString().trim()))
-                .n();
+        ((Request) Router2.build("/help/activity/SearchActivity")
+                .putExtra("search", searchText.getText().toString().trim()))
+                .start();
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sydato.DeviceSession;
 import app.feedback.manager.KnowledgeVolManager;
 import app.helpservice.presenter.DeviceCardPresenter;
-import mvp.BaseView;
+import app.mvp.base.BaseView;
 import app.protocol2.DataListener;
 import devicemanager.config.ProductHelper;
 import display.DisplayUtils2;

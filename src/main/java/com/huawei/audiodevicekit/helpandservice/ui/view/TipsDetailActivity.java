@@ -117,11 +117,11 @@ public class TipsDetailActivity extends
     }
 
     private void startSmartDetect() {
-        getPresenter().openSmartDetect(this);
+        getPresenter().startService(this);
     }
 
     private void refreshSmartDetectView() {
-        if (!ProductConfig2.getInstance().isRestrictedVersion() && getPresenter().isSmartDetectSupported(productId)) {
+        if (!ProductConfig2.getInstance().isRestrictedVersion() && getPresenter().checkPackage(productId)) {
             LogUtils.i("TipsDetailActivity", "showSmartDetectView  VISIBLE");
             smartDetectButton.setVisibility(View.VISIBLE);
         } else {

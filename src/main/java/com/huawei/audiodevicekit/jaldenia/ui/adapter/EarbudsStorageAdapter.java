@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import displayutils.DisplayUtils;
+import display.DisplayUtils2;
 import clickutils.ViewClickUtils;
 
 /**
@@ -260,7 +260,7 @@ public class EarbudsStorageAdapter extends BaseAdapter<EarbudsRecordInfo> {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // The last row gets no bottom margin; every other row gets 12dp. For example, with 3 items
         // only position 2 gets 0.
-        layoutParams.bottomMargin = getItemCount() == currentPosition + 1 ? 0 : DisplayUtils.dpToPx(context, 12F);
+        layoutParams.bottomMargin = getItemCount() == currentPosition + 1 ? 0 : DisplayUtils2.dpToPx(context, 12F);
         view.setLayoutParams(layoutParams);
         view.requestLayout();
     }

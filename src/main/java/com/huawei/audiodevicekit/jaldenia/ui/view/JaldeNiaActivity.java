@@ -64,7 +64,7 @@ import galrator.RecordProgressView;
 
 import device.DeviceManager2;
 
-import router.Router;
+import router.Router2;
 
 import jaldenia.presenter.JaldeNiaPresenter;
 
@@ -289,7 +289,7 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
      * SINGLE_TOP avoids stacking a second guide page when it is already on top.
      */
     private void openFunctionalGuidance() {
-        Router.build("/help/activity/WebViewActivity")
+        Router2.build("/help/activity/WebViewActivity")
             .putExtra("FunctionSource", "Smart_Record_Guidance")
             .putExtra("productId", getCurrentDeviceProductId())
             .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)

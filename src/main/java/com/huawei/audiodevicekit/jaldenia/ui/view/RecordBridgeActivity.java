@@ -118,7 +118,7 @@ public class RecordBridgeActivity extends BaseFeatureFakeActivity {
 
     //打开隐私声明页面
     private static void openPrivacyStatement() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").navigate();
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private void openRecordGuide() {

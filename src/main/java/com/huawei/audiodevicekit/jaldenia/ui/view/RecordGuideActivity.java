@@ -33,7 +33,7 @@ import galrator.RecordGuideView;
 
 import device.DeviceManager;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import guide.RecordGuidePagerAdapter;
 
@@ -118,11 +118,11 @@ public class RecordGuideActivity
                 linearLayoutParams.weight = 1.0f;
                 viewPager.setLayoutParams(linearLayoutParams);
             }
-            DisplayUtils.setMargins(dotsIndicator, 0, 0, 0, 48);
+            DisplayUtils2.applyMargins(dotsIndicator, 0, 0, 0, 48);
         }
         headsetTwiceText.setCheckedState(true);
         chargingCaseText.setCheckedState(true);
-        chargingCaseText.getSecondaryTextView().setLineSpacing(DisplayUtils.dpToPx(this, 4.0f), 1.2f);
+        chargingCaseText.getSecondaryTextView().setLineSpacing(DisplayUtils2.dpToPx(this, 4.0f), 1.2f);
         setTextStyle(headsetTwiceText.getSecondaryTextView());
         setTextStyle(chargingCaseText.getSecondaryTextView());
         getPresenter().registerListener();

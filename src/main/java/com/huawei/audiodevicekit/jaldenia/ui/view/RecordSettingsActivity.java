@@ -35,7 +35,7 @@ import galrator.RecordToggleView;
 
 import device.DeviceManager;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import java.util.Locale;
 
@@ -96,7 +96,7 @@ public class RecordSettingsActivity extends MyBaseAppCompatActivity<RecordToggle
         connected = BluetoothDeviceManager.getInstance()
             .isDeviceConnected(DeviceManager.getInstance().getCurrentDeviceAddress());
         refreshUi(connected);
-        chargingCaseSwitch.getSecondaryTextView().setLineSpacing(DisplayUtils.dpToPx(this, 4.0f), 1.2f);
+        chargingCaseSwitch.getSecondaryTextView().setLineSpacing(DisplayUtils2.dpToPx(this, 4.0f), 1.2f);
         // The storage row and its subtitle appear only for this product configuration.
         // switchLayout is also the anchor of the device popup.
         if (ProductConfig.getInstance().isAudioAccessoryManager()) {

@@ -113,11 +113,11 @@ public class VersionCheckNotificationReceiver extends BroadcastReceiver {
         }
         LogUtils.i(TAG, "goVersionCheckPage deviceMessage = %s", deviceMessage.toString());
         Router2.build("/versioncheck/activity/VersionCheckActivity")
-                .h("mac", mac)
-                .h("productId", deviceMessage.getProductId())
-                .h("subModelId", deviceMessage.getSubModelId())
-                .i("startFromNotify", true)
-                .n();
+                .putExtra("mac", mac)
+                .putExtra("productId", deviceMessage.getProductId())
+                .putExtra("subModelId", deviceMessage.getSubModelId())
+                .putExtra("startFromNotify", true)
+                .start();
         // The notification is cancelled only after navigation has been requested.
         VersionCheckNotificationUtils.getInstance().cancelNotification(context, 110);
     }

@@ -9,7 +9,7 @@ import app.presenter.SlideSettingPresenter;
 import app.presenter.SqueezeSettingPresenter;
 import app.presenter.TripleClickSettingPresenter;
 
-import baseview.BaseView;
+import app.mvp.base.BaseView;
 
 import app.minedex.BaseGuidanceView;
 import app.minedex.PracticeView;

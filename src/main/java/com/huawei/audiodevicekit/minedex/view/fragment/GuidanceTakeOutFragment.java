@@ -30,7 +30,7 @@ import subscription.ClearCountdownSubscription;
 import app.resource4.CloudResourceLoader;
 import app.resource4.DownloadManagerApi;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import threads.ThreadUtils;
 
@@ -207,8 +207,8 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
                 }
             }
         }
-        if (DisplayUtils.isPadOrTablet(getContext())) {
-            doneButton.setWidth(DisplayUtils.dpToPx(getContext(), 250.0F));
+        if (DisplayUtils2.isPadOrTablet(getContext())) {
+            doneButton.setWidth(DisplayUtils2.dpToPx(getContext(), 250.0F));
         }
         doneButton.setText(ResourceUtils.getString2(takeOutBean.getBtnRes()));
         doneButton.setOnClickListener(this::onButtonClick);
@@ -224,9 +224,9 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
         // Normal screens get a 180 dp button and large ones 250 dp. Other sizes keep their current
         // width.
         if ((newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-            doneButton.setWidth(DisplayUtils.dpToPx(getContext(), 180.0F));
+            doneButton.setWidth(DisplayUtils2.dpToPx(getContext(), 180.0F));
         } else if ((newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            doneButton.setWidth(DisplayUtils.dpToPx(getContext(), 250.0F));
+            doneButton.setWidth(DisplayUtils2.dpToPx(getContext(), 250.0F));
         }
     }
 

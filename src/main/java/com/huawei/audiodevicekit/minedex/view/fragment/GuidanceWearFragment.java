@@ -35,7 +35,7 @@ import app.resource4.CloudResourceLoader;
 import app.resource4.ImageLoader;
 import app.resource4.DownloadManagerApi;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 import storage.AssetsUtils;
 
@@ -394,11 +394,11 @@ public class GuidanceWearFragment extends GuidanceBaseFragment implements IndexV
             leftBatteryIcon.setVisibility(View.GONE);
             rightBatteryIcon.setVisibility(View.GONE);
         }
-        if (DisplayUtils.isPadOrTablet(getContext())) {
-            contentView.setPadding(DisplayUtils.dpToPx(getContext(), 95.0F), 0, DisplayUtils.dpToPx(getContext(), 95.0F), 0);
-            leftEarLayout.setPadding(DisplayUtils.dpToPx(getContext(), 75.0F), 0, 0, 0);
-            rightEarLayout.setPadding(0, 0, DisplayUtils.dpToPx(getContext(), 75.0F), 0);
-            startPracticeButton.setWidth(DisplayUtils.dpToPx(getContext(), 250.0F));
+        if (DisplayUtils2.isPadOrTablet(getContext())) {
+            contentView.setPadding(DisplayUtils2.dpToPx(getContext(), 95.0F), 0, DisplayUtils2.dpToPx(getContext(), 95.0F), 0);
+            leftEarLayout.setPadding(DisplayUtils2.dpToPx(getContext(), 75.0F), 0, 0, 0);
+            rightEarLayout.setPadding(0, 0, DisplayUtils2.dpToPx(getContext(), 75.0F), 0);
+            startPracticeButton.setWidth(DisplayUtils2.dpToPx(getContext(), 250.0F));
         }
         if (!TextUtils.isEmpty(wearBean.getTip())) {
             tipView.setVisibility(View.VISIBLE);
@@ -418,15 +418,15 @@ public class GuidanceWearFragment extends GuidanceBaseFragment implements IndexV
         // Normal screens use 24/20/180 dp and large screens 95/75/250 dp, matching the tablet
         // values set in initView. Other sizes keep their current layout.
         if ((newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-            contentView.setPadding(DisplayUtils.dpToPx(getContext(), 24.0F), 0, DisplayUtils.dpToPx(getContext(), 24.0F), 0);
-            leftEarLayout.setPadding(DisplayUtils.dpToPx(getContext(), 20.0F), 0, 0, 0);
-            rightEarLayout.setPadding(0, 0, DisplayUtils.dpToPx(getContext(), 20.0F), 0);
-            startPracticeButton.setWidth(DisplayUtils.dpToPx(getContext(), 180.0F));
+            contentView.setPadding(DisplayUtils2.dpToPx(getContext(), 24.0F), 0, DisplayUtils2.dpToPx(getContext(), 24.0F), 0);
+            leftEarLayout.setPadding(DisplayUtils2.dpToPx(getContext(), 20.0F), 0, 0, 0);
+            rightEarLayout.setPadding(0, 0, DisplayUtils2.dpToPx(getContext(), 20.0F), 0);
+            startPracticeButton.setWidth(DisplayUtils2.dpToPx(getContext(), 180.0F));
         } else if ((newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            contentView.setPadding(DisplayUtils.dpToPx(getContext(), 95.0F), 0, DisplayUtils.dpToPx(getContext(), 95.0F), 0);
-            leftEarLayout.setPadding(DisplayUtils.dpToPx(getContext(), 75.0F), 0, 0, 0);
-            rightEarLayout.setPadding(0, 0, DisplayUtils.dpToPx(getContext(), 75.0F), 0);
-            startPracticeButton.setWidth(DisplayUtils.dpToPx(getContext(), 250.0F));
+            contentView.setPadding(DisplayUtils2.dpToPx(getContext(), 95.0F), 0, DisplayUtils2.dpToPx(getContext(), 95.0F), 0);
+            leftEarLayout.setPadding(DisplayUtils2.dpToPx(getContext(), 75.0F), 0, 0, 0);
+            rightEarLayout.setPadding(0, 0, DisplayUtils2.dpToPx(getContext(), 75.0F), 0);
+            startPracticeButton.setWidth(DisplayUtils2.dpToPx(getContext(), 250.0F));
         }
 
     }

@@ -8,11 +8,12 @@ import app.deviceapi.CurrentDeviceAccess;
 public abstract class BaseFeatureFakeActivity extends Activity implements CurrentDeviceAccess {
 
     /**
-     * 获取主题
+     * 获取主题 (not named getThemeResId: ContextThemeWrapper has a public method of that name that
+     * the platform calls)
      *
      * @return 主题id
      */
-    protected int getThemeResId() {
+    protected int getThemeId() {
         // Default theme with no visible window.
         return android.R.style.Theme_NoDisplay;
     }
@@ -22,7 +23,7 @@ public abstract class BaseFeatureFakeActivity extends Activity implements Curren
         super.onCreate(savedInstanceState);
         // The theme is applied after super.onCreate and before the subclass hooks. initViews
         // always runs before initContent.
-        setTheme(getThemeResId());
+        setTheme(getThemeId());
         initViews();
         initContent();
     }

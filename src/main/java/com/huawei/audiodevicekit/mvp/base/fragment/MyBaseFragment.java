@@ -12,7 +12,7 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.mvp.view.MvpView;
 
@@ -61,7 +61,7 @@ public abstract class MyBaseFragment<P extends BaseView, U extends MvpView> exte
     public void onResume() {
         // Sub-fragments are notified before this fragment's own resume.
         for (BaseActivityCallbacks baseFragment: subFragments.values()) {
-            baseFragment.onResume2();
+            baseFragment.onResume();
         }
         super.onResume();
     }
@@ -117,7 +117,7 @@ public abstract class MyBaseFragment<P extends BaseView, U extends MvpView> exte
         if(!(baseFragment == null || TextUtils.isEmpty(tag))){
             subFragments.put(tag,baseFragment);
             baseFragment.onSaveState(savedInstanceState);
-            baseFragment.onResume2();
+            baseFragment.onResume();
         }
     }
 

@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.mvp.view.support;
 
 import android.os.Bundle;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.mvp.base.activity.AudioBaseActivity;
 import com.huawei.audiodevicekit.mvp.view.MvpView;

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.net.model.ota;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a report body; every field is a String and may stay null until its setter runs.
@@ -32,7 +32,7 @@ public class PsiReportEntity {
      */
     private String os;
 
-    @c(value = "extra_info")
+    @SerializedName(value = "extra_info")
     private String extraInfo;
 
     public String getDeviceName() {

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.net.model.ota;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as PsiReportEntity plus packageName and packageVersionCode; all are Strings and may
@@ -43,7 +43,7 @@ public class RequestBodyEntity {
      */
     private String os;
 
-    @c(value = "extra_info")
+    @SerializedName(value = "extra_info")
     private String extraInfo;
 
     public String getDeviceName() {

@@ -10,12 +10,13 @@ import com.huawei.audiodevicekit.net.model.HomeIdBean;
 import java.util.List;
 import java.util.Map;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
-import vs.a_2;
-import vs.f_2;
-import vs.o_2;
-import vs.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
 
 /**
  * Cloud service for registering and managing devices.
@@ -28,9 +29,9 @@ public interface DeviceUploadApiService {
      * @param queryMap parameters sent with the request
      * @return List<DeviceInfoFromCloud> devices from the cloud
      */
-    @f_2
-    j_2<List<DeviceInfoFromCloud>> getDeviceList(@y_2 String url,
-        @vs.j_2 Map<String, String> queryMap);
+    @GET
+    Observable<List<DeviceInfoFromCloud>> getDeviceList(@Url String url,
+        @HeaderMap Map<String, String> queryMap);
 
     /**
      * Registers a device.
@@ -40,10 +41,10 @@ public interface DeviceUploadApiService {
      * @param requestBody device to register
      * @return String response of the server
      */
-    @o_2
-    j_2<String> addDevice(@y_2 String url,
-        @vs.j_2 Map<String, String> queryMap,
-        @a_2 DeviceRegisterBean requestBody);
+    @POST
+    Observable<String> addDevice(@Url String url,
+        @HeaderMap Map<String, String> queryMap,
+        @Body DeviceRegisterBean requestBody);
 
     /**
      * Changes the name of a device.
@@ -53,10 +54,10 @@ public interface DeviceUploadApiService {
      * @param modifyDeviceBean new device name
      * @return String response of the server
      */
-    @o_2
-    j_2<String> modifyDeviceName(@y_2 String url,
-        @vs.j_2 Map<String, String> queryMap,
-        @a_2 DeviceNameBean modifyDeviceBean);
+    @POST
+    Observable<String> modifyDeviceName(@Url String url,
+        @HeaderMap Map<String, String> queryMap,
+        @Body DeviceNameBean modifyDeviceBean);
 
     /**
      * Deletes a device.
@@ -66,10 +67,10 @@ public interface DeviceUploadApiService {
      * @param deleteModel device to delete
      * @return String response of the server
      */
-    @o_2
-    j_2<String> deleteDevice(@y_2 String url,
-        @vs.j_2 Map<String, String> queryMap,
-        @a_2 HomeIdBean deleteModel);
+    @POST
+    Observable<String> deleteDevice(@Url String url,
+        @HeaderMap Map<String, String> queryMap,
+        @Body HomeIdBean deleteModel);
 
     /**
      * Queries the information of a device.
@@ -78,9 +79,9 @@ public interface DeviceUploadApiService {
      * @param queryMap parameters sent with the request
      * @return DeviceData device information
      */
-    @f_2
-    j_2<DeviceData> getDevInfo(@y_2 String url,
-        @vs.j_2 Map<String, String> queryMap);
+    @GET
+    Observable<DeviceData> getDevInfo(@Url String url,
+        @HeaderMap Map<String, String> queryMap);
 
     /**
      * Queries the HiLink devices.
@@ -88,6 +89,6 @@ public interface DeviceUploadApiService {
      * @param url full request url
      * @return List<HeadsetModel> HiLink devices
      */
-    @f_2
-    j_2<List<HeadsetModel>> getHiLinkDevices(@y_2 String url);
+    @GET
+    Observable<List<HeadsetModel>> getHiLinkDevices(@Url String url);
 }

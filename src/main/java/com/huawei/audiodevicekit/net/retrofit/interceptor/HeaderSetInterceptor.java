@@ -13,43 +13,43 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import qp.b0_2;
-import qp.c0_2;
-import qp.d0_2;
-import qp.s_2;
-import qp.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
 /**
  * Interceptor that adds the common client headers to every request.
  */
-public class HeaderSetInterceptor implements w_2 {
+public class HeaderSetInterceptor implements Interceptor {
     private static final String METHOD_GET = "GET";
 
     private static final String METHOD_POST = "POST";
 
     private static final String DEFAULT_ENCODING = "UTF-8";
 
-    private void getRequest(b0_2 originalRequest, Map<String, String> params) {
+    private void getRequest(Request originalRequest, Map<String, String> params) {
         StringBuilder requestParams = new StringBuilder();
-        for (String key : originalRequest.k().q()) {
-            params.put(key, originalRequest.k().p(key));
+        for (String key : originalRequest.url().queryParameterNames()) {
+            params.put(key, originalRequest.url().queryParameter(key));
             requestParams.append(key);
             requestParams.append("=");
-            requestParams.append(originalRequest.k().p(key));
+            requestParams.append(originalRequest.url().queryParameter(key));
             requestParams.append(",");
         }
         LogUtils.d("GET\u8bf7\u6c42\u53c2\u6570:{" + requestParams.toString() + "}");
     }
 
-    private void postRequest(b0_2 originalRequest, Map<String, String> params) {
+    private void postRequest(Request originalRequest, Map<String, String> params) {
         StringBuilder requestParams = new StringBuilder();
-        c0_2 originalRequestBody = originalRequest.a();
-        // A missing body or one that is not an s_2 adds no parameters and skips the POST log line.
-        if (originalRequestBody != null && originalRequestBody instanceof s_2) {
-            s_2 requestParams1 = (s_2) originalRequestBody;
-            for (int i = 0; i < requestParams1.l(); i++) {
-                String key = requestParams1.j(i);
-                String value = requestParams1.m(i);
+        RequestBody originalRequestBody = originalRequest.body();
+        // A missing body or one that is not an FormBody adds no parameters and skips the POST log line.
+        if (originalRequestBody != null && originalRequestBody instanceof FormBody) {
+            FormBody requestParams1 = (FormBody) originalRequestBody;
+            for (int i = 0; i < requestParams1.size(); i++) {
+                String key = requestParams1.name(i);
+                String value = requestParams1.value(i);
                 requestParams.append(key);
                 requestParams.append("=");
                 requestParams.append(value);
@@ -66,10 +66,10 @@ public class HeaderSetInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 intercept(@NonNull w_2.a_2 chain)
+    public Response intercept(@NonNull Interceptor.Chain chain)
         throws IOException {
-        b0_2 originalRequest = chain.request();
-        String method = originalRequest.h();
+        Request originalRequest = chain.request();
+        String method = originalRequest.method();
         // Collected per method; any method other than POST or GET leaves this empty, so only
         // header values can reach the signing log.
         Map<String, String> params = new HashMap<>(16);
@@ -90,9 +90,9 @@ public class HeaderSetInterceptor implements w_2 {
         headerParams.put("timestamp", String.valueOf(System.currentTimeMillis()));
 
         // Rebuild the request with the common headers
-        b0_2.a_2 requestBuilder = originalRequest.i();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
         for (Map.Entry<String, String> entry : headerParams.entrySet()) {
-            requestBuilder.d(entry.getKey(), entry.getValue());
+            requestBuilder.header(entry.getKey(), entry.getValue());
         }
 
         // Collect the parameters that take part in signing
@@ -120,6 +120,6 @@ public class HeaderSetInterceptor implements w_2 {
         LogUtils.d(String.format(Locale.ROOT, "\u6240\u6709\u53c2\u4e0e\u7b7e\u540d\u7684\u53c2\u6570%s",
             allSignParams.replace(length - 1, length, "]")));
         // Only the request with the added headers goes on; allParams is used for logging alone.
-        return chain.a(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -12,15 +12,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import qp.d0_2;
-import qp.e0_2;
-import qp.w_2;
-import qp.x_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 /**
  * LoggerInterceptor
  */
-public class LoggerInterceptor implements w_2 {
+public class LoggerInterceptor implements Interceptor {
     private static final String TAG = LoggerInterceptor.class.getSimpleName();
 
     private String inputStream2String(InputStream in) {
@@ -52,19 +52,19 @@ public class LoggerInterceptor implements w_2 {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public d0_2 intercept(@NonNull w_2.a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         // The request proceeds first, so the body read below is the real response.
-        d0_2 response = chain.a(chain.request());
-        e0_2 body = response.s();
-        x_2 type = body.contentType();
+        Response response = chain.proceed(chain.request());
+        ResponseBody body = response.body();
+        MediaType type = body.contentType();
         // Lines are joined without their line breaks, so the body passed on does not keep them.
         String content = inputStream2String(body.byteStream());
         body.close();
-        LogUtils.i("OtaHelper", "response code: %s", response.w());
+        LogUtils.i("OtaHelper", "response code: %s", response.code());
 
         // The body was consumed above, so hand a fresh copy on
-        return response.F()
-            .b(e0_2.create(type, content))
-            .c();
+        return response.newBuilder()
+            .body(ResponseBody.create(type, content))
+            .build();
     }
 }

@@ -1,11 +1,11 @@
 package com.huawei.audiodevicekit.net.retrofit.protocolupload;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
-import vs.a_2;
-import vs.f_2;
-import vs.o_2;
-import vs.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Cloud service for signing and querying user agreements.
@@ -18,8 +18,8 @@ public interface ProtocolUploadApiService {
      * @param requestBody request body
      * @return String response of the server
      */
-    @o_2
-    j_2<String> queryProtocolVersion(@y_2 String url, @a_2 String requestBody);
+    @POST
+    Observable<String> queryProtocolVersion(@Url String url, @Body String requestBody);
 
     /**
      * Signs agreements.
@@ -28,8 +28,8 @@ public interface ProtocolUploadApiService {
      * @param requestBody request body
      * @return String response of the server
      */
-    @o_2
-    j_2<String> signingAgreements(@y_2 String url, @a_2 String requestBody);
+    @POST
+    Observable<String> signingAgreements(@Url String url, @Body String requestBody);
 
     /**
      * Gets the agreements.
@@ -37,8 +37,8 @@ public interface ProtocolUploadApiService {
      * @param url full request url
      * @return String response of the server
      */
-    @f_2
-    j_2<String> getAgreements(@y_2 String url);
+    @GET
+    Observable<String> getAgreements(@Url String url);
 
     /**
      * Revokes agreements.
@@ -47,8 +47,8 @@ public interface ProtocolUploadApiService {
      * @param requestBody request body
      * @return String response of the server
      */
-    @o_2
-    j_2<String> revocationAgreements(@y_2 String url, @a_2 String requestBody);
+    @POST
+    Observable<String> revocationAgreements(@Url String url, @Body String requestBody);
 
     /**
      * Queries the most recently signed agreements.
@@ -57,6 +57,6 @@ public interface ProtocolUploadApiService {
      * @param requestBody request body
      * @return String response of the server
      */
-    @o_2
-    j_2<String> queryRecentAgreements(@y_2 String url, @a_2 String requestBody);
+    @POST
+    Observable<String> queryRecentAgreements(@Url String url, @Body String requestBody);
 }

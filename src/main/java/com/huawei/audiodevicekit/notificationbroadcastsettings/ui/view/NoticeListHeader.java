@@ -61,7 +61,7 @@ import display.NavigationBarUtils;
 
 import click.ClickUtils;
 
-import preference.PreferenceStore;
+import storage.PreferenceStore;
 
 import noticesetting.NoticeSettingManager;
 

@@ -38,7 +38,7 @@ import com.huawei.uikit.hwcolumnlayout.widget.HwColumnLinearLayout;
 
 import thread.ThreadUtils;
 
-import preference.PreferenceStore;
+import storage.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.huawei.uikit.hwbutton.widget.HwButton;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 
-import common.PreferenceStore;
+import storage.PreferenceStore;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.bean.DialogListSwitchBean;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import display.DisplayUtils;
+import display.DisplayUtils2;
 
 /**
  * Binds each DialogListSwitchBean to a row with a primary text, an optional secondary text and a
@@ -99,7 +99,7 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         // Rows with secondary text are two lines high, so they get a 64dp minimum height and a
         // medium primary font. A null bean skips this branch.
         if (null != result && !TextUtils.isEmpty(result.getSecondaryText())) {
-            containerLayout.setMinimumHeight(DisplayUtils.dpToPx(context, (float) 64));
+            containerLayout.setMinimumHeight(DisplayUtils2.dpToPx(context, (float) 64));
             Typeface typeface= Typeface.create(
                     context.getResources().getString(R.string.emui_text_font_family_medium),
                     Typeface.NORMAL);

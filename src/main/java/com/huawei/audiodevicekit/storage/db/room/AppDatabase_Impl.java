@@ -167,7 +167,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Runs after createAllTables on a new file only, not on upgrades or later opens.
             // Callbacks that seed rows belong here.
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -203,7 +203,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // once one fails. A failed result stops the database from opening, and its message
             // carries both shapes so the difference can be read from the failure.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each column map is sized to its column count, here 53. The Column arguments are
                 // name, SQLite type, not-null flag, primary key position (1 for the key, 0
                 // otherwise), default value and origin. _id is INTEGER PRIMARY KEY but is not

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import router.FentaViaHelper;
 
-import navigation.RouteRequests;
+import router.Router2;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.devicemanager.bean.SyvaRo;
 import com.huawei.audiodevicekit.fentavia.core.syvaro.SyvaRoWidgetService;
@@ -382,8 +382,8 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
 
             @Override
             public void onClick() {
-                ((j_2) RouteRequests.build("/syvaro/activity/AncAboutActivity")
-                    .h("mac", getCurrentDeviceMac())).n();
+                ((Request) Router2.build("/syvaro/activity/AncAboutActivity")
+                    .putExtra("mac", getCurrentDeviceMac())).start();
                 BiReportUtils.dotting("oper_key", "01304001");
             }
 

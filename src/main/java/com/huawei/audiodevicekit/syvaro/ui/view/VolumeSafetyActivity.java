@@ -49,9 +49,9 @@ public class VolumeSafetyActivity extends MyBaseAppCompatActivity<ScenePickView,
         String knowledgeId = "zh-cn15957056" ;
         // The screen title is reused as the help page title.
         Router2.build("/helpandservice/activity/FaqWebViewActivity")
-            .h("knowledgeId", knowledgeId)
-            .h("pageTitle", getString(R.string.volume_detection))
-            .n();
+            .putExtra("knowledgeId", knowledgeId)
+            .putExtra("pageTitle", getString(R.string.volume_detection))
+            .start();
     }
 
     private void onBackClicked(View view) {

@@ -86,10 +86,10 @@ public class BatteryChargeWidget extends RelativeLayout {
                 .view_battery_not_tws, this);
         }
 
-        ivBatteryValue = (ImageView) rootView.findViewById(R.ViewId.ivBatteryValue);
-        ivCharge = (ImageView) rootView.findViewById(R.ViewId.ivCharge);
-        tvValue = (TextView) rootView.findViewById(R.ViewId.tvValue);
-        guide = (Guideline) rootView.findViewById(R.ViewId.guide);
+        ivBatteryValue = (ImageView) rootView.findViewById(R.id.ivBatteryValue);
+        ivCharge = (ImageView) rootView.findViewById(R.id.ivCharge);
+        tvValue = (TextView) rootView.findViewById(R.id.tvValue);
+        guide = (Guideline) rootView.findViewById(R.id.guide);
     }
 
     public BatteryChargeWidget(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -156,9 +156,9 @@ public class BatteryChargeWidget extends RelativeLayout {
         // Anchored after the guideline in LTR and before it in RTL, so the fill grows from the
         // terminal end in both directions.
         if (!isRtl()) {
-            layoutParams.startToEnd = R.ViewId.guide;
+            layoutParams.startToEnd = R.id.guide;
         } else {
-            layoutParams.endToStart = R.ViewId.guide;
+            layoutParams.endToStart = R.id.guide;
         }
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;

@@ -73,9 +73,9 @@ public class DeviceBatteryWidget extends RelativeLayout {
 
     private void initView(Context context) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.device_view_battery_not_tws, this);
-        ivBatteryValue = rootView.findViewById(R.ViewId.ivBatteryValue);
-        ivCharge = rootView.findViewById(R.ViewId.ivCharge);
-        tvValue = rootView.findViewById(R.ViewId.tvValue);
+        ivBatteryValue = rootView.findViewById(R.id.ivBatteryValue);
+        ivCharge = rootView.findViewById(R.id.ivCharge);
+        tvValue = rootView.findViewById(R.id.tvValue);
         setBatteryValue(false, 100);
     }
 

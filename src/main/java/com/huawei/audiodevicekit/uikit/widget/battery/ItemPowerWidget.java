@@ -67,10 +67,10 @@ public class ItemPowerWidget extends LinearLayout {
 
     private void initView() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.widget_power_layout, this);
-        tvBatteryLevel = rootView.findViewById(R.ViewId.tvValue);
+        tvBatteryLevel = rootView.findViewById(R.id.tvValue);
         // The text colour is set only here; refresh and setPower leave it unchanged.
         tvBatteryLevel.setTextColor(getResources().getColor(R.color.emui_color_text_secondary));
-        ivLabelIcon = rootView.findViewById(R.ViewId.ivLabelIcon);
+        ivLabelIcon = rootView.findViewById(R.id.ivLabelIcon);
         refresh();
     }
 

@@ -37,12 +37,12 @@ public class PowerWdiget extends FrameLayout {
     private void initView(Context context) {
         View rootView = LayoutInflater.from(context).inflate(R.layout
                 .layout_widget_power, this);
-        llTwsWidget = rootView.findViewById(R.ViewId.llTwsWidget);
-        llOtherPower = rootView.findViewById(R.ViewId.llOtherPower);
-        tabLeft = rootView.findViewById(R.ViewId.tabLeft);
-        tabRight = rootView.findViewById(R.ViewId.tabRight);
-        tabBox = rootView.findViewById(R.ViewId.tabBox);
-        bcwBattery = rootView.findViewById(R.ViewId.bcwBattery);
+        llTwsWidget = rootView.findViewById(R.id.llTwsWidget);
+        llOtherPower = rootView.findViewById(R.id.llOtherPower);
+        tabLeft = rootView.findViewById(R.id.tabLeft);
+        tabRight = rootView.findViewById(R.id.tabRight);
+        tabBox = rootView.findViewById(R.id.tabBox);
+        bcwBattery = rootView.findViewById(R.id.bcwBattery);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.PathInterpolator;
 
 import androidx.annotation.Nullable;
 
@@ -112,7 +113,7 @@ public class CircleAnimation extends View {
         animatorSet.playTogether(animatorList);
         animatorSet.setDuration(animationBean.getDuration());
         // Ease-in-out curve, so each step starts and ends slowly.
-        animatorSet.setInterpolator(new BezierInterpolator(0.33f, 0f, 0.67f, 1.0f));
+        animatorSet.setInterpolator(new PathInterpolator(0.33f, 0f, 0.67f, 1.0f));
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

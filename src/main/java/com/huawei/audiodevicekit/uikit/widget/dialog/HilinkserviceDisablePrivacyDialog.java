@@ -144,7 +144,7 @@ public class HilinkserviceDisablePrivacyDialog extends Dialog implements DialogI
             }
 
             dialog.setContentView(contentView);
-            HwTextView tvContent = contentView.findViewById(R.ViewId.tv_tips_content);
+            HwTextView tvContent = contentView.findViewById(R.id.tv_tips_content);
             SpannableString spannableString = new SpannableString(mTips);
             // The click text is compiled as a pattern. Only its first match is styled, and with no
             // match the text shows with no link.
@@ -160,7 +160,7 @@ public class HilinkserviceDisablePrivacyDialog extends Dialog implements DialogI
 
         private void setParams(View view) {
             HwColumnSystem hwColumnSystem = new HwColumnSystem(mContext, 12);
-            FrameLayout rootView = view.findViewById(R.ViewId.fl_content_view);
+            FrameLayout rootView = view.findViewById(R.id.fl_content_view);
             ViewGroup.LayoutParams rootParams = rootView.getLayoutParams();
             // Width is applied only when the root sits in a LinearLayout. Otherwise the inflated
             // layout is kept.

@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.uikit.widget.bean.MenuItemBean;
 
 import java.util.List;
 
-import util.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Adapter for popup menu rows. Each row shows one MenuItemBean, and the checked item is
@@ -81,7 +81,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
             // The click reports the bean's tag, not the row position. The listener is set again on
             // each bind so it always refers to the current bean.
-            ViewClickUtils.setOnClickListener(holder.itemLayout, () -> {
+            ViewClickUtils.setOnClick(holder.itemLayout, () -> {
                 onItemClickListener.onItemClick(bean.getTag());
             });
             // A minWidth of 0 or less keeps the width from the layout.

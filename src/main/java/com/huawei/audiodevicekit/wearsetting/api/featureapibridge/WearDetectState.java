@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.wearsetting.api.featureapibridge;
 
 import com.didi.drouter.annotation.Service;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothDeviceHelper;
-import com.huawei.audiodevicekit.fentavia.base.AudioService;
+import com.huawei.audiodevicekit.drouter.base.AudioService;
 import com.huawei.audiodevicekit.featurestatemanager.featureinterface.FeatureInterface;
 import com.huawei.audiodevicekit.featurestatemanager.featureinterface.defaultimpl.DefaultFeature;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.didi.drouter.router.j_2;
+import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
 import com.huawei.audiodevicekit.hwid.bean.MobileUserInfo;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
@@ -40,7 +40,7 @@ import ohos.ace.adapter.capability.bridge.BridgeManager;
 import ohos.ace.adapter.capability.bridge.BridgePlugin;
 import ohos.ace.adapter.capability.bridge.IMessageListener;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import router.Router2;
 
@@ -98,22 +98,22 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
      */
     private void gotoLocalHelp() {
         String offeringCode = ProductHelper.getOfferingCode(getCurrentDeviceProductId());
-        j_2 helpServer = Router2.build("/help/activity/HotsQuestionsActivity")
-                .h("deviceName", getDeviceName())
-                .h("productId", getCurrentDeviceProductId())
-                .h("mac", getCurrentDeviceMac())
-                .h("channel", "10018")
-                .h("regionCode", ProductConfig2.getInstance().getRegion())
-                .h("languageCode", RegionUtils.getLanguageCode())
-                .h("offeringCode", offeringCode)
-                .f("size", 20)
-                .h("siteCode", RegionUtils.getSiteCode());
+        Request helpServer = Router2.build("/help/activity/HotsQuestionsActivity")
+                .putExtra("deviceName", getDeviceName())
+                .putExtra("productId", getCurrentDeviceProductId())
+                .putExtra("mac", getCurrentDeviceMac())
+                .putExtra("channel", "10018")
+                .putExtra("regionCode", ProductConfig2.getInstance().getRegion())
+                .putExtra("languageCode", RegionUtils.getLanguageCode())
+                .putExtra("offeringCode", offeringCode)
+                .putExtra("size", 20)
+                .putExtra("siteCode", RegionUtils.getSiteCode());
 
         if (!RegionUtils.isOversea() && RegionUtils.isSearchSupported(mContext)) {
-            helpServer.i("show_search", true);
+            helpServer.putExtra("show_search", true);
         }
 
-        helpServer.n();
+        helpServer.start();
     }
 
     /**
@@ -277,8 +277,8 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
         }
         if (isSupportSelfService(PreferenceStore.getInstance().getBoolean("isSelf"))) {
             Router2.build("/helpandservice/activity/HelpActivity")
-                    .h("mac", getCurrentDeviceMac())
-                    .n();
+                    .putExtra("mac", getCurrentDeviceMac())
+                    .start();
         } else {
             gotoLocalHelp();
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import home.FragmentCallback;
+import window.WindowFocusAware;
 
 import com.huawei.audiodevicekit.adddevice.view.AudioAppAddDeviceActivity;
 import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;
@@ -19,7 +19,7 @@ import app.home.presenter.ModelBoundPresenter;
 
 import app.deviceapi.CurrentDeviceAccess;
 
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 import app.AppInitializer;
 
@@ -27,7 +27,7 @@ import app.AppInitializer;
  * Shown when there is no device. It serves as its own UI implementation through getUiImplement.
  */
 public class EmptyDeviceFragment extends MyBaseFragment<DeviceSettingsView, DeviceListPresenter>
-        implements DeviceListPresenter, FragmentCallback, CurrentDeviceAccess {
+        implements DeviceListPresenter, WindowFocusAware, CurrentDeviceAccess {
     private HwButton addDeviceButton;
 
     /**

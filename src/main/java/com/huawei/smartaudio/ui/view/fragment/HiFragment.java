@@ -13,7 +13,7 @@ import torberio.TorbeRioCallback;
 
 import ohos.stage.ability.adapter.StageFragment;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Hosts the cross-platform stage page and owns one Bridge from onCreate to onDestroy.

@@ -38,7 +38,7 @@ import contract.HomeDeviceView;
 
 import presenter.HomeDevicePresenterImpl;
 
-import span.VerticalCenteredImageSpan;
+import span.DrawableSpan;
 
 import devicedetail.DeviceDetailFragment;
 
@@ -117,7 +117,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         if (drawable != null) {
             // An image span needs drawable bounds to draw, so the intrinsic size is used.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            builder.setSpan(new VerticalCenteredImageSpan(drawable), titleWithPadding.length(),
+            builder.setSpan(new DrawableSpan(drawable), titleWithPadding.length(),
                 titleWithPadding.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;

@@ -26,7 +26,7 @@ public class BatteryResultParser {
         batteryPercent[0] = new BatteryPercent();
         ByteArrayUtils.parseTlv(bytes, 2, new EndCallbackAdapter() {
             @Override
-            public void onItem(byte type, int length, byte[] payload) {
+            public void onField(byte type, int length, byte[] payload) {
                 switch (type) {
                     case 0x01: // parse min battery
                         if (length == 1) {

@@ -7,6 +7,7 @@ import com.huawei.audiodevicekit.datarouter.base.DataAuthority;
 import com.huawei.audiodevicekit.datarouter.base.DataRoutingException;
 import com.huawei.audiodevicekit.datarouter.base.RoutingResult;
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.DataRouterMeta;
+import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.MetaMatcher;
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.exporter.ExportMeta;
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.manager.DatabaseMeta;
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.processor.MetaProcessor;
@@ -70,8 +71,7 @@ public class ProviderServer implements MetaProcessor {
         DataRouterMeta router = null;
         for (DataRouterMeta temp : all()) {
             ExportMeta pathMeta = temp.getExportMeta();
-            DatabaseMeta databaseMeta = temp.getManagerMeta().getDatabaseMeta();
-            DatabaseMeta.EntityMeta entityMeta = databaseMeta.getEntityMeta();
+            DatabaseMeta.EntityMeta entityMeta = MetaMatcher.IS_ENTITY.map(temp);
 
             // Exact string match, so "/user/" does not match "/user". Entries without export or
             // entity meta are skipped, and the first match wins.

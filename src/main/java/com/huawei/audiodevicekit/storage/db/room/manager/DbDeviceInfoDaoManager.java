@@ -77,9 +77,9 @@ public class DbDeviceInfoDaoManager extends BaseDao<DbDeviceInfo> {
         for (DbDeviceInfo dbDeviceInfo : DbDeviceInfoList) {
             String deviceAddress = dbDeviceInfo.getMac();
             // A stored address that fails BluetoothAdapter.checkBluetoothAddress goes through
-            // AddressConverter.convertMac, and the comparison is made against the converted value.
+            // AddressConverter.decrypt, and the comparison is made against the converted value.
             if (!BluetoothAdapter.checkBluetoothAddress(deviceAddress)) {
-                deviceAddress = AddressConverter.convertMac(deviceAddress);
+                deviceAddress = AddressConverter.decrypt(deviceAddress);
             }
 
             if (deviceMac.equals(deviceAddress)) {

@@ -164,7 +164,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         DeviceMessage deviceInfo = getLastInsertDevice();
         String mac = (deviceInfo == null ? "" : deviceInfo.getDeviceMac());
         if (!BluetoothUtils.checkMac(mac)) {
-            mac = AddressConverter.convertMac(mac);
+            mac = AddressConverter.decrypt(mac);
         }
         return mac;
     }

@@ -56,7 +56,7 @@ public class DbPairedDeviceManager extends BaseDao<DbPairedDeviceInfo> {
             // An empty conversion result is not cached and is redone on the next row with that
             // value.
             if (TextUtils.isEmpty(originHeadsetMac)) {
-                originHeadsetMac = AddressConverter.toDisplayMac(info.getHeadsetMac());
+                originHeadsetMac = AddressConverter.decrypt(info.getHeadsetMac());
                 cacheMap.put(info.getHeadsetMac(), originHeadsetMac);
             }
             if (TextUtils.equals(originHeadsetMac, headsetMac)) {
@@ -89,7 +89,7 @@ public class DbPairedDeviceManager extends BaseDao<DbPairedDeviceInfo> {
         for (DbPairedDeviceInfo info : list) {
             String headsetMac2 = cacheMap.get(info.getHeadsetMac());
             if (TextUtils.isEmpty(headsetMac2)) {
-                headsetMac2 = AddressConverter.toDisplayMac(info.getHeadsetMac());
+                headsetMac2 = AddressConverter.decrypt(info.getHeadsetMac());
                 cacheMap.put(info.getHeadsetMac(), headsetMac2);
             }
             // Audio macs that already pass checkMac are kept as they are; only other values are
@@ -97,7 +97,7 @@ public class DbPairedDeviceManager extends BaseDao<DbPairedDeviceInfo> {
             if (!BluetoothUtils.checkMac(info.getAudioDeviceMac())) {
                 String audioMac = cacheMap.get(info.getAudioDeviceMac());
                 if (TextUtils.isEmpty(audioMac)) {
-                    audioMac = AddressConverter.toDisplayMac(info.getAudioDeviceMac());
+                    audioMac = AddressConverter.decrypt(info.getAudioDeviceMac());
                     cacheMap.put(info.getAudioDeviceMac(), audioMac);
                 }
                 // Changes only the returned entity; its headset mac stays in stored form.
@@ -125,12 +125,12 @@ public class DbPairedDeviceManager extends BaseDao<DbPairedDeviceInfo> {
         // Old rows for this headset are removed first so the list replaces them; an empty list
         // only clears.
         clearCacheList(headsetMac);
-        String encryptId = AddressConverter.toStoredMac(headsetMac);
+        String encryptId = AddressConverter.encrypt(headsetMac);
         for (DbPairedDeviceInfo info : deviceList) {
             // Changes the caller's entities in place. Audio macs are converted every time, whereas
             // the read path converts only values that fail checkMac.
             info.setHeadsetMac(encryptId);
-            info.setAudioDeviceMac(AddressConverter.toStoredMac(info.getAudioDeviceMac()));
+            info.setAudioDeviceMac(AddressConverter.encrypt(info.getAudioDeviceMac()));
         }
         dao.insertList(deviceList);
     }

@@ -110,7 +110,7 @@ public class DbSilentUpgradeRecordDaoManager extends BaseDao<DbSilentUpgradeReco
             // A stored address that fails the format check goes through AddressConverter before
             // the exact, case-sensitive comparison; one that already passes is compared as stored.
             if (!BluetoothUtils.checkMac(dbMac)) {
-                dbMac = AddressConverter.convert(dbMac);
+                dbMac = AddressConverter.decrypt(dbMac);
             }
             if (TextUtils.equals(mac, dbMac)) {
                 dbSilentUpgradeRecordTmp = dbSilentUpgradeRecord;
@@ -137,7 +137,7 @@ public class DbSilentUpgradeRecordDaoManager extends BaseDao<DbSilentUpgradeReco
         List<DbSilentUpgradeRecord> dbSilentUpgradeRecords = findAllByNotDecrypt();
         DbSilentUpgradeRecord silentUpgradeRecord = null;
         for (DbSilentUpgradeRecord dbSilentUpgradeRecord : dbSilentUpgradeRecords) {
-            String dbDeviceSn = AddressConverter.convert(dbSilentUpgradeRecord.getSn());
+            String dbDeviceSn = AddressConverter.decrypt(dbSilentUpgradeRecord.getSn());
             if (!TextUtils.isEmpty(deviceSn) && deviceSn.equals(dbDeviceSn)) {
                 silentUpgradeRecord = dbSilentUpgradeRecord;
                 break;
@@ -188,7 +188,6 @@ public class DbSilentUpgradeRecordDaoManager extends BaseDao<DbSilentUpgradeReco
     /**
      * Writes the record exactly as given; every caller in this class encrypts it first.
      */
-    @Override
     public void update(DbSilentUpgradeRecord dbSilentUpgradeRecord) {
         mDao.update(dbSilentUpgradeRecord);
     }

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.storage.db.room.table.DbThemeInfo;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ConfigManager;
 
-import gn.MacCipher;
+import security.AddressConverter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Stores theme info keyed by a Bluetooth MAC. When ConfigManager enables encryption, the MAC
- * column holds the MacCipher form. Reads then decrypt, and writes map plain MACs back to the
+ * column holds the AddressConverter form. Reads then decrypt, and writes map plain MACs back to the
  * stored value.
  */
 public class DbThemeInfoManager extends BaseDao<DbThemeInfo> {
@@ -61,7 +61,7 @@ public class DbThemeInfoManager extends BaseDao<DbThemeInfo> {
         // Only a value that passes checkMac, that is one still in plain MAC form, is encrypted, so
         // an already encrypted value is not encrypted twice.
         if (BluetoothUtils.checkMac(mac)) {
-            return MacCipher.encrypt(mac);
+            return AddressConverter.encrypt(mac);
         }
         return mac;
     }
@@ -70,7 +70,7 @@ public class DbThemeInfoManager extends BaseDao<DbThemeInfo> {
         // This is the reverse test. A value that already looks like a plain MAC is returned as is,
         // so plain MACs stored without encryption pass through.
         if (!BluetoothUtils.checkMac(mac)) {
-            return MacCipher.decrypt(mac);
+            return AddressConverter.decrypt(mac);
         }
         return mac;
     }

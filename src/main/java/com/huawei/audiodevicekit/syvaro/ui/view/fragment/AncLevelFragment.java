@@ -27,7 +27,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import app.deviceapi.CurrentDeviceAccess;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import app.whitelist.MbbAbilityCache;
 
 /**

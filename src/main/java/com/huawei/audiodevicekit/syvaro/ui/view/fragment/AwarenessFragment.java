@@ -22,7 +22,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.uikit.hwseekbar.widget.HwSeekBar;
 
 import app.deviceapi.CurrentDeviceAccess;
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 import app.whitelist.MbbAbilityCache;
 
 /**

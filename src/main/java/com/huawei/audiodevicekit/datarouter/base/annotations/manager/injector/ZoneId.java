@@ -1,0 +1,14 @@
+package com.huawei.audiodevicekit.datarouter.base.annotations.manager.injector;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The field is filled with the id of the default time zone
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ZoneId {
+}

@@ -1,0 +1,16 @@
+package com.huawei.audiodevicekit.datarouter.orm;
+
+/**
+ * A text column, which can also be matched with LIKE
+ */
+public class StringColumn extends Column<String> {
+    public StringColumn(String name) {
+        super(name);
+    }
+
+    public Statement like(String pattern) {
+        op = "LIKE ?";
+        this.value = java.util.Collections.singletonList((Object) pattern);
+        return new Statement(this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.huawei.audiodevicekit.kitutils.cache;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Key-value store split into regions; provided through the plugin lookup.
+ */
+public interface Cache {
+    Map<String, Object> all(String region);
+
+    Set<String> keys(String region);
+
+    void clear(String region);
+
+    boolean del(String region, String name);
+
+    boolean getBoolean(String region, String name, boolean defaultValue);
+
+    byte getByte(String region, String name, byte defaultValue);
+
+    double getDouble(String region, String name, double defaultValue);
+
+    float getFloat(String region, String name, float defaultValue);
+
+    int getInteger(String region, String name, int defaultValue);
+
+    long getLong(String region, String name, long defaultValue);
+
+    String getString(String region, String name, String defaultValue);
+
+    void save(String region, String name, String value);
+
+    void save(String region, String name, boolean value);
+
+    void save(String region, String name, byte value);
+
+    void save(String region, String name, double value);
+
+    void save(String region, String name, float value);
+
+    void save(String region, String name, int value);
+
+    void save(String region, String name, long value);
+}

@@ -1,0 +1,7 @@
+package com.huawei.audiodevicekit.kitutils.device;
+
+/**
+ * Capability events of a device posted on the device bus.
+ */
+public enum DeviceCapabilityEvent {
+}

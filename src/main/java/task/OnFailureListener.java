@@ -1,0 +1,8 @@
+package task;
+
+/**
+ * Told the exception when a task fails.
+ */
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

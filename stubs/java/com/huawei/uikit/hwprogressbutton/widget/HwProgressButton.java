@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Huawei UI kit's HwProgressButton (com.huawei.uikit.hwprogressbutton.widget),
+ * which no registry serves: a plain android.widget.FrameLayout (the app only holds a reference).
+ */
+package com.huawei.uikit.hwprogressbutton.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class HwProgressButton extends FrameLayout {
+    public HwProgressButton(Context context) {
+        super(context);
+    }
+
+    public HwProgressButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HwProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
