@@ -9,7 +9,7 @@ import com.huawei.audiodevicekit.hwid.bean.OpenIdBean;
 import com.huawei.audiodevicekit.hwid.net.HwIdServiceHelper;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.net.model.AtAndRtBean;
+import com.huawei.audiodevicekit.cloudbase.oauth.bean.TokenHolder;
 import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
 import com.huawei.audiodevicekit.storage.db.room.table.DbUserInfo;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
@@ -22,7 +22,7 @@ import com.huawei.audiodevicekit.utils.AppUtils;
 
 import torberio.TorbeRioSignInListener;
 
-import request.RequestParams;
+import okhttp3.FormBody;
 
 import security.AddressConverter;
 
@@ -74,7 +74,7 @@ public class HwIdTokenManager {
     /**
      * An empty or unparsable response body ends in onFail, with nothing written.
      */
-    private void requestAtAndRtByCode(TokenCallback callback, String url, RequestParams.Builder builder) {
+    private void requestAtAndRtByCode(TokenCallback callback, String url, FormBody.Builder builder) {
         HwIdServiceHelper.getAtAndRtByCode(url, builder, new CommonCallback<String>() {
             @Override
             public void onSuccess(String data) {
@@ -90,7 +90,7 @@ public class HwIdTokenManager {
 
     private void handleAtAndRtResponse(String data, TokenCallback callback) {
         if (!TextUtils.isEmpty(data)) {
-            AtAndRtBean bean = GsonUtils.jsonToObj(data, AtAndRtBean.class);
+            TokenHolder bean = GsonUtils.jsonToObj(data, TokenHolder.class);
             if (bean == null) {
                 callback.onFail("atAndRtBean is null");
                 return;
@@ -140,7 +140,7 @@ public class HwIdTokenManager {
         final String CLIENT_ID = AppUtils.getAppId(ContextUtils.getContext());
         String appSecret = AppSecretUtils.getAppSecret(ContextUtils.getContext());
         String refreshTokenUrl = HwIdServiceHelper.getHmsUrl();
-        RequestParams.Builder builder = new RequestParams.Builder();
+        FormBody.Builder builder = new FormBody.Builder();
         builder.add("client_id", CLIENT_ID);
         builder.add("grant_type", "refresh_token");
         builder.add("client_secret", appSecret);
@@ -152,7 +152,7 @@ public class HwIdTokenManager {
      * Writes into the logged-in user's row, or into a new row with a null id when no user is
      * logged in.
      */
-    private void saveAtAndRt(TokenCallback callback, AtAndRtBean atAndRtBean) {
+    private void saveAtAndRt(TokenCallback callback, TokenHolder atAndRtBean) {
         DbUserInfo dbUserInfo = DBDataHelper.getDbUserInfoManager().getLoginUserInfo();
         if (dbUserInfo == null) {
             dbUserInfo = new DbUserInfo();
@@ -175,7 +175,7 @@ public class HwIdTokenManager {
         dbUserInfo.setExpiration(System.currentTimeMillis() + 3000 * 1000);
         DbUserInfo finalDbUserInfo = dbUserInfo;
         String openidUrl = HwIdServiceHelper.getUserOpenIdUrl();
-        RequestParams.Builder builder = new RequestParams.Builder();
+        FormBody.Builder builder = new FormBody.Builder();
         builder.add("open_id", "OPENID");
         builder.add("access_token", atAndRtBean.getAccessToken());
         // The open id request runs alongside the main-thread save below. Both write the same row
@@ -212,7 +212,7 @@ public class HwIdTokenManager {
                     @Override
                     public void onSuccess(String data) {
                         LogUtils.i("HwIdTokenManager", "getAccessTokenByAuthorizationCode success");
-                        AtAndRtBean atAndRtBean = GsonUtils.jsonToObj(data, AtAndRtBean.class);
+                        TokenHolder atAndRtBean = GsonUtils.jsonToObj(data, TokenHolder.class);
                         String accessToken = atAndRtBean.getAccessToken();
                         // Only the token length is logged, not the token itself.
                         LogUtils.i("HwIdTokenManager", "accessToken length: %s", accessToken.length());
@@ -233,7 +233,7 @@ public class HwIdTokenManager {
         SharedInstanceHolder.getInstance().execute(() -> ensureValidToken(callback));
     }
 
-    public void fetchUserInfo(String accessToken, AtAndRtBean atAndRtBean, TorbeRioSignInListener listener) {
+    public void fetchUserInfo(String accessToken, TokenHolder atAndRtBean, TorbeRioSignInListener listener) {
         HwIdServiceHelper.getUserInfo(accessToken, new CommonCallback<String>() {
             @Override
             public void onSuccess(String data) {

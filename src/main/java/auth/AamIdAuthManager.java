@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.aam.AamSdkManager;
-import app.callback5.Callback;
+import app.callback5.ResultCallback;
 import app.idauth.IdAuthManager;
 
 public class AamIdAuthManager extends IdAuthManager {
@@ -35,7 +35,7 @@ public class AamIdAuthManager extends IdAuthManager {
     }
 
     @Override
-    public void queryStatus(String address, Callback<Integer> authStatus) {//校验 身份 认证 状态
+    public void queryStatus(String address, ResultCallback<Integer> authStatus) {//校验 身份 认证 状态
         LogUtils.i(TAG, "getIdAuthStatus:AamS is isConnect = %s", AamSdkManager.getInstance().isConnected());
         AamSdkManager.getInstance().addMessageListener("getIdAuthStatus",
                 (messageId, msgBody) -> onIdAuthStatusResult(authStatus, messageId, msgBody));
@@ -44,7 +44,7 @@ public class AamIdAuthManager extends IdAuthManager {
         AamSdkManager.getInstance().sendMessage((byte) 85, bundle);
     }
 
-    private static void onIdAuthStatusResult(Callback<Integer> authStatus,
+    private static void onIdAuthStatusResult(ResultCallback<Integer> authStatus,
         byte messageId, Bundle msgBody) {// 认证状态返回
         if (messageId != 85 || msgBody == null) {
             return;

@@ -3,7 +3,7 @@ package auth;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.auth.entity.AuthConfig;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -64,7 +64,7 @@ public class AuthConfigHelper {
             authConfig = GsonUtils.jsonToObj(json, AuthConfig.class);
             LogUtils.d(TAG, "getAuthConfig from json: " + authConfig);
             return authConfig;
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.e(TAG, "AuthConfig jsonToObj fail: %s", e.getMessage());
             return null;
         }

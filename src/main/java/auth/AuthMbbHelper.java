@@ -55,22 +55,22 @@ public class AuthMbbHelper {
      * @param payload 需要校验的字节数组
      * @param listener 返回结果
      */
-    public void sendAuthPayloadWithSalt(String address, String cmd, byte[] payload,
+    public void setAuthMsg(String address, String cmd, byte[] payload,
         IResultListener listener) {
         byte[] commandBytes = cmd.getBytes(StandardCharsets.UTF_8);
         byte[] sendBytes = ByteArrayUtils.concat(new byte[] {0x2b, (byte) 0xaa, 0x01, (byte) commandBytes.length}, commandBytes);
         sendBytes = ByteArrayUtils.concat(sendBytes, new byte[] {0x02, (byte) payload.length});
         sendBytes = ByteArrayUtils.concat(sendBytes, payload);
-        bluetoothManager.sendCommand(address, sendBytes, 3000, listener);
+        bluetoothManager.sendCommandInternal(address, sendBytes, 3000, listener);
     }
 
-    public void sendAuthPayloadLongTimeout(String address, String cmd, byte[] payload, IResultListener listener) {
+    public void setEncryptAuthKey(String address, String cmd, byte[] payload, IResultListener listener) {
         byte[] commandBytes = cmd.getBytes(StandardCharsets.UTF_8);
         byte[] sendBytes = ByteArrayUtils.concat(new byte[] {0x2b, (byte) 0xa9, 0x01, (byte) commandBytes.length}, commandBytes);
         sendBytes = ByteArrayUtils.concat(sendBytes, new byte[] {});
         sendBytes = ByteArrayUtils.concat(sendBytes, encodeLength(payload.length));
         sendBytes = ByteArrayUtils.concat(sendBytes, payload);
-        bluetoothManager.sendCommand(address, sendBytes, 15000, listener);
+        bluetoothManager.sendCommandInternal(address, sendBytes, 15000, listener);
     }
 
     private byte[] encodeLength(int length) {
@@ -86,10 +86,10 @@ public class AuthMbbHelper {
      * @param cmd     指定的命令
      * @param listener 返回结果
      */
-    public void sendTextCommand(String address, String cmd, IResultListener listener) {
+    public void startIdAuthRequest(String address, String cmd, IResultListener listener) {
         byte[] commandBytes = cmd.getBytes(StandardCharsets.UTF_8);
         byte[] sendBytes = ByteArrayUtils.concat(new byte[] {0x2b, (byte) 0xa9, 0x01, (byte) commandBytes.length}, commandBytes);
-        bluetoothManager.sendCommand(address, sendBytes, 3000, listener);
+        bluetoothManager.sendCommandInternal(address, sendBytes, 3000, listener);
     }
 
     /**
@@ -100,13 +100,13 @@ public class AuthMbbHelper {
      * @param hasFlag 是否添加标志
      * @param listener 返回结果
      */
-    public void sendTextCommandWithFlag(String address, String cmd, boolean hasFlag, IResultListener listener) {
+    public void clearAuthKeyIndex(String address, String cmd, boolean hasFlag, IResultListener listener) {
         byte[] commandBytes = cmd.getBytes(StandardCharsets.UTF_8);
         byte[] sendBytes = ByteArrayUtils.concat(new byte[] {0x2b, (byte) 0xa9, 0x01, (byte) commandBytes.length}, commandBytes);
         byte[] commandLengthBytes = hasFlag ? new byte[] {} : new byte[] {};
         byte[] commandLengthBytesResult = ByteArrayUtils.concat(sendBytes, commandLengthBytes);
 
-        bluetoothManager.sendCommand(address, commandLengthBytesResult, 3000, listener);
+        bluetoothManager.sendCommandInternal(address, commandLengthBytesResult, 3000, listener);
     }
 
     /**
@@ -116,13 +116,13 @@ public class AuthMbbHelper {
      * @param cmd     文本
      * @param listener 返回结果
      */
-    public void sendTextCommandDefault(String address, String cmd, IResultListener listener) {
+    public void getChallenge(String address, String cmd, IResultListener listener) {
         byte[] commandBytes = cmd.getBytes(StandardCharsets.UTF_8);
         byte[] sendBytes = ByteArrayUtils.concat(new byte[] {0x2b, (byte) 0xa9, 0x01, (byte) commandBytes.length}, commandBytes);
         byte[] commandLengthBytes = new byte[] {};
         byte[] commandLengthBytesResult = ByteArrayUtils.concat(sendBytes, commandLengthBytes);
 
-        bluetoothManager.sendCommand(address, commandLengthBytesResult, 3000, listener);
+        bluetoothManager.sendCommandInternal(address, commandLengthBytesResult, 3000, listener);
     }
 
     /**
@@ -132,13 +132,13 @@ public class AuthMbbHelper {
      * @param cmd      文本
      * @param listener 返回结果
      */
-    public void sendTextCommandLongTimeout(String address, String cmd, IResultListener listener) {
+    public void getRsaPublicKey(String address, String cmd, IResultListener listener) {
         byte[] commandBytes = cmd.getBytes(StandardCharsets.UTF_8);
         byte[] sendBytes = ByteArrayUtils.concat(new byte[] {0x2b, (byte) 0xa9, 0x01, (byte) commandBytes.length}, commandBytes);
         byte[] commandLengthBytes = new byte[] {};
         byte[] commandLengthBytesResult = ByteArrayUtils.concat(sendBytes, commandLengthBytes);
 
-        bluetoothManager.sendCommand(address, commandLengthBytesResult, 15000, listener);
+        bluetoothManager.sendCommandInternal(address, commandLengthBytesResult, 15000, listener);
     }
 
     /**
@@ -147,7 +147,7 @@ public class AuthMbbHelper {
      * @param deviceAddress 设备蓝牙地址
      * @return 本机地址信息
      */
-    public String getLocalAddress(String deviceAddress) {
+    public String getLocalBtMac(String deviceAddress) {
         StringBuilder localAddress = new StringBuilder();
         CountDownLatch latch = new CountDownLatch(1);
         MbbCommand.getInstance().queryEqMode(deviceAddress, new IRspListener<StringResult>() {
@@ -232,7 +232,7 @@ public class AuthMbbHelper {
      * @param msgArray msg
      * @return ErrorCodeModel
      */
-    public ErrorCodeModel parseResultCode7(byte[] msgArray) {
+    public ErrorCodeModel parseClearAuthKeyIndexResult(byte[] msgArray) {
         ErrorCodeModel msgResult = new ErrorCodeModel();
         msgResult.setErrorCode(-1);
         ByteArrayUtils.parseTlv(msgArray, 2, (tag, length, value) -> {
@@ -243,7 +243,7 @@ public class AuthMbbHelper {
         return msgResult;
     }
 
-    public ErrorCodeModel parseResultCode5(byte[] msgArray) {
+    public ErrorCodeModel parseSetEncryptAuthKeyResult(byte[] msgArray) {
         ErrorCodeModel msgResult = new ErrorCodeModel();
         msgResult.setErrorCode(-1);
         ByteArrayUtils.parseTlv(msgArray, 2, (tag, length, value) -> {
@@ -260,7 +260,7 @@ public class AuthMbbHelper {
      * @param msgArray msg
      * @return ErrorCodeModel
      */
-    public ErrorCodeModel parseResultCodeOrValue(byte[] msgArray) {
+    public ErrorCodeModel parseIdAuthRequestResult(byte[] msgArray) {
         ErrorCodeModel msgResult = new ErrorCodeModel();
         ByteArrayUtils.parseTlv(msgArray, 2, (tag, length, value) -> {
             if (tag == 0x02 && value.length == 1) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import app.callback5.Callback;
+import app.callback5.ResultCallback;
 import app.idauth.IdAuthApi;
 import app.idauth.IdAuthManager;
 
@@ -29,7 +29,7 @@ public class DeviceIdAuthManager extends IdAuthManager {
     }
 
     @Override
-    public void queryStatus(String address, Callback<Integer> authStatus) {
+    public void queryStatus(String address, ResultCallback<Integer> authStatus) {
         controller.getIdAuthStatus(address, authStatus::onResult);
     }
 

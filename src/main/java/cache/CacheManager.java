@@ -33,6 +33,11 @@ public interface CacheManager extends FeatureAbility {
     long getCacheSize();
 
     /**
+     * 获取缓存目录
+     */
+    String getCachePath(Context context, long cacheSize);
+
+    /**
      * 获取缓存的文本描述
      */
     String getCacheSizeText(Context context,long cacheSize);

@@ -454,6 +454,13 @@ public class ProtocolCommands {
         return new byte[]{};
     }
 
+    /**
+     * Battery query: service 0x01, command 0x27, the ids of the device's battery reports.
+     */
+    public static byte[] buildQueryBattery() {
+        return new byte[]{0x01, 0x27};
+    }
+
     public static BatteryPercent parseDeviceInfoResult(byte[] data) {
         return BatteryResultParser.parse(data);
     }

@@ -36,7 +36,7 @@ public class EvneDexRepositoryImpl implements EvneDexRepository {
     public void setTapFunction(boolean isLeft, int type) {
         // Only the chosen side gets a byte; the other side is null. For example, isLeft=true with
         // type 3 sends (3, null).
-        MbbCommand.getInstance().setBytePairResult3(deviceMac,
+        MbbCommand.getInstance().setBytePairResult(deviceMac,
             isLeft ? (byte) type : null,
             !isLeft ? (byte) type : null,
             new IRspListener<EarSideResult>() {

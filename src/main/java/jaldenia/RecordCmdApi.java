@@ -852,7 +852,7 @@ public class RecordCmdApi {
         }
         byte[] fileNameData = fileName.getBytes(StandardCharsets.US_ASCII);
         byte[] cancelRequest = ByteArrayUtils.concat(new byte[]{}, fileNameData);
-        mMbbSender.sendCommand(sourceAddress, cancelRequest, 3000, iResultListener);
+        mMbbSender.sendCommandInternal(sourceAddress, cancelRequest, 3000, iResultListener);
         LogUtils.i(TAG, "%s cancelFileDataRequest send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(cancelRequest));
     }

@@ -36,7 +36,7 @@ import router.FentaViaHelper;
 
 import storage.AssetsUtils;
 
-import laboratorycallback.LaboratoryCallback;
+import laboratory.LaboratoryCallback;
 
 /**
  * 实验室管理类

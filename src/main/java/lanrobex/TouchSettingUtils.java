@@ -33,14 +33,14 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.uikit.hwviewpager.widget.HwViewPager;
 
-import device.DeviceApi;
+import app.deviceapi.DevicePlugin;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.AssetUtils;
-import common.SpUtils;
+import storage.AssetsUtils;
+import storage.PreferenceStore;
 
 import app.activity.SystemUtils;
 
@@ -161,12 +161,12 @@ public class TouchSettingUtils {
     public static GesturesBean loadGesturesConfig(Context context) {
         // Returns null when the product id is empty or the JSON is malformed, so callers must
         // handle null.
-        String productId = Plugin.get(DeviceApi.class).getProductId();
+        String productId = Plugin.get(DevicePlugin.class).getProductId();
         if (TextUtils.isEmpty(productId)) {
             LogUtils.e("TouchSettingUtils", "get ProductId is null:");
             return null;
         }
-        String configData = AssetUtils
+        String configData = AssetsUtils
                 .readAssetString(context, "touchsetting/config_" + productId.toLowerCase(Locale.ROOT) + ".json");
 
         GesturesBean configBean = null;
@@ -473,8 +473,8 @@ public class TouchSettingUtils {
         }
 
         // The flag key is built per device id, and it is written only when it is not already true.
-        if (!SpUtils.getInstance().getBoolean(deviceId + "ALREADY_CLICKED_GESTURE", false)) {
-            SpUtils.getInstance().putBoolean(deviceId + "ALREADY_CLICKED_GESTURE", true);
+        if (!PreferenceStore.getInstance().getBoolean(deviceId + "ALREADY_CLICKED_GESTURE", false)) {
+            PreferenceStore.getInstance().putBoolean(deviceId + "ALREADY_CLICKED_GESTURE", true);
         }
     }
 
@@ -540,7 +540,7 @@ public class TouchSettingUtils {
             if (isShow && drawable == null) {
                 LogUtils.d("TouchSettingUtils", " --- loadImg() --- ");
                 ImageLoader.getInstance()
-                        .loadImage(anim.getHeadsetPic(), Plugin.get(DeviceApi.class).getProductId(), imgUrl.concat(".png"));
+                        .loadImage(anim.getHeadsetPic(), Plugin.get(DevicePlugin.class).getProductId(), imgUrl.concat(".png"));
             }
         }
     }

@@ -55,7 +55,7 @@ import cache.CacheManager;
 
 import devicemanager.config.ProductHelper;
 
-import symetro.StorageListener;
+import app.symetro.StorageListener;
 
 import app.ota.OtaHelper;
 
@@ -1106,7 +1106,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     @Override
     public void unregisterDeviceStatesListener(String tag) {
         if (deviceStatesListener != null) {
-            BluetoothDeviceManager.getInstance().unRegisterDeviceListener(deviceMac, tag);
+            BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, tag);
         }
     }
 
@@ -1156,7 +1156,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             }
         };
         // Register device listener
-        BluetoothDeviceManager.getInstance().registerDeviceListener(OTAServiceApi.getInstance().getServiceKey(), TAG,
+        BluetoothDeviceManager.getInstance().removeDeviceListener(OTAServiceApi.getInstance().getServiceKey(), TAG,
                 deviceStatesListener);
     }
 

@@ -425,7 +425,7 @@ public class QualityModeRepository implements QualityModeContract {
             return;
         }
         final String productZA06 = "ZA06";
-        if (SystemUtils.isVendorDevice()
+        if (SystemUtils.isHuaweiDevice()
             || TextUtils.equals(getCurrentDeviceProductId(), productZA06)) {
             boolean isSupportHD = BluetoothCodecUtils.supportsLocalHighQuality(mac);
             checkDeviceHdSupport(isSupportHD, mac);

@@ -39,13 +39,13 @@ public class AssetsUtils {
     }
 
     /**
-     * getAssetsJsonFile
+     * readAssetLines
      *
      * @param context context
      * @param fileName fileName
      * @return 按行拼接后的文件内容
      */
-    public static String getAssetsJsonFile(Context context, String fileName) {
+    public static String readAssetLines(Context context, String fileName) {
         // A null context or empty name returns "" without opening anything.
         if (context == null || TextUtils.isEmpty(fileName)) {
             return "";
@@ -64,7 +64,7 @@ public class AssetsUtils {
             }
             return stringBuilder.toString();
         } catch (IOException e) {
-            LogUtils.e("AssetsUtils", "getAssetsJsonFile open fail");
+            LogUtils.e("AssetsUtils", "readAssetLines open fail");
             return "";
         } finally {
             if (inputStream != null) {
@@ -78,7 +78,7 @@ public class AssetsUtils {
     }
 
     public static String readAssetString(Context context, String resource) {
-        // Decodes the raw bytes, so line breaks are kept, unlike getAssetsJsonFile.
+        // Decodes the raw bytes, so line breaks are kept, unlike readAssetLines.
         return readAssetWithCharset(context, resource, StandardCharsets.UTF_8.name());
     }
 
@@ -177,7 +177,7 @@ public class AssetsUtils {
      * @return inputStream in readString
      */
     private static String input2String(InputStream inputStream) {
-        // Line terminators are dropped, as in getAssetsJsonFile.
+        // Line terminators are dropped, as in readAssetLines.
         StringBuilder stringBuilder = new StringBuilder();
         BufferedReader bufferedReader = null;
         try {
@@ -272,13 +272,13 @@ public class AssetsUtils {
     }
 
     /**
-     * readFile
+     * readAssetFileText
      *
      * @param path file path
      * @param context context
      * @return String
      */
-    public static String readFile(String path, Context context) {
+    public static String readAssetFileText(String path, Context context) {
         String json = "";
         InputStream inputStream = null;
         ByteArrayOutputStream outputStream = null;
@@ -300,7 +300,7 @@ public class AssetsUtils {
             // Decodes the whole file at once, so line breaks are kept.
             json = new String(outputStream.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            LogUtils.e("AssetsUtils", "readFile IOException");
+            LogUtils.e("AssetsUtils", "readAssetFileText IOException");
         } finally {
             if (inputStream != null) {
                 try {

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads a whole asset as UTF-8 with line breaks kept, the same as AssetsUtils.readFile.
+ * Reads a whole asset as UTF-8 with line breaks kept, the same as AssetsUtils.readAssetFileText.
  */
 public class FileIOUtils {
     /**

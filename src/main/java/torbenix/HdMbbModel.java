@@ -40,7 +40,7 @@ public class HdMbbModel {
      */
     private void onSwitchReport(String mac, ReceiveDataEvent event) {
         // hd switch report from the headset
-        if (event.getServiceId() == 43 && event.getCommandId() == -93) {
+        if (event.getGroup() == 43 && event.getCode() == -93) {
             PriorityMode switchState = PriorityMode.fromValue(
                 ProtocolCommands.parseDeviceVisibleResult(event.getAppData(), false).getValue());
             LogUtils.i("HdMbbModel", "%s mbbReportHdSwitch %s", BluetoothUtils.convertMac(mac), switchState.name());

@@ -197,7 +197,7 @@ public class ZendeDexWidgetHelper implements ZendeDexWidgetService {
 
     @Override
     public void showWidget(boolean isAac) {
-        if (!ProductConfig2.getInstance().isSmartAudio() || !SystemUtils.isVendorDevice()) {
+        if (!ProductConfig2.getInstance().isSmartAudio() || !SystemUtils.isHuaweiDevice()) {
             ThreadUtils.runOnMainThread(() -> showWidgetNow(isAac));
         }
     }

@@ -123,8 +123,8 @@ public class Keyframe<T> {
         }
         if (this.startProgressCache == Float.MIN_VALUE) {
             this.startProgressCache =
-                    (this.startFrame - composition.p())
-                            / this.composition.e();
+                    (this.startFrame - composition.getStartFrame())
+                            / this.composition.getDurationFrames();
         }
         return this.startProgressCache;
     }
@@ -145,7 +145,7 @@ public class Keyframe<T> {
                 // 获取开始动画进度
                 float startProgress = getStartProgress();
                 // 结束动画的动画持续时间为结束帧减开始帧再除以当前时间持续长度
-                float endToStartDistance = (this.endFrame - this.startFrame) / this.composition.e();
+                float endToStartDistance = (this.endFrame - this.startFrame) / this.composition.getDurationFrames();
                 this.endProgressCache = startProgress + endToStartDistance;
             }
         }

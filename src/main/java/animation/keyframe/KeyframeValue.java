@@ -3,7 +3,8 @@ package animation.keyframe;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import animation.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * 提供关键帧的属性值
@@ -13,8 +14,8 @@ public class KeyframeValue<T> {
     @Nullable
     protected T value;
     @Nullable
-    private KeyframeAnimation<?, ?> keyframe;
-    private final FrameInfo<T> frameInfo = new FrameInfo<T>();// 关键帧计算的中间过程信息
+    private BaseKeyframeAnimation<?, ?> keyframe;
+    private final LottieFrameInfo<T> frameInfo = new LottieFrameInfo<T>();// 关键帧计算的中间过程信息
     public KeyframeValue() {
         value = null;
     }
@@ -22,7 +23,7 @@ public class KeyframeValue<T> {
         this.value = value;
     }
     @Nullable
-    public T getValue(FrameInfo<T> frameInfo) {
+    public T getValue(LottieFrameInfo<T> frameInfo) {
         return value;
     }
     /**
@@ -46,7 +47,7 @@ public class KeyframeValue<T> {
                 interpolatedCurrentKeyframeProgress, overallProgress));
     }
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void setKeyframe(@Nullable KeyframeAnimation<?, ?> keyframe) {
+    public final void setKeyframe(@Nullable BaseKeyframeAnimation<?, ?> keyframe) {
         this.keyframe = keyframe;
     }
 }

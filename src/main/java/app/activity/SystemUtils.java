@@ -342,7 +342,7 @@ public final class SystemUtils {
      * @param context 上下文
      * @return true or false ,智能助手版本过低|智能助手uninstall 都是 false
      */
-    public static boolean isVAssistantVersionSupported(Context context) {
+    public static boolean isVoiceAssistantSupported(Context context) {
         PackageManager packageManager = context.getPackageManager();
         String vassistantPackageName = "com.huawei.vassistant";
         String vAssistantMinVersion = "11.0.12.200";

@@ -284,17 +284,17 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void handleDeviceReport(String deviceMac, ReceiveDataEvent result) {
         if (result != null && getDeviceMessage(deviceMac) != null) {
-            byte serviceID = result.getServiceId();
+            byte serviceID = result.getGroup();
             if (serviceID == 1) {
-                if (result.getCommandId() == 39) {
-                    BatteryPercent batteryPercent = ProtocolCommands.parseDeviceInfoResult(result.getData());
+                if (result.getCode() == 39) {
+                    BatteryPercent batteryPercent = ProtocolCommands.parseDeviceInfoResult(result.getAppData());
                     LogUtils.d(TAG, "Report battery: " + batteryPercent.toString());
                     this.deviceStore.onBatteryChanged(deviceMac, batteryPercent);
                     getDeviceMessage(deviceMac).setBattery(GsonUtils.objToJson(batteryPercent));
                     notifyDeviceUpdated(deviceMac);
                 }
             } else if (serviceID != 43) {
-                byte b = result.getServiceId();
+                byte b = result.getGroup();
                 LogUtils.d(TAG, "result.getServiceID() = " + ((int) b));
             } else {
                 handleIntelligentReport(deviceMac, result);
@@ -950,24 +950,24 @@ public class CalsaFenRepository implements MvpModel {
      * read as noise state only on the old protocol, while command 42 is read on either protocol.
      */
     private void handleIntelligentReport(String deviceMac, ReceiveDataEvent result) {
-        if (result.getCommandId() == 84) {
+        if (result.getCode() == 84) {
             LogUtils.d(TAG, "music is floating window");
-            if (ProtocolCommands.parseFloatingWindowState(result.getData()).getState() == 1) {
+            if (ProtocolCommands.parseFloatingWindowState(result.getAppData()).getState() == 1) {
                 this.deviceStore.setMusicFloatingWindow(true);
             }
         }
         if (getDeviceMessage(deviceMac).getIsSupportNoise()) {
-            if (getDeviceMessage(deviceMac).isSupportOldProtocol() && result.getCommandId() == 3) {
-                SystemFeatureManager fit = ProtocolCommands.parseSetNoiseMode(result.getData());
+            if (getDeviceMessage(deviceMac).isSupportOldProtocol() && result.getCode() == 3) {
+                SystemFeatureManager fit = ProtocolCommands.parseSetNoiseMode(result.getAppData());
                 LogUtils.d(TAG, "Report noise: " + fit.getNoiseMode());
                 getDeviceMessage(deviceMac).setNoiseState(fit.getNoiseMode());
-            } else if (result.getCommandId() == 42) {
-                EqualizerState equalizerState = ProtocolCommands.parseAncState(result.getData());
+            } else if (result.getCode() == 42) {
+                EqualizerState equalizerState = ProtocolCommands.parseAncState(result.getAppData());
                 LogUtils.d(TAG, "Report noise: " + equalizerState.getAncMode());
                 getDeviceMessage(deviceMac).setNoiseState(equalizerState.getAncMode());
                 this.deviceSettingsStore.setSupportedItems(deviceMac, equalizerState.getSupportedItems());
             } else {
-                LogUtils.i(TAG, "intelligentBusinessHandle getCommandID = %s", Integer.valueOf(result.getCommandId()));
+                LogUtils.i(TAG, "intelligentBusinessHandle getCommandID = %s", Integer.valueOf(result.getCode()));
             }
         }
     }

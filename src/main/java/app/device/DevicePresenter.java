@@ -17,7 +17,7 @@ public class DevicePresenter extends BaseMvpPresenter<ToggleCallback, PrileVoCon
      * through onSwitchQueried and onSwitchResult.
      */
     @Override
-    protected PrileVoContract createModel() {
+    public PrileVoContract createModel() {
         return new PrileVoPresenter(this);
     }
 

@@ -48,7 +48,7 @@ import nps.listener.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 import audio.nps.process.NpsProcessProvider;
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import router.FentaViaHelper;
 import storage.PreferenceStore;
 import device.ability.CacheStore;
@@ -151,7 +151,7 @@ public class NpsProcess implements ProtocolCallback {
         }
         try {
             String responseString = response.getBody().string();
-            PrivacyData bean = new Gson().fromJson(responseString, new GsonTypeToken<PrivacyData>() {
+            PrivacyData bean = new Gson().fromJson(responseString, new TypeToken<PrivacyData>() {
             }.getType());
             if (bean == null || bean.getData() == null) {
                 LogUtils.i(TAG, "getPrivacyLink mSiteList is null");
@@ -214,7 +214,7 @@ public class NpsProcess implements ProtocolCallback {
         CountrySiteListBean bean = null;
         try {
             String responseString = response.getBody().string();
-            bean = new Gson().fromJson(responseString, new GsonTypeToken<CountrySiteListBean>() {
+            bean = new Gson().fromJson(responseString, new TypeToken<CountrySiteListBean>() {
             }.getType());
             if (bean == null) {
                 LogUtils.i(TAG, "queryCountrySiteList mSiteList is null");
@@ -316,7 +316,7 @@ public class NpsProcess implements ProtocolCallback {
         try {
             String responseString = response.getBody().string();
             NpsCountryResponseBean bean = new Gson().fromJson(responseString,
-                    new GsonTypeToken<NpsCountryResponseBean>() {
+                    new TypeToken<NpsCountryResponseBean>() {
                     }.getType());
             int responseCode = bean.getResCode();
             LogUtils.i(TAG, "ResCode =%s", responseCode);
@@ -401,7 +401,7 @@ public class NpsProcess implements ProtocolCallback {
         }
         try {
             String responseString = response.getBody().string();
-            NpsBean bean = new Gson().fromJson(responseString, new GsonTypeToken<NpsBean>() {
+            NpsBean bean = new Gson().fromJson(responseString, new TypeToken<NpsBean>() {
             }.getType());
             int responseCode = bean.getResponseCode();
             JSONObject json = new JSONObject();
@@ -541,7 +541,7 @@ public class NpsProcess implements ProtocolCallback {
         try {
             String responseString = response.getBody().string();
             NpsIntervalsResponseBean bean = new Gson().
-                    fromJson(responseString, new GsonTypeToken<NpsIntervalsResponseBean>() {
+                    fromJson(responseString, new TypeToken<NpsIntervalsResponseBean>() {
                     }.getType());
             int responseCode = bean.getResponseCode();
             if (responseCode != HttpURLConnection.HTTP_OK) {

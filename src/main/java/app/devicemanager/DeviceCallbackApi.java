@@ -3,8 +3,8 @@ package app.devicemanager;
 import feature.ability.FeatureAbility;
 
 /**
- * Listener and Callback declare no methods, so any object implementing them is accepted by
- * subscribe and sendCommand.
+ * A device feature service: subscribe reports the feature's support state to a Listener, and
+ * sendCommand reports the result of a query to a Callback.
  */
 public interface DeviceCallbackApi extends FeatureAbility {
 
@@ -12,12 +12,20 @@ public interface DeviceCallbackApi extends FeatureAbility {
      * 回调监听接口
      */
     interface Listener {
+        /**
+         * @param supported whether the device supports the feature
+         */
+        void onStateChanged(boolean supported);
     }
 
     /**
      * 发送命令的回调接口
      */
     interface Callback {
+        /**
+         * @param enabled the state that the device reports
+         */
+        void onResult(boolean enabled);
     }
 
     /** 订阅数据回调

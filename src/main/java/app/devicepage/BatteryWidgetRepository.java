@@ -12,7 +12,7 @@ import app.bluetooth.control.BluetoothDeviceManager;
 import app.bluetooth.control.MbbCommand;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 public class BatteryWidgetRepository implements BatteryWidgetContract {
     private static final String TAG = "BatteryWidgetRepository";

@@ -4,7 +4,7 @@ import com.huawei.audiodevicekit.brabevia.constant.DeviceState;
 
 import app.bluetooth.DeviceStateListener;
 import app.bluetooth.control.BluetoothDeviceManager;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 public class ConnectCardRepository implements ConnectCardContract, DeviceStateListener {
     private final ConnectCardCallback callback;

@@ -555,7 +555,7 @@ public class SettingRepository implements DeviceFeatureControl {
     public void queryBattery(String mac) {
         // Unlike openSettings and openFeedback, both outcomes here call the listener directly,
         // without ThreadUtils.post. A failure reports the fixed values false and 2.
-        MbbCommand.getInstance().sendCommand(mac,
+        MbbCommand.getInstance().sendCommandInternal(mac,
                 DeviceCommands.buildQueryAllCommand(),
                 3000,
                 new IResultListener() {

@@ -143,7 +143,7 @@ public class DialogUtils {
         Intent intent = new Intent("com.huawei.appmarket.intent.action.AppDetail");
         intent.setPackage("com.huawei.appmarket");
         intent.putExtra("APP_PACKAGENAME", packageName);
-        ActivityUtils.startActivity(mContext, intent);
+        ActivityUtils.startIntent(mContext, intent);
     }
 
     /**

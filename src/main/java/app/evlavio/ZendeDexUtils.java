@@ -50,7 +50,7 @@ public class ZendeDexUtils {
         AppResourceManager.getInstance()
             .updateResource("00000A", "01", true, new ResourceDownloadListener() {
                 @Override
-                public void onSuccess(ResourceFileInfo file) {
+                public void onResourceFileGetSuccess(ResourceFileInfo file) {
                     LogUtils.i(TAG, "onResourceFileGetSuccess: %s", file.isValid());
                     // An invalid file, a failure and a not-found result all call removeResource;
                     // the listener is notified only for a valid file.
@@ -65,18 +65,18 @@ public class ZendeDexUtils {
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onResourceFileGetFail(String s) {
                     downloadZendeDexResource();
                     LogUtils.i(TAG, "onResourceFileGetFail");
                 }
 
                 @Override
-                public void onProgress(int totalLength, int thisTimesLen) {
+                public void onResourceFileGetProgress(int totalLength, int thisTimesLen) {
                     LogUtils.i(TAG, "onResourceFileGetProgress : %s", thisTimesLen);
                 }
 
                 @Override
-                public void onNotFound() {
+                public void onResourceFileNotFound() {
                     LogUtils.i(TAG, "onResourceFileNotFound");
                     downloadZendeDexResource();
                 }

@@ -218,7 +218,7 @@ public class IdAuthApi {
         // Without a model id, it is mapped from the product id; if neither yields one, the device
         // is not authenticated.
         if (TextUtils.isEmpty(deviceMessage.getModelId())) {
-            productId = ProductHelper.getModelIdByProductId(deviceMessage.getProductId());
+            productId = ProductHelper.getModelId(deviceMessage.getProductId());
         } else {
             productId = deviceMessage.getModelId();
         }
@@ -349,7 +349,7 @@ public class IdAuthApi {
             BluetoothUtils.convertMac(deviceMessage.getDeviceMac()));
         String modelId;
         if (TextUtils.isEmpty(deviceMessage.getModelId())) {
-            modelId = ProductHelper.getModelIdByProductId(deviceMessage.getProductId());
+            modelId = ProductHelper.getModelId(deviceMessage.getProductId());
         } else {
             modelId = deviceMessage.getModelId();
         }
@@ -470,7 +470,7 @@ public class IdAuthApi {
             return getBtMacFromAdapter();
         }
         LogUtils.i(TAG, "isn't system app, getBtMacByMbb");
-        String macFromSP = AddressConverter.decode(PreferenceStore.getInstance().getString("local_bt_mac"));
+        String macFromSP = AddressConverter.decrypt(PreferenceStore.getInstance().getString("local_bt_mac"));
         if (BluetoothUtils.checkMac(macFromSP)) {
             LogUtils.i(TAG, "getBtMacFromSelf from SP: %s", BluetoothUtils.convertMac(macFromSP));
             return macFromSP;
@@ -479,7 +479,7 @@ public class IdAuthApi {
         // validation; an invalid stored value fails checkMac on the next call, and the device is
         // queried again.
         macFromSP = authClient.getLocalBtMac(currentMac);
-        PreferenceStore.getInstance().putString("local_bt_mac", AddressConverter.encode(macFromSP));
+        PreferenceStore.getInstance().putString("local_bt_mac", AddressConverter.encrypt(macFromSP));
         return macFromSP;
     }
 
@@ -567,7 +567,7 @@ public class IdAuthApi {
     }
 
     private void onIdAuthResultReceived(byte[] result, String mac) {
-        int authResult = authClient.parseIdAuthRequestResult(result).getResult();
+        int authResult = authClient.parseIdAuthRequestResult(result).getErrorCode();
         LogUtils.i(TAG, "startIdAuthRequest onSuccess result = %s", authResult);
         executor.execute(() -> onIdAuthResult(mac, authResult));
     }
@@ -730,7 +730,7 @@ public class IdAuthApi {
             }
 
             private void onEncryptResult(byte[] result) {
-                int authResult = authClient.parseSetEncryptAuthKeyResult(result).getResult();
+                int authResult = authClient.parseSetEncryptAuthKeyResult(result).getErrorCode();
                 LogUtils.i(TAG, "setEncryptAuthKey onSuccess result = %s", authResult);
                 if (authResult != 0) {
                     LogUtils.e(TAG, "onSuccess authKey save failed!");
@@ -759,7 +759,7 @@ public class IdAuthApi {
         // Stored form: hex of the 24 key bytes, which is 48 characters, then passed through
         // AddressConverter.encode. getAuthKey reverses this with decode and then hex-to-bytes, so
         // both sides must change together.
-        String authKeyMb = AddressConverter.encode(ByteArrayUtils.bytesToHex(authEntity.getAuthKey()));
+        String authKeyMb = AddressConverter.encrypt(ByteArrayUtils.bytesToHex(authEntity.getAuthKey()));
         DBDataHelper.getAuthInfoDaoManager().insert(mac, authKeyMb);
     }
 
@@ -785,7 +785,7 @@ public class IdAuthApi {
         authClient.clearAuthKeyIndex(mac, authId, isForce, new IResultListener() {
             @Override
             public void onSuccess(byte[] result) {
-                int authResult = authClient.parseClearAuthKeyIndexResult(result).getResult();
+                int authResult = authClient.parseClearAuthKeyIndexResult(result).getErrorCode();
                 LogUtils.i(TAG, "clearAuthKeyIndex onSuccess result = %s", authResult);
                 if (authResult == 0) {
                     executor.execute(() -> retryStart(mac));
@@ -846,7 +846,7 @@ public class IdAuthApi {
             clearAuthKeyIndexSimple(mac);
             return;
         }
-        byte[] authMsg = HmacSha256Util.calculate(challenge, authKey);
+        byte[] authMsg = HmacSha256Util.hmacSha256(authKey, challenge);
         LogUtils.i(TAG, "setAuthMsg authMsg = %s", StringUtils.anonymize(ByteArrayUtils.bytesToHex(authMsg)));
         authClient.setAuthMsg(mac, authId, authMsg, new IResultListener() {
             @Override
@@ -882,7 +882,7 @@ public class IdAuthApi {
                     LogUtils.e(TAG, "getAuthKey hexAuthKey is null");
                 } else {
                     authKeyResult = ByteArrayUtils.
-                        hexToByteArray(AddressConverter.decode(hexAuthKey));
+                        hexToByteArray(AddressConverter.decrypt(hexAuthKey));
                 }
             }
         } else {

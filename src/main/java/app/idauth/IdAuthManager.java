@@ -2,7 +2,7 @@ package app.idauth;
 
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import app.callback5.Callback;
+import app.callback5.ResultCallback;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +15,7 @@ import auth.DeviceIdAuthManager;
  *
  */
 public abstract class IdAuthManager {
-    private final Map<String, Callback<String>> listeners = new ConcurrentHashMap<>();
+    private final Map<String, ResultCallback<String>> listeners = new ConcurrentHashMap<>();
 
     private String authId;
 
@@ -36,12 +36,12 @@ public abstract class IdAuthManager {
             LogUtils.i("IDAuthManager", "notifyMsgKeyValueChanged: Without any listeners");
             return;
         }
-        for (Map.Entry<String, Callback<String>> entry : listeners.entrySet()) {
+        for (Map.Entry<String, ResultCallback<String>> entry : listeners.entrySet()) {
             if (entry == null) {
                 LogUtils.i("IDAuthManager", "notifyMsgKeyValueChanged:entry is null");
                 continue;
             }
-            Callback<String> entryValue = entry.getValue();
+            ResultCallback<String> entryValue = entry.getValue();
             if (entryValue == null) {
                 continue;
             }
@@ -72,7 +72,7 @@ public abstract class IdAuthManager {
      * @param macAddress 配件的mac地址
      * @param callback 查询回调
      */
-    public abstract void queryStatus(String macAddress, Callback<Integer> callback);
+    public abstract void queryStatus(String macAddress, ResultCallback<Integer> callback);
 
     private enum SingletonHolder {
         /**

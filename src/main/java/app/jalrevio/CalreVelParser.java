@@ -332,7 +332,7 @@ public class CalreVelParser {
      */
     public static CalreVelBean parseMessage(ReceiveDataEvent dataEvent) {
         CalreVelBean calreVelBean = new CalreVelBean();
-        byte p2 = dataEvent.getCommandId();
+        byte p2 = dataEvent.getCode();
         byte[] appData = dataEvent.getAppData();
         switch (p2) {
             case 1:

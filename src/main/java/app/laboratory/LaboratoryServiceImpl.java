@@ -7,7 +7,7 @@ import com.didi.drouter.annotation.Service;
 import app.deviceapi.CurrentDeviceAccess;
 import valdaria.ValdaRia;
 import laboratory.LaboratoryManager;
-import labcallback.LaboratoryCallback;
+import laboratory.LaboratoryCallback;
 
 import java.util.List;
 import java.util.Locale;

@@ -70,7 +70,7 @@ public class LightSettingManager {
      * @param listener
      */
     public void getLightSettingConfig(String address, IRspListener<LightSettingConfigBean> listener) {
-        MbbCommand.getInstance().sendCommand(address, buildQueryPayload(), 3000,
+        MbbCommand.getInstance().sendCommandInternal(address, buildQueryPayload(), 3000,
                 new IResultListener() {
                     @Override
                     public void onFailed(int errCode) {
@@ -96,7 +96,7 @@ public class LightSettingManager {
      */
     public void setLightSettingConfig(String address, byte resultBit, byte lightBit,
                                       IRspListener<LightSettingConfigBean> listener) {
-        MbbCommand.getInstance().sendCommand(address, buildSetPayload(resultBit, lightBit),
+        MbbCommand.getInstance().sendCommandInternal(address, buildSetPayload(resultBit, lightBit),
                 3000, new IResultListener() {
                     @Override
                     public void onFailed(int errorCode) {

@@ -25,7 +25,7 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 import java.io.IOException;
 
 import app.activity.SystemUtils;
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import http.HttpResponse;
 import security.KeyUtils;
 import storage.PreferenceStore;
@@ -229,7 +229,7 @@ public class HonorNpsUtils {
         }
         try {
             String content = response.body().string();
-            lastResponse = GsonUtils.jsonToType(content, new GsonTypeToken<NpsSubmitResponseBean>() {
+            lastResponse = GsonUtils.jsonToType(content, new TypeToken<NpsSubmitResponseBean>() {
             }.getType());
             int code = lastResponse.getResCode();
             LogUtils.i("HonorNpsUtils", "submitNps ResCode =%s", code);

@@ -13,7 +13,7 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class NpsQuestionHelper implements Serializable {
             }
             Gson gson = new Gson();
             questionList = gson.fromJson(questionJson,
-                new GsonTypeToken<List<NpsBean.ResponseData.SurveyInfo.QuestionBean>>() {
+                new TypeToken<List<NpsBean.ResponseData.SurveyInfo.QuestionBean>>() {
                 }.getType());
 
             if (questionList == null) {

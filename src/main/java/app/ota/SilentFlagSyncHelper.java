@@ -69,7 +69,7 @@ public class SilentFlagSyncHelper {
     private void handleSwitchStateUpdate(String address, SilentFlagSwitchChangeListener listener,
                                          ReceiveDataEvent notifyBean) {
         // 设备上报静默升级开关变化
-        if (notifyBean.getServiceId() == 43 && notifyBean.getCommandId() == 112) {
+        if (notifyBean.getGroup() == 43 && notifyBean.getCode() == 112) {
             boolean isOpen = ProtocolCommands.parseDualResult(notifyBean.getAppData()).isOtaAutoUpgradeEnabled();
             LogUtils.i(TAG, "listener update mac = %s,isOpen = %s", BluetoothUtils.convertMac(address), isOpen);
             listener.onGetSilentFlagSwitchResult(isOpen);

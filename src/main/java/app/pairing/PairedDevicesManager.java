@@ -81,7 +81,7 @@ public class PairedDevicesManager {
      * Every notification from the Bluetooth layer arrives here; onNotifyMessage keeps only group
      * 43 events whose source address equals this session id.
      */
-    private INotifyListener notifyListener = (INotifyListener<ReceiveDataEvent>) event -> onNotifyMessage(event);
+    private INotifyListener notifyListener = (INotifyListener) event -> onNotifyMessage(event);
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private int retryCount = 0;
     private static String primaryMac;

@@ -126,7 +126,7 @@ public class PdlDeviceConnRepository implements PdlDeviceConnPresenter, ItemList
 
     private void onNotify(ReceiveDataEvent event) {
         // only service 0x2B / command 0x33 (single device setting) is handled
-        if (event == null || event.getServiceId() != 0x2B || event.getCommandId() != 0x33) {
+        if (event == null || event.getGroup() != 0x2B || event.getCode() != 0x33) {
             return;
         }
 

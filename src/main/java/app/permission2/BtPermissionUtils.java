@@ -89,7 +89,7 @@ public final class BtPermissionUtils {
         return new NewCustomDialog.TextBuilder(context)
             .setCancelable(false)
             .setTitle(context.getString(R.string.bt_permission_setting_title))
-            .setContent(context.getString(R.string.bt_permission_setting_content, appName))
+            .setMessage(context.getString(R.string.bt_permission_setting_content, appName))
             .addButton(context.getString(R.string.base_cancel), false, (dialog, which) -> {
                 dialog.dismiss();
                 if (onCancel != null) {

@@ -15,7 +15,7 @@ import wearing.WearingStep;
  * Presenter that saves the earbuds' double-click setting from the first successful query, so it
  * can be changed for the guidance and later restored.
  */
-public class DoubleClickPresenter extends BaseMvpPresenter<Object, DoubleClickView> implements BaseView,
+public class DoubleClickPresenter extends BaseMvpPresenter<BaseView, DoubleClickView> implements BaseView,
     DoubleClickView.DoubleClickCallback {
     private final GuidanceBean guidanceBean;
 

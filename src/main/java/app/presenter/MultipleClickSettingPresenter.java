@@ -16,7 +16,7 @@ import wearing.WearingStep;
  * presenter for MultiClickSetting page
  *
  */
-public class MultipleClickSettingPresenter extends BaseMvpPresenter<Object, MultipleClick>
+public class MultipleClickSettingPresenter extends BaseMvpPresenter<BaseView, MultipleClick>
         implements BaseView, MultipleClick.MultipleClickCallback {
     /**
      * Counts re-queries after failed reads, capped at three and never reset.

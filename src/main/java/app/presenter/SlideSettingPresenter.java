@@ -12,7 +12,7 @@ import app.mvp.base.BaseMvpPresenter;
 /**
  * presenter for slide setting page
  */
-public class SlideSettingPresenter extends BaseMvpPresenter<Object, SlideSettingView>
+public class SlideSettingPresenter extends BaseMvpPresenter<BaseView, SlideSettingView>
         implements BaseView, SlideSettingView.SlideSettingCallback {
     /**
      * Counts re-queries after failed reads, capped at three and never reset.

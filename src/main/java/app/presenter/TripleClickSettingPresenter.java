@@ -16,7 +16,7 @@ import wearing.WearingStep;
 /**
  * Description: triple click presenter
  */
-public class TripleClickSettingPresenter extends BaseMvpPresenter<Object, TripleClickView>
+public class TripleClickSettingPresenter extends BaseMvpPresenter<BaseView, TripleClickView>
     implements BaseView, TripleClickView.TripleClickCallback {
     private static final String TAG = "TripleClickSettingPresenter";
     /**

@@ -28,7 +28,7 @@ public class VelveNexServiceImpl implements EqDialogCallbacks {
      */
     @Override
     public void requestRename(String mac, RenameCallback callback) {
-        MbbCommand.getInstance().queryDeviceInfo3(new IRspListener<ChannelPair>() {
+        MbbCommand.getInstance().queryDeviceInfo(new IRspListener<ChannelPair>() {
             @Override
             public void onSuccess(ChannelPair response) {
                 if (response.getRight() >= 0) {

@@ -3,7 +3,7 @@ package app.whitelist;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.devicemanager.bean.DeviceWhitelistBean;
 import com.huawei.audiodevicekit.devicemanager.bean.HeadsetModel;
 import com.huawei.audiodevicekit.devicemanager.bean.SupportAppBean;
@@ -82,7 +82,7 @@ public class HeadsetWhitelist {
                 .readAssetString(ContextUtils.getContext(), "config/device_whitelist.json");
             try {
                 return GsonUtils.arrayToList(whitelistTxt, HeadsetModel.class);
-            } catch (IllegalStateException | s_2 e) {
+            } catch (IllegalStateException | JsonSyntaxException e) {
                 LogUtils.e(TAG, "Parsing white list failed");
             }
             return null;
@@ -236,7 +236,7 @@ public class HeadsetWhitelist {
 
     private void fetchWhitelistFromService() {
         // Only the music app fetches the whitelist from the service.
-        if (!ProductConfig2.getInstance().isMusicApp()) {
+        if (!ProductConfig2.getInstance().isHuaweiMusic()) {
             return;
         }
         LogUtils.i(TAG, "getAudioManagerWhiteList");

@@ -4,7 +4,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
 import com.huawei.audiodevicekit.devicemanager.bean.Battery;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import app.utils.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.devicepage.BatteryWidgetContract;
 import app.devicepage.BatteryWidgetRepository;

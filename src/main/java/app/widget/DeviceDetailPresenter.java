@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import security.KeyUtils;
 
@@ -65,7 +65,6 @@ import app.devicepage.DetailPageRepository;
 
 import app.mvp.base.BaseMvpPresenter;
 
-import uithread.UiThreadHelper;
 
 public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, DetailPageContract>
     implements DeviceCardView, DetailPageContract.DetailPageCallback, DeviceAbilityManager.AbilityListener {
@@ -102,7 +101,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
                 // updateCardByTag read their per-card ability state from it.
                 cardItems = DeviceConfigLoader.getInstance().getPendingItems(getCardBlocks());
                 if (!isActive()) {
-                    UiThreadHelper.runOnUiThread(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         resetUpgradeView();
                     });
                 } else {
@@ -163,7 +162,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         if (!TextUtils.isEmpty(deviceMac)) {
             BluetoothDeviceManager.getInstance()
                 .unregisterHighFrequencyViewTag(deviceMac, TAG);
-            UiThreadHelper.runOnUiThread(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 applyPendingMac();
             });
         } else {
@@ -366,7 +365,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         if (isActive()) {
             return;
         }
-        UiThreadHelper.runOnUiThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             updateCardState(isSupported, item);
         });
     }
@@ -435,7 +434,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
 
     private void onDualConnAbilityChanged(int ability) {
         LogUtils.i(TAG, "onGetDualConnAbility:%s", ability);
-        UiThreadHelper.runOnUiThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             updateDualConnAbility(ability);
         });
     }
@@ -460,7 +459,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
     private void updateLaboratoryFunction(boolean isLaboratorySupport) {
         if (!isActive()) {
             LogUtils.d(TAG, "isLaboratorySupport " + isLaboratorySupport);
-            UiThreadHelper.runOnUiThread(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 setLaboratoryFunction(isLaboratorySupport);
             });
         }
@@ -575,7 +574,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             getModel().syncDeviceTime(getCurrentDeviceMac());
         }
         if (!isActive()) {
-            UiThreadHelper.runOnUiThread(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 setConnectedState(isConnect);
             });
         }
@@ -678,7 +677,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         String saveJson = PreferenceStore.getInstance().getString(savedVersionKey, "");
         VersionUtils.VersionCheckResult2 versionCheckResult
             = GsonUtils.jsonToType(saveJson,
-                new GsonTypeToken<VersionUtils.VersionCheckResult2>() {}.getType());
+                new TypeToken<VersionUtils.VersionCheckResult2>() {}.getType());
 
         // With no parseable record, including the "" default, the server is always asked.
         if (versionCheckResult == null) {
@@ -708,7 +707,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
                 + "sp save version = %s;isHaveNewVersion = %s",
             deviceInfo.getDeviceName(), version, isHaveNewVersion);
         if (!isActive()) {
-            UiThreadHelper.runOnUiThread(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 showNewVersionState(isHaveNewVersion);
             });
         }
@@ -778,7 +777,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             );
         } else {
             if (!isActive()) {
-                UiThreadHelper.runOnUiThread(this::hideNewVersion);
+                ThreadUtils.runOnUiThread(this::hideNewVersion);
             }
         }
     }
@@ -792,7 +791,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             return;
         }
         if (!isActive()) {
-            UiThreadHelper.runOnUiThread(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 showVersionCheckEntity(versionCheckEntity);
             });
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.grs.GrsUrlManager;
 import app.whitelist.HeadsetWhitelist;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
 import com.huawei.audiodevicekit.devicemanager.bean.HeadsetModel;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
@@ -19,12 +19,12 @@ import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.FileIOUtils;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import config.EndpointKey;
 import config.PackageName;
 import display.DisplayUtils2;
-import imageloader.ImageLoadCallback;
 import storage.AssetsUtils;
 import storage.PreferenceStore;
 
@@ -155,22 +155,22 @@ public class ProductHelper {
                 // The same 252 dp value is used for both sides, so the request is square. At
                 // density 3.0 that is 756 px. RGB_565 stores 2 bytes per pixel with no alpha, so a
                 // 756x756 bitmap takes 1,143,072 bytes, half of what ARGB_8888 needs.
-                Picasso picasso = Picasso.g();
-                picasso.k(imageUrl)
-                    .i(DisplayUtils2.dpToPx(context, 252.0F), DisplayUtils2.dpToPx(context, 252.0F))
-                    .c(Bitmap.Config.RGB_565)
-                    .a()
-                    .h(imageView, new ImageLoadCallback() {
+                Picasso picasso = Picasso.get();
+                picasso.load(imageUrl)
+                    .resize(DisplayUtils2.dpToPx(context, 252.0F), DisplayUtils2.dpToPx(context, 252.0F))
+                    .config(Bitmap.Config.RGB_565)
+                    .centerInside()
+                    .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             LogUtils.d(TAG, "loadImage-->onSuccess");
-                            picasso.b(imageView);
+                            picasso.cancelRequest(imageView);
                         }
 
                         @Override
                         public void onError(Exception e) {
                             LogUtils.d(TAG, "loadImage-->onError");
-                            picasso.b(imageView);
+                            picasso.cancelRequest(imageView);
                             // On a network failure, fall back to the asset logo named in the
                             // product's config. If that gives no bitmap, the view keeps what it
                             // already showed.
@@ -389,7 +389,7 @@ public class ProductHelper {
                 return "";
             }
             return isLeft ? logConfig.getFindDevice().getFindLeftIcon() : logConfig.getFindDevice().getFindRightIcon();
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.e(TAG, "get config error!");
             return "";
         }
@@ -424,7 +424,7 @@ public class ProductHelper {
                 return logConfig.getDeviceLogo().getDefaultLog();
             }
             return logConfig.getDeviceLogo().getMap().get(subModel);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.e(TAG, "get config error!");
             return "";
         }

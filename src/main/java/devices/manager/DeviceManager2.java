@@ -323,7 +323,7 @@ public class DeviceManager2 {
         }
         // 添加到连接列表
         BluetoothDeviceManager.getInstance().addDevice(selectedMac);
-        BluetoothDeviceManager.getInstance().setDeviceSppConnectPolicy(selectedMac, true);
+        BluetoothDeviceManager.getInstance().setSppReconnectable(selectedMac, true);
 
         // Listeners hear of the change only after the sync left a MAC in the plugin and the device
         // was registered.

@@ -15,7 +15,7 @@ import app.view.BrowserChoiceCallback;
 import torberio.TorbeRioCallback;
 import app.dialog.AppJumpUtils;
 import storage.PreferenceStore;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
 import com.huawei.audiodevicekit.hwid.bean.MobileUserInfo;

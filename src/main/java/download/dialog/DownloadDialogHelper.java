@@ -55,7 +55,7 @@ public class DownloadDialogHelper {
      */
     public NewCustomDialog.DownloadBuilder buildDownloadDialog(Context context, final DialogClickListener listener) {
         NewCustomDialog.DownloadBuilder builder = new NewCustomDialog.DownloadBuilder(context);
-        builder.setProgressVisible(true);
+        builder.setShowProgress(true);
         builder.setTitleVisible(true)
                 .setTitle(context.getString(R.string.download_tips))
                 .setMessageVisible(true)

@@ -330,7 +330,7 @@ public class CynoNoServiceImpl implements CynoNoService, CurrentDeviceAccess {
             });
         }
         LogUtils.d(TAG, "getCynoNo start");
-        MbbCommand.getInstance().queryPlayMode(addr, new IRspListener<HeadsetStatus>() {
+        MbbCommand.getInstance().queryHeadsetStatus(addr, new IRspListener<HeadsetStatus>() {
             @Override
             public void onSuccess(HeadsetStatus headsetStatus) {
                 LogUtils.i(TAG, "onSuccess mode[%d]", headsetStatus.getMode());

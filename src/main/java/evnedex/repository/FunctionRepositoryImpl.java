@@ -159,7 +159,7 @@ public class FunctionRepositoryImpl implements FunctionRepository {
 
     @Override
     public void sendCommandWithCallback(byte[] getData, int left, int right, boolean isSuccess) {
-        MbbCommand.getInstance().sendRawWithListener(deviceMac, getData, new IResultListener() {
+        MbbCommand.getInstance().sendCommand(deviceMac, getData, new IResultListener() {
             @Override
             public void onSuccess(byte[] rspData) {
                 dispatchSetResult(rspData, left, right, isSuccess);
@@ -198,7 +198,7 @@ public class FunctionRepositoryImpl implements FunctionRepository {
             MbbCommand.getInstance().sendRaw(deviceMac, sendData);
             return;
         }
-        MbbCommand.getInstance().sendRawWithListener(deviceMac, sendData, new IResultListener() {
+        MbbCommand.getInstance().sendCommand(deviceMac, sendData, new IResultListener() {
             @Override
             public void onSuccess(byte[] rspData) {
                 dispatchGetResult(rspData, isSino);

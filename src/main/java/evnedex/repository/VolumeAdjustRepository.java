@@ -53,7 +53,7 @@ public class VolumeAdjustRepository implements VolumeAdjustContract {
 
     @Override
     public void unregisterVolumeNotify() {
-        BluetoothDeviceManager.getInstance().removeNotifyListener(getCurrentDeviceMac(), VolumeAdjustRepository.class.getSimpleName());
+        BluetoothDeviceManager.getInstance().unregisterNotifyListener(getCurrentDeviceMac(), VolumeAdjustRepository.class.getSimpleName());
     }
 
     @Override

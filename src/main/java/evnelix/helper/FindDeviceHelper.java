@@ -110,7 +110,7 @@ public class FindDeviceHelper implements EvneLixService {
                 + findDeviceCardJumpAction);
         // The jump action is stored per MAC, under a key built with the MAC-derived key.
         PreferenceStore.getInstance().putInt(
-            KeyUtils.buildKey(mac + "find_app_jump_action", ConvertUtils2.getMacKey(mac)),
+            KeyUtils.buildKey(mac + "find_app_jump_action", ConvertUtils2.compactMac(mac)),
             findDeviceCardJumpAction);
 
         // The card state is stored as 1 when either ability exists and 2 otherwise.
@@ -146,7 +146,7 @@ public class FindDeviceHelper implements EvneLixService {
         }
 
         String abilityPrefKey =
-            KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.getMacKey(mac));
+            KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.compactMac(mac));
         int findLocalEarphoneCache = PreferenceStore.getInstance().getInt(abilityPrefKey, -1);
 
         // -1 means no ability has been stored for this MAC yet.
@@ -176,7 +176,7 @@ public class FindDeviceHelper implements EvneLixService {
                                 PreferenceStore.getInstance()
                                         .putInt(
                                                 KeyUtils.buildKey(
-                                                        mac + "support_local_find", ConvertUtils2.getMacKey(mac)),
+                                                        mac + "support_local_find", ConvertUtils2.compactMac(mac)),
                                                 findEarphoneAbility);
 
                                 handleAbilityResult(findEarphoneAbility, pritaTecAbility, intent);
@@ -210,7 +210,7 @@ public class FindDeviceHelper implements EvneLixService {
             return false;
         }
         String abilityPrefKey =
-                KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.getMacKey(mac));
+                KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.compactMac(mac));
         int localEarphoneAbility = PreferenceStore.getInstance().getInt(abilityPrefKey, -1);
         // Only stored abilities 1, 2 or 4 count. An unset value (-1) or an invalid MAC gives
         // false.
@@ -259,7 +259,7 @@ public class FindDeviceHelper implements EvneLixService {
         }
 
         String abilityPrefKey =
-                KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.getMacKey(mac));
+                KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.compactMac(mac));
         int findLocalEarphoneCache = PreferenceStore.getInstance().getInt(abilityPrefKey, -1);
         if (findLocalEarphoneCache == -1) {
             findLocalEarphoneCache = 6;

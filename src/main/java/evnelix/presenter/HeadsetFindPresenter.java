@@ -354,7 +354,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      */
     private void handleProtocolMessage(ReceiveDataEvent receiveDataEvent) {
         if (receiveDataEvent != null) {
-            if (receiveDataEvent.getServiceId() == 0x2b && receiveDataEvent.getCommandId() == 0x5f) {
+            if (receiveDataEvent.getGroup() == 0x2b && receiveDataEvent.getCode() == 0x5f) {
                 IntegerResult mbbData =
                     ProtocolCommands.parseInnerConnStateChangeResult(
                         receiveDataEvent.getAppData());
@@ -375,7 +375,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      */
     private int getLocalFindSupport() {
         String keyName = KeyUtils.buildKey(
-            deviceMac + "support_local_find", ConvertUtils2.convert(deviceMac));
+            deviceMac + "support_local_find", ConvertUtils2.compactMac(deviceMac));
         return PreferenceStore.getInstance().getInt(keyName, -1);
     }
 
@@ -520,7 +520,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 if (isOpen) {
                     setProgress(side);
                 } else {
-                    ToastUtils.l(R.string.find_device_headset_watch_body);
+                    ToastUtils.showShortToastById(R.string.find_device_headset_watch_body);
                     return;
                 }
                 break;
@@ -772,7 +772,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 // next tap in setBatteryLevel starts a new series.
                 if (innerConnTimes >= 10) {
                     if (!isActive()) {
-                        ToastUtils.o(
+                        ToastUtils.showShortToastText(
                             getView().getContext().getResources().getString(R.string.find_device_inner_conn_failed));
                         getView().showDeviceStatus("conn_failed",
                             getView().getContext().getResources().getString(R.string.find_device_map_app_without_conn_tip));
@@ -1149,7 +1149,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 BiReportUtils.dotting("oper_key", side == 0 ? "13301012" : "13301014");
                 break;
             default:
-                ToastUtils.o(
+                ToastUtils.showShortToastText(
                     getView().getContext().getResources().getString(R.string.find_device_cannot_sound));
                 break;
         }

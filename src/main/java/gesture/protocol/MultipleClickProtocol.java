@@ -17,7 +17,7 @@ public class MultipleClickProtocol {
      * when it is non-null.
      */
     public static void requestFunction(String address, boolean includeCaps, final IRspListener<MultipleClickFunction> callback) {
-        MbbCommand.getInstance().sendCommand(address, buildQueryPayload(includeCaps), 3000, new ResultAdapter<MultipleClickFunction>(callback) {
+        MbbCommand.getInstance().sendCommandInternal(address, buildQueryPayload(includeCaps), 3000, new ResultAdapter<MultipleClickFunction>(callback) {
             @Override
             public void onSuccess(byte[] payload) {
                 MultipleClickFunction function = parseFunction(payload);
@@ -106,7 +106,7 @@ public class MultipleClickProtocol {
     }
 
     public static void setMultipleClick(String address, Byte left, Byte right, final IRspListener<EarSideResult> callback) {
-        MbbCommand.getInstance().sendCommand(address, buildSetPayload(left, right), 3000, new ResultAdapter<EarSideResult>(callback) {
+        MbbCommand.getInstance().sendCommandInternal(address, buildSetPayload(left, right), 3000, new ResultAdapter<EarSideResult>(callback) {
             @Override
             public void onSuccess(byte[] payload) {
                 EarSideResult ack = parseAck(payload);

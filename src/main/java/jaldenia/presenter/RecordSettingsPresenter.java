@@ -17,7 +17,7 @@ import threads.ThreadUtils;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.utils.ConvertUtils;
+import com.huawei.audiodevicekit.utils.ConvertUtils2;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.util.Map;
@@ -201,7 +201,7 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
 
         // Keyed by reverseMacAddress of getText(), with getGain() as the value. An existing key is
         // overwritten.
-        deviceNames.put(ConvertUtils.reverseMacAddress(deviceState.getText()), deviceState.getGain());
+        deviceNames.put(ConvertUtils2.reverseMacAddress(deviceState.getText()), deviceState.getGain());
         notifyTransferDeviceChange();
     }
 

@@ -94,13 +94,13 @@ public class VolumeSafetyRepository implements VolumeSafetyView {
     private void handleDataReceived(String address, ReceiveDataEvent deviceDataEvent) {
         // Only events with service id 43 are handled. Others are dropped, as is everything once
         // callback is null.
-        if (callback == null || deviceDataEvent == null || deviceDataEvent.getServiceId() != 43) {
+        if (callback == null || deviceDataEvent == null || deviceDataEvent.getGroup() != 43) {
             return;
         }
-        if (deviceDataEvent.getCommandId() == 37) {
+        if (deviceDataEvent.getCode() == 37) {
             LogUtils.i(TAG, "佩戴状态主动上报");
             handleWearData(deviceDataEvent.getAppData());
-        } else if (deviceDataEvent.getCommandId() == -83) {
+        } else if (deviceDataEvent.getCode() == -83) {
             // Any reply resets the retry count, even one that is then discarded because the
             // earphones are not out of the box.
             retryCount.set(0);
@@ -110,7 +110,7 @@ public class VolumeSafetyRepository implements VolumeSafetyView {
                 return;
             }
             callback.onSoundDetectionDataChanged(info.getSoundDetectionData());
-        } else if (deviceDataEvent.getCommandId() == 42) {
+        } else if (deviceDataEvent.getCode() == 42) {
             LogUtils.d(TAG, "ANC change");
             EqualizerState equalizerState = ProtocolCommands.parseTwoByteResult(deviceDataEvent.getAppData());
             callback.onANCStateChange(equalizerState.getAncMode());

@@ -29,7 +29,7 @@ public class DoubleClickPresenter extends FragmentPresenter<TouchSettingBaseFrag
 
     private void loadDoubleClickState() {
         // 读取左右双击状态，并刷新页面
-        mModel.queryDoubleClick(new IRspListener<KeyFunctionTableA>() {
+        model.queryDoubleClick(new IRspListener<KeyFunctionTableA>() {
             @Override
             public void onSuccess(KeyFunctionTableA data) {
                 updateViewStatus(data.getLeft(), data.getRight());
@@ -73,7 +73,7 @@ public class DoubleClickPresenter extends FragmentPresenter<TouchSettingBaseFrag
      * This presenter receives the result through DoubleClickCallback.
      */
     public void setDoubleClick(int left, int right) {
-        mModel.setDoubleClick(left, right, this);
+        model.setDoubleClick(left, right, this);
     }
 
     @Override

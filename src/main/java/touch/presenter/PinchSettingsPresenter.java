@@ -233,7 +233,7 @@ public class PinchSettingsPresenter
      * the service confirm flow, and every other value is written directly.
      */
     private void handleFunctionResult(int event) {
-        if (ProductConfig2.getInstance().isMusicApp() && event == HEADSET_SMART) {
+        if (ProductConfig2.getInstance().isHuaweiMusic() && event == HEADSET_SMART) {
             Context context = getView().getContext();
             if (context instanceof Activity) {
                 MusicApiHelper.showPrivacyStatementDialog((Activity) context);

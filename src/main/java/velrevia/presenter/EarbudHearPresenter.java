@@ -12,14 +12,14 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.deviceapi.DevicePlugin;
 import app.zallavio.CurrentDeviceRouteView;
 import app.zallavio.ZallavioPresenter;
-import executor.MainThreadExecutor;
+import fentavia.MainThreadExecutor;
 import app.mvp.base.BaseMvpPresenter;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the earbud route screen. Model callbacks are checked against isUiDestroyed when
+ * Presenter for the earbud route screen. Model callbacks are checked against isActive when
  * they arrive and are then posted to the main thread before they reach the view.
  */
 public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView, EarbudHearModel>
@@ -87,8 +87,8 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
         }
         // The destroyed check runs when the callback arrives. dispatchMenuItems does not repeat it
         // when the posted task runs.
-        if (!isUiDestroyed()) {
-            MainThreadExecutor.runOnMainThread(() -> dispatchMenuItems(menuItems, map, tid));
+        if (!isActive()) {
+            MainThreadExecutor.postToMainThread(() -> dispatchMenuItems(menuItems, map, tid));
         }
     }
 
@@ -121,8 +121,8 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
 
     @Override
     public void onEarplugsType(int type) {
-        if (!isUiDestroyed()) {
-            MainThreadExecutor.runOnMainThread(() -> dispatchEarplugsType(type));
+        if (!isActive()) {
+            MainThreadExecutor.postToMainThread(() -> dispatchEarplugsType(type));
         }
     }
 
@@ -141,10 +141,10 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
     }
 
     private void handleCapChanged(boolean captureEarplugs) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
-        MainThreadExecutor.runOnMainThread(() -> dispatchCapState(captureEarplugs));
+        MainThreadExecutor.postToMainThread(() -> dispatchCapState(captureEarplugs));
     }
 
     private void dispatchOfflineFindState(boolean offline) {
@@ -152,14 +152,14 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
     }
 
     private void handleOfflineFindChanged(boolean offline) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
-        MainThreadExecutor.runOnMainThread(() -> dispatchOfflineFindState(offline));
+        MainThreadExecutor.postToMainThread(() -> dispatchOfflineFindState(offline));
     }
 
     @Override
-    public void destroy2(CurrentDeviceRouteView view) {
+    public void onViewDetached(CurrentDeviceRouteView view) {
         getModel().destroy();
     }
 

@@ -28,7 +28,7 @@ import app.zallavio.ZallavioFitPresenter;
 import app.zallavio.ZallavioFitView;
 import app.norrilix.ZallavioDetectionDotting;
 import app.norrilix.ZallavioResultParser;
-import executor.MainThreadExecutor;
+import fentavia.MainThreadExecutor;
 import app.mvp.base.BaseMvpPresenter;
 import app.resource4.CloudResourceLoader;
 
@@ -62,7 +62,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void startDetection() {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         int currentVersion = Build.VERSION.SDK_INT;
@@ -82,7 +82,7 @@ public class MermaidFitLevelPresenter
     }
 
     public void finishDetection() {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         ThreadUtils.runOnMainThread(() -> resetFitCheckUi());
@@ -98,7 +98,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void solvoRiaStatusQuery(boolean isAutoQuery) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
 
@@ -111,7 +111,7 @@ public class MermaidFitLevelPresenter
      * Play detection sound
      */
     public void playDetectMusic(String musicUrl) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         // Play detection sound and mark the detection as started
@@ -136,7 +136,7 @@ public class MermaidFitLevelPresenter
      * setPlaybackCompletionListener
      */
     public void setPlaybackCompletionListener() {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         // 添加播放完成回调
@@ -144,7 +144,7 @@ public class MermaidFitLevelPresenter
     }
 
     private void onMusicCompleted(MediaPlayer mp) {
-        if (!isUiDestroyed()) {
+        if (!isActive()) {
             LogUtils.d(TAG, "The music playback is complete. The result page is displayed.");
             // 音乐播放结束之后 zallavioFitCheckExit
             zallavioFitCheckExit();
@@ -178,7 +178,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void stopDetection() {
-        if (!isUiDestroyed()) {
+        if (!isActive()) {
             AudioPlayer.getInstance(getView().getContext()).releaseAudio(false, false);
         }
     }
@@ -196,7 +196,7 @@ public class MermaidFitLevelPresenter
         }
         currentMode = audioMode;
         if (audioMode == AudioManager.MODE_RINGTONE) {
-            if (!isUiDestroyed()) {
+            if (!isActive()) {
                 LogUtils.i(TAG, "onModeChanged mode===%s", audioMode);
                 ThreadUtils.runOnMainThread(() -> showVolumeDetectStarted());
             }
@@ -232,7 +232,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void zallavioFitCheckExit() {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         LogUtils.d(TAG, "Call zallavioFitCheckExit method and Exit the zallavio fit detection service.");
@@ -245,9 +245,9 @@ public class MermaidFitLevelPresenter
      */
     public void zallavioFitCheckSettings() {
         // The timeout is queued before the destroyed check, so it is posted even after the UI is
-        // gone. The handler checks isUiDestroyed again before exiting.
+        // gone. The handler checks isActive again before exiting.
         handler.sendEmptyMessageDelayed(BT_DETECT_TIME_OUT, 10 * 1000);// 10 秒之后退出佩戴检测
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         getModel().zallavioFitCheckSettings();
@@ -255,7 +255,7 @@ public class MermaidFitLevelPresenter
 
     private void checkFitAfterDelay() {
         LogUtils.d(TAG, "mHandler.postDelayed");
-        // This checks for a null view instead of isUiDestroyed, because it runs 2 s after being
+        // This checks for a null view instead of isActive, because it runs 2 s after being
         // posted.
         if (getView() == null) {
             return;
@@ -272,7 +272,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void queryDeviceStatus() {
-        if (!isUiDestroyed()) {
+        if (!isActive()) {
             // 申请音频焦点
             AudioPlayer.getInstance(getView().getContext()).requestAudioFocus();
             // 延迟 2s 后调整音量并打开佩戴检测
@@ -288,7 +288,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void getBtMainStatus() {
-        if (!isUiDestroyed()) {
+        if (!isActive()) {
             getModel().getBtMainStatus();
         }
     }
@@ -300,7 +300,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void zallavioFitVolumeDetect() {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         LogUtils.d(TAG, "Call zallavioFitVolumeDetect method.");
@@ -317,7 +317,7 @@ public class MermaidFitLevelPresenter
     }
 
     @Override
-    public void onViewAttached() {
+    public void onViewDetached(ZallavioFitView view) {
         // mac is assigned only in stopFit. Before that it is null, and checkMac decides whether
         // anything is unregistered.
         if (BluetoothUtils.checkMac(mac)) {
@@ -343,9 +343,9 @@ public class MermaidFitLevelPresenter
             // and detectComplete is only logged.
             if (msg.what == BT_DETECT_TIME_OUT) {
                 LogUtils.i(TAG, "handleMessage isUiDestroy() = %s isDetectComplete() = %s",
-                    isUiDestroyed(), isDetectComplete2());
+                    isActive(), isDetectComplete2());
 
-                if (!isUiDestroyed()) {
+                if (!isActive()) {
                     LogUtils.i(TAG, "zallavioFitCheckExit");
                     zallavioFitCheckExit();
                 }
@@ -357,7 +357,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onZallavioFitCheckSettingsFail(int errorCode) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         LogUtils.d(TAG, "onZallavioFitCheckSettingsFail errorCode = " + errorCode);
@@ -379,7 +379,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void onZallavioFitCheckSettingsSuccess(SingleIntValue singleValue) {
-        if (!isUiDestroyed()) {
+        if (!isActive()) {
             // Values other than 0 and 2 are ignored.
             switch (singleValue.getValue()) {
                 case 0:
@@ -399,10 +399,10 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onGetBtMainStatusResult(int status) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
-        MainThreadExecutor.runOnMainThread(() -> dispatchBtMainStatus(status));
+        MainThreadExecutor.postToMainThread(() -> dispatchBtMainStatus(status));
     }
 
 
@@ -412,14 +412,14 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onVolumeDetectFail(int errorCode) {
-        if (!isUiDestroyed()) {
+        if (!isActive()) {
             LogUtils.d(TAG, "onVolumeDetectFail errorCode = " + errorCode);
         }
     }
 
     @Override
     public void onVolumeDetectSuccess(VolumeDetectResult result) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         LogUtils.d(TAG, "onVolumeDetectSuccess volumeDetect = " + result);
@@ -431,16 +431,16 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onSolvoRiaStatusQueryFail(boolean isWearDetect, int errorCode) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         LogUtils.d(TAG, "onSolvoRiaStatusQueryFail errorCode = " + errorCode);
-        MainThreadExecutor.runOnMainThread(() -> dispatchWearState(isWearDetect));
+        MainThreadExecutor.postToMainThread(() -> dispatchWearState(isWearDetect));
     }
 
     @Override
     public void onSolvoRiaStatusQuerySuccess(ChannelSettingsA settings, boolean isAutoQuery) {
-        if (isUiDestroyed()) {
+        if (isActive()) {
             return;
         }
         // Only 1 counts as worn for each side. Any other value becomes false.
@@ -486,7 +486,7 @@ public class MermaidFitLevelPresenter
         if (event.getGroup() == 0x2B && event.getCode() == 0x27) {
             // Unlike the other callbacks, onDeviceStatus is not posted to the main thread. It runs
             // on the thread that delivers the event.
-            if (isUiDestroyed()) {
+            if (isActive()) {
                 return;
             }
             CountValue value = ZallavioResultParser.parseResultValue(event.getAppData());
@@ -529,7 +529,7 @@ public class MermaidFitLevelPresenter
                 // spp连接成功之后，延迟1秒注册notify监听
                 handler.postDelayed(MermaidFitLevelPresenter.this::registerNotifyListener, 1000);
             } else {
-                if (!isUiDestroyed()) {
+                if (!isActive()) {
                     LogUtils.i(TAG, "onDeviceSppChanged => STATE_DISCONNECTED");
                     getView().onRefreshStatus();
                 }
@@ -539,7 +539,7 @@ public class MermaidFitLevelPresenter
         @Override
         public void onAudioConnectionChanged(boolean isConnected) {
             if (!isConnected) {
-                if (!isUiDestroyed()) {
+                if (!isActive()) {
                     LogUtils.i(TAG, "onDeviceA2DPChanged => STATE_DISCONNECTED");
                     getView().onRefreshStatus();
                 }

@@ -31,7 +31,6 @@ import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.net.model.ZendeDexBean;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ScheduledThreadPoolUtils;
-import com.huawei.audiodevicekit.utils.TaskUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -123,7 +122,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
         // Cleared before notifying, so a late file-check callback no longer switches the view to
         // loading.
         waitingTimeout.set(false);
-        TaskUtils.execute(this::notifyContentReady);
+        ThreadUtils.runOnMainThread(this::notifyContentReady);
     }
 
     private void notifyContentReady() {

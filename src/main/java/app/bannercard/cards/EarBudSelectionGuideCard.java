@@ -110,7 +110,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     public boolean shouldDisplay() {
         long now = System.currentTimeMillis();
         String keyValue = KeyUtils.generateKey(getCurrentDeviceMac()
-                + getRecordKey(), ConvertUtils2.convert(getCurrentDeviceMac()));
+                + getRecordKey(), ConvertUtils2.compactMac(getCurrentDeviceMac()));
         String sp = PreferenceStore.getInstance().getString(keyValue);
         List<FunctionTipsBean> list = GsonUtils.arrayToList(sp, FunctionTipsBean.class);
         // Unparseable or absent history hides the card.
@@ -167,7 +167,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
      */
     public Boolean checkFunctionTipsIsShow2() {
         String mac = getCurrentDeviceMac() + getRecordKey();
-        String deviceMac = ConvertUtils2.convert(getCurrentDeviceMac());
+        String deviceMac = ConvertUtils2.compactMac(getCurrentDeviceMac());
         String keyValue = KeyUtils.generateKey(mac, deviceMac);
         if (BluetoothAdapter.checkBluetoothAddress(getCurrentDeviceMac()) && !TextUtils.isEmpty(keyValue)) {
             long now = System.currentTimeMillis();
@@ -217,7 +217,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
      */
     public void saveFunctionTipsBean(String functionName, String macFrom) {
         String mac = macFrom + functionName;
-        String deviceMac = ConvertUtils2.convert(macFrom);
+        String deviceMac = ConvertUtils2.compactMac(macFrom);
         String keyValue = KeyUtils.generateKey(mac, deviceMac);
         if (BluetoothAdapter.checkBluetoothAddress(macFrom) && !TextUtils.isEmpty(keyValue)) {
             String earBudSelectionGuideStr = PreferenceStore.getInstance().getString(keyValue);

@@ -14,6 +14,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IndexEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EqualizerState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.NamedEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncStatus;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ModeFunctionStrings;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StateEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ResultEntity;
@@ -148,7 +149,7 @@ public class MbbCommand {
         return audioDevice.getHfpHandler();
     }
 
-    public void queryKeyFunctionTable(String address, boolean flag, IRspListener<KeyFunctionTableA> listener) {
+    public void queryToggleReply(String address, boolean flag, IRspListener<KeyFunctionTableA> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryKeyFunctionTable(flag), 3000,
                 new ListenerAdapter<KeyFunctionTableA>(listener) {
                     @Override
@@ -179,7 +180,7 @@ public class MbbCommand {
         return ProtocolCommands.buildPacket(data, offset, length, flag, type);
     }
 
-    public void setAncMode(String address, byte mode, byte level, IRspListener<Integer> listener) {
+    public void setFeatureValue(String address, byte mode, byte level, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildSetAncMode(mode, level), 5000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -196,7 +197,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryChannelPair(IRspListener<ChannelPair> listener, String address) {
+    public void queryDeviceInfo(IRspListener<ChannelPair> listener, String address) {
         sendCommandInternal(address, ProtocolCommands.buildQueryChannelPair(), 3000,
                 new ListenerAdapter<ChannelPair>(listener) {
                     @Override
@@ -232,12 +233,12 @@ public class MbbCommand {
                 });
     }
 
-    public void sendStringFlag(String address, String value, boolean flag) {
-        sendWithoutResponse(address, ProtocolCommands.buildStringFlag(value, flag));
+    public void setNamedOption(String address, String value, boolean flag) {
+        sendRaw(address, ProtocolCommands.buildStringFlag(value, flag));
     }
 
-    public void sendTrigger(String address) {
-        sendWithoutResponse(address, ProtocolCommands.buildQueryResultState());
+    public void sendQueryOnly(String address) {
+        sendRaw(address, ProtocolCommands.buildQueryResultState());
     }
 
     public void setDeviceLanguage(
@@ -262,11 +263,11 @@ public class MbbCommand {
                 });
     }
 
-    public void sendIntValue(String address, int value) {
-        sendWithoutResponse(address, ProtocolCommands.buildIntValue(value));
+    public void sendIntParam2(String address, int value) {
+        sendRaw(address, ProtocolCommands.buildIntValue(value));
     }
 
-    public void setStringValue(String address, String value, IRspListener<ErrorCodeModel> listener) {
+    public void setDeviceName(String address, String value, IRspListener<ErrorCodeModel> listener) {
         sendCommandInternal(address, ProtocolCommands.buildSetStringValue(value), 3000,
                 new ListenerAdapter<ErrorCodeModel>(listener) {
                     @Override
@@ -342,7 +343,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryIndexValue(String address, IRspListener<Integer> listener) {
+    public void queryProductId(String address, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryIndexValue(), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -398,8 +399,8 @@ public class MbbCommand {
                 });
     }
 
-    public void sendFlagWithBytes(String address, boolean flag, byte first, byte second) {
-        sendWithoutResponse(address, ProtocolCommands.buildFlagWithBytes(flag, first, second));
+    public void sendBoolAndBytes(String address, boolean flag, byte first, byte second) {
+        sendRaw(address, ProtocolCommands.buildFlagWithBytes(flag, first, second));
     }
 
     public void setBoolWithReply(String address, IRspListener<ErrorCodeModel> listener, boolean enable) {
@@ -428,10 +429,10 @@ public class MbbCommand {
 
     public void sendByteParam(String address, int value) {
         // The cast keeps only the low 8 bits. 300 is sent as 44, and 200 as the signed byte -56.
-        sendWithoutResponse(address, ProtocolCommands.buildByteParam((byte) value));
+        sendRaw(address, ProtocolCommands.buildByteParam((byte) value));
     }
 
-    public void queryTypedValue(String address, IRspListener<Integer> listener) {
+    public void queryIntInfo(String address, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryTypedValue(), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -443,7 +444,7 @@ public class MbbCommand {
                 SendMode.WITH_TYPE);
     }
 
-    public void setKeyedPayload(
+    public void sendKeyedPayload(
             String address,
             int num,
             int type,
@@ -451,7 +452,7 @@ public class MbbCommand {
             @NonNull byte[] sliceCount,
             byte combineList) {
         // num and type are truncated to their low 8 bits in the same way, so 257 is sent as 1.
-        sendWithoutResponse(address, ProtocolCommands.buildKeyedPayload(
+        sendRaw(address, ProtocolCommands.buildKeyedPayload(
                 (byte) num, (byte) type, blockVersion, sliceCount, combineList));
     }
 
@@ -468,7 +469,7 @@ public class MbbCommand {
                 });
     }
 
-    public void setRallaTorSwitch(int value, IRspListener<Integer> listener, String address) {
+    public void setVolumeLevel(int value, IRspListener<Integer> listener, String address) {
         sendCommandInternal(address, ProtocolCommands.buildRallaTorSwitch(value), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -554,7 +555,7 @@ public class MbbCommand {
     }
 
     public void sendIntPair(String address, int first, int second) {
-        sendWithoutResponse(address, ProtocolCommands.buildIntPair(first, second));
+        sendRaw(address, ProtocolCommands.buildIntPair(first, second));
     }
 
     public void queryPlayMode(String address, IRspListener<NamedEntity> listener) {
@@ -577,7 +578,7 @@ public class MbbCommand {
                 });
     }
 
-    public void setSwitchState(boolean enable, IRspListener<Integer> listener, String address) {
+    public void setBoolIntWithReply(boolean enable, IRspListener<Integer> listener, String address) {
         sendCommandInternal(address, ProtocolCommands.buildQueryAmbientMode(enable), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -590,7 +591,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryModeFunctions(String address, boolean flag, IRspListener<ModeFunctionStrings> listener) {
+    public void queryBoolFeature(String address, boolean flag, IRspListener<ModeFunctionStrings> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryModeFunctions(flag), 3000,
                 new ListenerAdapter<ModeFunctionStrings>(listener) {
                     @Override
@@ -680,7 +681,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryVolumeFunctions(String address, boolean flag, IRspListener<VolumeFunctionStrings> listener) {
+    public void queryBoolFlag(String address, boolean flag, IRspListener<VolumeFunctionStrings> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryVolumeFunctions(flag), 3000,
                 new ListenerAdapter<VolumeFunctionStrings>(listener) {
                     @Override
@@ -813,8 +814,8 @@ public class MbbCommand {
                 });
     }
 
-    public void sendStringValue(String address, String value) {
-        sendWithoutResponse(address, ProtocolCommands.buildStringValue(value));
+    public void unPairDevice(String address, String value) {
+        sendRaw(address, ProtocolCommands.buildStringValue(value));
     }
 
     public void queryVoiceRec(String address, IRspListener<Integer> listener) {
@@ -829,7 +830,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryResultEntity(String address, byte type, IRspListener<ResultEntity> listener) {
+    public void queryTouchSetting(String address, byte type, IRspListener<ResultEntity> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryResultEntity(type), 3000,
                 new ListenerAdapter<ResultEntity>(listener) {
                     @Override
@@ -840,7 +841,7 @@ public class MbbCommand {
                 });
     }
 
-    public void notifyAppUpgradeStatus(String address, byte status) {
+    public void notifyUpgradeStatus(String address, byte status) {
         LogUtils.d("MbbCmd", "appUpgradeStatusNotification appOtaStatus = " + (int) status);
         // A zero timeout and a null listener make this NO_LISTENER over SPP, so no reply is
         // awaited. The status is logged as a signed int.
@@ -860,7 +861,7 @@ public class MbbCommand {
                 });
     }
 
-    public void setSilentUpgradeSwitch(String address, int enable, IRspListener<OtaSilentSwitch> listener) {
+    public void setSilentUpgrade(String address, int enable, IRspListener<OtaSilentSwitch> listener) {
         sendCommandInternal(address, ProtocolCommands.buildSetSilentUpgradeSwitch(enable), 3000,
                 new ListenerAdapter<OtaSilentSwitch>(listener) {
                     @Override
@@ -892,7 +893,7 @@ public class MbbCommand {
                 SendMode.REGULAR);
     }
 
-    public void queryCheckedValue(String address, IRspListener<Integer> listener) {
+    public void queryFindAbility(String address, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryCheckedValue(), 5000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -907,7 +908,7 @@ public class MbbCommand {
                 });
     }
 
-    public void setBytePairChecked(String address, Byte first, Byte second, IRspListener<EarSideResult> listener) {
+    public void setDoubleClickFunction(String address, Byte first, Byte second, IRspListener<EarSideResult> listener) {
         sendCommandInternal(address, ProtocolCommands.buildBytePairChecked(first, second), 3000,
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
@@ -929,7 +930,7 @@ public class MbbCommand {
      * (0x1234) becomes {0x12, 0x34}. A larger value such as 70000 (0x11170) becomes {0x11, 0x70},
      * which reads back as 4464.
      */
-    public void checkDeviceOtaState(String address, String version, long length, byte type, byte mode,
+    public void checkOtaState(String address, String version, long length, byte type, byte mode,
             String vdpName, String vdpVersion, IRspListener<OtaCheckResult> listener) {
         LogUtils.d("MbbCmd", "checkDeviceOTAState vdpName = " + vdpName + ",vdpVersion = " + vdpVersion);
         // length is sent as two bytes, high byte first
@@ -953,7 +954,7 @@ public class MbbCommand {
                 SendMode.REGULAR);
     }
 
-    public void queryHdSwitch(String address, IRspListener<HdSwitchState> listener) {
+    public void queryProductInfo(String address, IRspListener<HdSwitchState> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryHdSwitch(), 3000,
                 new ListenerAdapter<HdSwitchState>(listener) {
                     @Override
@@ -983,8 +984,8 @@ public class MbbCommand {
                 });
     }
 
-    public void sendTextValue(String address, String value) {
-        sendWithoutResponse(address, ProtocolCommands.buildTextValue(value));
+    public void disconnectPdlDevice(String address, String value) {
+        sendRaw(address, ProtocolCommands.buildTextValue(value));
     }
 
     public void setSmartSolvoRia(String address, boolean enable, IRspListener<Integer> listener) {
@@ -1000,7 +1001,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryErrorCode(String address, IRspListener<ErrorCodeModel> listener) {
+    public void queryDeviceInfoExt(String address, IRspListener<ErrorCodeModel> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryErrorCode(), 3000,
                 new ListenerAdapter<ErrorCodeModel>(listener) {
                     @Override
@@ -1016,11 +1017,11 @@ public class MbbCommand {
     }
 
     public void sendFourBytes(String address, byte first, byte second, Byte third, Byte fourth) {
-        sendWithoutResponse(address, ProtocolCommands.buildFourByteCommand(first, second, third, fourth));
+        sendRaw(address, ProtocolCommands.buildFourByteCommand(first, second, third, fourth));
     }
 
-    public void sendLabel(String address, String label) {
-        sendWithoutResponse(address, ProtocolCommands.buildLabel(label));
+    public void notAllowAutoConnect(String address, String label) {
+        sendRaw(address, ProtocolCommands.buildLabel(label));
     }
 
     public void queryIntelligentMode(String address, IRspListener<IntelligentAbilityResult> listener) {
@@ -1039,22 +1040,22 @@ public class MbbCommand {
 
     public void setTigerSwitch(String address, boolean enable) {
         LogUtils.i("MbbCmd", "setTigerSwitch: %s", enable);
-        sendWithoutResponse(address, ProtocolCommands.buildSetTigerSwitch(enable));
+        sendRaw(address, ProtocolCommands.buildSetTigerSwitch(enable));
     }
 
-    public void sendNameValue(String address, String name) {
-        sendWithoutResponse(address, ProtocolCommands.buildNameValue(name));
+    public void sendNameCommand(String address, String name) {
+        sendRaw(address, ProtocolCommands.buildNameValue(name));
     }
 
     /**
      * Sends the same query frame as queryAmbientSound, but with a zero timeout and no listener. No
      * reply is awaited.
      */
-    public void requestAmbientSound(String address) {
-        sendWithoutResponse(address, ProtocolCommands.buildQueryAmbientSound());
+    public void sendQueryOnly2(String address) {
+        sendRaw(address, ProtocolCommands.buildQueryAmbientSound());
     }
 
-    public void setBytePairOption(String address, Byte first, Byte second, IRspListener<EarSideResult> listener) {
+    public void setSlideFunction(String address, Byte first, Byte second, IRspListener<EarSideResult> listener) {
         sendCommandInternal(address, ProtocolCommands.buildBytePairOption(first, second), 3000,
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
@@ -1070,7 +1071,7 @@ public class MbbCommand {
                 });
     }
 
-    public void exitFitCheck(String address, IRspListener<SingleIntValue> listener) {
+    public void queryEarFitStatus(String address, IRspListener<SingleIntValue> listener) {
         LogUtils.i("MbbCmd", "\u8033\u585e\u8d34\u5408\u5ea6\u68c0\u67e5\u4e1a\u52a1\u72b6\u6001\u9000\u51fa");
         sendCommandInternal(address, ProtocolCommands.buildExitFitCheck(), 5000,
                 new ListenerAdapter<SingleIntValue>(listener) {
@@ -1112,7 +1113,7 @@ public class MbbCommand {
                 });
     }
 
-    public void setFitCheck(String address, IRspListener<SingleIntValue> listener) {
+    public void queryEarFitSetting(String address, IRspListener<SingleIntValue> listener) {
         LogUtils.i("MbbCmd", "\u8033\u585e\u8d34\u5408\u5ea6\u68c0\u67e5\u8bbe\u7f6e");
         sendCommandInternal(address, ProtocolCommands.buildExitFitCheck(), 5000,
                 new ListenerAdapter<SingleIntValue>(listener) {
@@ -1146,7 +1147,7 @@ public class MbbCommand {
                 });
     }
 
-    public void setCheckedValue(String address, byte value, IRspListener<Integer> listener) {
+    public void setByteIntegerValue(String address, byte value, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildSetCheckedValue(value), 5000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -1161,7 +1162,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryFitCheckVersion(String address, IRspListener<VolumeDetectResult> listener) {
+    public void queryEarFitVersion(String address, IRspListener<VolumeDetectResult> listener) {
         LogUtils.i("MbbCmd", "\u8033\u673a\u8d34\u5408\u5ea6\u68c0\u6d4b\u7248\u672c\u67e5\u8be2");
         sendCommandInternal(address, ProtocolCommands.buildQueryFitCheckVersion(), 5000,
                 new ListenerAdapter<VolumeDetectResult>(listener) {
@@ -1173,7 +1174,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryIntegerResult(String address, IRspListener<IntegerResult> listener) {
+    public void queryFeatureState(String address, IRspListener<IntegerResult> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryIntegerResult(), 3000,
                 new ListenerAdapter<IntegerResult>(listener) {
                     @Override
@@ -1184,7 +1185,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryCountValue(String address, IRspListener<Integer> listener) {
+    public void queryIntCount(String address, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryCountValue(), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -1195,7 +1196,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryAncModeAndLevel(String address, IRspListener<AncModeResult> listener) {
+    public void queryAncModeLevel(String address, IRspListener<AncModeResult> listener) {
         LogUtils.i("MbbCmd", "Get ANC mode and level");
         sendCommandInternal(address, ProtocolCommands.buildQueryAncModeAndLevel(), 5000,
                 new ListenerAdapter<AncModeResult>(listener) {
@@ -1218,8 +1219,8 @@ public class MbbCommand {
                 });
     }
 
-    public void sendStringParam(String address, String value) {
-        sendWithoutResponse(address, ProtocolCommands.buildStringParam(value));
+    public void connectPdlDevice(String address, String value) {
+        sendRaw(address, ProtocolCommands.buildStringParam(value));
     }
 
     public void queryAncState(String address, IRspListener<Integer> listener) {
@@ -1248,7 +1249,7 @@ public class MbbCommand {
                 });
     }
 
-    public void negotiateUpgradeParams(String address, IRspListener<OtaParams> listener) {
+    public void upgradeParamNegotiation(String address, IRspListener<OtaParams> listener) {
         LogUtils.i("MbbCmd", "upgradeParamNegotiation");
         // Negotiation runs over SPP regardless of HFP state, and the reply is parsed into
         // OtaParams.
@@ -1263,7 +1264,7 @@ public class MbbCommand {
                 SendMode.REGULAR);
     }
 
-    public void requestKeyFunctionTable(String address, boolean flag, IRspListener<KeyFunctionTableA> listener) {
+    public void queryBoolCommand(String address, boolean flag, IRspListener<KeyFunctionTableA> listener) {
         sendCommandInternal(address, ProtocolCommands.buildRequestKeyFunctionTable(flag), 3000,
                 new ListenerAdapter<KeyFunctionTableA>(listener) {
                     @Override
@@ -1290,7 +1291,7 @@ public class MbbCommand {
                 SendMode.WITH_TYPE);
     }
 
-    public void querySolvoRiaState(String address, IRspListener<ChannelSettingsA> listener) {
+    public void queryTouchCount(String address, IRspListener<ChannelSettingsA> listener) {
         LogUtils.i("MbbCmd", "\u4f69\u6234\u68c0\u6d4b\u72b6\u6001\u67e5\u8be2");
         sendCommandInternal(address, ProtocolCommands.buildQuerySolvoRiaState(), 3000,
                 new ListenerAdapter<ChannelSettingsA>(listener) {
@@ -1302,7 +1303,7 @@ public class MbbCommand {
                 });
     }
 
-    public void requestWearState(String address, boolean flag, IRspListener<KeyFunctionTableC> listener) {
+    public void queryBoolReply(String address, boolean flag, IRspListener<KeyFunctionTableC> listener) {
         sendCommandInternal(address, ProtocolCommands.buildRequestWearState(flag), 3000,
                 new ListenerAdapter<KeyFunctionTableC>(listener) {
                     @Override
@@ -1315,7 +1316,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryNumericValue(String address, IRspListener<Integer> listener) {
+    public void queryIntegerValue(String address, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryNumericValue(), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -1337,7 +1338,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryErrorState(String address, IRspListener<ErrorCodeModel> listener) {
+    public void queryStatusExt(String address, IRspListener<ErrorCodeModel> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryErrorState(), 3000,
                 new ListenerAdapter<ErrorCodeModel>(listener) {
                     @Override
@@ -1351,7 +1352,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryConnectValue(String address, IRspListener<Integer> listener) {
+    public void queryOtaSwitch(String address, IRspListener<Integer> listener) {
         // Waits 1000 ms, shorter than the 3000 ms default used by most queries.
         sendCommandInternal(address, ProtocolCommands.buildQueryConnectValue(), 1000,
                 new ListenerAdapter<Integer>(listener) {
@@ -1363,7 +1364,7 @@ public class MbbCommand {
                 });
     }
 
-    public void responseDeviceApplyData(String address, int index, int length, byte[] data) {
+    public void sendDeviceApplyResponse(String address, int index, int length, byte[] data) {
         LogUtils.i("MbbCmd", "responseDeviceApplyData");
         // index and length are each converted by intToBytes before framing. No reply is awaited,
         // and the send always goes over SPP.
@@ -1372,7 +1373,7 @@ public class MbbCommand {
                 SendMode.REGULAR);
     }
 
-    public void queryLevelValue(String address, IRspListener<Integer> listener) {
+    public void queryHeadsetSetting(String address, IRspListener<Integer> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryLevelValue(), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
@@ -1383,7 +1384,7 @@ public class MbbCommand {
                 });
     }
 
-    public void responseOtaFileCheckResult(String address) {
+    public void sendOtaFileCheckResult(String address) {
         LogUtils.i("MbbCmd", "responseOTAFileCheckResult");
         // Fire-and-forget over SPP, with no listener and no timeout.
         sendUpgradeCommand(address, ProtocolCommands.buildResponseOtaFileCheckResult(), 0, null,
@@ -1401,7 +1402,7 @@ public class MbbCommand {
                 });
     }
 
-    public void queryRawData(byte type, String address, IRspListener<byte[]> listener) {
+    public void queryRawBytes(byte type, String address, IRspListener<byte[]> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryRawData(type), 3000,
                 new ListenerAdapter<byte[]>(listener) {
                     @Override
@@ -1420,7 +1421,22 @@ public class MbbCommand {
         sendCommandInternal(address, payload, 3000, listener);
     }
 
-    public void queryDeviceInfo(String address, IRspListener<DeviceInfo2> listener) {
+    /**
+     * Asks for the battery levels. The reply carries the same service and command ids (0x01, 0x27)
+     * as the battery reports that the device sends on its own.
+     */
+    public void queryDeviceAncInfo(String address, IRspListener<BatteryPercent> listener) {
+        sendCommandInternal(address, ProtocolCommands.buildQueryBattery(), 3000,
+                new ListenerAdapter<BatteryPercent>(listener) {
+                    @Override
+                    public void onSuccess(byte[] response) {
+                        BatteryPercent result = ProtocolCommands.parseDeviceInfoResult(response);
+                        listener.onSuccess(result);
+                    }
+                });
+    }
+
+    public void queryCodecInfo(String address, IRspListener<DeviceInfo2> listener) {
         sendCommandInternal(address, ProtocolCommands.buildQueryDeviceInfo(), 3000,
                 new ListenerAdapter<DeviceInfo2>(listener) {
                     @Override
@@ -1435,7 +1451,7 @@ public class MbbCommand {
      * A zero timeout and a null listener give NO_LISTENER. If the device manager is missing, the
      * send is skipped silently because there is no listener to notify.
      */
-    public void sendWithoutResponse(String address, byte[] payload) {
+    public void sendRaw(String address, byte[] payload) {
         sendCommandInternal(address, payload, 0, null);
     }
 
@@ -1458,7 +1474,7 @@ public class MbbCommand {
     }
 
     public void sendSync(String address) {
-        sendWithoutResponse(address, ProtocolCommands.buildSync());
+        sendRaw(address, ProtocolCommands.buildSync());
     }
 
     /**
@@ -1488,8 +1504,8 @@ public class MbbCommand {
         }
     }
 
-    public void sendIntOption(String address, int value) {
-        sendWithoutResponse(address, ProtocolCommands.buildIntOption(value));
+    public void sendIntParam(String address, int value) {
+        sendRaw(address, ProtocolCommands.buildIntOption(value));
     }
 
     /**
@@ -1516,7 +1532,7 @@ public class MbbCommand {
     }
 
     public void sendBytes(String address, byte[] data) {
-        sendWithoutResponse(address, ProtocolCommands.buildBytesCommand(data));
+        sendRaw(address, ProtocolCommands.buildBytesCommand(data));
     }
 
     public void queryResultState(String address, IRspListener<ErrorCodeModel> listener) {
@@ -1533,11 +1549,11 @@ public class MbbCommand {
                 });
     }
 
-    public void sendReset(String address) {
-        sendWithoutResponse(address, ProtocolCommands.buildReset());
+    public void sendQueryOnly3(String address) {
+        sendRaw(address, ProtocolCommands.buildReset());
     }
 
-    public void sendUpgradeData(String address, byte[] payload) {
+    public void sendCommandNoReply(String address, byte[] payload) {
         // The payload goes out exactly as given, over SPP, with no reply awaited. Callers must
         // supply a fully built frame.
         sendUpgradeCommand(address, payload, 0, null, SendMode.REGULAR);

@@ -173,7 +173,7 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
         for (String key : keySet) {
             DataListener callback = devicesChangeCallbacks.get(key);
             if (callback != null) {
-                callback.onDevicesChanged(deviceList);
+                callback.onListChange(deviceList);
             }
         }
     }
@@ -673,7 +673,7 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
         if (deviceServices.containsKey(mac)) {
             return;
         }
-        deviceServices.put(mac, new ConnectionObservable(bluetoothHelper.getDeviceState(mac)));
+        deviceServices.put(mac, new ConnectionObservable(bluetoothHelper.getDeviceStates(mac)));
     }
 
     /**

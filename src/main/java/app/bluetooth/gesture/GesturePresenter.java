@@ -1,6 +1,6 @@
 package app.bluetooth.gesture;
 
-import presenter.IPresenter;
+import mvp.presenter.BasePresenter;
 
 import app.mvp.base.BaseMvpPresenter;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
@@ -13,7 +13,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
  * return here through ResultCallback.
  */
 public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureController>
-    implements IPresenter, GestureController.ResultCallback {
+    implements BasePresenter, GestureController.ResultCallback {
     @Override
     public GestureController createModel() {
         // Passing this makes the presenter the model's ResultCallback, so every set result comes

@@ -17,7 +17,7 @@ public class BtMainStatusRepository implements BtMainStatus {
     public void getBtMainStatus() {
         // Waits up to 1000 for the reply, in whatever unit sendCommand uses. The callback runs on
         // the thread that delivers the result, not the main looper.
-        MbbCommand.getInstance().sendCommand(getCurrentDeviceMac(), GuidanceMbbProtocol.getEnableCommand(), 1000, new IResultListener() {
+        MbbCommand.getInstance().sendCommandInternal(getCurrentDeviceMac(), GuidanceMbbProtocol.getEnableCommand(), 1000, new IResultListener() {
             @Override
             public void onSuccess(byte[] data) {
                 IntegerResult result = GuidanceMbbProtocol.parseSettingResponse(data);

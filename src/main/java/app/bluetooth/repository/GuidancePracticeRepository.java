@@ -11,7 +11,7 @@ import app.pritatec.model.OfflineFindService;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 import router.FentaViaHelper;
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 public class GuidancePracticeRepository implements GuidancePracticeView {
 
@@ -73,24 +73,24 @@ public class GuidancePracticeRepository implements GuidancePracticeView {
 
     private void onGuidanceEvent(ReceiveDataEvent event) {
         // Only service 43 events are handled.
-        if (event == null || event.getServiceId() != 43) {
+        if (event == null || event.getGroup() != 43) {
             return;
         }
-        switch (event.getCommandId()) {
+        switch (event.getCode()) {
             case (byte) 0x25:
                 // The callback runs on the delivering thread, and a side counts only when its
                 // value is exactly 1.
-                ChannelSettingsA channelSettings = ProtocolCommands.parseSwitchStateResult(event.getData());
+                ChannelSettingsA channelSettings = ProtocolCommands.parseSwitchStateResult(event.getAppData());
                 callback.onGuidanceState(channelSettings.getLeftValue() == 1, channelSettings.getRightValue() == 1);
                 break;
             case (byte) 0x2A:
                 // Parsing happens on the delivering thread. The callback is posted to the main
                 // thread, as in the 0x4B case.
-                EqualizerState state = ProtocolCommands.parseTwoByteResult(event.getData());
+                EqualizerState state = ProtocolCommands.parseTwoByteResult(event.getAppData());
                 ThreadUtils.runOnMainThread(() -> this.onGuidanceStatusResult(state));
                 break;
             case (byte) 0x4B:
-                ByteChannelSettings settings = ProtocolCommands.parseSeveralStateResult(event.getData());
+                ByteChannelSettings settings = ProtocolCommands.parseSeveralStateResult(event.getAppData());
                 ThreadUtils.runOnMainThread(() -> this.onWearSwitchResult(settings));
                 break;
             default:

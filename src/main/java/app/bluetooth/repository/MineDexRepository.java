@@ -31,7 +31,7 @@ public class MineDexRepository implements MineDexView, WearingStepListener {
     public void queryGestureSupport() {
         // The MAC is read on each call, not captured at construction as in the other repositories.
         String currentDeviceMac = getCurrentDeviceMac();
-        MbbCommand.getInstance().sendRawWithListener(currentDeviceMac, GuidanceMbbProtocol.getRequestStatusCommand(), new IResultListener() {
+        MbbCommand.getInstance().sendCommand(currentDeviceMac, GuidanceMbbProtocol.getRequestStatusCommand(), new IResultListener() {
             @Override
             public void onFailed(int error) {
                 LogUtils.i("MineDexRepository", "not support tap query");
@@ -56,7 +56,7 @@ public class MineDexRepository implements MineDexView, WearingStepListener {
     public void solvoRiaStatusQuery(boolean isFromUsbPage) {
         LogUtils.i("MineDexRepository", "solvoRiaStatusQuery");
         String currentDeviceMac = getCurrentDeviceMac();
-        MbbCommand.getInstance().sendRawWithListener(currentDeviceMac, GuidanceMbbProtocol.getSetStatusCommand(), new IResultListener() {
+        MbbCommand.getInstance().sendCommand(currentDeviceMac, GuidanceMbbProtocol.getSetStatusCommand(), new IResultListener() {
             @Override
             public void onFailed(int error) {
                 // The raw error code is passed straight through.

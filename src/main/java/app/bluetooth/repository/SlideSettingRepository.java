@@ -24,7 +24,7 @@ public class SlideSettingRepository implements SlideSettingView {
     public void setSlideFunction(int leftGestureType, int rightGestureType) {
         // -1 becomes null for that side. Any other value is narrowed to a byte, so 300 is sent as
         // 44.
-        MbbCommand.getInstance().setBytePairResult2(deviceMac, (leftGestureType == -1) ? null : (byte) leftGestureType,
+        MbbCommand.getInstance().setBytePairResult(deviceMac, (leftGestureType == -1) ? null : (byte) leftGestureType,
                 (rightGestureType == -1) ? null : (byte) rightGestureType, new IRspListener<EarSideResult>() {
                     @Override
                     public void onSuccess(EarSideResult result) {

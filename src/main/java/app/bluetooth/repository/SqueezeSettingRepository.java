@@ -66,12 +66,12 @@ public class SqueezeSettingRepository implements SqueezeSettingView {
         // Only service 43 with command -109 is handled. The command id is compared as a signed
         // byte.
         if(event == null
-                || event.getServiceId() != 43
-                || event.getCommandId() != -109){
+                || event.getGroup() != 43
+                || event.getCode() != -109){
             return;
         }
-        LogUtils.d("SqueezeSettingRepository","getSqueezeSetting data =  " + Arrays.toString(event.getData()));
-        ChannelSettingsB channelSettingsB = ProtocolCommands.parseBondStateResult(event.getData());
+        LogUtils.d("SqueezeSettingRepository","getSqueezeSetting data =  " + Arrays.toString(event.getAppData()));
+        ChannelSettingsB channelSettingsB = ProtocolCommands.parseBondStateResult(event.getAppData());
         // Only settings whose left value is 2 are forwarded; all others are dropped. The callback
         // must be non-null.
         if(channelSettingsB.getLeftValue() == 2){

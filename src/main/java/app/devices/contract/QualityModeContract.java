@@ -10,7 +10,7 @@ public interface QualityModeContract extends BaseView {
 
     void hideLoading();
 
-    void setProgress(int currentProgress);
+    void showPrivacyUpdateDialog(int currentProgress);
 
     void clearList();
 

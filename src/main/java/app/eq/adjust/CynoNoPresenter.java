@@ -42,7 +42,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
-import com.huawei.audiodevicekit.utils.ResStringUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 
 import java.io.File;
@@ -551,10 +551,10 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
                 continue;
             }
             if (!TextUtils.isEmpty(res.getName())) {
-                eqModeBean.setEqName(ResStringUtils.getString(res.getName()));
+                eqModeBean.setEqName(ResourceUtils2.getString2(res.getName()));
             }
             if (!TextUtils.isEmpty(res.getDesc())) {
-                eqModeBean.setEqDesc(ResStringUtils.getString(res.getDesc()));
+                eqModeBean.setEqDesc(ResourceUtils2.getString2(res.getDesc()));
             }
             break;
         }

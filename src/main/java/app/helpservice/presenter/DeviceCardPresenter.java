@@ -12,7 +12,7 @@ import repository.GuidePresenter;
  * Presenter with an untyped view whose model is a GuidePresenter, which gets this presenter as its
  * GuideCallback.
  */
-public class DeviceCardPresenter extends BaseMvpPresenter<Object, GuideView>
+public class DeviceCardPresenter extends BaseMvpPresenter<BaseView, GuideView>
         implements BaseView, GuideView.GuideCallback {
     private ResponseCallback<CallbackBean> callback;
 

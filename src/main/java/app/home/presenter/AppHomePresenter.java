@@ -96,7 +96,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     private void refreshAgreementState(boolean isAgreeStatement) {
-        if (isUiDestroy()) {
+        if (isActive()) {
             return;
         }
         applyAgreementState(isAgreeStatement);
@@ -212,7 +212,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
      */
     public void onEmptyDeviceList(boolean isEmptyDeviceList) {
         LogUtils.i("AppHomePresenter", "isEmptyDeviceList = %s", isEmptyDeviceList);
-        if (isUiDestroy()) {
+        if (isActive()) {
             return;
         }
         if (isEmptyDeviceList) {
@@ -248,7 +248,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
                 if (isAgreeHwStatement) {
                     return;
                 }
-                if (isUiDestroy()) {
+                if (isActive()) {
                     LogUtils.e("AppHomePresenter", "queryProtocolVersion isUiDestroy() is true");
                     return;
                 }
@@ -257,7 +257,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
                 int dialogType = getDialogType(queryAgreementsVersionResult);
                 // A score of 0 means nothing needs signing, so no prompt is shown.
                 if (dialogType != 0) {
-                    getView().setProgress(dialogType);
+                    getView().showPrivacyUpdateDialog(dialogType);
                 }
             }
 
@@ -271,7 +271,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
 
     @Override
     public void onDeviceDiscovered(String mac, boolean connected) {
-        if (isUiDestroy()) {
+        if (isActive()) {
             return;
         }
         // Only events for the current device change the connection switch.
@@ -283,7 +283,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     @Override
     public void onPause() {
         LogUtils.i("AppHomePresenter", "refreshDeviceList");
-        DeviceManager2.getInstance().refreshDeviceList();
+        DeviceManager2.getInstance().refreshAudioDeviceList();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
     private void deleteDeviceData(final DeviceMessage deviceItem) {
         DBDataHelper.getDbDeviceInfoDaoManager().deleteByMac(deviceItem.getDeviceMac());
         DBDataHelper.getDbDeviceMessageDaoManager().deleteDevice(deviceItem.getDeviceMac());
-        NpsServiceApi.getInstance().deleteDeviceRecord(ContextUtils.getContext(), deviceItem.getSn());
+        NpsServiceApi.getInstance().startUpgradeByPath(ContextUtils.getContext(), deviceItem.getSn());
         deviceList.remove(deviceItem);
         clearDeviceCacheAsync();
         removeDeviceCache(deviceItem.getDeviceMac());
@@ -149,7 +149,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
 
     @Override
     public void showEmpty() {
-        DeviceManager2.getInstance().refreshDevices();
+        DeviceManager2.getInstance().refreshAudioDeviceList();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class EvneLixRepository implements EvneLixView {
     @Override
     public void queryOfflineState() {
         byte[] bytes = new byte[]{0x2B, 0x5E, 0x04, 0x01, 0x00};
-        MbbCommand.getInstance().sendCommand(mac, bytes, 1000, new IResultListener() {
+        MbbCommand.getInstance().sendCommandInternal(mac, bytes, 1000, new IResultListener() {
             @Override
             public void onSuccess(byte[] rspResult) {
                 IntegerResult result = FindDeviceHelper.getInstance().parseAbilityPacket(rspResult);

@@ -33,13 +33,13 @@ import contract.PrivacyStatementContract;
 import contract.PrivacyStatementView;
 import devicemanager.config.DeviceConfigLoader;
 import devicemanager.config.ProductHelper;
-import disposables.ClearCountdownSubscription;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import router.Router2;
-import observers.ResultObserver;
 import router.FentaViaHelper;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import storage.PreferenceStore;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.bigdata.utils.HiAnalyticManager;
@@ -281,10 +281,10 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         PreferenceStore.getInstance().putLong("getHiLinkTime", 0L);
         DBDataHelper.getDbMainHelpDaoManager().deleteAll();
 
-        DBDataHelper.getDbMusicInfoDaoManager().deleteAll().e(SchedulerProvider.io())
-                .a(new ResultObserver<Integer>() {
+        DBDataHelper.getDbMusicInfoDaoManager().deleteAll().subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
-                    public void onSubscribe(ClearCountdownSubscription countdownSubscription) {
+                    public void onSubscribe(Disposable countdownSubscription) {
                     }
 
                     @Override

@@ -162,7 +162,7 @@ public class EvneDexModel implements MvpModel {
      */
     public void setSlideValues(int leftValue, int rightValue, SlideCallback callback) {
         // Same -1-to-null and byte narrowing as setDoubleClickValues.
-        MbbCommand.getInstance().setBytePairResult2(deviceMac,
+        MbbCommand.getInstance().setBytePairResult(deviceMac,
                 (leftValue == -1 ? null : ((byte) leftValue)),
                 (rightValue == -1 ? null : ((byte) rightValue)),
                 new IRspListener<SetResult>() {

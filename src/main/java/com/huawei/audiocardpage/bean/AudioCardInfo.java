@@ -3,7 +3,7 @@ package com.huawei.audiocardpage.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AudioCardInfo implements Parcelable {
     private String tag;
@@ -17,10 +17,10 @@ public class AudioCardInfo implements Parcelable {
     /**
      * The JSON keys drop the "is" prefix of the field names.
      */
-    @JsonName("showWhenDisconn")
+    @SerializedName("showWhenDisconn")
     private boolean isShowWhenDisconn;
 
-    @JsonName("clickableWhenDisconn")
+    @SerializedName("clickableWhenDisconn")
     private boolean isClickableWhenDisconn;
 
     private String cardData;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AudioPageInfo implements Parcelable {
     /**
@@ -21,7 +21,7 @@ public class AudioPageInfo implements Parcelable {
     /**
      * The JSON key has no "is" prefix.
      */
-    @JsonName("closeWhenDisconn")
+    @SerializedName("closeWhenDisconn")
     private boolean isCloseWhenDisconn;
 
     public AudioPageInfo() {}

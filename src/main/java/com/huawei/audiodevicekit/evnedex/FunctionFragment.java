@@ -787,7 +787,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         // 重置提示
         textDialog = new NewCustomDialog.TextBuilder(getContext()).setMessage(
                 getResources().getString(R.string.short_audio_dialog_content_dora_close,
-                    ResourceUtils2.getStringByKey(functionActionStr), ResourceUtils2.getStringByKey(dialogPrimaryText)))
+                    ResourceUtils2.getString2(functionActionStr), ResourceUtils2.getString2(dialogPrimaryText)))
                 .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         (dialog, which) -> dialog.dismiss())

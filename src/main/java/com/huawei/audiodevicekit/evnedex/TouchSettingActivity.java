@@ -394,7 +394,7 @@ public class TouchSettingActivity extends BaseTouchSettingActivity<GesturesView,
                     subTabWidget.newSubTab(
                             TextUtils.isEmpty(subTabTitle) ? ""
                                     : ResourceUtils2
-                                    .fetchResourceId(this, subTabTitle)),
+                                    .getStringByName(this, subTabTitle)),
                     FunctionFragment.newInstance(currentPageBean, subModelId, guidancePath,
                             isDownloaded),
                     null, i == 0);

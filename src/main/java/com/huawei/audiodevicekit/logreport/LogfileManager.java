@@ -33,7 +33,7 @@ import com.huawei.audiodevicekit.logreport.appender.LogDir;
 import com.huawei.audiodevicekit.logreport.appender.LogFile;
 import com.huawei.audiodevicekit.logreport.compresslog.CompressLoggerImpl;
 import com.huawei.audiodevicekit.utils.ConfigManager;
-import com.huawei.audiodevicekit.utils.DeviceIdUtils;
+import com.huawei.audiodevicekit.utils.UniqueIdUtils;
 
 import java.io.IOException;
 import java.util.Set;
@@ -110,7 +110,7 @@ public class LogfileManager implements DataRouterComponent, Plugin<DataRouterCom
         // When the config asks for it, the device id replaces the udid from Properties. The chosen
         // id is hashed with SHA-256 before it appears in the directory name.
         if (ConfigManager.getInstance().shouldUseDeviceId()) {
-            udid = DeviceIdUtils.getDeviceId();
+            udid = UniqueIdUtils.getUniqueId();
         }
         if (StringUtils.isEmpty(udid) || sdkVersion == null) {
             return null;

@@ -40,7 +40,7 @@ import com.huawei.audiodevicekit.logreport.upload.exception.UploadException;
 import com.huawei.audiodevicekit.logreport.upload.filter.FilterResult;
 import com.huawei.audiodevicekit.logreport.upload.filter.IntervalFilter;
 import com.huawei.audiodevicekit.logreport.upload.filter.UploadFilter;
-import com.huawei.audiodevicekit.utils.AsyncTaskRunner;
+import com.huawei.audiodevicekit.utils.SharedInstanceHolder;
 import com.huawei.audiodevicekit.utils.ConfigManager;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -302,7 +302,7 @@ public class UploadManager implements DataRouterComponent, Plugin<DataRouterComp
         // Runs a forced upload of every registered appender off the calling thread, so pending
         // logs are sent when the component stops.
         if (hasConnectedDevice && ConfigManager.getInstance().isLogUploadEnabled()) {
-            AsyncTaskRunner.getInstance().execute(() -> {
+            SharedInstanceHolder.getInstance().execute(() -> {
                 Plugin.get(Logger.class).i(TAG, "onStop | try upload all log");
                 tryUploadAll(true);
             });

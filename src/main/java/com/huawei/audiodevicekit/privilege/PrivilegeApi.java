@@ -3,18 +3,18 @@ package com.huawei.audiodevicekit.privilege;
 import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.huawei.audiodevicekit.fentavia.core.privilege.bean.PrivilegeConfigBean;
+import com.huawei.audiodevicekit.drouter.core.privilege.bean.PrivilegeConfigBean;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.AppContext;
 import com.huawei.audiodevicekit.utils.CryptoUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import resource.AppResourceService;
+import app.cynono.contract.EqContract;
 
 import router.ServiceRouter;
 
-import common.AssetUtils;
+import storage.AssetsUtils;
 
 /**
  * <p>Privilege configuration, loaded locally and from the cloud.</p>
@@ -25,7 +25,7 @@ public class PrivilegeApi {
      * volatile makes the double-checked locking below publish a fully constructed instance.
      */
     private static volatile PrivilegeApi instance;
-    private final AppResourceService service;
+    private final EqContract service;
     private PrivilegeConfigBean localConfig;
     private PrivilegeConfigBean cloudConfig;
     private int localVersion = 0;
@@ -35,7 +35,7 @@ public class PrivilegeApi {
      * The first getInstance reads the asset file on the calling thread.
      */
     private PrivilegeApi() {
-        service = ServiceRouter.getService(AppResourceService.class, "/resourcemanagement/service/AppResourceApi");
+        service = ServiceRouter.getService(EqContract.class, "/resourcemanagement/service/AppResourceApi");
         localVersion = loadLocalPrivilegeConfig();
     }
 
@@ -61,7 +61,7 @@ public class PrivilegeApi {
      * @return local config version, or 0
      */
     private int loadLocalPrivilegeConfig() {
-        String localText = AssetUtils.read(AppContext.get(), "privilege_config.json");
+        String localText = AssetsUtils.readAssetText(AppContext.get(), "privilege_config.json");
         if (TextUtils.isEmpty(localText)) {
             return 0;
         }
@@ -109,14 +109,14 @@ public class PrivilegeApi {
         if (service == null) {
             return;
         }
-        service.fetchResource("00000A", "privilegeConfig",
-            "privilege_config.json", new AppResourceService.ResourceDownloadListener() {
+        service.fetchEqModes("00000A", "privilegeConfig",
+            "privilege_config.json", new EqContract.EqResultCallback() {
 
             @Override
-            public void onDownloaded(String resName, boolean isSuccess) {
+            public void onEqResult(String resName, boolean isSuccess) {
                 LogUtils.i(TAG, "initCloudResources:isSuccess = %s", isSuccess);
                 String cloudName = "privilege_config.json";
-                String cloudContent = service.readResource("00000A", "privilegeConfig", cloudName, true);
+                String cloudContent = service.getEqParamString("00000A", "privilegeConfig", cloudName, true);
                 // An empty read or a failed download sets cloudVersion to 0 but keeps cloudConfig.
                 // Every path calls the listener once.
                 if (StringUtils.isEmpty(cloudContent) || !isSuccess) {
@@ -131,7 +131,7 @@ public class PrivilegeApi {
             }
 
             @Override
-            public void onFailed() {
+            public void onEqMessage(String message) {
                 LogUtils.e(TAG, "getCloudResourceFail");
                 resourcesListener.onResult();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.drouter.annotation.Service;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.fentavia.core.privacystatement.entity.AamPrivacyFeature;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
@@ -44,10 +44,10 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qp.b0_2;
-import qp.c0_2;
-import qp.d0_2;
-import qp.x_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 权益查询的管理类
@@ -209,21 +209,21 @@ public class PrivilegeManager implements DeviceListenerRegistry {
         }
 
         String param = jsonObject.toString();
-        c0_2 requestBody = c0_2
-            .e(x_2
-                .g("application/json; charset=utf-8"), param);
+        RequestBody requestBody = RequestBody
+            .create(MediaType
+                .get("application/json; charset=utf-8"), param);
         String appId = this.determineAppId();
-        b0_2 request = new b0_2.a_2()
-            .j(url)
-            .g(requestBody)
-            .a(Constants.SGW_APP_ID, appId)
-            .a(Constants.CONTENT_TYPE, Constants.APPLICATION_JSON)
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .post(requestBody)
+            .addHeader(Constants.SGW_APP_ID, appId)
+            .addHeader(Constants.CONTENT_TYPE, Constants.APPLICATION_JSON)
+            .build();
 
         OkHttpUtil.getInstance(ContextUtils.getContext())
             .asyncRequest(request, new OkHttpUtil.OkHttpListener() {
                 @Override
-                public void onResult(d0_2 response) {
+                public void onResult(Response response) {
                     PrivilegeManager.this.onGetResult(response, sn, tag, callback);
                 }
 
@@ -246,7 +246,7 @@ public class PrivilegeManager implements DeviceListenerRegistry {
     /**
      * A non-2xx status, an unreadable body or malformed JSON all yield (false, null).
      */
-    private void onGetResult(d0_2 response, String sn, String tag, ResultCallback callback) {
+    private void onGetResult(Response response, String sn, String tag, ResultCallback callback) {
         if (response == null || !response.isSuccessful()) {
             callback.onResult(false, null);
             LogUtils.e(TAG, "HTTP Error");
@@ -254,9 +254,9 @@ public class PrivilegeManager implements DeviceListenerRegistry {
         }
 
         try {
-            PrivilegeBean bean = GsonUtils.jsonToObj(response.s().string(), PrivilegeBean.class);
+            PrivilegeBean bean = GsonUtils.jsonToObj(response.body().string(), PrivilegeBean.class);
             this.updateState(bean, sn, tag, callback);
-        } catch (IOException | s_2 e) {
+        } catch (IOException | JsonSyntaxException e) {
             LogUtils.e(TAG, "responseBody is error !!!");
             callback.onResult(false, null);
         }

@@ -56,7 +56,7 @@ import contract.ThemeView;
 
 import data.ThemeDataManager;
 
-import device.DeviceNameUtils;
+import devicemanager.config.ProductHelper;
 
 import display.DensityUtils;
 
@@ -67,14 +67,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ItemWrapper;
+import wrapper.ItemWrapper;
 
-import platform.ActivityWhitelistPlugin;
+import app.activity.ActivityStackApi;
 import platform.DeviceCapabilities;
 
 import presenter.ThemePresenterImpl;
 
-import privacy.PrivacyStatementService;
+import privacy.AamPrivacyStatementApi;
 
 import product.ProductInfoProvider;
 
@@ -137,10 +137,10 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
         // call stays ahead of super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        Plugin.get(ActivityWhitelistPlugin.class).addWhitelist(this);
+        Plugin.get(ActivityStackApi.class).addWhitelist(this);
 
-        PrivacyStatementService privacyServiceAtDeviceSettings =
-                FentaViaHelper.getService(PrivacyStatementService.class,
+        AamPrivacyStatementApi privacyServiceAtDeviceSettings =
+                FentaViaHelper.getService(AamPrivacyStatementApi.class,
                         "/aamprivacystatement/service/AamPrivacyStatementApi");
         // Simple mode skips the privacy check and loads at once. Outside simple mode, loading
         // waits for the privacy callback.
@@ -155,7 +155,7 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
             return;
         }
 
-        privacyServiceAtDeviceSettings.checkPrivacyStatement(AamPrivacyFeature.AUDIO_DEVICE_MANAGEMENT,
+        privacyServiceAtDeviceSettings.showPrivacyFeature(AamPrivacyFeature.AUDIO_DEVICE_MANAGEMENT,
                 (aBoolean, aBoolean2) -> {
                     LogUtils.i(TAG, "checkPrivacyStatement: %s, %s", aBoolean, aBoolean2);
                     // A false second flag hands off to the theme app and closes this screen. The
@@ -709,7 +709,7 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
         }
 
         if (StringUtils.isEmpty(modelId)) {
-            modelId = DeviceNameUtils.getDefaultModelId(productId);
+            modelId = ProductHelper.getModelId(productId);
         }
         String cacheId = ThemeCacheManager.getCurrentThemeId(mac, modelId, subModelId);
         if (!StringUtils.isEmpty(cacheId)) {

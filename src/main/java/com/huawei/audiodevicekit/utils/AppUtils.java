@@ -261,4 +261,63 @@ public class AppUtils {
         }
         return versionCode;
     }
+
+    /**
+     * Whether the AI assistant features (third-party large-model services) are restricted: they
+     * are offered only in China mainland.
+     *
+     * @param context Context
+     * @return boolean
+     */
+    public static boolean isFeatureRestricted(Context context) {
+        return RegionUtils.isRestrictedRegion(context);
+    }
+
+    /**
+     * Whether weather warnings can be broadcast: they come from the domestic weather service.
+     *
+     * @return boolean
+     */
+    public static boolean isWarningAvailable() {
+        return RegionUtils.isChinaRegion();
+    }
+
+    /**
+     * Whether feedback can carry only the app log, not the device log: outside China mainland.
+     *
+     * @return boolean
+     */
+    public static boolean isOnlyAppLogSupported() {
+        return RegionUtils.isOversea();
+    }
+
+    /**
+     * Whether the app is left out of streaming log collection: a module hosted in another app
+     * (Smart Life, Music, Health, Himalaya) does not stream logs.
+     *
+     * @param context Context
+     * @return boolean
+     */
+    public static boolean isExcluded(Context context) {
+        return !ProductConfig2.getInstance().isExitProcessNeeded();
+    }
+
+    /**
+     * Whether the app has been disabled (stopped) by the user in the system settings.
+     *
+     * @param context Context
+     * @return boolean
+     */
+    public static boolean isBlocked(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+            return !info.enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtils.e("AppUtils", "isBlocked NameNotFoundException");
+            return false;
+        }
+    }
 }

@@ -107,4 +107,14 @@ public final class ContextUtils {
         }
         return packageName.equals("com.huawei.audioaccessorymanager");
     }
+
+    /**
+     * Whether this is an internal (not commercial) build, where test and beta settings apply.
+     *
+     * @param context The context.
+     * @return {@code true} for an internal build.
+     */
+    public static boolean isInternalVersion(Context context) {
+        return context != null && !AppUtils.isCommercialVersion2();
+    }
 }

@@ -1,5 +1,8 @@
 package com.huawei.audiodevicekit.utils;
 
+import com.huawei.audiodevicekit.kitutils.cache.Properties;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+
 /**
  * FeatureSwitch to control  some main shutdown.
  *
@@ -41,4 +44,14 @@ public class FeatureSwitch {
         return isEnable;
     }
 
+    /**
+     * Whether the global switch of the named feature (for example "Update") is closed: the
+     * property "feature.&lt;name&gt;.disabled" is "true".
+     *
+     * @param feature the feature name
+     * @return true if the feature is switched off
+     */
+    public boolean isDisabled(String feature) {
+        return Plugin.get(Properties.class).getBoolean("feature." + feature + ".disabled", false);
+    }
 }

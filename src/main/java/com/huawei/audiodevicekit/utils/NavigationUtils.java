@@ -39,7 +39,7 @@ public class NavigationUtils {
 
     private String getNavigationBarSettingKey() {
         String key = "navigationbar_is_min";
-        if (SystemUtils.isNativeRom()) {
+        if (SystemUtils.isHuaweiDevice()) {
             return key;
         } else if (isManufacturerUnknown()) {
             key = "force_fsg_nav_bar";

@@ -179,4 +179,10 @@ public class NetworkStatusManager extends ConnectivityManager.NetworkCallback {
         void onDisconnected();
 
     }
+
+    /**
+     * {@link NetworkListener} under the other name that screens use.
+     */
+    public interface NetworkChangeListener extends NetworkListener {
+    }
 }

@@ -1,5 +1,8 @@
 package com.huawei.audiodevicekit.utils;
 
+import com.huawei.audiodevicekit.kitutils.cache.Properties;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+
 /**
  * Process-wide product settings. region starts as "CN" and the type as OTHER until they are set.
  */
@@ -136,6 +139,65 @@ public class ProductConfig2 {
      */
     public boolean isIconLogoStyle() {
         return isHealth();
+    }
+
+    /**
+     * The system accessory manager shows the detailed Bluetooth and location tips.
+     */
+    public boolean isDetailTipsEnabled() {
+        return isAudioAccessoryManager();
+    }
+
+    /**
+     * The system accessory manager asks for permissions through the pop view under the title bar.
+     */
+    public boolean isShowPermissionPopView() {
+        return isAudioAccessoryManager();
+    }
+
+    /**
+     * Smart Audio opens its home page for a newly added device, by its MAC.
+     */
+    public boolean isOpenDeviceByMac() {
+        return isSmartAudio();
+    }
+
+    /**
+     * Inside the Smart Life app the pages are shown over the host, so dialogs need the overlay
+     * window type.
+     */
+    public boolean isOverlayMode() {
+        return isSmartLife();
+    }
+
+    /**
+     * Whether the device shows app dialogs only as overlays; set through the property
+     * "product.overlay.device".
+     */
+    public boolean isOverlayDevice() {
+        return Plugin.get(Properties.class).getBoolean("product.overlay.device", false);
+    }
+
+    /**
+     * The preset (pre-installed) version is the product flavor that runs devices in parallel.
+     */
+    public boolean isProductFlavor() {
+        return isAudioPresetVersion();
+    }
+
+    /**
+     * The preset (pre-installed) version is restricted: it offers no smart detection.
+     */
+    public boolean isRestrictedVersion() {
+        return isAudioPresetVersion();
+    }
+
+    /**
+     * A stand-alone app ends its process when the user stops its services; a module hosted in
+     * another app (Smart Life, Music, Health, Himalaya) must not.
+     */
+    public boolean isExitProcessNeeded() {
+        return !isSmartLife() && !isHuaweiMusic() && !isHealth() && !isHimalaya();
     }
 
     public boolean isAudioAccessoryManager() {

@@ -6,6 +6,9 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.huawei.audiodevicekit.kitutils.cache.Properties;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
@@ -365,10 +368,11 @@ public final class RegionUtils {
     }
 
     /**
-     * CKD builds are the overseas builds assembled locally; they ship the single-text privacy page.
+     * Whether this is a CKD (locally assembled) build, which ships the single-text privacy page;
+     * set through the property "region.ckd".
      */
     public static boolean isCkd() {
-        return isOversea() && !isEuArea();
+        return Plugin.get(Properties.class).getBoolean("region.ckd", false);
     }
 
     /**

@@ -281,4 +281,41 @@ public class ToastUtils extends Toast {
     public static void showShortToastText(String text) {
         showShortToast(DeviceInfoProvider.getContext(), text);
     }
+
+    /**
+     * Shows the string resource as a short toast.
+     *
+     * @param resId String Resource Id
+     */
+    public static void showToast(int resId) {
+        showShortToastById(resId);
+    }
+
+    /**
+     * Shows the text as a short toast.
+     *
+     * @param text text
+     */
+    public static void showToast(CharSequence text) {
+        showShortToast(DeviceInfoProvider.getContext(), text);
+    }
+
+    /**
+     * Shows the text as a short toast.
+     *
+     * @param context context
+     * @param text    text
+     */
+    public static void showToast(Context context, CharSequence text) {
+        showShortToast(context, text);
+    }
+
+    /**
+     * Shows the text as a short toast.
+     *
+     * @param text text
+     */
+    public static void showShort(CharSequence text) {
+        showToast(text);
+    }
 }

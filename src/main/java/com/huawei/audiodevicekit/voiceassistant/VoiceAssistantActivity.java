@@ -814,7 +814,7 @@ private List<DeviceState2> getPairedDeviceInfos() {
 
 public void setPrimaryDevice(DeviceState2 primaryDevice) {
     if (primaryDevice == null) {
-        ToastUtils.l(R.string.set_failed);
+        ToastUtils.showShortToastById(R.string.set_failed);
         return;
     }
     // The device's text, not its name, is sent as the device name.
@@ -826,15 +826,15 @@ public void setPrimaryDevice(DeviceState2 primaryDevice) {
             // Only error code 100000 counts as success; any other code, or a failed call, shows
             // the failure toast.
             if (model.getErrorCode() == 100000) {
-                ToastUtils.l(R.string.set_success);
+                ToastUtils.showShortToastById(R.string.set_success);
             } else {
-                ToastUtils.l(R.string.set_failed);
+                ToastUtils.showShortToastById(R.string.set_failed);
             }
         }
 
         @Override
         public void onFailed(int errorType) {
-            ToastUtils.l(R.string.set_failed);
+            ToastUtils.showShortToastById(R.string.set_failed);
         }
     });
 }

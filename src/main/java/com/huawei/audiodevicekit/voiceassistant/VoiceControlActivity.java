@@ -36,9 +36,9 @@ import java.util.Objects;
 
 import doubao.DouBaoManager;
 
-import feature.DeviceFeatureManager;
+import devicefeature.DeviceFeatureManager;
 
-import featurestate.FeatureStateCallback;
+import featurecallback.FeatureStateCallback;
 
 import capability.DeviceCapabilities;
 
@@ -157,7 +157,7 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
     private void showNonSupportDialog() {
         new NewCustomDialog.TextBuilder(this)
                 .setTitle(getString(R.string.base_prompt))
-                .setContent(getString(R.string.agent_nonsupport_voice_control))
+                .setMessage(getString(R.string.agent_nonsupport_voice_control))
                 .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                     getResources().getColor(R.color.audiodevicekit_accent),
                     VoiceControlActivity::dismissDialog)

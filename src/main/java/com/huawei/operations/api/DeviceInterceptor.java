@@ -13,14 +13,13 @@ import com.huawei.audiodevicekit.utils.AppContext;
 
 import java.io.IOException;
 
-import deviceprovider.ConnectedDeviceProvider;
-import deviceprovider.ProductInfoProvider;
+import product.ProductInfoProvider;
 
 import router.ServiceRouter;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import privacystatement.PrivacyStatementService;
+import privacy.AamPrivacyStatementApi;
 
 /**
  * OkHttp interceptor that adds device headers to a request. If the app is blocked, the privacy
@@ -34,8 +33,8 @@ public class DeviceInterceptor implements Interceptor {
      * headers are sent.
      */
     private static boolean isAgreeOperationPrivacyStatement() {
-        PrivacyStatementService province = ServiceRouter.getService(PrivacyStatementService.class, "/aamprivacystatement/service/AamPrivacyStatementApi");
-        return province != null && province.isAgreed(AamPrivacyFeature.DELICATE_OPERATION);
+        AamPrivacyStatementApi province = ServiceRouter.getService(AamPrivacyStatementApi.class, "/aamprivacystatement/service/AamPrivacyStatementApi");
+        return province != null && province.isFeatureAgreed(AamPrivacyFeature.DELICATE_OPERATION);
     }
 
     @NonNull
@@ -52,7 +51,7 @@ public class DeviceInterceptor implements Interceptor {
 
         // The connected-device MAC is preferred. The product-info MAC is read only when the first
         // one fails checkMac.
-        String address = Plugin.get(ConnectedDeviceProvider.class).getMacAddress();
+        String address = Plugin.get(ProductInfoProvider.class).getMacAddress();
         if (!BluetoothUtils.checkMac(address)) {
             // 获取不到有效MAC时，改用另一来源的MAC
             address = Plugin.get(ProductInfoProvider.class).getMacAddress();

@@ -56,18 +56,19 @@ public class HwIconTextLayout extends LinearLayout {
     }
 
     public EditText getEditText() {
-        if (mEditText == null) {
-            onFinishInflate();
-        }
         return mEditText;
     }
 
     public void setText(CharSequence text) {
-        getEditText().setText(text);
+        if (mEditText != null) {
+            mEditText.setText(text);
+        }
     }
 
     public void setHint(CharSequence hint) {
-        getEditText().setHint(hint);
+        if (mEditText != null) {
+            mEditText.setHint(hint);
+        }
     }
 
     /** Shows the given icon after the text, or hides the icon when null. */

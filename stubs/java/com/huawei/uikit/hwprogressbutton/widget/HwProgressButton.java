@@ -1,14 +1,14 @@
 /*
  * Stand-in for the Huawei UI kit's HwProgressButton (com.huawei.uikit.hwprogressbutton.widget),
- * which no registry serves: a plain android.widget.FrameLayout (the app only holds a reference).
+ * which no registry serves: a plain android.widget.ProgressBar (the app reads and steps its progress).
  */
 package com.huawei.uikit.hwprogressbutton.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
-public class HwProgressButton extends FrameLayout {
+public class HwProgressButton extends ProgressBar {
     public HwProgressButton(Context context) {
         super(context);
     }

@@ -24,7 +24,7 @@ import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
 import com.huawei.audiodevicekit.mvp.view.support.BaseAppCompatActivity;
 import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ResourceTextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -382,7 +382,7 @@ public class NearbyActivity extends BaseAppCompatActivity<ConnectView, DeviceDet
         if (nearbyBean == null) {
             return;
         }
-        String buttonText = ResourceTextUtils.getText(nearbyBean.getGoSettingButtonText());
+        String buttonText = ResourceUtils2.getString2(nearbyBean.getGoSettingButtonText());
         String buttonAction = nearbyBean.getGoSettingAction();
         // The settings button is cleared unless both its text and its action are non-empty.
         if (TextUtils.isEmpty(buttonText) || TextUtils.isEmpty(buttonAction)) {

@@ -574,7 +574,7 @@ public abstract class NearbyView extends ConstraintLayout {
         }
         AnimContent content = AnimContentManager.getInstance().getAnimContent(bean, 3);
         if (content != null && !StringUtils.isEmpty(content.getSecondaryDescText())) {
-            secondaryText.setText(ResourceUtils2.getString(content.getSecondaryDescText()));
+            secondaryText.setText(ResourceUtils2.getString2(content.getSecondaryDescText()));
         } else {
             secondaryText.setVisibility(View.GONE);
         }
@@ -612,11 +612,11 @@ public abstract class NearbyView extends ConstraintLayout {
         oneButtonLayout.setVisibility(View.VISIBLE);
         doubleRowTextLayout.setVisibility(View.VISIBLE);
         if (code == 112) {
-            setFailLayoutText(ResourceUtils2.getString("nearby_temporary_success_new"));
+            setFailLayoutText(ResourceUtils2.getString2("nearby_temporary_success_new"));
         } else {
             AnimContent content = AnimContentManager.getInstance().getAnimContent(bean, 2);
             if (content != null) {
-                if (!StringUtils.isEmpty(ResourceUtils2.getString(content.getSecondaryDescText()))) {
+                if (!StringUtils.isEmpty(ResourceUtils2.getString2(content.getSecondaryDescText()))) {
                     // Pattern "0" prints the integer with no decimals or grouping, e.g. 3 becomes
                     // "3".
                     Format format = new DecimalFormat("0");
@@ -625,7 +625,7 @@ public abstract class NearbyView extends ConstraintLayout {
                     setFailLayoutText(resources.getString(textId, format.format(getConnectFailDecimal())));
                 }
             } else {
-                setFailLayoutText(ResourceUtils2.getString("nearby_subtitle_text_earphones_not_paired"));
+                setFailLayoutText(ResourceUtils2.getString2("nearby_subtitle_text_earphones_not_paired"));
             }
         }
         // The title goes last so it overrides the generic failed title that `setFailLayoutText`

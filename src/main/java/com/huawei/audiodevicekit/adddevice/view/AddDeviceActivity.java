@@ -263,7 +263,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
         scanResultList.setLayoutManager(new LinearLayoutManager(this));
         scanResultList.setAdapter(scanDeviceAdapter);
         if (BluetoothManager.getInstance().getBluetoothAdapter() == null) {
-            ToastUtils.n(this, getResources().getString(R.string.hwmusic_bt_not_supported));
+            ToastUtils.showShortToast(this, getResources().getString(R.string.hwmusic_bt_not_supported));
             finish();
         }
         // The listener is set again on every initData, including the rebuild in
@@ -662,7 +662,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
         // is used.
         List<DbMainHelp> allDevices = DBDataHelper.getDbMainHelpDaoManager().queryAllDevice();
         List<String> supportDeviceNameList = new ArrayList<>();
-        String countryCodeEn = ProductConfig2.getInstance().getCountryCode();
+        String countryCodeEn = ProductConfig2.getInstance().getRegion();
         if (allDevices != null && allDevices.size() > 0) {
             collectRegisteredDeviceNames(allDevices, supportDeviceNameList, countryCodeEn);
         } else {
@@ -832,7 +832,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
                     : getString(R.string.open_bluetooth_warn, AppUtils.getAppName(this));
             bluetoothWarnDialog = new NewCustomDialog.TextBuilder(this)
                     .setCancelable(false)
-                    .setContent(message)
+                    .setMessage(message)
                     .addButton(getString(R.string.base_cancel), blueColor,
                             (dialog, which) -> dismissDialog(dialog, which))
                     .addButton(getString(R.string.request_allow_text), blueColor,
@@ -857,13 +857,13 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
             titleBar.postDelayed(this::showPermissionPopup, 0);
             return;
         }
-        if (!SystemUtils.isHuaweiPhone()) {
+        if (!SystemUtils.isHuaweiDevice()) {
             LogUtils.d(TAG, "requestLocationPermission is not hw phone");
             String detail = ProductConfig2.getInstance().isDetailTipsEnabled()
                     ? getString(R.string.location_permission_description_detail) : getString(R.string.use_location_des);
             showLocationTipDialog(title, detail);
         } else {
-            String emuiVersion = SystemUtils.getEmuiVersion();
+            String emuiVersion = SystemUtils.getEmuiVersionNumber();
             LogUtils.d(TAG, "EmuiVersion:" + emuiVersion + "--compareResult:" + (WeakActivityHandler.V10_1).compareTo(emuiVersion));
             // the tip dialog is only needed below EMUI 10.1
             if ((WeakActivityHandler.V10_1).compareTo(emuiVersion) > 0) {
@@ -888,7 +888,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
         intent.putExtra("isClick", false);
         intent.putExtra("from_where", "fromOthers");
         intent.putExtra("entrance_device_detail_time", System.currentTimeMillis());
-        ActivityUtils.startDeviceDetail(this, intent);
+        ActivityUtils.gotoAudioDetailPage(this, intent);
     }
 
     private void navigateToGenesisHome(DeviceInfo2 device) {
@@ -932,14 +932,14 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
         }
         // Routing priority: the Genesis app first, then open-by-MAC, then products of other apps,
         // and the detail page last. Each of these ends the activity.
-        if (ProductConfig2.getInstance().isGenesisApp()) {
+        if (ProductConfig2.getInstance().isAudioGenesis()) {
             startConnectTimeout(device.getMac(), device);
             navigateToGenesisHome(device);
             finish();
             return;
         } else if (ProductConfig2.getInstance().isOpenDeviceByMac()) {
             String deviceMac = device.getMac();
-            ActivityUtils.openDeviceByMac(this, deviceMac);
+            ActivityUtils.gotoSmartAudioHome(this, deviceMac);
             finish();
             return;
         } else if (ProductHelper.isOtherAppProduct(this, device.getProductId())) {
@@ -1105,7 +1105,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
                 // The failure toast appears only when the progress machine never reached the
                 // connected step.
                 if (!activity.getPresenter().getProgressMachine().getProgressResult().isConnected()) {
-                    ToastUtils.n(activity,
+                    ToastUtils.showShortToast(activity,
                             activity.getResources().getString(R.string.hwmusic_connect_fail));
                 }
             }

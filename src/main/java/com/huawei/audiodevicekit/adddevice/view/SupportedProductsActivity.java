@@ -314,7 +314,7 @@ public class SupportedProductsActivity extends MyBaseAppCompatActivity<DeviceLis
         MobileInfoAdapter adapter = Plugin.get(MobileInfoAdapter.class);
         // With no network, a toast is shown and the guide is not opened.
         if (!adapter.networkInfo().isConnected()) {
-            ToastUtils.o(getResources().getString(R.string.accessory_audio_ota_no_net));
+            ToastUtils.showShortToastText(getResources().getString(R.string.accessory_audio_ota_no_net));
             return;
         }
         Intent intent = new Intent(this, ConfigurationGuideActivity.class);

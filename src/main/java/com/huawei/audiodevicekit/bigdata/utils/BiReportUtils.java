@@ -96,6 +96,16 @@ public class BiReportUtils {
     }
 
     /**
+     * Builds the JSON value of a dotting event from its fields, as dottingPageStayTime does.
+     *
+     * @param params event fields
+     * @return JSON object text
+     */
+    public static String buildDottingJson(Map<String, String> params) {
+        return (new JSONObject(params)).toString();
+    }
+
+    /**
      *  to report data to the test app.
      */
     public static void dottingTestToTool(String mac, String key, String content, String classification) {

@@ -52,9 +52,9 @@ import storage.VersionUtils;
 
 import org.json.JSONObject;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Buffers app events per device mac and reports them through HiAnalytics. Every send is gated by
@@ -123,7 +123,7 @@ public class HiAnalyticManager {
             .setEnableUUID(true).setCollectURL(url).build();
         HiAnalyticsConfig maintConf = new HiAnalyticsConfig.Builder()
             .setEnableUUID(true).setCollectURL(url).build();
-        String productType = ProductConfig2.getInstance().getAppConfig().getProductType();
+        String productType = ProductConfig2.getInstance().getProductType().getAppCode();
         hiAnalytics = new HiAnalyticsInstance.Builder(mContext)
             .setOperConf(operConf)
             .setMaintConf(maintConf)
@@ -436,14 +436,14 @@ public class HiAnalyticManager {
         // and its callbacks only log, with no retry.
         final JSONObject otaUpdateReport = report.toJson();
         SharedInstanceHolder.getInstance().execute(() -> OkHttpUtil.getInstance(mContext)
-            .sendHotaCheckVersionRequest(otaUpdateReport, requestURL, new HttpCallback() {
+            .sendHotaCheckVersionRequest(otaUpdateReport, requestURL, new Callback() {
                 @Override
-                public void onFailure(@NonNull HttpCall call, @NonNull IOException exception) {
+                public void onFailure(@NonNull Call call, @NonNull IOException exception) {
                     LogUtils.e(TAG, "HOTA startHOtaUpdateReport onFailure");
                 }
 
                 @Override
-                public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) {
                     LogUtils.d(TAG, "HOTA startHOtaUpdateReport success");
                 }
             }));

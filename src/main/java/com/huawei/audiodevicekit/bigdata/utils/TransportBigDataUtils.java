@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ProtocolBigDataResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StateInfo;
 import com.huawei.audiodevicekit.bigdata.bean.DftTransReportBean;
 import com.huawei.audiodevicekit.bigdata.bean.HeadphonesBigDateUploadBean;
 import com.huawei.audiodevicekit.bigdata.bean.UeTransReportBean;
@@ -96,7 +96,7 @@ public class TransportBigDataUtils {
                 LogUtils.i(TAG, "capabilityNotifyListener:result is null");
                 return;
             }
-            if (receiveDataEvent.getServiceId() == 10 && receiveDataEvent.getCommandId() == 14) {
+            if (receiveDataEvent.getGroup() == 10 && receiveDataEvent.getCode() == 14) {
                 returnAppBigDateCapability(mac, enableBigDataCallback, receiveDataEvent);
             }
         });
@@ -107,7 +107,7 @@ public class TransportBigDataUtils {
      * neither onSuccess nor onFailed is ever called.
      */
     private static void returnAppBigDateCapability(String mac, EnableBigDataCallback enableBigDataCallback, ReceiveDataEvent receiveDataEvent) {
-        int capability = ProtocolCommands.parseSingleFlagResult(receiveDataEvent.getData()).getFlag();
+        int capability = ProtocolCommands.parseSingleFlagResult(receiveDataEvent.getAppData()).getResult();
         LogUtils.i(TAG, "APP大数据打点透传能力查询%s", capability);
         if (capability == 0) {
             IRspListener<byte[]> callback = new IRspListener<byte[]>() {
@@ -159,8 +159,8 @@ public class TransportBigDataUtils {
                 LogUtils.i(TAG, "handNotifyListener:result is null");
                 return;
             }
-            if (receiveDataEvent.getServiceId() == 10 && receiveDataEvent.getCommandId() == 13) {
-                ProtocolBigDataResult result = ProtocolCommands.parseStringFieldsResult(receiveDataEvent.getData());
+            if (receiveDataEvent.getGroup() == 10 && receiveDataEvent.getCode() == 13) {
+                StateInfo result = ProtocolCommands.parseStringFieldsResult(receiveDataEvent.getAppData());
                 String param = hexToDecimal(result.getModeName());
                 String eventId = result.getStateName();
                 int type = result.getStateCode();

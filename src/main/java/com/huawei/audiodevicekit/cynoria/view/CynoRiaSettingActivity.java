@@ -122,7 +122,7 @@ public class CynoRiaSettingActivity extends MyBaseAppCompatActivity<DeviceListBa
         presenter.onDeviceSelected(macAddress);
 
         // Registered under TAG; onDestroy removes it with the same device address and tag.
-        BluetoothDeviceManager.getInstance().registerDeviceListener(deviceMac, TAG, new ConnectionStateListener(deviceMac));
+        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac, TAG, new ConnectionStateListener(deviceMac));
     }
 
     /**
@@ -207,7 +207,7 @@ public class CynoRiaSettingActivity extends MyBaseAppCompatActivity<DeviceListBa
         // dismisses without calling connectListener.
         disconnectDialog = builder
             .setCancelable(false)
-            .setContent(getString(R.string.accessory_dual_connect_setting_dialog_content))
+            .setMessage(getString(R.string.accessory_dual_connect_setting_dialog_content))
             .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 blueColor,(dialog, item) -> dismissDialog(dialog, item))
             .addButton(getResources().getString(R.string.m1_fit_level_continue_btn),

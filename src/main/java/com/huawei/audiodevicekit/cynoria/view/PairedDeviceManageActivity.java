@@ -56,7 +56,7 @@ import presenter.UnpairPresenter;
 
 import protocol.util.ProtocolItemUtils;
 
-import dialog.CynoRiaDialogs;
+import app.evrovan.ZaapDialogs;
 
 import app.pairing.PairedDevicesManager;
 
@@ -199,7 +199,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
     private void showCannotConnect(String str) {
         // A dialog is shown only while the page is resumed; otherwise a toast is used.
         if (isResumed) {
-            currentDialog = CynoRiaDialogs.buildCannotConnectDialog(getContext(), str);
+            currentDialog = ZaapDialogs.buildCannotConnectDialog(getContext(), str);
             currentDialog.show();
         } else {
             ToastUtils.showShortToastText(getResources()
@@ -209,7 +209,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
 
     private void showWatchConnect() {
         if (isResumed) {
-            currentDialog = CynoRiaDialogs.buildWatchConnectDialog(this);
+            currentDialog = ZaapDialogs.buildWatchConnectDialog(this);
             currentDialog.show();
         } else {
             ToastUtils.showShortToastText(getResources().getString(R$string.find_device_inner_conn_failed));
@@ -505,7 +505,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         };
         // This listener is keyed by deviceMac and TAG. onDestroy unregisters it with the same
         // pair, so both must stay in step.
-        BluetoothDeviceManager.getInstance().registerDeviceListener(deviceMac, TAG, audioBox);
+        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac, TAG, audioBox);
     }
 
     @Override
@@ -641,7 +641,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
 
     @Override
     public void removeDeviceWarning(DialogInterface.OnClickListener onClickListener) {
-        currentDialog = CynoRiaDialogs.buildUnpairDialog(this, onClickListener);
+        currentDialog = ZaapDialogs.buildUnpairDialog(this, onClickListener);
         currentDialog.show();
     }
 

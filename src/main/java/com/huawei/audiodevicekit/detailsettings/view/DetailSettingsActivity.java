@@ -98,8 +98,8 @@ public class DetailSettingsActivity extends MyBaseAppCompatActivity<CardView2, S
     }
 
     @Override
-    public void setCardContent(String cardString, String firstText, String secondText) {
-        productSettingWidget.setCardContent(cardString, firstText, secondText);
+    public void onDataUpdated(String cardString, String firstText, String secondText) {
+        productSettingWidget.setCardValue(cardString, firstText, secondText);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class DetailSettingsActivity extends MyBaseAppCompatActivity<CardView2, S
     }
 
     @Override
-    public void setCardStatus(String cardString, boolean valueBoolean) {
-        productSettingWidget.setCardStatus(cardString, valueBoolean);
+    public void setSwitchChecked(String cardString, boolean valueBoolean) {
+        productSettingWidget.setCardSwitch(cardString, valueBoolean);
     }
 
     @Override

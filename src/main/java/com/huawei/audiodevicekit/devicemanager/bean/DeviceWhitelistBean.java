@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.devicemanager.bean;
 
 import java.util.List;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DeviceWhitelistBean
@@ -11,7 +11,7 @@ public class DeviceWhitelistBean {
     /**
      * Both fields stay at 0 and null until set, and configMap is kept without a copy.
      */
-    @c("version")
+    @SerializedName("version")
     private int version;
 
     private List<HeadsetModel> configMap;

@@ -956,7 +956,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
             NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(this);
             NewCustomDialog.BaseBuilder baseBuilder = builder.setStyle(1)
                 .setTitle(getString(com.huawei.audiodevicekit.ota.R.string.nile_setting_dialog_title))
-                .setContent(getString(com.huawei.audiodevicekit.ota.R.string.nile_setting_dialog_content))
+                .setMessage(getString(com.huawei.audiodevicekit.ota.R.string.nile_setting_dialog_content))
                 .setCancelable(false);
             String cancelText = getString(com.huawei.audiodevicekit.ota.R.string.accessory_audio_ota_cancel);
             Resources resources = getResources();
@@ -1208,7 +1208,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
 
     private void showTormeVanReminder(boolean isChecked) {
         new NewCustomDialog.TextBuilder(this)
-            .setContent(getResources().getString(R.string.voice_wakeup_reminder_title))
+            .setMessage(getResources().getString(R.string.voice_wakeup_reminder_title))
             .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.audiodevicekit_accent),
                 (dialog, which) -> onOpenSwitchCancel(dialog, which))

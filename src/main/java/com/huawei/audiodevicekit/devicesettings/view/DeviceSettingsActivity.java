@@ -380,7 +380,7 @@ public class DeviceSettingsActivity extends MyBaseAppCompatActivity<MultiLayerVi
         if (customDialogBuilder == null) {
             customDialogBuilder = new CustomDialog.Builder(this);
         }
-        customDialogBuilder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
+        customDialogBuilder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
         // Not cancelable: only the two buttons close it, and cancel just dismisses.
         customDialogBuilder.setCancelable(false);
         customDialogBuilder.setNegativeButton(cancel, this::onRenameCancel);
@@ -724,7 +724,7 @@ public class DeviceSettingsActivity extends MyBaseAppCompatActivity<MultiLayerVi
             deviceNameView.setInfo(initialDeviceName);
         }
         deviceMac = intent.getStringExtra("mac");
-        if (BluetoothDeviceManager.getInstance().getConnectState(deviceMac) == 3) {
+        if (BluetoothDeviceManager.getInstance().getSppConnectState(deviceMac) == 3) {
             deviceInfoView.setVisibility(View.VISIBLE);
         } else {
             deviceInfoView.setVisibility(View.GONE);

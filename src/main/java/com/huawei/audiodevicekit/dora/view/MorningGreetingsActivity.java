@@ -41,11 +41,11 @@ import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.recycler.RecyclerViewLayoutManager;
 import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 import com.huawei.audiodevicekit.utils.ClickUtils;
-import com.huawei.audiodevicekit.utils.InputMethodUtils;
+import com.huawei.audiodevicekit.utils.KeyboardUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.MacHasher;
-import com.huawei.audiodevicekit.utils.SharedPreferencesUtils;
-import com.huawei.audiodevicekit.utils.SystemUtils;
+import com.huawei.audiodevicekit.utils.ConvertUtils2;
+import com.huawei.audiodevicekit.bannercard.bean.BaseBannerCard;
+import app.activity.SystemUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet;
@@ -73,7 +73,7 @@ import java.util.List;
 
 import presenter.MorningGreetingsPresenterImpl;
 
-import productinfo.ProductInfoProvider;
+import product.ProductInfoProvider;
 
 import storage.PreferenceStore;
 
@@ -256,7 +256,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
                 || mSlidingLayout.getSheetState() == HwBottomSheet.SheetState.COLLAPSED) {
             setCorner();
             mSlidingLayout.setSheetState(HwBottomSheet.SheetState.ANCHORED);
-            InputMethodUtils.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             setCloseSheet(View.VISIBLE, R.color.emui_mask_light_translucent);
             mSlidingLayout.setIndicateEnable(true);
             mWeatherViewMore.setVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
                 && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
-        InputMethodUtils.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         // Blank or whitespace-only input shows a hint instead of searching.
         if (mEditText.getText().toString().trim().length() > 0) {
             getPresenter().searchCity(mEditText.getText().toString().trim());
@@ -746,7 +746,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
      * Also removes the mask and restores the normal status bar colour.
      */
     private void closeDialog() {
-        InputMethodUtils.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         mSlidingLayout.setSheetState(HwBottomSheet.SheetState.HIDDEN);
         mSlidingLayout.setIndicateEnable(false);
         setCloseSheet(View.GONE, R.color.emui_color_subbg);
@@ -907,7 +907,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         // Marks the feature as opened for this device before anything else, so this happens even
         // when the cache cannot be read.
         if (getPresenter().needMarkClicked()) {
-            SharedPreferencesUtils.putBoolean(ALREADY_CLICK_MORNING_GREETING, true, mMacAddress);
+            BaseBannerCard.saveSPUtilsBooleanValue(ALREADY_CLICK_MORNING_GREETING, true, mMacAddress);
         }
         // Tip text is set before the cache check, so it is always present.
         isTipsText();
@@ -981,7 +981,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         if (DeviceNameUtils.isTargetDevice(Plugin.get(ProductInfoProvider.class).getDeviceName())) {
             mDeviceId = Plugin.get(ProductInfoProvider.class).getMacAddress();
         }
-        LogUtils.d(TAG, "initView deviceId is " + MacHasher.hash(mDeviceId));
+        LogUtils.d(TAG, "initView deviceId is " + ConvertUtils2.compactMac(mDeviceId));
         mMacAddress = intent.getStringExtra("mac");
         mProductId = intent.getStringExtra("productId");
         getPresenter().setProductId(mProductId);
@@ -996,7 +996,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             PreferenceStore.getInstance().putBoolean("morningRed", false);
         }
         // 32 equals WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN.
-        InputMethodUtils.setSoftInputMode(this, 32);
+        KeyboardUtils.setSoftInputMode2(this, 32);
         mWeatherViewMore.setOnClickListener(MorningGreetingsActivity::setWeatherText);
         mTitleTv.setText(R.string.hello_morning);
         mBackIcon.setOnClickListener(this::getBackText);
@@ -1333,7 +1333,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         // back below unless the channel-moved path already saves.
         if (mValuesBaen.isSelectedAudio() && mValueCallbaene != null && !TextUtils.isEmpty(mValueCallbaene.getColumnType())
                 && mValuesBaen.isSelectedAudio() && !DoraUtils.isColumnTypeSupported(this, mValueCallbaene.getColumnType())) {
-            mValuesBaen.setSelectedAudi(false);
+            mValuesBaen.setSelectedAudio(false);
             isChangeRes = true;
         } else {
             isChangeRes = false;
@@ -1417,7 +1417,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
                     mWeatherViewMore.setVisibility(View.GONE);
                     mContent.setVisibility(View.GONE);
                     setCloseSheet(View.GONE, R.color.emui_color_subbg);
-                    InputMethodUtils.hideSoftInput(MorningGreetingsActivity.this);
+                    KeyboardUtils.hideSoftInput(MorningGreetingsActivity.this);
                 }
             }
         });

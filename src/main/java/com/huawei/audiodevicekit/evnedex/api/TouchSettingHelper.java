@@ -53,7 +53,7 @@ public class TouchSettingHelper implements TouchSettingService {
             return;
         }
         // The reply to the query command is parsed as the long-click function config.
-        MbbCommand.getInstance().sendRawWithListener(deviceMac, command, new IResultListener<byte[]>() {
+        MbbCommand.getInstance().sendCommand(deviceMac, command, new IResultListener() {
             @Override
             public void onFailed(int errorCode) {
                 LogUtils.e("TouchSettingHelper", "getSendCommand error");

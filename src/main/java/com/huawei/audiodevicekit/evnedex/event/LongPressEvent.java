@@ -106,7 +106,7 @@ public class LongPressEvent implements StatusEvent {
         KeyFunctionTableC config = TouchSettingMbbCmdParser.parseLongClickFunction(bytes);
         LogUtils.d(TAG, "left:" + config.getLeft() + ",right:" + config.getRight());
         // This must run before the listener calls so that they receive the filtered values.
-        setNoSetStatusIfSports(config, RegionUtils.isSportsMode(), !SystemUtils.isOwnBrandDevice(),
+        setNoSetStatusIfSports(config, RegionUtils.isSportsMode(), !SystemUtils.isHuaweiDevice(),
             DisplayUtils2.isPadDevice(ContextUtils.getContext()));
         List<Integer> list = TouchSettingUtils.bytesToIntList(config.getList());
 

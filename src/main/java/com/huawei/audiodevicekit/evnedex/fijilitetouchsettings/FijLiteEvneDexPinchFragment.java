@@ -269,7 +269,7 @@ public class FijLiteEvneDexPinchFragment extends FijLiteEvneDexBaseFragment {
      * 获取小艺对聊状态
      */
     private void requestChatSwitchState() {
-        MbbCommand.getInstance().getPinchChatSwitchState(getCurrentDeviceMac(), new IRspListener<NamedEntity>() {
+        MbbCommand.getInstance().queryPlayMode(getCurrentDeviceMac(), new IRspListener<NamedEntity>() {
             @Override
             public void onSuccess(NamedEntity data) {
                 onChatSwitchState(data);

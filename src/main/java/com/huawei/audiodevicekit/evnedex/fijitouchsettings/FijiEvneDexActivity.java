@@ -51,7 +51,7 @@ public class FijiEvneDexActivity extends BaseFeatureFragmentActivity {
         // The light hold tab (type 3) is added only when all three checks pass.
         boolean isShowPitchFragment = SystemFeatureUtils.isChineseMainland() &&
                 SystemFeatureUtils.isEverFeatureEnabled() &&
-                SystemFeatureUtils.isAiEngineInstalled(this);
+                SystemFeatureUtils.isHwAiEngineInstalled(this);
         LogUtils.i(TAG, "isShowPitchFragment: %s", isShowPitchFragment);
         if (isShowPitchFragment) {
             fragments.add(FijiEvneDexBaseFragment.createFragment(this, 3));

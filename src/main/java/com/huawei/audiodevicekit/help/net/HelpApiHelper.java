@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
 import com.huawei.audiodevicekit.help.bean.PublicParamBean;
-import com.huawei.audiodevicekit.help.bean.TopQuestionsBean;
+import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 import com.huawei.audiodevicekit.net.retrofit.RetrofitHelper;
 import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
 import com.huawei.audiodevicekit.utils.LogUtils;

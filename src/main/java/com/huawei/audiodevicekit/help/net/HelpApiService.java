@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.help.net;
 
 import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
 import com.huawei.audiodevicekit.help.bean.PublicParamBean;
-import com.huawei.audiodevicekit.help.bean.TopQuestionsBean;
+import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 
 import http.Body;
 import http.Headers;

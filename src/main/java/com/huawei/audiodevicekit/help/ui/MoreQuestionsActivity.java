@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiodevicekit.help.R;
 import com.huawei.audiodevicekit.help.adapter.TopQuestionAdapter;
 import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
-import com.huawei.audiodevicekit.help.bean.TopQuestionsBean;
+import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 import com.huawei.audiodevicekit.help.net.HelpApiHelper;
 import com.huawei.audiodevicekit.help.net.ReqCallBack;
 import com.huawei.audiodevicekit.mvp.base.activity.BaseActivity;

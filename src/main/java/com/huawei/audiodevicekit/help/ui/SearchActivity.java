@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (s.length() > 48) {
                     searchInput.setText(s.subSequence(0, 48));
                     searchInput.setSelection(searchInput.getText().length());
-                    ToastUtils.showGlobalToast(getResources()
+                    ToastUtils.showShortToastText(getResources()
                         .getString(R.string.modify_device_name_max_word_limit_exceeded));
                 }
             }

@@ -56,7 +56,7 @@ import app.privacy.PrivacyAgreementView;
 
 import app.activity.SystemUtils;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 public class HwAccountApi {
 
@@ -340,7 +340,7 @@ public class HwAccountApi {
         HwIdTokenManager.getInstance()
                 .getTokenAsync(context, new HwIdTokenManager.TokenCallback() {
                     @Override
-                    public void onSuccess2(String accessToken) {
+                    public void onSuccess(String accessToken) {
                         final int tokenLength = TextUtils.isEmpty(accessToken) ? 0 :
                                 accessToken.length();
                         LogUtils.e(TAG, "token length = %s", String.valueOf(tokenLength));
@@ -348,7 +348,7 @@ public class HwAccountApi {
                     }
 
                     @Override
-                    public void onFail2(String msg) {
+                    public void onFail(String msg) {
                         signInListener.onFailed(errorCode);
                         if (NetworkUtils.m(context)) {
                             HwAccountApi.this.logout();
@@ -504,7 +504,7 @@ public class HwAccountApi {
             return;
         }
         final LoginImpl loginImpl = new LoginImpl(context);
-        loginImpl.signOut(signOutCallback);
+        loginImpl.setCallback(signOutCallback);
     }
 
     private void clearUserLoginInfo() {

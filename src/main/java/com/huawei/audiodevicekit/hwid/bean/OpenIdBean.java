@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.hwid.bean;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>
@@ -11,24 +11,24 @@ public class OpenIdBean {
     /**
      * Fields stay null until set or filled from a response.
      */
-    @c("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
     /**
      * Primitive int, so a missing value and an explicit 0 both read as 0.
      */
-    @c("expire_in")
+    @SerializedName("expire_in")
     private int expireIn;
 
-    @c("open_id")
+    @SerializedName("open_id")
     private String openId;
 
-    @c("project_id")
+    @SerializedName("project_id")
     private String projectId;
 
     private String scope;
 
-    @c("union_id")
+    @SerializedName("union_id")
     private String unionId;
 
     /**

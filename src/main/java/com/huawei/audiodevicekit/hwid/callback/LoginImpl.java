@@ -28,22 +28,22 @@ import com.huawei.hms.support.hwid.request.HuaweiIdAuthParamsHelper;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
 
-import torberio.AccountCallback;
-import torberio.AccountPresenter;
-import torberio.AccountResultCallback;
-import torberio.AccountSignInListener;
+import torberio.TorbeRioCallback;
+import torberio.TorbeRioPresenter;
+import torberio.TorbeRioResultCallback;
+import torberio.TorbeRioSignInListener;
 import torberio.H5LoginListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import account.AccountConfigUtils;
-import account.AccountTokenManager;
+import account.HwIdTokenManager;
 
 /**
  * 账号服务实现类
  */
-public class LoginImpl implements AccountPresenter {
+public class LoginImpl implements TorbeRioPresenter {
     private static final String TAG = "LoginImpl";
 
     private final Context context;
@@ -86,14 +86,14 @@ public class LoginImpl implements AccountPresenter {
         // A success status here means the user signed out from the account center page.
         if (result.getStatus().isSuccess()) {
             LogUtils.i(TAG, "AccountCenterH5 signOut!");
-            listener.onAccountSignedOut();
+            listener.onLogout();
         } else {
             LogUtils.e(TAG, "gotoAccountCenterH5 fail: [%s] %s",
                     result.getStatus().getCode(), result.getStatus().getMessage());
-            // Only the exact message "atExpired" triggers onTokenExpired. Any other failure is
+            // Only the exact message "atExpired" triggers onRelogin. Any other failure is
             // only logged, and the listener gets no callback.
             if (TextUtils.equals(result.getStatus().getMessage(), "atExpired")) {
-                listener.onTokenExpired();
+                listener.onRelogin();
             }
         }
     }
@@ -101,12 +101,12 @@ public class LoginImpl implements AccountPresenter {
     /**
      * 授权码结果回调
      */
-    private static void handleAuthCodeResult(AccountSignInListener listener, AuthCodeResult result) {
+    private static void handleAuthCodeResult(TorbeRioSignInListener listener, AuthCodeResult result) {
         if (result.getStatus().isSuccess()) {
             String code = result.getAuthCode();
             // Only the length is logged, so the authorization code itself never reaches the log.
             LogUtils.d(TAG, "AuthorizationCode len:" + code.length());
-            AccountTokenManager.getInstance().loginWithAuthorizationCode(code, listener);
+            HwIdTokenManager.getInstance().loginWithAuthorizationCode(code, listener);
             return;
         }
         int statusCode = result.getStatus().getCode();
@@ -119,7 +119,7 @@ public class LoginImpl implements AccountPresenter {
     /**
      * 登录或退出登录错误回调
      */
-    private static void handleSignOutError(AccountSignInListener listener, Exception exception) {
+    private static void handleSignOutError(TorbeRioSignInListener listener, Exception exception) {
         if (exception instanceof ApiException) {
             listener.onFailed(((ApiException) exception).getStatusCode());
         } else {
@@ -131,7 +131,7 @@ public class LoginImpl implements AccountPresenter {
 
     // 退出H5账号登录
     @Override
-    public void setCallback(@NonNull AccountCallback callback) {
+    public void setCallback(@NonNull TorbeRioCallback callback) {
         try {
             // callback.onSignOut runs whatever the sign-out status is, and also when the SDK
             // rejects the parameters.
@@ -143,7 +143,7 @@ public class LoginImpl implements AccountPresenter {
     }
 
     // 检查用户密码
-    public void checkUserPassword(String serviceAt, @NonNull AccountResultCallback callback) {
+    public void checkUserPassword(String serviceAt, @NonNull TorbeRioResultCallback callback) {
         if (activity == null) {
             LogUtils.e(TAG, "checkUserPassword fail: empty activity");
             return;
@@ -180,7 +180,7 @@ public class LoginImpl implements AccountPresenter {
 
     // 通过H5页面登录
     @Override
-    public void signInH5(@NonNull AccountSignInListener listener) {
+    public void signInH5(@NonNull TorbeRioSignInListener listener) {
         if (activity == null) {
             LogUtils.e(TAG, "signInH5 fail: empty activity");
             return;
@@ -204,11 +204,11 @@ public class LoginImpl implements AccountPresenter {
     }
 
     @Override
-    public void signInSilent(@NonNull AccountSignInListener listener) {
+    public void signInSilent(@NonNull TorbeRioSignInListener listener) {
         // Silent sign-in is tried only for accounts signed in through HMS Core. Any other account
         // fails at once with 2301.
         if (HwAccountApi.getInstance().isLoginByHMSCore(context)) {
-            authService.silentSignIn().c(listener::onAuthSuccess).b(
+            authService.silentSignIn().addOnSuccessListener(listener::onAuthSuccess).addOnFailureListener(
                     exception -> handleSignOutError(listener, exception));
         } else {
             listener.onFailed(2301);
@@ -218,22 +218,22 @@ public class LoginImpl implements AccountPresenter {
     /**
      * 退出登录回调
      */
-    private static void handleSignOutSuccess(AccountSignInListener listener, Void unused) {
+    private static void handleSignOutSuccess(TorbeRioSignInListener listener, Void unused) {
         // Sign-out success is reported through onAuthSuccess with a new, empty AuthHuaweiId.
         listener.onAuthSuccess(new AuthHuaweiId());
     }
 
     @Override
-    public void signOut(@NonNull AccountSignInListener listener) {
-        authService.signOut().c(unused ->
-                handleSignOutSuccess(listener, unused)).b(exception ->
+    public void signOut(@NonNull TorbeRioSignInListener listener) {
+        authService.signOut().addOnSuccessListener(unused ->
+                handleSignOutSuccess(listener, unused)).addOnFailureListener(exception ->
                 handleSignOutError(listener, exception));
     }
 
     /**
      * 检查密码结果回调
      */
-    private static void handleCheckPasswordResult(AccountResultCallback callback, CheckPasswordResult result) {
+    private static void handleCheckPasswordResult(TorbeRioResultCallback callback, CheckPasswordResult result) {
         if (result.getStatus().isSuccess()) {
             callback.onSuccess();
         } else {
@@ -244,7 +244,7 @@ public class LoginImpl implements AccountPresenter {
     /**
      * H5退出登录回调
      */
-    private static void signOutH5(AccountCallback callback, SignOutResult signOutResult) {
+    private static void signOutH5(TorbeRioCallback callback, SignOutResult signOutResult) {
         // Only the status message is logged. The status itself is not checked before onSignOut.
         LogUtils.i(TAG, "signOutH5: %s", signOutResult.getStatus().getMessage());
         callback.onSignOut();

@@ -2,16 +2,16 @@ package com.huawei.audiodevicekit.hwid.net;
 
 import java.util.Map;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
-import qp.c0_2;
+import okhttp3.RequestBody;
 
-import vs.Body;
-import vs.FieldMap;
-import vs.FormUrlEncoded;
-import vs.HeaderMap;
-import vs.POST;
-import vs.Url;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 网络请求接口
@@ -27,7 +27,7 @@ public interface HwIdService {
      */
     @FormUrlEncoded
     @POST
-    j_2<String> getAccessToken(
+    Observable<String> getAccessToken(
         @Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> stringMap);
 
     /**
@@ -39,8 +39,8 @@ public interface HwIdService {
      * @return 响应结果
      */
     @POST
-    j_2<String> getAtAndRtByCode(
-        @Url String tokenUrl, @HeaderMap Map<String, String> headers, @Body c0_2 gson);
+    Observable<String> getAtAndRtByCode(
+        @Url String tokenUrl, @HeaderMap Map<String, String> headers, @Body RequestBody gson);
 
     /**
      * getUserMobile
@@ -52,6 +52,6 @@ public interface HwIdService {
      */
     @FormUrlEncoded
     @POST
-    j_2<String> getUserInfo(
+    Observable<String> getUserInfo(
         @Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> stringMap);
 }

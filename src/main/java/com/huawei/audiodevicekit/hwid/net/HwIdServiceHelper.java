@@ -10,7 +10,7 @@ import config.PackageName;
 
 import app.grs.GrsUrlManager;
 
-import go.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import qp.s_2;
+import okhttp3.FormBody;
 
 /**
  * HwIdServiceHelper
@@ -118,13 +118,13 @@ public class HwIdServiceHelper {
         return RetrofitHelper.getInstance().getApiService(HwIdService.class);
     }
 
-    public static void getAtAndRtByCode(String tokenUrl, s_2.a_2 builder,
+    public static void getAtAndRtByCode(String tokenUrl, FormBody.Builder builder,
                                         final CommonCallback<String> callback) {
         Map<String, String> headers = RetrofitConfig.getInstance().getHeaders();
-        getApiService().getAtAndRtByCode(tokenUrl, headers, builder.c())
-            .F(a_2.d())
-            .w(a_2.d())
-            .C(result -> {
+        getApiService().getAtAndRtByCode(tokenUrl, headers, builder.build())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(result -> {
                 LogUtils.e(TAG, "getAtAndRtByCode success");
                 callback.onSuccess(result);
             }, throwable -> {
@@ -164,8 +164,8 @@ public class HwIdServiceHelper {
         // Form fields for trading the authorization code at the oauth2 v3 token path.
         stringMap.put(PARAMS_GRANT_TYPE, GRANT_TYPE_AUTHORIZATION_CODE);
         getApiService().getAccessToken(tokenUrl, headers, stringMap)
-            .F(a_2.d())
-            .C(result -> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(result -> {
                 LogUtils.i(TAG, "getTokenForUserMobile success");
                 callback.onSuccess(result);
             }, throwable -> {
@@ -189,8 +189,8 @@ public class HwIdServiceHelper {
         stringMap.put(PARAMS_ACCESS_TOKEN, accessToken);
         stringMap.put(PARAMS_NICK_NAME, NICK_NAME_FIRST);
         getApiService().getUserInfo(userInfoUrl, headers, stringMap)
-            .F(a_2.d())
-            .C(result -> {
+            .subscribeOn(Schedulers.io())
+            .subscribe(result -> {
                 LogUtils.i(TAG, "getUserMobile success");
                 callback.onSuccess(result);
             }, throwable -> {

@@ -7,6 +7,11 @@ import java.util.Set;
  * Key-value store split into regions; provided through the plugin lookup.
  */
 public interface Cache {
+    /**
+     * The region of the forms that name none.
+     */
+    String DEFAULT_REGION = "default_cache";
+
     Map<String, Object> all(String region);
 
     Set<String> keys(String region);
@@ -42,4 +47,36 @@ public interface Cache {
     void save(String region, String name, int value);
 
     void save(String region, String name, long value);
+
+    default boolean getBoolean(String name, boolean defaultValue) {
+        return getBoolean(DEFAULT_REGION, name, defaultValue);
+    }
+
+    default int getInteger(String name, int defaultValue) {
+        return getInteger(DEFAULT_REGION, name, defaultValue);
+    }
+
+    default long getLong(String name, long defaultValue) {
+        return getLong(DEFAULT_REGION, name, defaultValue);
+    }
+
+    default String getString(String name, String defaultValue) {
+        return getString(DEFAULT_REGION, name, defaultValue);
+    }
+
+    default void save(String name, boolean value) {
+        save(DEFAULT_REGION, name, value);
+    }
+
+    default void save(String name, int value) {
+        save(DEFAULT_REGION, name, value);
+    }
+
+    default void save(String name, long value) {
+        save(DEFAULT_REGION, name, value);
+    }
+
+    default void save(String name, String value) {
+        save(DEFAULT_REGION, name, value);
+    }
 }

@@ -19,9 +19,9 @@ public @interface Conditions {
     Class<? extends Condition>[] value() default Condition.class;
 
     /**
-     * Whether the type is also enabled overseas.
+     * Whether the type is also enabled overseas; unless set, it is disabled there.
      */
-    boolean oversea() default true;
+    boolean oversea() default false;
 
     /**
      * Whether the type is also enabled in the commercial version.

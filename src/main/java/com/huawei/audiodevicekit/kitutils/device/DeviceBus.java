@@ -1,19 +1,19 @@
 package com.huawei.audiodevicekit.kitutils.device;
 
-import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.kitutils.plugin.SpiLoader;
 
 /**
  * Bus on which the Bluetooth layer posts device connection, state, capability and adapter events
- * for the modules that follow devices. The implementation comes from the plugins.
+ * for the modules that follow devices. The implementation is the registered service (@AutoSpi).
  */
 public interface DeviceBus {
     /**
      * The registered bus.
      *
-     * @return the bus plugin
+     * @return the registered bus
      */
     static DeviceBus getInstance() {
-        return Plugin.get(DeviceBus.class);
+        return SpiLoader.load(DeviceBus.class);
     }
 
     void addDevice(String address);

@@ -30,7 +30,7 @@ import com.huawei.audiodevicekit.laboratory.view.VolumeAdjustView;
 import com.huawei.audiodevicekit.laboratory.viewmodel.AudioLaboratoryViewModel;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
-import com.huawei.audiodevicekit.utils.HexUtils;
+import com.huawei.audiodevicekit.kitutils.utils.ByteUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public enum LaboratoryType {
             }
             // These four bytes are sent to getTouchFunction as a hex string.
             byte[] changeMusicFunctionType = {0x2b, (byte) 0xb2, 0x03, 0x01};
-            String functionValue = HexUtils.byteToHex(changeMusicFunctionType);
+            String functionValue = ByteUtils.toHexValue(changeMusicFunctionType);
             // The result callback is set up here, before the query below is issued. Keep that
             // order.
             mTouchSettingService.initDevice(address,
@@ -175,7 +175,7 @@ public enum LaboratoryType {
             // Raw request whose reply is parsed in onSuccess.
             byte[] commandBytes = {0x2b, 0x17, 0x01, 0x01};
 
-            MbbCommand.getInstance().sendRawWithListener(address, commandBytes, new IResultListener() {
+            MbbCommand.getInstance().sendCommand(address, commandBytes, new IResultListener() {
                 // Failures are ignored, so the callback is never called when the send fails.
                 @Override
                 public void onFailed(int failedReason) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.huawei.audiodevicekit.laboratory.bean.SettingsBean;
-import com.huawei.audiodevicekit.utils.ResourceUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import app.binding.BindingUtils;
 import app.ui.listener.ItemClickListener;
@@ -119,7 +119,7 @@ public class AdapterSettingItemBindingImpl extends AdapterSettingItemBinding imp
         // null item ignores the click.
         final com.huawei.audiodevicekit.laboratory.bean.SettingsBean item = this.settingsItem;
         if (item != null) {
-            BindingUtils.goToSettings(viewClick, com.huawei.audiodevicekit.utils.ResourceUtils.getString2(
+            BindingUtils.goToSettings(viewClick, com.huawei.audiodevicekit.utils.ResourceUtils2.getString2(
                     item.getTitle()),
                     item.getIntentPath());
         }
@@ -163,11 +163,11 @@ public class AdapterSettingItemBindingImpl extends AdapterSettingItemBinding imp
             // TextUtils.isEmpty treats null as empty, so a null item or a missing path hides the
             // button.
             settingsItemIntentPathIsEmpty = TextUtils.isEmpty(settingsItemIntentPath);
-            secondTextString = ResourceUtils.getString2(settingsItemSecondText);
-            imgResId = ResourceUtils.getMipmapId(settingsItemImgRes);
-            contentString = ResourceUtils.getString2(settingsItemContent);
-            titleString = ResourceUtils.getString2(settingsItemTitle);
-            tipContentString = ResourceUtils.getString2(settingsItemTipContent);
+            secondTextString = ResourceUtils2.getString2(settingsItemSecondText);
+            imgResId = ResourceUtils2.getMipmapId(settingsItemImgRes);
+            contentString = ResourceUtils2.getString2(settingsItemContent);
+            titleString = ResourceUtils2.getString2(settingsItemTitle);
+            tipContentString = ResourceUtils2.getString2(settingsItemTipContent);
             // The tip is tested on the raw key, not on the resolved string from getString2.
             settingsItemTipContentIsEmpty = TextUtils.isEmpty(settingsItemTipContent);
 

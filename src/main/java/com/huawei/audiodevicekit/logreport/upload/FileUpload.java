@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.logreport.api.bean.TokenResponseBean;
 import com.huawei.audiodevicekit.logreport.api.bean.UploadInfo;
 import com.huawei.audiodevicekit.logreport.api.bean.UploadInfoList;
 import com.huawei.audiodevicekit.logreport.upload.exception.UnsupportedModelException;
-import com.huawei.audiodevicekit.utils.ByteStringUtils;
+import com.huawei.audiodevicekit.utils.ByteConvertUtil;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import security.AddressConverter;
@@ -205,7 +205,7 @@ public class FileUpload {
      * Its first 16 chars become the 16 AES key bytes.
      */
     private SecretKeySpec createSecretKey() {
-        String secureKey = ByteStringUtils.fromBytes(SecureRandomUtils.randomBytes(16));
+        String secureKey = ByteConvertUtil.bytesToHexString(SecureRandomUtils.randomBytes(16));
         String random = String.valueOf(System.currentTimeMillis());
         String signString = hashHmac(random, secureKey);
         return getKey(signString);

@@ -2,12 +2,8 @@ package com.huawei.audiodevicekit.logreport.upload;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.huawei.audiodevicekit.kitutils.logger.Logger;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
-import com.huawei.audiodevicekit.kitutils.spi.AutoSpi;
 
 import common.FileHasher;
 import tools.FileTool;
@@ -31,36 +27,13 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The file steps of the log upload (FileTool) and the file digest (FileHasher).
+ * The file steps of the log upload (FileTool) and the file digest (FileHasher), provided as plugins
+ * by LogFileToolPlugin and LogFileHasherPlugin.
  */
 public class LogFileTool implements FileTool, FileHasher {
     private static final String TAG = "DataReport_LogFileTool";
 
     private static final int BUFFER_SIZE = 8192;
-
-    /**
-     * Registers LogFileTool as the FileTool plugin.
-     */
-    @AutoSpi(Plugin.class)
-    public static class FileToolPlugin implements Plugin<FileTool> {
-        @NonNull
-        @Override
-        public FileTool provide(@Nullable FileTool origin) {
-            return new LogFileTool();
-        }
-    }
-
-    /**
-     * Registers LogFileTool as the FileHasher plugin.
-     */
-    @AutoSpi(Plugin.class)
-    public static class FileHasherPlugin implements Plugin<FileHasher> {
-        @NonNull
-        @Override
-        public FileHasher provide(@Nullable FileHasher origin) {
-            return new LogFileTool();
-        }
-    }
 
     @Override
     public String readAssets(Context context, String name) {

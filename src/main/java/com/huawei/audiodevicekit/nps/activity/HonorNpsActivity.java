@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.deviceapi.DevicePlugin;
 import app.nps.HonorNpsUtils;
-import typetoken.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 荣耀Nps问卷页面
@@ -126,7 +126,7 @@ public class HonorNpsActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // The anonymous subclass keeps the generic element type, so Gson builds
                 // QuestionBean items rather than maps.
-                Type listType = new GsonTypeToken<List<HonorNpsBean.SurveyInfo.QuestionBean>>() {}.getType();
+                Type listType = new TypeToken<List<HonorNpsBean.SurveyInfo.QuestionBean>>() {}.getType();
                 questions = gson.fromJson(gsonString, listType);
                 if (questions != null && questions.size() > 0) {
                     LogUtils.d(TAG, "Get QuestionsList!");

@@ -112,7 +112,7 @@ public class NpsActivity extends MyBaseAppCompatActivity implements BaseView {
         // has its own link. The value may be absent. It is passed as-is when the privacy text is
         // tapped.
         privacyUrl = CacheStore.getValue("nps_privacy_link" + RegionUtils.getRegion() + RegionUtils.getLanguage(),
-            String.class, ContextUtils.getAppContext());
+            String.class, ContextUtils.getContext());
         // Kept only if the service has the expected type. Otherwise inputMethodManager stays null,
         // and the submit handler checks for that.
         Object manager = getSystemService(Context.INPUT_METHOD_SERVICE);

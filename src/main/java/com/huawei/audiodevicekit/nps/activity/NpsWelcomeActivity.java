@@ -52,7 +52,7 @@ import storage.PreferenceStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.activity.ActivityStackApi;
 
@@ -280,7 +280,7 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
         }
         try {
             String result = httpResponse.body().string();
-            NpsBean npsBean = new Gson().fromJson(result, new GsonTypeToken<NpsBean>() {
+            NpsBean npsBean = new Gson().fromJson(result, new TypeToken<NpsBean>() {
             }.getType());
             Integer responseCode;
             if ((responseCode = npsBean.getResponseCode()) != 200) {

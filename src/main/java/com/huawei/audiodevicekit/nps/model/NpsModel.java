@@ -41,7 +41,7 @@ import nps.listener.ResultCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import http.HttpResponse;
 
@@ -117,7 +117,7 @@ public class NpsModel {
         try {
             String str = response.getBody().string();
             Gson gson = new Gson();
-            Type type = new GsonTypeToken<NpsSubmitResponseBean>() {}.getType();
+            Type type = new TypeToken<NpsSubmitResponseBean>() {}.getType();
             NpsSubmitResponseBean bean = gson.fromJson(str, type);
             int responseCode = bean.getResCode();
             LogUtils.i(TAG, "ResCode =%s", bean.getResCode());
@@ -326,7 +326,7 @@ public class NpsModel {
         if (!TextUtils.isEmpty(strQuestions)) {
             try {
                 Gson gson = new Gson();
-                Type type = new GsonTypeToken<List<QuestionBean>>() {}.getType();
+                Type type = new TypeToken<List<QuestionBean>>() {}.getType();
                 questions = gson.fromJson(strQuestions, type);
             } catch (JsonParseException exception) {
                 LogUtils.e(TAG, "JsonParseException");

@@ -28,8 +28,8 @@ import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.FeatureSwitch;
-import com.huawei.audiodevicekit.utils.MacHasher;
-import com.huawei.audiodevicekit.utils.AsyncTaskRunner;
+import com.huawei.audiodevicekit.utils.ConvertUtils2;
+import com.huawei.audiodevicekit.utils.SharedInstanceHolder;
 
 import keygen.KeyGenerator;
 
@@ -315,7 +315,7 @@ public class OTANotificationService extends Service {
                         // next connection checks again.
                         if (checkEntity.getComponent() != null) {
                             VersionCheckStore.saveVersion(
-                                    KeyGenerator.generate(deviceInfo.getMac(), MacHasher.hash(deviceInfo.getMac())) + TAG,
+                                    KeyGenerator.generate(deviceInfo.getMac(), ConvertUtils2.compactMac(deviceInfo.getMac())) + TAG,
                                     checkEntity.getComponent().getVersion());
                         }
                     }
@@ -345,7 +345,7 @@ public class OTANotificationService extends Service {
     private boolean shouldCheckVersion(DeviceInfo2 deviceInfo) {
         // A null device info or an invalid MAC means no check.
         if (null != deviceInfo && BluetoothUtils.checkMac(deviceInfo.getMac())) {
-            String keyAlias = KeyGenerator.generate(deviceInfo.getMac(), MacHasher.hash(deviceInfo.getMac())) + TAG;
+            String keyAlias = KeyGenerator.generate(deviceInfo.getMac(), ConvertUtils2.compactMac(deviceInfo.getMac())) + TAG;
             String versionStr = PreferenceStore.getInstance().getString(keyAlias, "");
             VersionCheckStore.CachedVersion cachedVersion = GsonUtils.jsonToType(versionStr, new TypeHolder<VersionCheckStore.CachedVersion>() {
             }.getType());
@@ -543,6 +543,6 @@ public class OTANotificationService extends Service {
             LogUtils.d(TAG, "mac :" + bdAddress + " receiveDataEventMac : " + receiveDataEventMac);
             return;
         }
-        AsyncTaskRunner.getInstance().run(() -> onDeviceInfoReceived(event, mac));
+        SharedInstanceHolder.getInstance().post(() -> onDeviceInfoReceived(event, mac));
     }
 }

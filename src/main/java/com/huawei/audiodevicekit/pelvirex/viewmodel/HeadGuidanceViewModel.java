@@ -256,8 +256,8 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
         if (TextUtils.equals(getCurrentDeviceMac(), event.getSourceAddress())) {
             // Only service 43, command 37 from the current device is handled. Everything else is
             // ignored.
-            if (event.getServiceId() == 43) {
-                switch (event.getCommandId()) {
+            if (event.getGroup() == 43) {
+                switch (event.getCode()) {
                     case 37:
                         LogUtils.i("HeadGuidanceViewModel", "getAppData:%s", Arrays.toString(event.getAppData()));
                         parseAppData(event.getAppData());
@@ -433,7 +433,7 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
 
     public void unregisterListeners() {
         ForegroundMonitor.getInstance().removeCallback("HeadGuidanceViewModel");
-        BluetoothDeviceManager.getInstance().unregisterDeviceListener(getCurrentDeviceMac(), "HeadGuidanceViewModel");
+        BluetoothDeviceManager.getInstance().unregisterViewTag(getCurrentDeviceMac(), "HeadGuidanceViewModel");
         BluetoothDeviceManager.getInstance().unregisterNotifyListener(getCurrentDeviceMac(), "HeadGuidanceViewModel");
     }
 

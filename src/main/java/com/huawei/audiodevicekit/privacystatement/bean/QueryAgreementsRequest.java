@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.privacystatement.bean;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryAgreementsRequest {
     private List<AgreementInfo> agrInfo;
@@ -10,7 +10,7 @@ public class QueryAgreementsRequest {
     /**
      * Serialized under the name "obtainVersion". Being a Boolean, it stays null until set.
      */
-    @JsonName("obtainVersion")
+    @SerializedName("obtainVersion")
     private Boolean isObtainVersion;
 
     public List<AgreementInfo> getAgrInfo() {

@@ -78,7 +78,7 @@ public class PrivacyDialogHelper {
         // Not cancelable, so the user must choose a button. Cancel reports onStart and Stop
         // reports onComplete; both dismiss afterwards.
         new NewCustomDialog.BaseBuilder(context).setCancelable(false)
-                .setContent(context.getString(R.string.stop_health_care_content))
+                .setMessage(context.getString(R.string.stop_health_care_content))
                 .addButton(context.getString(R.string.accessory_audio_ota_cancel),
                         context.getResources().getColor(R.color.audio_functional_blue), (dialog, which) -> {
                             LogUtils.i(TAG, "stopHealthCareDialog:onDisagree");
@@ -125,7 +125,7 @@ public class PrivacyDialogHelper {
         if (customDialog == null) {
             String cancelStr = context.getString(R.string.base_cancel);
             builder = new CustomDialog.Builder(context);
-            builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
+            builder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
             builder.setCancelable(false);
             // Cancel only dismisses and calls onStart; the agreement flag stays unchanged.
             builder.setNegativeButton(cancelStr, (dialogInterface, i) -> {
@@ -184,7 +184,7 @@ public class PrivacyDialogHelper {
             builderEx.setDialogType(DialogType.VALUE_ADDED_SERVICES);
         }
         builderEx.setTitle(title);
-        builderEx.setContent(fullText);
+        builderEx.setMessage(fullText);
         // onStart opens UserExpActivity. NEW_TASK is added because the context may not be an
         // Activity.
         builderEx.setClickCallback(new LifecycleCallback() {

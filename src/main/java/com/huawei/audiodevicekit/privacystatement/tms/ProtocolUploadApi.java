@@ -456,7 +456,7 @@ public class ProtocolUploadApi {
             AgreementSpBean newSpBean = new AgreementSpBean();
             newSpBean.setLocalSigned(isLocalSigned);
             newSpBean.setNetSigned(isNetSigned);
-            newSpBean.setSdkVersion(VersionUtils.getSdkVersion());
+            newSpBean.setSdkVersion(VersionUtils.getVersion());
             newSpBean.setSignTime(System.currentTimeMillis());
             newSpBean.setUserId(AddressConverter.encode(UserIdManager.getInstance().getUserId()));
             newSpBean.setSignedVersion(ProtocolUploadApiHelper.getAppFromVersion());
@@ -479,7 +479,7 @@ public class ProtocolUploadApi {
             AgreementSpBean newSpBean = new AgreementSpBean();
             newSpBean.setLocalSigned(isLocalSigned);
             newSpBean.setNetSigned(isNetSigned);
-            newSpBean.setSdkVersion(VersionUtils.getSdkVersion());
+            newSpBean.setSdkVersion(VersionUtils.getVersion());
             newSpBean.setSignTime(userSignatureStatus.getSignTime());
             newSpBean.setUserId(AddressConverter.encode(UserIdManager.getInstance().getUserId()));
             newSpBean.setSignedVersion(userSignatureStatus.getNewestVersion());

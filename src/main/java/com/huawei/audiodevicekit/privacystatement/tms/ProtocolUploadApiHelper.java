@@ -34,7 +34,7 @@ import app.grs.GrsUrlManager;
 import config.EndpointKey;
 import config.PackageName;
 
-import go.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -157,7 +157,7 @@ public class ProtocolUploadApiHelper {
         // The response body is not passed on. On success the callback receives the URL that was
         // built, not the downloaded content.
         getApiService().getAgreements(url)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(url1 -> callback.onSuccess(url), error -> callback.onFail(error.getMessage()));
     }
 
@@ -437,7 +437,7 @@ public class ProtocolUploadApiHelper {
             body = GsonUtils.objToJson(request);
             LogUtils.d(TAG, "queryAllProtocolVersion:body = %s", body);
             getApiService().queryProtocolVersion(url, body)
-                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(res -> {
                         queryAllProtocolVersionOnSuccess(callback, res, isAudioWelcomeQuery);
                         LogUtils.d(TAG, "queryAllProtocolVersion onSuccess res = %s", res);
@@ -580,7 +580,7 @@ public class ProtocolUploadApiHelper {
             body = GsonUtils.objToJson(request);
             LogUtils.i(TAG, "queryProtocolVersion:body = %s", body);
             getApiService().queryProtocolVersion(url, body)
-                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(res -> {
                         queryProtocolVersionOnSuccess(callback, res, isAudioWelcomeQuery);
                         LogUtils.i(TAG, "queryProtocolVersion onSuccess res = %s", res);
@@ -695,7 +695,7 @@ public class ProtocolUploadApiHelper {
             String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AGREEMENT_SERVICE,
                     EndpointKey.ROOT_KEY);
             getApiService().queryRecentAgreements(url, body)
-                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(callback::onSuccess, error -> callback.onFail(error.getMessage()));
         } catch (UnsupportedEncodingException | IllegalStateException | JsonSyntaxException e) {
             callback.onFail("UnsupportedEncodingException error");
@@ -739,7 +739,7 @@ public class ProtocolUploadApiHelper {
             body = "access_token=" + token + "&nsp_svc=as.user.revokeAll&request="
                     + GsonUtils.objToJson(request);
             getApiService().revocationAgreements(url, body)
-                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(callback::onSuccess, error -> callback.onFail(error.getMessage()));
         } catch (UnsupportedEncodingException | IllegalStateException | JsonSyntaxException e) {
             callback.onFail("UnsupportedEncodingException error");
@@ -808,7 +808,7 @@ public class ProtocolUploadApiHelper {
             String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AGREEMENT_SERVICE,
                     EndpointKey.ROOT_KEY);
             getApiService().signingAgreements(url, body)
-                    .subscribeOn(SchedulerProvider.getIoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(callback::onSuccess, error -> callback.onFail(error.getMessage()));
         } catch (UnsupportedEncodingException | IllegalStateException | JsonSyntaxException e) {
             callback.onFail("UnsupportedEncodingException error");

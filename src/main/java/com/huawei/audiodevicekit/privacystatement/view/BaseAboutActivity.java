@@ -39,8 +39,8 @@ import com.huawei.uikit.hwcolumnlayout.widget.HwColumnLinearLayout;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import about.AboutPresenter;
-import about.AboutView;
+import contract.PrivacyStatementContract;
+import contract.PrivacyStatementView;
 
 import privacy.statement.ui.PrivacyStatementPresenter;
 
@@ -60,8 +60,8 @@ import click.ViewClickUtils;
  * About page showing versions, copyright and the privacy notice.
  */
 @Router(path = "/privacystatement/activity/BaseAboutActivity")
-public class BaseAboutActivity extends MyBaseAppCompatActivity<AboutPresenter, AboutView>
-    implements AboutView {
+public class BaseAboutActivity extends MyBaseAppCompatActivity<PrivacyStatementContract, PrivacyStatementView>
+    implements PrivacyStatementView {
     private static final String AUDIO_APP_COPYRIGHT_TIME = "2025";
     private static final String COPYRIGHT_TIME = "2020 - 2025";
     private static final String TAG = "BaseAboutActivityTag";
@@ -219,12 +219,12 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<AboutPresenter, A
     @Override
     protected void setOnclick() {
         mTitleBar.setOnIvAppBarNavigateClickListener(VIEW -> finish());
-        ViewClickUtils.setRunnableClick(mMtOpenSource, () -> getPresenter().onOpenSourceClick());
-        ViewClickUtils.setRunnableClick(mCaseNumber, () -> getPresenter().onCaseNumberClick());
+        ViewClickUtils.setRunnableClick(mMtOpenSource, () -> getPresenter().openOpenSourceLicense());
+        ViewClickUtils.setRunnableClick(mCaseNumber, () -> getPresenter().openIcpFiling());
         mBtnStopService.setOnClickListener(v -> showStopServiceDialog());
-        ViewClickUtils.setRunnableClick(mInfoCollectionCard, () -> getPresenter().onInfoCollectionClick());
-        ViewClickUtils.setRunnableClick(mThirdPartiesInfoCard, () -> getPresenter().onThirdPartiesClick());
-        ViewClickUtils.setRunnableClick(mQuestionnaireAndPrivacy, () -> getPresenter().onQuestionnaireClick());
+        ViewClickUtils.setRunnableClick(mInfoCollectionCard, () -> getPresenter().openPersonalInfoCollection());
+        ViewClickUtils.setRunnableClick(mThirdPartiesInfoCard, () -> getPresenter().openThirdPartiesInfo());
+        ViewClickUtils.setRunnableClick(mQuestionnaireAndPrivacy, () -> getPresenter().openPrivacyAgreement());
         FeatureProvider api = FentaViaHelper.getService(FeatureProvider.class,
             "/cloudenvironment/service/CloudEnvironmentApi");
         // The easter-egg click on the audio-manager row is wired only when the cloud-environment
@@ -238,18 +238,18 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<AboutPresenter, A
 
     /**
      * The dialog cannot be dismissed by back or outside touch. Only Cancel (dismiss) or Stop
-     * (presenter.stopService) closes it. The overseas branch replaces the NORMAL style set above
+     * (presenter.checkMusicFm) closes it. The overseas branch replaces the NORMAL style set above
      * with TEXT_LINK.
      */
     private void showStopServiceDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL);
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL);
         builder.setCancelable(false);
         builder.setNegativeButton(getString(R.string.base_cancel), (dialog, which) -> dismissStopServiceDialog());
         builder.setPositiveTextColor(getResources().getColor(R.color.emui_badge_red));
-        builder.setPositiveButton(getString(R.string.btn_stop), (dialog, which) -> getPresenter().stopService());
+        builder.setPositiveButton(getString(R.string.btn_stop), (dialog, which) -> getPresenter().checkMusicFm());
         if (isOversea) {
-            builder.setDialogStyle(CustomDialog.DialogStyle.TEXT_LINK);
+            builder.setStyle(CustomDialog.DialogStyle.TEXT_LINK);
             String appName = getString(R.string.audio_device_kit);
             builder.setTitle(getString(R.string.disable_sth, appName));
             builder.setMessage(getString(R.string.disable_audio_device_kit, appName, appName));
@@ -281,12 +281,12 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<AboutPresenter, A
     }
 
     @Override
-    public AboutPresenter createPresenter() {
+    public PrivacyStatementContract createPresenter() {
         return new PrivacyStatementPresenter();
     }
 
     @Override
-    public AboutView getUiImplement() {
+    public PrivacyStatementView getUiImplement() {
         return this;
     }
 
@@ -344,8 +344,8 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<AboutPresenter, A
             BaseTextView tips = findViewById(R.id.tips_for_download_resources);
             tips.setVisibility(View.VISIBLE);
             mQuestionnaireAndPrivacy.setVisibility(View.VISIBLE);
-            getPresenter().bindDownloadTips(tips);
-            getPresenter().bindQuestionnaire(mQuestionnaireAndPrivacy);
+            getPresenter().setLearnMoreTextViewStyle(tips);
+            getPresenter().setAppNameText(mQuestionnaireAndPrivacy);
         } else {
             LogUtils.d(TAG, "initView other sdk");
         }

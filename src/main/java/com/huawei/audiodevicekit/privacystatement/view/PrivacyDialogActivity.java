@@ -21,7 +21,7 @@ import app.dialog.DialogUtils;
 
 import router.Router2;
 
-import sysdialog.SystemDialogMonitor;
+import app.homekey.HomeKeyWatcher;
 
 /**
  * Privacy statement dialog shown on top of other windows.
@@ -39,7 +39,7 @@ public class PrivacyDialogActivity extends BaseFragmentActivity {
     private void buildDialog() {
         CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(this);
         dialogBuilder.setTitle(getString(R.string.privacy_welcome, getString(R.string.accessory_audio_manager)))
-                .setDialogStyle(CustomDialog.DialogStyle.NORMAL)
+                .setStyle(CustomDialog.DialogStyle.NORMAL)
                 .setCancelable(false)
                 .setPositiveBackground(getDrawable(R.drawable.hwbutton_emphasize_emui))
                 .setPositiveTextColor(getResources().getColor(R.color.hwbutton_selector_text_emphasize_emui))
@@ -142,7 +142,7 @@ public class PrivacyDialogActivity extends BaseFragmentActivity {
         // Dismiss here as well, since the activity can be destroyed while the dialog is still
         // showing.
         dismissDialog();
-        SystemDialogMonitor.getInstance().stopWatch();
+        HomeKeyWatcher.getInstance().stopWatch();
         LogUtils.i(TAG, "onDestroy");
     }
 
@@ -153,14 +153,14 @@ public class PrivacyDialogActivity extends BaseFragmentActivity {
     }
 
     private void registerSystemDialogDismiss() {
-        SystemDialogMonitor.getInstance().startWatch(new SystemDialogMonitor.Listener() {
+        HomeKeyWatcher.getInstance().startWatch(new HomeKeyWatcher.HomeKeyListener() {
             @Override
-            public void onDismissed() {
+            public void onHomeKey() {
                 hideDialog();
             }
 
             @Override
-            public void onCancelled() {
+            public void onRecentApps() {
                 hideDialog();
             }
         });

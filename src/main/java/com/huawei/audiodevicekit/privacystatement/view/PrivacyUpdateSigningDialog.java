@@ -87,7 +87,7 @@ public class PrivacyUpdateSigningDialog {
         // mContent is null only if no valid dialogType has been handled yet; the builder is then
         // left without content.
         if (mContent != null) {
-            updateBuilder.setShowContent(true).setContent(mContent);
+            updateBuilder.setMessage(mContent);
         }
     }
 
@@ -120,7 +120,7 @@ public class PrivacyUpdateSigningDialog {
         }
         if (title != null) {
             // The title is applied only for types 1 to 3.
-            updateBuilder.setTitleCenter(false).setTitleTextSize(20.0F).setTitleMargin(20).setTitle(title);
+            updateBuilder.setTitleCentered(false).setTitleTextSize(20.0F).setTitleMargin(20).setTitle(title);
         }
     }
 
@@ -162,12 +162,12 @@ public class PrivacyUpdateSigningDialog {
             } else {
                 // Dialog already shown: rebuild and refresh its content
                 updateBuilder.create();
-                mPrivacyUpdateDialog.refresh(updateBuilder);
+                updateBuilder.applyToDialog(mPrivacyUpdateDialog);
             }
         });
         // Runs on the calling thread, outside the posted block, and depends on mContent set by
         // setDialogContent above.
-        setTextLink(updateBuilder.getContentView(), dialogType);
+        setTextLink(updateBuilder.getContentTextView(), dialogType);
     }
 
     private void setTextLink(HwTextView textView, int dialogType) {

@@ -126,7 +126,7 @@ public class UserPrivacyStatementActivity extends BaseActivity {
             if (!TextUtils.isEmpty(url) && url.startsWith("file:///android_asset")
             && (url.contains("cervical_health_explicit_list.html") || url.contains("cervical_health_explicit_list_night.html"))) {
                 String endUrl = url.substring(url.lastIndexOf("/") + 1);
-                String cervicalHealthPrivacyAddress = AssetsUtils.readAssetsFile(endUrl, UserPrivacyStatementActivity.this);
+                String cervicalHealthPrivacyAddress = AssetsUtils.readAssetFileText(endUrl, UserPrivacyStatementActivity.this);
                 mWebView.loadDataWithBaseURL(null, cervicalHealthPrivacyAddress, "text/html", "utf-8", null);
                 return true;
             }
@@ -187,7 +187,7 @@ public class UserPrivacyStatementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        WebActivityUtil.destroyWebView(mWebView);
+        WebActivityUtil.releaseWebView(mWebView);
     }
 
     private void initData() {
@@ -300,11 +300,11 @@ public class UserPrivacyStatementActivity extends BaseActivity {
 
     private void initWebView() {
         try {
-            WebActivityUtil.initWebSettings(mWebView);
+            WebActivityUtil.configureWebSettings(mWebView);
         } catch (IOException e) {
             LogUtils.d(TAG, "init webView failed");
         }
-        WebActivityUtil.setWebViewClient(mWebView, privacyWebViewClient);
+        WebActivityUtil.setupWebView(mWebView, privacyWebViewClient);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -368,7 +368,7 @@ public class UserPrivacyStatementActivity extends BaseActivity {
         if (mNetworkErrorView.getVisibility() == View.VISIBLE) {
             mNetworkErrorView.setVisibility(View.GONE);
         }
-        WebActivityUtil.loadUrl(this, mWebView, url);
+        WebActivityUtil.loadUrlSafely(this, mWebView, url);
     }
 
     private String getUrl(int textType) {

@@ -21,7 +21,7 @@ import ui.WatchedDeviceRegistry;
 
 import vi.WatchedDeviceStore;
 
-import x9.PrivacyStatementService;
+import app.privacy.PrivacyAgreementView;
 
 /**
  * Forwards Bluetooth ACL connect and disconnect broadcasts to the keep-alive controller, but only
@@ -32,8 +32,8 @@ public class HeadsetBtReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        PrivacyStatementService privacyService =
-            ServiceRouter.getService(PrivacyStatementService.class, "/privacystatement/service/PrivacyStatementHelper");
+        PrivacyAgreementView privacyService =
+            ServiceRouter.getService(PrivacyAgreementView.class, "/privacystatement/service/PrivacyStatementHelper");
         // A missing privacy service counts the same as a refused statement, so nothing is started
         // or stopped until the user has agreed.
         if (privacyService == null || !privacyService.isAgreeStatement()) {

@@ -25,7 +25,7 @@ import com.huawei.audiodevicekit.processkeepalive.R;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ResourceTextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import java.util.Map;
 import java.util.Optional;
@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.function.BiConsumer;
 
 import n7.ConfigManager;
-import n7.DeviceNameUtils;
+import devicemanager.config.ProductHelper;
 
 import ri.NotificationHelper;
 
@@ -270,14 +270,14 @@ public class HeadsetBatteryForegroundService extends Service {
         deviceInfo.setProductId(deviceMessage.getProductId());
         deviceInfo.setDeviceName(deviceMessage.getDeviceName());
         deviceInfo.setSubModelId(deviceMessage.getSubModelId());
-        deviceInfo.setDeviceType(DeviceNameUtils.getDeviceImageName(deviceMessage.getProductId()));
+        deviceInfo.setDeviceType(ProductHelper.getDeviceType(deviceMessage.getProductId()));
         deviceInfo.setBattery(config.getBattery());
 
         // Slot order: 0 left earphone, 1 right earphone, 2 box icon named by the product config, 3
         // both earphones.
         batteryIcons[0] = R.drawable.ic_device_battery_earphone_left;
         batteryIcons[1] = R.drawable.ic_device_battery_earphone_right;
-        batteryIcons[2] = ResourceTextUtils.getDrawableId(config.getBattery().getBoxIcon());
+        batteryIcons[2] = ResourceUtils2.getDrawableId(config.getBattery().getBoxIcon());
         batteryIcons[3] = R.drawable.ic_device_battery_earphone_double;
         deviceInfo.setBatteryIcons(batteryIcons);
 

@@ -17,7 +17,7 @@ import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
 import com.huawei.audiodevicekit.questionandfeedback.R;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ResourceTextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import threads.ThreadUtils;
 
@@ -154,7 +154,7 @@ public class FeedbackDeviceListAdapter extends RecyclerView.Adapter<FeedbackDevi
             if (Objects.nonNull(product)) {
                 final String bean = product.getDeviceShapeIcon();
                 if (!bean.isEmpty()) {
-                    int resource = ResourceTextUtils.getResourceId("ic_device_shape_" + bean + "");
+                    int resource = ResourceUtils2.getDrawableId("ic_device_shape_" + bean + "");
                     if (resource > 0) {
                         shapeIcon = resource;
                     }

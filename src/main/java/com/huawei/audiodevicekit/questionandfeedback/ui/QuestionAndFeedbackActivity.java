@@ -50,7 +50,7 @@ import com.huawei.audiodevicekit.questionandfeedback.service.LogUploadService;
 import com.huawei.audiodevicekit.questionandfeedback.viewmodel.LogUploadViewModel;
 import com.huawei.audiodevicekit.questionandfeedback.viewmodel.LogUploadViewModelStore;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
-import com.huawei.audiodevicekit.uikit.widget.progressbar.HwProgressBar;
+import com.huawei.uikit.hwprogressbar.widget.HwProgressBar;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.NetworkUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
@@ -79,7 +79,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import n7.DeviceNameUtils;
+import devicemanager.config.ProductHelper;
 
 import wj.CheckChangeListener;
 
@@ -1096,7 +1096,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
      * 1 and 2 leave the texts unchanged.
      */
     private void onLogShareTypeChanged(Integer shareType) {
-        String productId = DeviceNameUtils.getProductCode(selectedDevice.getProductId());
+        String productId = ProductHelper.mapLegacyProductId(selectedDevice.getProductId());
         if (shareType == 1 || AppUtils.isOnlyAppLogSupported()) {
             shareLogMsgText.setText(getResources().getString(R.string.feedback_share_log_prompt));
             shareLogView.setPrimacyTextView(getResources().getString(R.string.feedback_share_app_log));
@@ -1131,7 +1131,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
         ProblemSubmitBean submitBean = new ProblemSubmitBean();
         submitBean.setActivityId(UUID.randomUUID().toString());
         if (selectedDevice != null) {
-            submitBean.setDeviceType(DeviceNameUtils.getDeviceType(selectedDevice.getModelId()));
+            submitBean.setDeviceType(ProductHelper.getDeviceType(selectedDevice.getModelId()));
             submitBean.setChosenMac(selectedDevice.getDeviceMac());
         }
         if (categoryAdapter != null) {

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l7.DeviceFeatureManager;
+import devicefeature.DeviceFeatureManager;
 
 import n7.ConfigManager;
 

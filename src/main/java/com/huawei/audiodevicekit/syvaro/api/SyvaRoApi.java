@@ -286,7 +286,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
         String deviceMac = getDeviceMac();
         // level is truncated to a byte, so values outside -128..127 wrap.
         byte[] setGameModeCommand = MbbCodec.buildSetSafetyCommand(((byte) level));
-        MbbCommand.getInstance().sendCommand(deviceMac, setGameModeCommand, 5000, new IResultListener() {
+        MbbCommand.getInstance().sendCommandInternal(deviceMac, setGameModeCommand, 5000, new IResultListener() {
             @Override
             public void onFailed(int errorCode) {
                 LogUtils.i(TAG, "setAwarenessLevel failed : errorCode = %s", errorCode);
@@ -417,7 +417,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
     @Override
     public void getANC(String deviceMac, final ISyvaRoStateChangeListener listener) {
         // Waits up to 5000 ms for the response.
-        MbbCommand.getInstance().sendCommand(deviceMac, ProtocolCommands.buildAncQueryCommand(), 5000, new IResultListener() {
+        MbbCommand.getInstance().sendCommandInternal(deviceMac, ProtocolCommands.buildAncQueryCommand(), 5000, new IResultListener() {
             @Override
             public void onFailed(int errorCode) {
                 LogUtils.i(TAG, "getANCState onFailed: errorCode = %s", errorCode);
@@ -439,7 +439,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
                     // 降噪且飞行模式时
                     if (curMode == 1 && curTigerMode == 3) {
                         // Sent only when the fresh mode detail is mode 1 with tiger mode 3.
-                        MbbCommand.getInstance().sendQueryProduct(deviceMac);
+                        MbbCommand.getInstance().sendQueryOnly(deviceMac);
                     }
                 } else {
                     LogUtils.w(TAG, "(Settings) ANC mode and level info === data error");
@@ -470,12 +470,12 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
         BluetoothDeviceManager.getInstance().registerNotifyListener(deviceMac, taskId, receiveDataEvent -> {
             // Events from any other service id are passed to onNotify untouched. Within this
             // service, unlisted command ids are only logged and never reach the listener.
-            if (receiveDataEvent.getServiceId() != 43) {
+            if (receiveDataEvent.getGroup() != 43) {
                 listener.onNotify(receiveDataEvent);
                 return;
             }
 
-            switch (receiveDataEvent.getCommandId()) {
+            switch (receiveDataEvent.getCode()) {
                 case 42:
                     // This updates curMode and curTigerMode. ambientSound depends on them, so
                     // ambient events arriving before a mode report are dropped.
@@ -507,7 +507,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
                     listener.onWindNoiseStateChange(result);
                     break;
                 default:
-                    LogUtils.i(taskId, "CommandID = %s", receiveDataEvent.getCommandId());
+                    LogUtils.i(taskId, "CommandID = %s", receiveDataEvent.getCode());
                     break;
             }
         });

@@ -201,7 +201,7 @@ public class SyvaRoWidgetHelper implements SyvaRoWidgetService {
         if (!isSupportAncFlyMode) {
             return;
         }
-        if (SystemUtils.isHuaweiPhone()) {
+        if (SystemUtils.isHuaweiDevice()) {
                 if (isConnected) {
                     if (mSyvaRoWidget != null) {
                         mSyvaRoWidget.setAncFlyMode(isAncFlyMode);

@@ -2,12 +2,12 @@ package com.huawei.audiodevicekit.utils.bean;
 
 import android.text.TextUtils;
 
-import com.huawei.audiodevicekit.fentavia.core.ota.OtaCheckService;
+import com.huawei.audiodevicekit.drouter.core.ota.OtaCheckService;
 import com.huawei.audiodevicekit.fentavia.core.ota.OtaService;
 
-import nearbyreconnect.NearbyReconnectService;
+import nearbyservice.NearbyReconnectService;
 
-import processkeepalive.BatteryShowService;
+import keepalive.BatteryShowService;
 
 /**
  * service fentavia accorded aliasName to className

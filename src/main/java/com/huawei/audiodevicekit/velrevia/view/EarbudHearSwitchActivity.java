@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ResourceNameUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import app.zallavio.ZallavioPresenter;
 import app.zallavio.CurrentDeviceRouteView;
@@ -63,7 +63,7 @@ public class EarbudHearSwitchActivity extends MyBaseAppCompatActivity<ZallavioPr
         // default name when nothing is stored.
         String key = PreferenceStore.getInstance()
                 .getString("lowConfigurationEarbudHearSwitchDesc", "m4_earbud_hearing_switch_tip");
-        descTextView.setText(ResourceNameUtils.getStringByName(key));
+        descTextView.setText(ResourceUtils2.getString2(key));
         memoryTextView.setOnCheckedClickListener(() -> {
             // Sends 2 only when memory is not already checked, so tapping the current choice sends
             // nothing; the checkmarks are set from onEarplugsType.

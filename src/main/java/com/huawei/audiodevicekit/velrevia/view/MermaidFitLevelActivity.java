@@ -898,7 +898,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
         titleText.setText(R.string.m1_fit_level_tip_title);
 
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
                 .setCancelable(false)
                 .setNegativeTextColor(getResources().getColor(R.color.emui_badge_red))
                 .setNegativeButton(getString(R.string.mermaid_exit), (dialog1, which)
@@ -958,7 +958,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
 
     private void showExitDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
                 .setCancelable(true)
                 .setNegativeTextColor(getResources().getColor(R.color.emui_badge_red))
                 .setNegativeButton(getString(R.string.mermaid_exit), (dialog1, which) -> {
@@ -1018,7 +1018,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
         dismissDialog();
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         MermaidFitLevelActivity activity = this;
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
                 .setCancelable(false)
                 .setNegativeTextColor(getResources().getColor(R.color.accessory_update_red))
                 .setNegativeButton(getString(R.string.mermaid_exit), (dialog1, which) -> activity.onNotWearExit(dialog1, which))
@@ -1031,7 +1031,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
     private void showBackConfirmDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         MermaidFitLevelActivity activity = this;
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
                 .setCancelable(false)
                 .setNegativeTextColor(getResources().getColor(R.color.emui_badge_red))
                 .setNegativeButton(getString(R.string.mermaid_exit), (dialog1, which) -> activity.onExitConfirmed(dialog1, which))

@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseRecyclerAdapter;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ResourceTextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.audiodevicekit.voiceassistant.R;
 import com.huawei.audiodevicekit.voiceassistant.bean.AgentBean;
 import com.huawei.audiodevicekit.voiceassistant.bean.DouBaoStatus;
@@ -123,7 +123,7 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
      */
     private void bindTextViews(MultiUsageTextView multiUsageTextView, AgentBean agentBean) {
         // 名称资源含格式占位时，用唤醒词填充
-        String primaryText = ResourceTextUtils.getStringByName(context, agentBean.getName());
+        String primaryText = ResourceUtils2.getStringByName(context, agentBean.getName());
         if (StringUtils.isEmpty(agentBean.getWakeupText()) || StringUtils.isEmpty(primaryText)) {
             multiUsageTextView.setPrimacyTextView(primaryText);
         } else {

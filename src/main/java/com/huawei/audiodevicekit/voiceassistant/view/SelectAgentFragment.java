@@ -30,7 +30,7 @@ import threads.ThreadUtils;
 
 import java.util.HashMap;
 
-import feature.DeviceFeatureManager;
+import devicefeature.DeviceFeatureManager;
 
 import capability.DeviceCapabilities;
 
@@ -42,7 +42,7 @@ import binding.DouBaoBinder;
 
 import display.DensityUtils;
 
-import callback.FeatureStateCallback;
+import featurecallback.FeatureStateCallback;
 
 import mvp.presenter.MvpPresenter;
 
@@ -186,11 +186,11 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
     }
 
     @Override
-    protected void onPreInit() {
-        super.onPreInit();
+    protected void setupViews() {
+        super.setupViews();
         DeviceFeatureManager.getInstance().registerCallback(tag, new FeatureStateCallback() {
             @Override
-            public void onFeatureChanged(FeatureState featureState, String mac) {
+            public void onFeatureStateChanged(FeatureState featureState, String mac) {
                 // Only the agent switch feature matters here; other features are ignored.
                 if (featureState.getFeatureKey() != FeatureMbbState.AI_AGENT_SWITCH) {
                     return;
@@ -214,7 +214,7 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
             }
 
             @Override
-            public void onAbilityChanged(FeatureAbilityBean featureState) {
+            public void onFeatureAbilityChanged(FeatureAbilityBean featureState) {
                 // Support is reread from the manager for this fragment's MAC; a refresh runs only
                 // when the value flips.
                 boolean newSupport = DeviceFeatureManager.getInstance().isFeatureSupported(mac, FeatureMbbState.SUPPORT_DOU_BAO);
@@ -236,7 +236,7 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initViews(View view) {
         container = view.findViewById(R.id.ll_container);
         manageAgentText = view.findViewById(R.id.tv_manage_agent);
         xiaoyiButton = view.findViewById(R.id.tv_base_xiaoyi);

@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 
-import featuremanager.DeviceFeatureManager;
+import devicefeature.DeviceFeatureManager;
 
 import featurecallback.FeatureStateCallback;
 
@@ -58,7 +58,7 @@ public class AgentViewModel extends AndroidViewModel implements AgentView, Defau
             }
 
             @Override
-            public void onAbilityChanged(FeatureAbilityBean abilityBean) {
+            public void onFeatureAbilityChanged(FeatureAbilityBean abilityBean) {
 
             }
         };

@@ -67,14 +67,14 @@ public class VoiceAssistantViewModel extends AndroidViewModel
                 // A query reply goes to the first handler whose service and query command match,
                 // and the loop then stops. Report data goes to every matching handler.
                 for (TouchFunction function : functionHandlers) {
-                    if (receiveDataEvent.getServiceId() == function.getServiceId()
-                            && receiveDataEvent.getCommandId() == function.getQueryCommandId()) {
+                    if (receiveDataEvent.getGroup() == function.getServiceId()
+                            && receiveDataEvent.getCode() == function.getQueryCommandId()) {
                         ParseDataBean parseDataBean =
                                 function.parseQueryData(receiveDataEvent.getAppData());
                         handleParseData(parseDataBean);
                         return;
-                    } else if (receiveDataEvent.getServiceId() == function.getServiceId()
-                            && receiveDataEvent.getCommandId() == function.getReportCommandId()) {
+                    } else if (receiveDataEvent.getGroup() == function.getServiceId()
+                            && receiveDataEvent.getCode() == function.getReportCommandId()) {
                         function.handleReportData(receiveDataEvent.getAppData());
                     }
                 }

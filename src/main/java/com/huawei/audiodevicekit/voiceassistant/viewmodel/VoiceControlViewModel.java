@@ -17,9 +17,9 @@ import devicesetting.DeviceSettingStore;
 
 import featurecallback.FeatureStateCallback;
 
-import featuremanager.DeviceFeatureManager;
+import devicefeature.DeviceFeatureManager;
 
-import pluginapi.ProductInfoProvider;
+import product.ProductInfoProvider;
 
 /**
  * 语音控制的viewmodel
@@ -85,7 +85,7 @@ public class VoiceControlViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onAbilityChanged(FeatureAbilityBean abilityBean) {
+            public void onFeatureAbilityChanged(FeatureAbilityBean abilityBean) {
             }
         });
     }

@@ -290,8 +290,8 @@ public class WearApi implements OfflineFindService {
     private void handleInBoxStatus(String mac, String projectName, ReceiveDataEvent event) {
         // Only events with service 43 and command 37 carry in-box levels; every other event is
         // dropped.
-        if (event == null || event.getServiceId() != 43
-            || event.getCommandId() != 37) {
+        if (event == null || event.getGroup() != 43
+            || event.getCode() != 37) {
             return;
         }
 

@@ -662,7 +662,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     }
 
     @Override
-    public void setProgress(int per) {
+    public void showPrivacyUpdateDialog(int per) {
         LogUtils.i(TAG, "showPrivacyUpdateDialog");
         this.runOnUiThread(() -> {
             showPrivacyUpdateDialog2(per);

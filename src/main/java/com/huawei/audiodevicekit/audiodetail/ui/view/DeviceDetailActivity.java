@@ -67,7 +67,7 @@ import com.huawei.audiodevicekit.utils.FastClickUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig2;
 import com.huawei.audiodevicekit.utils.RegionUtils;
-import com.huawei.audiodevicekit.utils.ThreadExecutor;
+import com.huawei.audiodevicekit.utils.SharedInstanceHolder;
 import com.huawei.audiodevicekit.utils.VoiceTipListener;
 import com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet;
 
@@ -88,7 +88,7 @@ import app.resource4.DownloadManagerApi;
 import app.fragment.FragmentSwitchListener;
 import app.lifecycle.ForegroundMonitor;
 import app.util.listener.LifecycleListener;
-import listener.PrivacyCheckCallback;
+import app.util.listener.PrivacyCallback;
 import router.Router2;
 import app.activity.ActivityStackApi;
 import app.activity.SystemUtils;
@@ -389,7 +389,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * When the statement service cannot be resolved, the result is reported as shown and continue,
      * so the page stays open.
      */
-    private void requestPrivacyStatement(AamPrivacyFeature feature, PrivacyCheckCallback callback) {
+    private void requestPrivacyStatement(AamPrivacyFeature feature, PrivacyCallback callback) {
         AamPrivacyStatementApi privacyApi = FentaViaHelper.getService(AamPrivacyStatementApi.class,
                 "/aamprivacystatement/service/AamPrivacyStatementApi");
         if (privacyApi == null) {
@@ -397,7 +397,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
             callback.onCheckResult(true, true);
             return;
         }
-        privacyApi.checkPrivacy(feature, callback);
+        privacyApi.showPrivacyFeature(feature, callback);
     }
 
     /**
@@ -968,7 +968,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
         if (ProductConfig2.getInstance().isHuaweiMusic()) {
             return;
         }
-        ThreadExecutor.getInstance().execute(this::syncDeviceName);
+        SharedInstanceHolder.getInstance().execute(this::syncDeviceName);
     }
 
     private void syncDeviceName() {

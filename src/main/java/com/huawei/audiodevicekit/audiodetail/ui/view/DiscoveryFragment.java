@@ -260,7 +260,7 @@ public class DiscoveryFragment extends MyBaseFragment<CardBlockView, CardItemVie
 
     @Override
     public void setEnabled(boolean enable) {
-        setContentEnabled(enable);
+        notifyConnectState(enable);
         cardAdapter.setAllEnabled(enable);
     }
 

@@ -826,7 +826,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<EqAdjustPresenter, C
     private void showConfirmDialog(String message, int actionText, EqModeBean eqModeBean) {
         NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(this);
         builder.setStyle(1)
-                .setContent(message)
+                .setMessage(message)
                 .addButton(getString(R.string.base_cancel),
                         getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> dismissDialog(dialog, which))

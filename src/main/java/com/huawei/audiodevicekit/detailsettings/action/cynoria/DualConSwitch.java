@@ -194,7 +194,7 @@ public class DualConSwitch extends BaseAction implements ISwitchAction {
                             listener.onClick(dialog, which);
                             dialog.dismiss();
                     })
-                    .build();
+                    .create();
                 LogUtils.i(TAG, "show dialog");
                 warningDialog.show();
             });

@@ -49,10 +49,10 @@ public class HdCallSwitch extends BaseAction implements ISwitchAction {
         BluetoothDeviceManager.getInstance()
                 .registerNotifyListener(mDeviceMac, TAG, bluetoothReportEvent -> {
                     // HD call state report from the device
-                    if (bluetoothReportEvent.getCommandId() == 43 && bluetoothReportEvent.getOpCode() == 70) {
+                    if (bluetoothReportEvent.getGroup() == 43 && bluetoothReportEvent.getCode() == 70) {
                         // The payload is read as one unsigned byte, with the same rule as the
                         // query result: 1 is on, anything else is off.
-                        int hdCall = ProtocolCommands.parseUnsignedByteResult(bluetoothReportEvent.getAppData()).getValue();
+                        int hdCall = ProtocolCommands.parseUnsignedByteResult(bluetoothReportEvent.getAppData()).getResult();
                         LogUtils.d(TAG, " HDCall detail info === " + hdCall);
                         isOpen = hdCall == 1;
                         mActionCallback.onSwitchState(cardTag, isOpen);

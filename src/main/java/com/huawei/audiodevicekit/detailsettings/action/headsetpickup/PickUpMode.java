@@ -65,13 +65,13 @@ public class PickUpMode extends BaseAction implements ICardAction, DeviceControl
 
         mRecordModelDlg = new NewCustomDialog.SelectListBuilder<OptionItem>(ct)
                 .setItems(recordModeItems)
-                .setOnItemSelectedListener(selectItem -> {
+                .setCallback(selectItem -> {
                     // Sends the chosen id as the new mode. The card text changes only after the
                     // device confirms and is queried again.
                     setPickupMode(selectItem.getId());
                 })
                 .setTitle(title)
-                .setNegativeButton(ct.getString(R.string.accessory_audio_ota_cancel),
+                .addButton(ct.getString(R.string.accessory_audio_ota_cancel),
                         ct.getResources().getColor(R.color.audio_functional_blue),
                         (di, w) -> di.dismiss())
                 .create();

@@ -34,7 +34,8 @@ public class HearingAction extends BaseAction implements ICardAction, DeviceCall
      * Result of sendCommand in checkState. It is forwarded so the card text and the first-state
      * report are handled in one place.
      */
-    private void checkStateCallback(boolean enabled) {
+    @Override
+    public void onResult(boolean enabled) {
         onGetHearingState(enabled);
     }
 
@@ -55,7 +56,7 @@ public class HearingAction extends BaseAction implements ICardAction, DeviceCall
             return;
         }
 
-        mHearingService.sendCommand(deviceParam.get("mac"), this::checkStateCallback);
+        mHearingService.sendCommand(deviceParam.get("mac"), this);
     }
 
     @Override

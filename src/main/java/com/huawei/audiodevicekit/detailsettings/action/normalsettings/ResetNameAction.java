@@ -91,12 +91,12 @@ public class ResetNameAction extends BaseAction implements ICardAction {
 
         NewCustomDialog.EditTextBuilder builder = new NewCustomDialog.EditTextBuilder(context);
         NewCustomDialog.BaseBuilder baseBuilder
-                = builder.initEditView().initEditView()
-                .setEditText(mDeviceName)
-                .setHintText(mDeviceName)
+                = builder.resetEditText().resetEditText()
+                .setText(mDeviceName)
+                .setHint(mDeviceName)
                 .setMaxLength(MAX_LENGTH)
-                .setLimitCheckEnabled(true)
-                .setLimitExceededText(context.getString(R.string.modify_device_name_max_word_limit_exceeded))
+                .setLimitInput(true)
+                .setErrorMessage(context.getString(R.string.modify_device_name_max_word_limit_exceeded))
                 .setTitle(context.getString(R.string.device_name));
 
         baseBuilder.addButton(context.getResources().getString(R.string.mermaid_cancel),
@@ -111,25 +111,25 @@ public class ResetNameAction extends BaseAction implements ICardAction {
         // Kept so release() can dismiss the dialog if it is still showing.
         mRenameDialog = builder.create();
         mRenameDialog.show();
-        builder.showKeyboard();
+        builder.focusInputDelayed();
     }
 
     private void changeName(Context context,
             NewCustomDialog.EditTextBuilder builder, DialogInterface dialog) {
-        String newName = builder.getInputText();
+        String newName = builder.getText();
         // Checks run in this order: empty, only spaces, special characters, unchanged. Each
         // failure keeps the dialog open with an error text, except an unchanged name, which simply
         // closes it.
         if (TextUtils.isEmpty(newName)) {
-            builder.setErrorText(context.getString(R.string.modify_device_empty_input));
+            builder.setError(context.getString(R.string.modify_device_empty_input));
             return;
         } else if (!TextUtils.isEmpty(newName) && newName.trim().length() == 0) {
             // 防止全是空格
-            builder.setErrorText(context.getString(R.string.modify_device_location_room_irregularity_info_allspace));
+            builder.setError(context.getString(R.string.modify_device_location_room_irregularity_info_allspace));
             return;
         }
         if (isContainSpecialChar(newName)) { // 包含特殊字符
-            builder.setErrorText(context.getString(R.string.modify_device_name_can_not_contains_special_characters));
+            builder.setError(context.getString(R.string.modify_device_name_can_not_contains_special_characters));
             return;
         }
         if (TextUtils.equals(mDeviceName, newName)) {
@@ -159,7 +159,7 @@ public class ResetNameAction extends BaseAction implements ICardAction {
         // Updated only after a successful write, so the next unchanged-name check compares against
         // the applied name.
         mDeviceName = newName;
-        builder.setErrorText("");
+        builder.setError("");
         DeviceMessage deviceMessage = DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(deviceParam.get("mac"));
         if (deviceMessage != null) {
             // In the saved record the subscript is cleared and both name fields take the new name.

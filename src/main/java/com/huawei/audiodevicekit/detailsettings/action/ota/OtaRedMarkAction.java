@@ -18,7 +18,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.util.Map;
 
-import cbb.CbbHelper;
+import app.bluetooth.control.MbbCommand;
 
 /**
  * 蓝牙固件更新 小红点处理
@@ -37,7 +37,7 @@ public class OtaRedMarkAction extends BaseAction implements IMarkRedAction {
         // Red-dot flow: query the codec info for the current device, store it with the OTA
         // service, check for a newer version, then report the result as this card's red mark. A
         // failed or empty query is only logged and leaves the mark unchanged.
-        CbbHelper.getCbbAbility().queryCodecInfo(getCurrentDeviceMac(), new IRspListener<DeviceInfo2>() {
+        MbbCommand.getInstance().queryCodecInfo(getCurrentDeviceMac(), new IRspListener<DeviceInfo2>() {
             @Override
             public void onSuccess(DeviceInfo2 deviceInfo2) {
                 if (deviceInfo2 == null) {

@@ -31,7 +31,7 @@ import app.deviceapi.DevicePlugin;
 
 import datasend.ProtocolCommands;
 
-import cbb.CbbHelper;
+import app.bluetooth.control.MbbCommand;
 
 /**
  * 触控设置的Action
@@ -346,7 +346,7 @@ public class TouchSettingAction extends BaseAction implements ICardAction,
             negotiateMap.put(cardTag, Integer.valueOf(bean.getTouchSettingFragment()));
         }
         final String mac = deviceParam.get("mac");
-        CbbHelper.getCbbAbility().sendRawWithListener(mac, sendMbbData, new IResultListener() {
+        MbbCommand.getInstance().sendCommand(mac, sendMbbData, new IResultListener() {
             @Override
             public void onSuccess(byte[] result) {
                 mActionCallback.onSupportState(cardTag, true, true);

@@ -438,7 +438,7 @@ public class AudioGroupView extends LinearLayout {
             throw new IllegalArgumentException("config error, null group tag:" + cardGroupBean);
         }
 
-        String titleRes = ResourceUtils2.getString(getContext(), cardGroupBean.getSettingTitleRes());
+        String titleRes = ResourceUtils2.getStringByName(getContext(), cardGroupBean.getSettingTitleRes());
         if (TextUtils.isEmpty(titleRes)) {
             titleView.setVisibility(View.GONE);
         } else {

@@ -123,7 +123,7 @@ public class ProductSettingsWidget extends LinearLayout {
      */
     private void bindGroupListener(boolean topOnlyTitle, SettingsCardGroupBean groupBean, AudioGroupView groupView) {
         // 绑定点击事件
-        groupView.bindGroup(topOnlyTitle, groupBean, new StatusCallback() {
+        groupView.initData(topOnlyTitle, groupBean, new StatusCallback() {
             @Override
             public void onError(String error) {
                 if (listener != null) {
@@ -370,7 +370,7 @@ public class ProductSettingsWidget extends LinearLayout {
         // These setters go to every cached group view, including views not currently attached, so
         // their state is already set when they are shown again.
         for (AudioGroupView groupView : groupViewMap.values()) {
-            groupView.setCardSwitch(cardId, state);
+            groupView.setCardChecked(cardId, state);
         }
     }
 
@@ -383,7 +383,7 @@ public class ProductSettingsWidget extends LinearLayout {
      */
     public void setCardValue(String cardId, String desc, String detailVersion) {
         for (AudioGroupView groupView : groupViewMap.values()) {
-            groupView.setCardValue(cardId, desc, detailVersion);
+            groupView.setCardDoubleInfo(cardId, desc, detailVersion);
         }
     }
 
@@ -395,7 +395,7 @@ public class ProductSettingsWidget extends LinearLayout {
      */
     public void setCardOption(String cardId, String curState) {
         for (AudioGroupView groupView : groupViewMap.values()) {
-            groupView.setCardOption(cardId, curState);
+            groupView.setCardInfo(cardId, curState);
         }
     }
 
@@ -407,7 +407,7 @@ public class ProductSettingsWidget extends LinearLayout {
      */
     public void setCardEnabledState(String cardId, boolean enabled) {
         for (AudioGroupView groupView : groupViewMap.values()) {
-            groupView.setCardEnabledState(cardId, enabled);
+            groupView.setCardEnabled(cardId, enabled);
         }
     }
 
@@ -419,7 +419,7 @@ public class ProductSettingsWidget extends LinearLayout {
      */
     public void setCardVisibility(String cardId, boolean isVisible) {
         for (AudioGroupView groupView : groupViewMap.values()) {
-            groupView.setCardVisibility(cardId, isVisible);
+            groupView.setMoreInfoVisible(cardId, isVisible);
         }
     }
 

@@ -61,7 +61,7 @@ public class ConnectCard extends LinearLayout implements DeviceStateView, BaseAc
 
     private void showBluetoothOffDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL);
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL);
         builder.setCancelable(false);
         builder.setNegativeButton(getContext().getString(R.string.base_cancel),
                 ConnectCard::dismissBluetoothDialog);
@@ -103,7 +103,7 @@ public class ConnectCard extends LinearLayout implements DeviceStateView, BaseAc
             deviceName = deviceMessage.getDeviceName();
         }
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
-        builder.setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
+        builder.setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
         builder.setCancelable(false);
         builder.setNegativeButton(getContext().getString(R.string.mermaid_got_it),
                 ConnectCard::dismissUnboundDialog);

@@ -43,7 +43,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import display.DisplayUtils2;
 
-import common.DelayUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import common.ViewClickUtils;
 
 import app.mvp.base.BaseView;
@@ -174,7 +174,7 @@ public class StopServicesFragment extends MyBaseFragment {
     }
 
     /**
-     * Runs all clearing steps on the calling thread. exitApp is then scheduled through DelayUtils
+     * Runs all clearing steps on the calling thread. exitApp is then scheduled through ThreadUtils
      * with a delay of 2 rather than called directly.
      */
     private void revokeAgreementsAndClearData() {
@@ -196,7 +196,7 @@ public class StopServicesFragment extends MyBaseFragment {
         HiAnalyticManager.clearData();
         PreferenceStore.getInstance().putBoolean(true);
         ServiceHelper.clearServiceState();
-        DelayUtils.runDelayed(() -> {
+        ThreadUtils.runDelayed(() -> {
             exitApp();
         }, 2L);
     }

@@ -54,7 +54,7 @@ import app.headset.view.HeadsetStatusView;
 import app.dialog.AppJumpUtils;
 import evnelix.presenter.HeadsetFindPresenter;
 
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.resource4.ImageLoader;
 
@@ -1355,7 +1355,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
         int vd = 0;
         int hl = 0;
         List<DeviceAnimationCenter> deviceInfo = GsonUtils.jsonToType(json,
-                new GsonTypeToken<List<DeviceAnimationCenter>>() {
+                new TypeToken<List<DeviceAnimationCenter>>() {
                 }.getType());
         if (deviceInfo != null && deviceInfo.size() > 0) {
             for (DeviceAnimationCenter entity : deviceInfo) {

@@ -1,58 +1,58 @@
 package com.huawei.audiodevicekit.framework.bigdata.aresocean;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Environment record written as one line ahead of a device's events. createEnv fills it from the
  * phone and earphone environments, and every device field stays null when no earphone is known.
  */
 public class AresEnvData {
-    @c("app_name")
+    @SerializedName("app_name")
     private String appName;
-    @c("app_version")
+    @SerializedName("app_version")
     private String appVersion;
 
     /**
      * Filled from the same device SN code as deviceSnCode.
      */
-    @c("deviceinfo_s1")
+    @SerializedName("deviceinfo_s1")
     private String deviceInfoS1;
-    @c("device_masked_sn")
+    @SerializedName("device_masked_sn")
     private String deviceMaskedSn;
-    @c("device_product_id")
+    @SerializedName("device_product_id")
     private String deviceProductId;
-    @c("device_hwv")
+    @SerializedName("device_hwv")
     private String devicehwv;
-    @c("device_swv")
+    @SerializedName("device_swv")
     private String deviceswv;
-    @c("device_model")
+    @SerializedName("device_model")
     private String deviceModel;
-    @c("device_model_id")
+    @SerializedName("device_model_id")
     private String deviceModelId;
-    @c("device_sn_code")
+    @SerializedName("device_sn_code")
     private String deviceSnCode;
-    @c("device_sub_model_id")
+    @SerializedName("device_sub_model_id")
     private String deviceSubModelId;
 
-    @c("phone_factory")
+    @SerializedName("phone_factory")
     private String phoneFactory;
-    @c("phone_productname")
+    @SerializedName("phone_productname")
     private String phoneProductName;
     /**
      * Together with appVersion, this forms the key that writeEnvOnce compares to decide whether
      * the env line must be written again.
      */
-    @c("phone_version")
+    @SerializedName("phone_version")
     private String phoneVersion;
     /**
      * Holds the SHA-256 of the phone udid, never the raw value.
      */
-    @c("phone_udid")
+    @SerializedName("phone_udid")
     private String udid;
     /**
      * Set from the phone's SHA-256 SN getter, not from a raw serial.
      */
-    @c("phone_sn")
+    @SerializedName("phone_sn")
     private String phoneSn;
 
     public String getAppName() {

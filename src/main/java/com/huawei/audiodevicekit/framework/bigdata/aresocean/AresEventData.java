@@ -2,18 +2,18 @@ package com.huawei.audiodevicekit.framework.bigdata.aresocean;
 
 import com.huawei.audiodevicekit.framework.bigdata.bean.EarphoneData;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line per earphone batch: the batch's event codes joined with '#', plus the head and happen
  * time of its first event.
  */
 public class AresEventData {
-    @c("event_data")
+    @SerializedName("event_data")
     private String eventData;
-    @c("happentime")
+    @SerializedName("happentime")
     private String happenTime;
-    @c("event_head")
+    @SerializedName("event_head")
     private EarphoneData.Head head;
 
     public String getEventData() {

@@ -1,21 +1,21 @@
 package com.huawei.audiodevicekit.framework.bigdata.aresocean;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only record with no getters. macCode holds the anonymized form of the mac, not the raw
  * address.
  */
 public class AresNearbyData {
-    @c("oper_key")
+    @SerializedName("oper_key")
     private String key;
-    @c("oper_value")
+    @SerializedName("oper_value")
     private String value;
-    @c("model_id")
+    @SerializedName("model_id")
     private String modelId;
-    @c("mac_code")
+    @SerializedName("mac_code")
     private String macCode;
-    @c("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
     public void setKey(String key) {

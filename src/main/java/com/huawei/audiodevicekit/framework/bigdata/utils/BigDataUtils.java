@@ -154,7 +154,7 @@ public class BigDataUtils {
         String sn = properties.serialNumber();
         // An empty serial number is stored as "", not as a hash.
         phoneEnv.setPhoneSnSha256(StringUtils.isEmpty(sn) ? "" : Sha256Utils.getSha256(sn));
-        phoneEnv.setAppPkgName(AppUtils.getAppPackageName());
+        phoneEnv.setAppPkgName(AppUtils.getPackageName2());
         phoneEnv.setAppSessionId(getAppSessionID());
 
         phoneEnv.setPhoneLanguage(properties.phoneSysLanguage());
@@ -162,7 +162,7 @@ public class BigDataUtils {
         phoneEnv.setNetworkType(properties.phoneNetwork());
         phoneEnv.setUserIdSha256(Sha256Utils.getSha256(properties.userId()));
         phoneEnv.setUserId(properties.userId());
-        phoneEnv.setChannelType(SystemUtils.isPad(context) ? EARPHONE_DATA_CHANNEL_PAD : EARPHONE_DATA_CHANNEL_PHONE);
+        phoneEnv.setChannelType(SystemUtils.isHuaweiPad(context) ? EARPHONE_DATA_CHANNEL_PAD : EARPHONE_DATA_CHANNEL_PHONE);
     }
 
     public static int getAnonymitySn(String str) {

@@ -171,11 +171,11 @@ public class TipsForUsingCard extends LinearLayout implements FaqListView {
         BiReportUtils.dotting("oper_key", "47302001");
         Intent intent = new Intent(context, FaqsQuestionsActivity.class);
         intent.putExtra("channel", "10018");
-        intent.putExtra("regionCode", ProductConfig2.getInstance().getRegionCode());
+        intent.putExtra("regionCode", ProductConfig2.getInstance().getRegion());
         intent.putExtra("languageCode", RegionUtils.getLanguageCode());
         intent.putExtra("offeringCode", offeringCode);
         intent.putExtra("size", 20);
         intent.putExtra("siteCode", RegionUtils.getSiteCode());
-        ActivityUtils.startActivity(context, intent);
+        ActivityUtils.startIntent(context, intent);
     }
 }

@@ -46,7 +46,7 @@ public class WebViewActivity extends BaseActivity {
         initData();
 
         LogUtils.i("WebViewActivity", "判断是否是管家");
-        if (ProductConfig2.getInstance().isManagerApp()) {
+        if (ProductConfig2.getInstance().isAudioAccessoryManager()) {
             LogUtils.i("WebViewActivity", "是管家");
             AppJumpUtils.jumpToApp(WebViewActivity.this, "firstInBrowser", new BrowserChoiceCallback() {
                 @Override

@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.jaldenia.R;
 import com.huawei.audiodevicekit.jaldenia.bean.RecordGuideSettingInfo;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ResourceTextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,8 +139,8 @@ public class RecordGuideSettingAdapter extends RecyclerView.Adapter<RecordGuideS
     }
 
     private void bindTexts(MultiUsageTextView multiUsageTextView, RecordGuideSettingInfo info) {
-        String primaryText = ResourceTextUtils.resolveText(context, info.getPrimaryText());
-        String secondaryText = ResourceTextUtils.resolveText(context, info.getSecondaryText());
+        String primaryText = ResourceUtils2.getStringByName(context, info.getPrimaryText());
+        String secondaryText = ResourceUtils2.getStringByName(context, info.getSecondaryText());
         multiUsageTextView.setPrimacyTextView(primaryText);
         multiUsageTextView.setSecondaryTextView(secondaryText);
         applySecondaryTextStyle(multiUsageTextView, info);

@@ -670,7 +670,7 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
         setStartButtonEnabled(sppConnected);
         adjustLayoutGravity();
 
-        if (!SystemUtils.isVendorSystem()) {
+        if (!SystemUtils.isEmuiByProperty()) {
             // A monospaced face gives every digit the same width, so the ticking duration does not
             // shift sideways.
             tvRecordDuration.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);

@@ -188,7 +188,7 @@ public class RecordBridgeActivity extends BaseFeatureFakeActivity {
     }
 
     private static void showNoNetworkToast() {
-        ToastUtils.l(R.string.accessory_audio_ota_no_net);
+        ToastUtils.showShortToastById(R.string.accessory_audio_ota_no_net);
     }
 
     private interface LoginCallback {

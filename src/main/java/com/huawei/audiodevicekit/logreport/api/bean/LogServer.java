@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.logreport.api.bean;
 
-import cloudenvironment.CloudEnvironmentApi;
+import app.featureprovider.FeatureProvider;
 
 import com.huawei.audiodevicekit.cloudbase.server.CloudServer;
 import com.huawei.audiodevicekit.cloudbase.server.SingleServer;
@@ -8,9 +8,9 @@ import com.huawei.audiodevicekit.kitutils.cache.Properties;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 
 import router.ServiceRouter;
-import urlconfig.CloudApp;
-import urlconfig.CloudService;
-import urlmanager.UrlManager;
+import app.grs.GrsUrlManager;
+import config.EndpointKey;
+import config.PackageName;
 
 public class LogServer extends SingleServer {
     private static final String DEBUG_KEY = "datareport.log.upload.debug";
@@ -18,7 +18,7 @@ public class LogServer extends SingleServer {
     /**
      * The debug property defaults to false. When it is set, the test URL from the cloud
      * environment service is used with port 6447 appended. Otherwise the URL comes from
-     * UrlManager.
+     * GrsUrlManager.
      */
     @Override
     public CloudServer release() {
@@ -27,18 +27,18 @@ public class LogServer extends SingleServer {
         if (isTestSchema) {
             url = getTestUrl() + ":6447";
         } else {
-            url = UrlManager.getInstance().getServiceUrl(CloudApp.AUDIO_DEVICE_KIT, CloudService.LOG_SERVICE);
+            url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.LOG_SERVICE);
         }
         return new CloudServer(url);
     }
 
     private String getTestUrl() {
-        CloudEnvironmentApi cloudEnvironmentApi =
-            ServiceRouter.getService(CloudEnvironmentApi.class, "/cloudenvironment/service/CloudEnvironmentApi");
+        FeatureProvider cloudEnvironmentApi =
+            ServiceRouter.getService(FeatureProvider.class, "/cloudenvironment/service/CloudEnvironmentApi");
         // If the router finds no environment service, only the port suffix remains.
         if (cloudEnvironmentApi == null) {
             return "";
         }
-        return cloudEnvironmentApi.getUrl("audioKitLogServiceTest");
+        return cloudEnvironmentApi.translate("audioKitLogServiceTest");
     }
 }

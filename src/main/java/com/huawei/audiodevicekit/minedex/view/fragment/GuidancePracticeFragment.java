@@ -131,19 +131,19 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
 
     private ViewLifecycle<PracticeView> guidanceView;
 
-    private ViewLifecycle<Object> doubleClickView;
+    private ViewLifecycle<BaseView> doubleClickView;
 
     private ViewLifecycle<StepView> longPressView;
 
     private ViewLifecycle<ScoreView> longPinchView;
 
-    private ViewLifecycle<Object> tripleClickView;
+    private ViewLifecycle<BaseView> tripleClickView;
 
-    private ViewLifecycle<Object> multipleClickView;
+    private ViewLifecycle<BaseView> multipleClickView;
 
     private ViewLifecycle<BaseGuidanceView> pinchView;
 
-    private ViewLifecycle<Object> slipView;
+    private ViewLifecycle<BaseView> slipView;
 
     private ApngImageView doubleClickApng;
 

@@ -17,7 +17,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import com.huawei.audiodevicekit.utils.AppUtils;
-import com.huawei.audiodevicekit.utils.ResourceUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
@@ -77,7 +77,7 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
         int currentPos = mp.getCurrentPosition();
         for (TimeContentBean timeContent : timeContents) {
             if (timeContent.getStartTime() <= currentPos && currentPos <= timeContent.getEndTime()) {
-                contentView.setText(ResourceUtils.getString2(timeContent.getContent()));
+                contentView.setText(ResourceUtils2.getString2(timeContent.getContent()));
             }
         }
     }
@@ -190,9 +190,9 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
         videoView = view.findViewById(R.id.vv_gesture);
         gestureIcon = view.findViewById(R.id.iv_gesture);
 
-        titleView.setText(ResourceUtils.getString2(takeOutBean.getTitle()));
+        titleView.setText(ResourceUtils2.getString2(takeOutBean.getTitle()));
         if (!TextUtils.isEmpty(takeOutBean.getContent())) {
-            contentView.setText(ResourceUtils.getString2(takeOutBean.getContent()));
+            contentView.setText(ResourceUtils2.getString2(takeOutBean.getContent()));
         }
         // Without the downloaded video, the video view is replaced by the device logo from assets.
         // An empty logo URL or a failed load leaves the icon blank.
@@ -210,7 +210,7 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
         if (DisplayUtils2.isPadOrTablet(getContext())) {
             doneButton.setWidth(DisplayUtils2.dpToPx(getContext(), 250.0F));
         }
-        doneButton.setText(ResourceUtils.getString2(takeOutBean.getBtnRes()));
+        doneButton.setText(ResourceUtils2.getString2(takeOutBean.getBtnRes()));
         doneButton.setOnClickListener(this::onButtonClick);
         videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         setupVideoView();

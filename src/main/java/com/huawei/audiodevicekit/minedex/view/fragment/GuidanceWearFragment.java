@@ -20,7 +20,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
-import com.huawei.audiodevicekit.utils.ResourceUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.audiodevicekit.utils.FastClickUtils;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.uikit.hwbutton.widget.HwButton;
@@ -387,8 +387,8 @@ public class GuidanceWearFragment extends GuidanceBaseFragment implements IndexV
         tipView = view.findViewById(R.id.tv_tip);
         startPracticeButton = view.findViewById(R.id.btn_start_practice);
 
-        titleView.setText(ResourceUtils.getString2(wearBean.getTitle()));
-        contentView.setText(ResourceUtils.getString2(wearBean.getContent()));
+        titleView.setText(ResourceUtils2.getString2(wearBean.getTitle()));
+        contentView.setText(ResourceUtils2.getString2(wearBean.getContent()));
         // Products that cannot tell left from right hide both battery icons.
         if (!wearBean.isWearDistinguishLR()) {
             leftBatteryIcon.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class GuidanceWearFragment extends GuidanceBaseFragment implements IndexV
         }
         if (!TextUtils.isEmpty(wearBean.getTip())) {
             tipView.setVisibility(View.VISIBLE);
-            tipView.setText(ResourceUtils.getString2(wearBean.getTip()));
+            tipView.setText(ResourceUtils2.getString2(wearBean.getTip()));
         }
         usbInsertCard = view.findViewById(R.id.cv_usb_insert_tips);
         updateImages();

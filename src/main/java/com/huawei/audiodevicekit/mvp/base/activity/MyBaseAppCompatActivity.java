@@ -86,6 +86,14 @@ public abstract class MyBaseAppCompatActivity<P extends BaseView, U extends MvpV
     }
 
     /**
+     * Whether this page needs the privacy statement judged before use; pages that do override it
+     * to answer true. Nothing in this base class reads it.
+     */
+    protected boolean isNeedJudgePrivacy() {
+        return false;
+    }
+
+    /**
      * 初始化加载数据，子类可以覆盖该方法
      */
     protected void initData() {

@@ -125,7 +125,7 @@ public abstract class MyBaseFragment<P extends BaseView, U extends MvpView> exte
         subFragments.remove(tag);
     }
 
-    protected void dispatchVisibility(boolean isVisibility){
+    protected void notifyConnectState(boolean isVisibility){
         for (BaseActivityCallbacks fragment: subFragments.values()) {
             fragment.onWindowFocusChanged2(isVisibility);
         }

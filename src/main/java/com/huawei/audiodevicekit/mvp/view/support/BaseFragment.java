@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.deviceapi.CurrentDeviceAccess;
 import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.mvp.view.MvpView;
@@ -18,7 +19,7 @@ import com.huawei.audiodevicekit.mvp.view.PresenterHost;
  * @param <U> ui class.
  */
 public abstract class BaseFragment<P extends BaseView, U extends MvpView> extends Fragment implements
-        PresenterHost<P, U> {
+        PresenterHost<P, U>, CurrentDeviceAccess {
     private P presenter;
 
     protected ViewLifecycle<U> uiAdapter;

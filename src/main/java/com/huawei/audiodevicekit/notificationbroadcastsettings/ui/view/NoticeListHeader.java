@@ -39,8 +39,8 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
-import com.huawei.audiodevicekit.utils.AccessibilityHelper;
-import com.huawei.audiodevicekit.utils.AppNameUtils;
+import com.huawei.audiodevicekit.utils.AccessibilityUtils;
+
 import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.ConfigManager;
 import com.huawei.audiodevicekit.utils.LogUtils;
@@ -52,9 +52,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import activityplugin.ActivityWhitelistPlugin;
+import app.activity.ActivityStackApi;
 
-import devicetype.DeviceNameUtils;
+import devicemanager.config.ProductHelper;
 
 import display.DensityUtils;
 import display.NavigationBarUtils;
@@ -473,7 +473,7 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
                 context.getString(R.string.forbidden);
         builder.setNegativeButton(cancelStr, this::onFirstPermitDialogClick);
         builder.setPositiveButton(context.getString(R.string.allow), this::onGrantAppListPermission);
-        String appName = AppNameUtils.getAppName(context);
+        String appName = AppUtils.getAppName(context);
         String dialogMessage = String.format(context.getString(R.string.allow_to_access_app_list), appName);
         if (!isAccessoryAudioPermitted) {
             builder.setPageIndicator("1/2");
@@ -522,14 +522,14 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         // default metrics and the empty Rect are both 0.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             DisplayMetrics dm = new DisplayMetrics();
-            Activity activity = Plugin.get(ActivityWhitelistPlugin.class).currentActivity();
+            Activity activity = Plugin.get(ActivityStackApi.class).currentActivity();
             if (null != activity) {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             }
             realDisplay = dm.heightPixels;
         } else {
             Rect rect = new Rect();
-            Activity activity = Plugin.get(ActivityWhitelistPlugin.class).currentActivity();
+            Activity activity = Plugin.get(ActivityStackApi.class).currentActivity();
             if (null != activity) {
                 rect = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             }
@@ -723,7 +723,7 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         // headphone text. The link on superRemindStr opens notification settings.
         if (ConfigManager.getInstance().isSuperRemindDevice()) {
             strToDisplay = context.getString(R.string.accessory_superremind_device_tip, superRemindStr);
-        } else if (TextUtils.equals(DeviceNameUtils.getDeviceType(deviceAddress), "EyeGlasses")) {
+        } else if (TextUtils.equals(ProductHelper.getDeviceType(deviceAddress), "EyeGlasses")) {
             strToDisplay = context.getString(R.string.accessory_superremind_tip, superRemindStr);
         } else {
             strToDisplay = context.getString(R.string.accessory_superremind_headphone_tip, superRemindStr);
@@ -731,7 +731,7 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         TextLinkHelper.setLinkText(context,
                 noticeTipView, strToDisplay,
                 TextLinkHelper.createLinkSpan(superRemindStr, null), this::openNotificationSettings);
-        noticeTipView.setAccessibilityDelegate(AccessibilityHelper.getDelegate());
+        noticeTipView.setAccessibilityDelegate(AccessibilityUtils.getClickableDelegate());
     }
 
     private void observeLayoutHeight(View view) {

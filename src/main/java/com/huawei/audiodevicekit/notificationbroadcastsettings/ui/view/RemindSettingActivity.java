@@ -598,7 +598,7 @@ public class RemindSettingActivity extends MyBaseAppCompatActivity<RemindSetting
         TextLinkConfig config = TextLinkHelper.createLinkConfig(linkText, null);
         TextLinkHelper.setLinkText(this, mTvFeatureDescription, content, config, this::openNoticeSettings);
         mTvFeatureDescription.setAccessibilityDelegate(
-                com.huawei.audiodevicekit.utils.AccessibilityDelegateUtils.createTextDelegate());
+                com.huawei.audiodevicekit.utils.AccessibilityUtils.getClickableDelegate());
     }
 
     private void showNoticeDescription() {

@@ -31,7 +31,7 @@ import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialog;
 import com.huawei.audiodevicekit.utils.AppContext;
-import com.huawei.audiodevicekit.utils.InputMethodUtils;
+import com.huawei.audiodevicekit.utils.KeyboardUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.uikit.hwalphaindexerlistview.widget.HwAlphaIndexerListView;
 import com.huawei.uikit.hwcolumnlayout.widget.HwColumnLinearLayout;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import account.AccountManager;
+import app.bluetooth.profile.ConnectManager;
 
 import display.DensityUtils;
 
@@ -303,7 +303,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
         initSearchView();
 
-        InputMethodUtils.setSoftInputMode(this,32);
+        KeyboardUtils.setSoftInputMode2(this,32);
 
         findViewById(R.id.ivBackToSet).setOnClickListener(this::onBackToSettingClick);
 
@@ -473,8 +473,8 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
         super.onResume();
         // When the account manager is not initialized, init runs on this thread and the state
         // check moves to a background thread. Otherwise the check runs here directly.
-        if(!AccountManager.getInstance().isInitialized()){
-            AccountManager.getInstance().init(AppContext.getContext());
+        if(!ConnectManager.getInstance().isInitialized()){
+            ConnectManager.getInstance().init(AppContext.getContext());
             ThreadUtils.runInBackground(this::refreshNoticeState);
         }else {
             refreshNoticeState();
@@ -558,7 +558,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
         settingLayout.setVisibility(View.VISIBLE);
         searchLayout.setVisibility(View.GONE);
         // hide the soft keyboard
-        ThreadUtils.runOnUiThread(() -> InputMethodUtils.hideSoftInput(this));
+        ThreadUtils.runOnUiThread(() -> KeyboardUtils.hideSoftInput(this));
     }
 
     private void gotoRemindSetting() {
@@ -685,7 +685,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
     private void focusSearchInput() {
         searchInput.requestFocus();
-        InputMethodUtils.showSoftInput(searchInput);
+        KeyboardUtils.showSoftInput2(searchInput);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.presetkit.view.bean;
 
 import java.io.Serializable;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 public class DialogListSwitchBean implements Serializable {
     /**
@@ -12,7 +12,7 @@ public class DialogListSwitchBean implements Serializable {
     private static final long serialVersionUID = 2675899265640874796L;
     private String primaryText;
     private String secondaryText;
-    @c("switchState")
+    @SerializedName("switchState")
     private boolean isSwitchState;
     /**
      * Null until setSwitchType is called, because nothing here supplies a default style.

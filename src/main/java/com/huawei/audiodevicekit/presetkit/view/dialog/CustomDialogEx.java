@@ -858,12 +858,12 @@ public class CustomDialogEx extends Dialog implements BaseDialog {
             return this;
         }
 
-        public DialogBuilder setDialogStyle(DialogType dialogStyle) {
+        public DialogBuilder setDialogType(DialogType dialogStyle) {
             this.dialogStyle = dialogStyle;
             return this;
         }
 
-        public void setUserPlanCallback(LifecycleCallback userPlanCallback) {
+        public void setClickCallback(LifecycleCallback userPlanCallback) {
             this.userPlanCallback = userPlanCallback;
         }
     }

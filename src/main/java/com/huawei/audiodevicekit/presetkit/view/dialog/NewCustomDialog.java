@@ -112,6 +112,7 @@ public class NewCustomDialog extends Dialog {
         private boolean contentCentered = false;
         private boolean verticalButtons = false;
         private float titleTextSize = -1.0F;
+        private int titleMargin = -1;
         private int titleAutoTextSize = -1;
         private final List<ButtonInfo> buttons = new LinkedList<>();
         protected Context context;
@@ -230,6 +231,12 @@ public class NewCustomDialog extends Dialog {
                 if (titleTextSize != -1.0F) {
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
                 }
+                if (titleMargin >= 0 && titleView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+                    params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, titleMargin,
+                        context.getResources().getDisplayMetrics());
+                    titleView.setLayoutParams(params);
+                }
             }
         }
 
@@ -300,12 +307,12 @@ public class NewCustomDialog extends Dialog {
             return this;
         }
 
-        public BaseBuilder setContent(CharSequence content) {
+        public BaseBuilder setMessage(CharSequence content) {
             this.content = content;
             return this;
         }
 
-        public BaseBuilder setContent(CharSequence content, OnContentViewListener listener) {
+        public BaseBuilder setMessage(CharSequence content, OnContentViewListener listener) {
             this.content = content;
             this.contentViewListener = listener;
             return this;
@@ -327,6 +334,14 @@ public class NewCustomDialog extends Dialog {
 
         public BaseBuilder setTitleTextSize(float titleTextSize) {
             this.titleTextSize = titleTextSize;
+            return this;
+        }
+
+        /**
+         * Top margin of the title text, in dp; -1 keeps the layout's own.
+         */
+        public BaseBuilder setTitleMargin(int titleMargin) {
+            this.titleMargin = titleMargin;
             return this;
         }
 
@@ -769,7 +784,7 @@ public class NewCustomDialog extends Dialog {
         private void focusInput() {
             if (layout != null && layout.getEditText() != null) {
                 layout.getEditText().requestFocus();
-                KeyboardUtils.showSoftInput(layout.getEditText());
+                KeyboardUtils.showSoftInput2(layout.getEditText());
             }
         }
 
@@ -991,7 +1006,7 @@ public class NewCustomDialog extends Dialog {
                 lottieAnimationView.setVisibility(View.VISIBLE);
                 lottieAnimationView.setRepeatCount(0);
                 lottieAnimationView.setAnimation(lottieFile);
-                lottieAnimationView.s();
+                lottieAnimationView.playAnimation();
             }
 
         }

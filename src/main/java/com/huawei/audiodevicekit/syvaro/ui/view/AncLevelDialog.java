@@ -17,7 +17,7 @@ import com.huawei.audiodevicekit.fentavia.core.syvaro.data.NoiseType;
 import com.huawei.audiodevicekit.syvaro.R;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.uikit.widget.dialog.BaseAudioDialog;
-import com.huawei.audiodevicekit.utils.TextFormatUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import feature.FeatureManager;
 
@@ -133,9 +133,9 @@ public class AncLevelDialog extends BaseAudioDialog {
             RelativeLayout aiLevel = view.findViewById(R.id.rl_anc_ai_level);
             View aiLine = view.findViewById(R.id.ai_line);
             TextView aiLevelTv = aiLevel.findViewById(R.id.tv_ai_level);
-            aiLevelTv.setText(TextUtils.isEmpty(aiTitle) ? context.getString(R.string.base_noise_samrt_title) : TextFormatUtils.format(aiTitle));
+            aiLevelTv.setText(TextUtils.isEmpty(aiTitle) ? context.getString(R.string.base_noise_samrt_title) : ResourceUtils2.getString2(aiTitle));
             TextView aiSubTv = aiLevel.findViewById(R.id.tv_ai_sub);
-            aiSubTv.setText(TextUtils.isEmpty(aiSubtitle) ? context.getString(R.string.base_noise_samrt_detail) : TextFormatUtils.format(aiSubtitle));
+            aiSubTv.setText(TextUtils.isEmpty(aiSubtitle) ? context.getString(R.string.base_noise_samrt_detail) : ResourceUtils2.getString2(aiSubtitle));
 
             if (aiVisible) {
                 aiLevel.setVisibility(View.VISIBLE);

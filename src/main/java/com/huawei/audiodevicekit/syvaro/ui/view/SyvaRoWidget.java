@@ -41,7 +41,7 @@ import com.huawei.audiodevicekit.utils.AccessibilityUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
-import com.huawei.audiodevicekit.utils.StringResUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.audiodevicekit.utils.VoiceTipListener;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 
@@ -1022,7 +1022,7 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
         String levelTips = syvaRo.getAiLevelTitle();
         String tempType;
         if (!TextUtils.isEmpty(levelTips)) {
-            tempType = StringResUtils.getString(levelTips);
+            tempType = ResourceUtils2.getString2(levelTips);
         } else {
             tempType = getResources().getString(R.string.base_noise_samrt_title);
         }
@@ -1182,7 +1182,7 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
             && PreferenceStore.getInstance().getBoolean(
             "is_show_anc_explain", true)) {
             new NewCustomDialog.BaseBuilder(getContext())
-                .setContent(getContext().getString(R.string.dialog_noise_explain_content))
+                .setMessage(getContext().getString(R.string.dialog_noise_explain_content))
                 .setPositiveButton(getContext().getString(
                     R.string.accessory_update_state_success), getResources().getColor(
                     R.color.audiodevicekit_accent),

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import select.ItemWrapper;
+import wrapper.ItemWrapper;
 
 import transform.RoundedCornersTransform;
 

@@ -20,7 +20,7 @@ import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
 import com.huawei.audiodevicekit.theme.R;
 import com.huawei.audiodevicekit.theme.bean.ThemePreviewConfigBean;
 import com.huawei.audiodevicekit.theme.bean.ThemePreviewTextBean;
-import com.huawei.audiodevicekit.utils.ResourceTextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import wrapper.ItemWrapper;
 
-import imageloader.DeviceNameUtils;
+import devicemanager.config.ProductHelper;
 
 import density.DensityUtils;
 
@@ -118,13 +118,13 @@ public class ThemePreviewAdapter extends BaseRecyclerAdapter {
         if (StringUtils.isEquals(item.getId(), "photo_theme")) {
             itemHolder.defaultThemeBg.setImageDrawable(
                 ResourcesCompat.getDrawable(context.getResources(),
-                    ResourceTextUtils.getDrawableId(item.getPreviewSmallPath()), null));
+                    ResourceUtils2.getDrawableId(item.getPreviewSmallPath()), null));
             return;
         }
         // A null decode means the path is not a readable local image, so the loader fetches it
         // into themeBg; otherwise the file is decoded again and set directly.
         if (BitmapFactory.decodeFile(item.getPreviewSmallPath()) == null) {
-            DeviceNameUtils.loadImage(context, "", "", item.getPreviewSmallPath(), itemHolder.themeBg);
+            ProductHelper.loadProductImage(context, "", "", item.getPreviewSmallPath(), itemHolder.themeBg);
         } else {
             // Only the default theme draws into defaultThemeBg; every other local image goes to
             // themeBg.

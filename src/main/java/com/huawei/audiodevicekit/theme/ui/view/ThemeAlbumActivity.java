@@ -69,7 +69,7 @@ import java.util.stream.Stream;
 
 import imagetransform.RoundedCornersTransform;
 
-import devicename.DeviceNameUtils;
+import devicemanager.config.ProductHelper;
 
 import devicemodel.DeviceModelManager;
 
@@ -79,7 +79,7 @@ import clickutil.ClickUtils;
 
 import io.ThemeTypeProvider;
 
-import platform.ActivityWhitelistPlugin;
+import app.activity.ActivityStackApi;
 import platform.DeviceCapabilities;
 
 import themestate.ColorType;
@@ -393,7 +393,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
 
     public void showDeviceName() {
         String deviceType = getCurrentDeviceModelId();
-        String deviceName = DeviceNameUtils.getDeviceName(deviceType);
+        String deviceName = ProductHelper.getDeviceName(deviceType);
         deviceNameText.setText(deviceName);
     }
 
@@ -459,7 +459,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Plugin.get(ActivityWhitelistPlugin.class).addWhitelist(this);
+        Plugin.get(ActivityStackApi.class).addWhitelist(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.huawei.uikit.hwcolumnsystem.widget.HwColumnSystem;
 
 import click.ClickUtils;
 
-import whitelist.ActivityWhitelistPlugin;
+import app.activity.ActivityStackApi;
 
 import density.DensityUtils;
 
@@ -215,7 +215,7 @@ public class ThemeAlbumCropActivity extends MyBaseAppCompatActivity<ThemeAlbumCr
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         super.onCreate(savedInstanceState);
-        Plugin.get(ActivityWhitelistPlugin.class).addWhitelist(this);
+        Plugin.get(ActivityStackApi.class).addWhitelist(this);
     }
 
     @Override

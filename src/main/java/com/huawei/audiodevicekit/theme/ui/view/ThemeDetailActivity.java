@@ -50,7 +50,7 @@ import java.util.List;
 
 import windowutils.WindowUtils;
 
-import whitelist.ActivityWhitelistPlugin;
+import app.activity.ActivityStackApi;
 
 import displayutils.DensityUtils;
 
@@ -297,7 +297,7 @@ public class ThemeDetailActivity extends MyBaseAppCompatActivity<ThemeDetailPres
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate, so the activity is fully created when it is added to
         // the whitelist.
-        Plugin.get(ActivityWhitelistPlugin.class).addWhitelist(this);
+        Plugin.get(ActivityStackApi.class).addWhitelist(this);
     }
 
     @Override

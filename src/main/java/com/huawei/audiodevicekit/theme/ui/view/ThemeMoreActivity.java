@@ -25,7 +25,7 @@ import com.huawei.uikit.hwcolumnsystem.widget.HwColumnSystem;
 
 import java.util.List;
 
-import itemwrapper.ItemWrapper;
+import wrapper.ItemWrapper;
 
 import displayutils.DensityUtils;
 

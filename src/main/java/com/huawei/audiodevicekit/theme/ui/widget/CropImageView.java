@@ -137,7 +137,7 @@ public class CropImageView extends AppCompatImageView {
 
     private void notifyCallback(String filePath, String thumbnail) {
         if (callback != null) {
-            callback.onSuccess(filePath, thumbnail);
+            callback.onCropSuccess(filePath, thumbnail);
         }
     }
 
@@ -167,7 +167,7 @@ public class CropImageView extends AppCompatImageView {
         final String filePath = FileSizeUtils.saveBitmapToFile(croppedBitmap);
         if (TextUtils.isEmpty(filePath)) {
             if (callback != null) {
-                callback.onFailure("save file failed");
+                callback.onCropFailure("save file failed");
             }
             // On failure the bitmap is recycled here; on success it is handed on to
             // BitmapRegionProcessor.

@@ -101,7 +101,7 @@ public class TormeVanCard extends ConstraintLayout implements BaseActivityCallba
 
     private void showOpenSwitchDialog(boolean checkedState) {
         new NewCustomDialog.TextBuilder(getContext())
-                .setContent(getResources().getString(R.string.voice_wakeup_reminder_content))
+                .setMessage(getResources().getString(R.string.voice_wakeup_reminder_content))
                 .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         (dialog, which) -> onCancelOpenSwitch(dialog, which))

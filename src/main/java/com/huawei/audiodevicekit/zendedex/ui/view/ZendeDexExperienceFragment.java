@@ -42,7 +42,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
-import app.privacy.AamPrivacyStatementApi;
+import privacy.AamPrivacyStatementApi;
 import app.reflect.GenericType;
 import app.zendedex.ui.ContentListView;
 import app.zendedex.ui.ZendeDexView;

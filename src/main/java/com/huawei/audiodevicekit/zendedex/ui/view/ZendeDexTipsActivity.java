@@ -64,7 +64,7 @@ public class ZendeDexTipsActivity extends MyBaseAppCompatActivity<PresenterView,
         }
         // The MAC is kept so onDestroy unregisters under the same device and tag used here.
         currentMac = getCurrentDeviceMac();
-        BluetoothDeviceManager.getInstance().registerDeviceListener(currentMac, TAG, new TipsStateListener(currentMac));
+        BluetoothDeviceManager.getInstance().removeDeviceListener(currentMac, TAG, new TipsStateListener(currentMac));
     }
 
     @Override

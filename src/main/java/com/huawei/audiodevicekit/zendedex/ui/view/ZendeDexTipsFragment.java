@@ -37,11 +37,11 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
     private String deviceMac;
 
     @Override
-    protected void onPreInit() {
+    protected void setupViews() {
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initViews(View view) {
         closeButton = view.findViewById(R.id.close_sheet);
         closeButton.setOnClickListener(this::onCloseClick);
         titleBar = view.findViewById(R.id.app_back_bar);
@@ -70,13 +70,13 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
 
     private void onCloseClick(View view) {
         if (hostListener != null) {
-            hostListener.closeSheet();
+            hostListener.collapseSheetDelayed();
         }
     }
 
     private void onBackClick(View view) {
         if (hostListener != null) {
-            hostListener.onNavigateBack();
+            hostListener.popFragment();
         }
     }
 
@@ -100,13 +100,13 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
     }
 
     @Override
-    protected void onViewReady() {
+    protected void afterViewsReady() {
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Must match the registration key; deviceMac is null if bindViews never ran.
+        // Must match the registration key; deviceMac is null if initViews never ran.
         BluetoothConnectionManager.getInstance().unregisterListener(deviceMac, TAG);
     }
 

@@ -706,7 +706,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
      */
     private void showIndHvsDialog(View view, ZendeDexModeType mode) {
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext())
-                .setDialogStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
+                .setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
         builder.setTitle(getResources().getString(R.string.spatial_audio_open_indhvs_tips_conch));
         builder.setPositiveButton(getResources().getString(R.string.accessory_update_state_success),
                 new DialogInterface.OnClickListener() {

@@ -31,7 +31,7 @@ import app.dialog.AppJumpUtils;
 import app.view.BrowserChoiceCallback;
 import app.deviceapi.CurrentDeviceAccess;
 import devicemanager.config.ProductHelper;
-import nps.NpsManager;
+import nps2.NpsServiceApi;
 import torberio.TorbeRioCallback;
 import torberio.TorbeRioSignInListener;
 import storage.PreferenceStore;
@@ -157,8 +157,8 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
         // A new dialog is built only when none exists or the last one is no longer showing, so
         // repeated taps never stack dialogs.
         if (mDialog == null || !mDialog.isShowing()) {
-            mDialog = new NewCustomDialog.TextBuilder(mContext).setType(1)
-                    .setContent(mContext.getString(R.string.account_logout_notify))
+            mDialog = new NewCustomDialog.TextBuilder(mContext)
+                    .setMessage(mContext.getString(R.string.account_logout_notify))
                     .addButton(mContext.getString(R.string.button_cancle),
                             mContext.getResources().getColor(com.huawei.uikit.hwbutton.R.color.emui_functional_blue),
                             (dialog, which) -> dialog.dismiss())
@@ -285,7 +285,7 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
     }
 
     public void gotoNpsActivity() {
-        NpsManager.getInstance().startNps();
+        NpsServiceApi.getInstance().pauseUpgrade();
     }
 
     /**

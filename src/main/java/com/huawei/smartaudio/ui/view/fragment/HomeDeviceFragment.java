@@ -78,13 +78,13 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
     }
 
     @Override
-    protected void onPreInit() {
+    protected void setupViews() {
         getPresenter().start();
         requestDeviceStatus();
     }
 
     @Override
-    protected void onViewReady() {
+    protected void afterViewsReady() {
         collapsingToolbar.setOnClickListener(this::showPopupWindow);
 
         // 点击标题栏
@@ -137,13 +137,13 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         SpannableStringBuilder builder = buildTitleSpannable(title);
 
         // 普通样式
-        int expandedTextAppearance = styleHelper.getExpandedTextAppearance(builder);
+        int expandedTextAppearance = styleHelper.getFittingStyle(builder);
 
         // 滚动小标题样式
-        int collapseTextAppearance = styleHelper.getCollapsedTextAppearance(expandedTextAppearance);
+        int collapseTextAppearance = styleHelper.getCollapsedStyle(expandedTextAppearance);
 
         // 标题下面距离
-        int spacing = styleHelper.getTitleMarginBottom(expandedTextAppearance);
+        int spacing = styleHelper.getMarginBottom(expandedTextAppearance);
         // The helper returns a dimension resource id, which is converted to pixels here.
         int spacingInPx = getResources().getDimensionPixelSize(spacing);
 
@@ -210,7 +210,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
     }
 
     @Override
-    protected void bindViews(View v) {
+    protected void initViews(View v) {
         styleHelper = new CollapsingToolbarLayoutStyleHelper(getContext());
 
         toolbar = v.findViewById(R.id.toolbar);
@@ -218,7 +218,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         collapsingToolbar = v.findViewById(R.id.title_layout);
 
         // The popup and adapter are created before the router lookup, so they exist even when
-        // bindViews returns early.
+        // initViews returns early.
         initPopupWindow();
 
         // 通过路由获取设备详情页
@@ -293,7 +293,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
     public void onResume() {
         super.onResume();
 
-        // Starts the presenter again on each resume, in addition to the start in onPreInit.
+        // Starts the presenter again on each resume, in addition to the start in setupViews.
         getPresenter().start();
 
         SmartAudioManager.getInstance().refreshDevices();
@@ -308,7 +308,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         updateMenuItemState();
         requestDeviceStatus();
         if (switchAdapter != null) {
-            switchAdapter.refreshData();
+            switchAdapter.refresh();
         }
     }
 
@@ -321,7 +321,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
             return;
         }
         // While Bluetooth is unavailable, the manage button is dimmed to 40% and not clickable.
-        if (!BluetoothManager.getInstance().isAvailable()) {
+        if (!BluetoothManager.getInstance().isBluetoothEnabled()) {
             deviceManagerBtn.setAlpha(0.4f);
             deviceManagerBtn.setClickable(false);
         } else {
@@ -337,7 +337,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         // the anchor.
         popupWindow.showAsDropDown(anchor, -xOffset, -yOffset);
         // The device list is refreshed every time the popup opens.
-        switchAdapter.refreshData();
+        switchAdapter.refresh();
     }
 
     @Override

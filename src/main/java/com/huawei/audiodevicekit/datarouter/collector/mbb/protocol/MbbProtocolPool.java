@@ -58,6 +58,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
+import lombok.Getter;
+
 public final class MbbProtocolPool implements MbbLifecycle, MetaProcessor {
     private static final String TAG = "DataRouter_MbbProtocolPool";
 
@@ -96,6 +98,7 @@ public final class MbbProtocolPool implements MbbLifecycle, MetaProcessor {
                 }
             };
 
+    @Getter
     private final String namespace;
     private final List<ClassMeta> classMetas;
     private final List<MbbProtocolMeta> protocolMetas;
@@ -624,10 +627,6 @@ public final class MbbProtocolPool implements MbbLifecycle, MetaProcessor {
             error(address, clazz, "get failed, errorCode: %d", errorCode);
             onError.accept(errorCode);
         });
-    }
-
-    public String getNamespace() {
-        return namespace;
     }
 
     /**

@@ -23,24 +23,52 @@ public class DoraCheckBean {
         this.helloStringSelected = helloStringSelected;
     }
 
+    public boolean isSwitchEnable() {
+        return switchEnable;
+    }
+
+    public boolean isSelectedWeather() {
+        return selectedWeather;
+    }
+
     public void setSelectedWeather(boolean selectedWeather) {
         this.selectedWeather = selectedWeather;
+    }
+
+    public boolean isSelectedSchedule() {
+        return selectedSchedule;
     }
 
     public void setSelectedSchedule(boolean selectedSchedule) {
         this.selectedSchedule = selectedSchedule;
     }
 
+    public boolean isSelectedAudio() {
+        return selectedAudio;
+    }
+
     public void setSelectedAudio(boolean selectedAudio) {
         this.selectedAudio = selectedAudio;
+    }
+
+    public boolean isToneSelected() {
+        return toneSelected;
     }
 
     public void setToneSelected(boolean toneSelected) {
         this.toneSelected = toneSelected;
     }
 
+    public boolean isHelloStringSelected() {
+        return helloStringSelected;
+    }
+
     public void setHelloStringSelected(boolean helloStringSelected) {
         this.helloStringSelected = helloStringSelected;
+    }
+
+    public String getHelloString() {
+        return helloString;
     }
 
     public void setHelloString(String helloString) {

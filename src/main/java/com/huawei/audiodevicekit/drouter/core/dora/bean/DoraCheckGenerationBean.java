@@ -19,4 +19,24 @@ public class DoraCheckGenerationBean {
         this.selectedSchedule = selectedSchedule;
         this.selectedAudio = selectedAudio;
     }
+
+    public boolean isSwitchEnable() {
+        return switchEnable;
+    }
+
+    public boolean isPersonalitySelected() {
+        return personalitySelected;
+    }
+
+    public boolean isSelectedWeather() {
+        return selectedWeather;
+    }
+
+    public boolean isSelectedSchedule() {
+        return selectedSchedule;
+    }
+
+    public boolean isSelectedAudio() {
+        return selectedAudio;
+    }
 }

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.storage.db.room.table.DbMusicInfoV2;
 
 import java.util.List;
 
-import provider.DeviceInfoProvider;
+import io.reactivex.Single;
 
 /**
  * Each row carries two separate upload flags: IS_UPLOADED and IS_UPLOAD_TO_HW_MUSIC.
@@ -31,10 +31,10 @@ public abstract class DbMusicInfoV2Dao {
     public abstract List<DbMusicInfoV2> queryAllInfo();
 
     @Query("SELECT * FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 0")
-    public abstract DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloud();
+    public abstract Single<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloud();
 
     @Query("SELECT * FROM DB_MUSIC_INFO_V2 WHERE ACCOUNT_ID = :accountId AND PRODUCT_ID = :productId AND IS_UPLOADED = 0")
-    public abstract DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloudByAccount(long accountId,
+    public abstract Single<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloudByAccount(long accountId,
             String productId);
     
     /**
@@ -50,30 +50,30 @@ public abstract class DbMusicInfoV2Dao {
     public abstract List<DbMusicInfoV2> queryByTime(long accountId, long startTime, long endTime);
 
     @Query("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1")
-    public abstract DeviceInfoProvider<Integer> deleteAudioCloudUpLoadedInfos();
+    public abstract Single<Integer> deleteAudioCloudUpLoadedInfos();
 
     /**
      * This ignores IS_UPLOADED, so it also removes rows still flagged 0 there.
      */
     @Query("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOAD_TO_HW_MUSIC = 1")
-    public abstract DeviceInfoProvider<Integer> deleteHwMusicCloudUpLoadedInfos();
+    public abstract Single<Integer> deleteHwMusicCloudUpLoadedInfos();
 
     /**
      * Only rows with both flags set are removed. A row uploaded to just one target stays.
      */
     @Query("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1 AND IS_UPLOAD_TO_HW_MUSIC = 1")
-    public abstract DeviceInfoProvider<Integer> deleteAllUpLoadedInfos();
+    public abstract Single<Integer> deleteAllUpLoadedInfos();
 
     @Query("DELETE FROM DB_MUSIC_INFO_V2")
-    public abstract DeviceInfoProvider<Integer> deleteAll();
+    public abstract Single<Integer> deleteAll();
 
     @Query("SELECT * FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOAD_TO_HW_MUSIC = 0 ")
-    public abstract DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataNotUploadedToHwMusic();
+    public abstract Single<List<DbMusicInfoV2>> queryAllDataNotUploadedToHwMusic();
 
     /**
      * IS NULL is spelled out because "ACCOUNT_ID = NULL" never matches. Rows with no account are
      * returned for every accountId.
      */
     @Query("SELECT * FROM DB_MUSIC_INFO_V2 WHERE (ACCOUNT_ID = :accountId OR ACCOUNT_ID is NULL) AND IS_UPLOADED = 0")
-    public abstract DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataByCustom(long accountId);
+    public abstract Single<List<DbMusicInfoV2>> queryAllDataByCustom(long accountId);
 }

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.huawei.audiodevicekit.storage.db.room.table.DbMusicInfoV2;
 
-import provider.DeviceInfoProvider;
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -201,8 +201,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloud() {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloud() {
+    return Single.fromCallable(() -> {
       final String _sql = "SELECT * FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 0";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -220,8 +220,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloudByAccount(final long accountId, final String productId) {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<List<DbMusicInfoV2>> queryAllDataNotUploadedToAudioCloudByAccount(final long accountId, final String productId) {
+    return Single.fromCallable(() -> {
       final String _sql = "SELECT * FROM DB_MUSIC_INFO_V2 WHERE ACCOUNT_ID = ? AND PRODUCT_ID = ? AND IS_UPLOADED = 0";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       _statement.bindLong(1, accountId);
@@ -281,8 +281,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<Integer> deleteAudioCloudUpLoadedInfos() {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<Integer> deleteAudioCloudUpLoadedInfos() {
+    return Single.fromCallable(() -> {
       final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1");
       __db.beginTransaction();
       try {
@@ -296,8 +296,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<Integer> deleteHwMusicCloudUpLoadedInfos() {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<Integer> deleteHwMusicCloudUpLoadedInfos() {
+    return Single.fromCallable(() -> {
       final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOAD_TO_HW_MUSIC = 1");
       __db.beginTransaction();
       try {
@@ -311,8 +311,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<Integer> deleteAllUpLoadedInfos() {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<Integer> deleteAllUpLoadedInfos() {
+    return Single.fromCallable(() -> {
       final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1 AND IS_UPLOAD_TO_HW_MUSIC = 1");
       __db.beginTransaction();
       try {
@@ -326,8 +326,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<Integer> deleteAll() {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<Integer> deleteAll() {
+    return Single.fromCallable(() -> {
       final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2");
       __db.beginTransaction();
       try {
@@ -341,8 +341,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataNotUploadedToHwMusic() {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<List<DbMusicInfoV2>> queryAllDataNotUploadedToHwMusic() {
+    return Single.fromCallable(() -> {
       final String _sql = "SELECT * FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOAD_TO_HW_MUSIC = 0 ";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -360,8 +360,8 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
   }
 
   @Override
-  public DeviceInfoProvider<List<DbMusicInfoV2>> queryAllDataByCustom(final long accountId) {
-    return DeviceInfoProvider.fromCallable(() -> {
+  public Single<List<DbMusicInfoV2>> queryAllDataByCustom(final long accountId) {
+    return Single.fromCallable(() -> {
       final String _sql = "SELECT * FROM DB_MUSIC_INFO_V2 WHERE (ACCOUNT_ID = ? OR ACCOUNT_ID is NULL) AND IS_UPLOADED = 0";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       _statement.bindLong(1, accountId);

@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.DeviceInfoProvider;
+import io.reactivex.Single;
 
 /**
  * 音乐信息内容Dao管理类
@@ -31,7 +31,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      *
      * @return 数据库结果
      */
-    public DeviceInfoProvider<Integer> deleteAll() {
+    public Single<Integer> deleteAll() {
         // The DAO result is returned as is; callers get the same object type for every delete
         // here.
         return dbMusicInfoV2Dao.deleteAll();
@@ -42,7 +42,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      *
      * @return 数据库结果
      */
-    public DeviceInfoProvider<Integer> deleteAllUpLoadedInfos() {
+    public Single<Integer> deleteAllUpLoadedInfos() {
         return dbMusicInfoV2Dao.deleteAllUpLoadedInfos();
     }
 
@@ -50,7 +50,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      * Deletes only the rows the DAO treats as uploaded to the audio cloud; the result comes
      * straight from the DAO.
      */
-    public DeviceInfoProvider<Integer> deleteAudioCloudUpLoadedInfos() {
+    public Single<Integer> deleteAudioCloudUpLoadedInfos() {
         return dbMusicInfoV2Dao.deleteAudioCloudUpLoadedInfos();
     }
 
@@ -58,7 +58,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      * Counterpart of deleteAudioCloudUpLoadedInfos for the Hw music upload state, with the DAO
      * result passed through.
      */
-    public DeviceInfoProvider<Integer> deleteHwMusicCloudUpLoadedInfos() {
+    public Single<Integer> deleteHwMusicCloudUpLoadedInfos() {
         return dbMusicInfoV2Dao.deleteHwMusicCloudUpLoadedInfos();
     }
 
@@ -84,7 +84,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      * @param customId 用户类型
      * @return 音乐实体
      */
-    public DeviceInfoProvider<List<DbMusicInfoV2>> getAllDataByCustom(long customId) {
+    public Single<List<DbMusicInfoV2>> getAllDataByCustom(long customId) {
         return dbMusicInfoV2Dao.queryAllDataByCustom(customId);
     }
 
@@ -93,7 +93,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      *
      * @return 数据库结果
      */
-    public DeviceInfoProvider<List<DbMusicInfoV2>> getAllDataNotUploadedToAudioCloud() {
+    public Single<List<DbMusicInfoV2>> getAllDataNotUploadedToAudioCloud() {
         return dbMusicInfoV2Dao.queryAllDataNotUploadedToAudioCloud();
     }
 
@@ -103,7 +103,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      * @param productId 产品id
      * @return 数据库结果，未登录时为null
      */
-    public DeviceInfoProvider<List<DbMusicInfoV2>> getAllDataNotUploadedToAudioCloudByProductId(String productId) {
+    public Single<List<DbMusicInfoV2>> getAllDataNotUploadedToAudioCloudByProductId(String productId) {
         // Returns null, not an empty result, when no user is logged in, so callers must check for
         // it. Otherwise the query is limited to the logged-in user's id and the given product.
         if (DBDataHelper.getDbUserInfoManager().getLoginUserInfo() == null) {
@@ -118,7 +118,7 @@ public class DbMusicInfoDaoManager extends BaseDao<DbMusicInfoV2> {
      *
      * @return 数据库结果
      */
-    public DeviceInfoProvider<List<DbMusicInfoV2>> getAllDataNotUploadedToHwMusic() {
+    public Single<List<DbMusicInfoV2>> getAllDataNotUploadedToHwMusic() {
         return dbMusicInfoV2Dao.queryAllDataNotUploadedToHwMusic();
     }
 

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives whether a device supports a function.
+ */
+public interface SupportCallback {
+    void onResult(boolean isSupport);
+}

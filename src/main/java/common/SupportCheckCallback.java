@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Receives whether a device supports a function.
+ */
+public interface SupportCheckCallback extends ResultCallback {
+}

@@ -1,0 +1,417 @@
+// Stand-in for the earbuds, which can't be had here: a paired headset that Robolectric's Bluetooth
+// shadows present to the app (bonded device, A2DP and HFP proxies that report it connected, the
+// RFCOMM socket of its SPP service). It reads the frames that the app writes on the socket (0x5A,
+// two length bytes, control, [FSN,] payload, CRC16) and answers each service/command from the state
+// that it keeps: a query (no TLV values) gets the stored TLVs of that command, a setting (TLV
+// values) is stored and acknowledged with result code 100000, so what the app writes is read back.
+// The battery (service 0x01, command 0x27) and any stored command can also be pushed to the app as
+// a notification. Started by the start harness and by the tests that need it.
+package standin.headset;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothSocket;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * The headset stand-in. {@link #install()} pairs it and starts its link thread; {@link #stop()}
+ * ends the thread. State is kept per service/command as TLVs ({@link #getSetting}, {@link #put}).
+ */
+public final class HeadsetStandIn {
+    /** SPP service record of the headset. */
+    public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
+
+    /** Result code TLV (type 0x7F, 4 bytes) that acknowledges a setting. */
+    private static final int RESULT_SUCCESS = 100000;
+
+    private static final int MAX_FRAME = 1024;
+
+    private final String address;
+
+    private final String name;
+
+    /** service << 8 | command -> TLV type -> value. */
+    private final Map<Integer, Map<Integer, byte[]>> settings = new ConcurrentHashMap<>();
+
+    /** Payloads (service, command, TLVs) waiting to be sent as notifications. */
+    private final LinkedBlockingQueue<byte[]> notifications = new LinkedBlockingQueue<>();
+
+    /** App payloads received, in order, for tests to look at. */
+    private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
+
+    private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+
+    private final ByteArrayOutputStream multiFrame = new ByteArrayOutputStream();
+
+    private BluetoothDevice device;
+
+    private BluetoothSocket socket;
+
+    private boolean socketSeenConnected;
+
+    private volatile boolean running;
+
+    private Thread linkThread;
+
+    public HeadsetStandIn(String address, String name) {
+        this.address = address;
+        this.name = name;
+        setBattery(80, 75, 60);
+    }
+
+    private static int key(int service, int command) {
+        return ((service & 0xFF) << 8) | (command & 0xFF);
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    /**
+     * Bonds the headset to the phone's adapter, reports A2DP and HFP connected through the profile
+     * proxies, and starts serving its SPP socket.
+     */
+    public synchronized void install() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setConnected(true);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+
+        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(headset).addConnectedDevice(device);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+
+        attachSocket();
+        if (!running) {
+            running = true;
+            linkThread = new Thread(this::runLink, "headset-standin");
+            linkThread.setDaemon(true);
+            linkThread.start();
+        }
+    }
+
+    /** Ends the link thread. */
+    public void stop() {
+        running = false;
+        if (linkThread != null) {
+            linkThread.interrupt();
+        }
+    }
+
+    /**
+     * Takes the socket that the app gets for the SPP record (Robolectric hands out one socket until
+     * it is reset).
+     */
+    private void attachSocket() {
+        try {
+            socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+        } catch (IOException e) {
+            throw new IllegalStateException("no RFCOMM socket", e);
+        }
+        socketSeenConnected = false;
+        pending.reset();
+        multiFrame.reset();
+    }
+
+    // ---------------------------------------------------------------- state
+
+    /** Stored value of one TLV type of a command, or null. */
+    public byte[] getSetting(int service, int command, int type) {
+        Map<Integer, byte[]> tlvs = settings.get(key(service, command));
+        return tlvs == null ? null : tlvs.get(type);
+    }
+
+    /** Stores one TLV of a command, as a setting from the app would. */
+    public void put(int service, int command, int type, byte... value) {
+        settings.computeIfAbsent(key(service, command), k -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                .put(type, value.clone());
+    }
+
+    /**
+     * Battery per part (left, right, case) in percent; the lowest earbud level is the minimum.
+     */
+    public void setBattery(int left, int right, int box) {
+        put(0x01, 0x27, 0x01, (byte) Math.min(left, right));
+        put(0x01, 0x27, 0x02, (byte) left, (byte) right, (byte) box);
+        if (getSetting(0x01, 0x27, 0x03) == null) {
+            put(0x01, 0x27, 0x03, (byte) 0, (byte) 0, (byte) 0);
+        }
+    }
+
+    /** Charging state per part (left, right, case), 1 while charging. */
+    public void setCharging(boolean left, boolean right, boolean box) {
+        put(0x01, 0x27, 0x03, (byte) (left ? 1 : 0), (byte) (right ? 1 : 0), (byte) (box ? 1 : 0));
+    }
+
+    /** Sends the battery levels to the app, as the headset does when they change. */
+    public void notifyBattery() {
+        notifyCommand(0x01, 0x27);
+    }
+
+    /** Sends the stored TLVs of a command to the app as a notification. */
+    public void notifyCommand(int service, int command) {
+        notifications.add(payloadOf(service, command, settings.get(key(service, command))));
+    }
+
+    /** App payloads received so far (service, command, TLVs). */
+    public List<byte[]> getReceived() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    // ---------------------------------------------------------------- link
+
+    private void runLink() {
+        byte[] buffer = new byte[MAX_FRAME * 2];
+        while (running) {
+            try {
+                BluetoothSocket current;
+                synchronized (this) {
+                    current = socket;
+                }
+                boolean connected = current.isConnected();
+                if (connected) {
+                    socketSeenConnected = true;
+                } else if (socketSeenConnected) {
+                    // The app closed the link: the next connection gets a new socket.
+                    synchronized (this) {
+                        ShadowBluetoothDevice.reset();
+                        attachSocket();
+                    }
+                    continue;
+                }
+                InputStream in = shadowOf(current).getOutputStreamSink();
+                int available = in.available();
+                if (available > 0) {
+                    int count = in.read(buffer, 0, Math.min(available, buffer.length));
+                    if (count > 0) {
+                        pending.write(buffer, 0, count);
+                        parseFrames(current);
+                    }
+                } else if (connected && !notifications.isEmpty()) {
+                    byte[] payload = notifications.poll();
+                    if (payload != null) {
+                        send(current, payload);
+                    }
+                } else {
+                    Thread.sleep(5);
+                }
+            } catch (InterruptedException e) {
+                return;
+            } catch (IOException e) {
+                pending.reset();
+            }
+        }
+    }
+
+    private void parseFrames(BluetoothSocket current) throws IOException {
+        byte[] data = pending.toByteArray();
+        int pos = 0;
+        while (data.length - pos >= 6) {
+            if (data[pos] != 0x5A) {
+                pos++;
+                continue;
+            }
+            int total = (((data[pos + 1] & 0xFF) << 8) | (data[pos + 2] & 0xFF)) + 5;
+            if (data.length - pos < total) {
+                break;
+            }
+            byte[] frame = new byte[total];
+            System.arraycopy(data, pos, frame, 0, total);
+            pos += total;
+            onFrame(current, frame);
+        }
+        pending.reset();
+        pending.write(data, pos, data.length - pos);
+    }
+
+    private void onFrame(BluetoothSocket current, byte[] frame) throws IOException {
+        int crc = crc16(frame, frame.length - 2);
+        if (frame[frame.length - 2] != (byte) (crc >>> 8) || frame[frame.length - 1] != (byte) crc) {
+            return;
+        }
+        int control = frame[3];
+        if (control == 0x00) {
+            byte[] payload = new byte[frame.length - 6];
+            System.arraycopy(frame, 4, payload, 0, payload.length);
+            onPayload(current, payload);
+            return;
+        }
+        if (control == 0x01) {
+            multiFrame.reset();
+        }
+        multiFrame.write(frame, 5, frame.length - 7);
+        if (control == 0x03) {
+            byte[] payload = multiFrame.toByteArray();
+            multiFrame.reset();
+            onPayload(current, payload);
+        }
+    }
+
+    private void onPayload(BluetoothSocket current, byte[] payload) throws IOException {
+        if (payload.length < 2) {
+            return;
+        }
+        received.add(payload);
+        int service = payload[0] & 0xFF;
+        int command = payload[1] & 0xFF;
+        Map<Integer, byte[]> tlvs = parseTlv(payload, 2);
+        boolean isSetting = false;
+        for (byte[] value : tlvs.values()) {
+            if (value.length > 0) {
+                isSetting = true;
+                break;
+            }
+        }
+        if (isSetting) {
+            for (Map.Entry<Integer, byte[]> entry : tlvs.entrySet()) {
+                put(service, command, entry.getKey(), entry.getValue());
+            }
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
+                (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
+            send(current, payloadOf(service, command, result));
+            return;
+        }
+        Map<Integer, byte[]> stored = settings.get(key(service, command));
+        Map<Integer, byte[]> answer = new LinkedHashMap<>();
+        if (stored != null) {
+            synchronized (stored) {
+                for (Map.Entry<Integer, byte[]> entry : stored.entrySet()) {
+                    // A query that names types gets those types; an empty query gets all of them.
+                    if (tlvs.isEmpty() || tlvs.containsKey(entry.getKey())) {
+                        answer.put(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        }
+        send(current, payloadOf(service, command, answer));
+    }
+
+    private static Map<Integer, byte[]> parseTlv(byte[] data, int offset) {
+        Map<Integer, byte[]> tlvs = new LinkedHashMap<>();
+        int pos = offset;
+        while (pos < data.length) {
+            int type = data[pos++] & 0xFF;
+            int length = 0;
+            boolean complete = false;
+            while (pos < data.length) {
+                int b = data[pos++] & 0xFF;
+                length = (length << 7) | (b & 0x7F);
+                if ((b & 0x80) == 0) {
+                    complete = true;
+                    break;
+                }
+            }
+            if (!complete || length > data.length - pos) {
+                break;
+            }
+            byte[] value = new byte[length];
+            System.arraycopy(data, pos, value, 0, length);
+            pos += length;
+            tlvs.put(type, value);
+        }
+        return tlvs;
+    }
+
+    private static byte[] payloadOf(int service, int command, Map<Integer, byte[]> tlvs) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(service);
+        out.write(command);
+        if (tlvs != null) {
+            synchronized (tlvs) {
+                for (Map.Entry<Integer, byte[]> entry : tlvs.entrySet()) {
+                    byte[] value = entry.getValue();
+                    out.write(entry.getKey());
+                    if (value.length > 0x7F) {
+                        out.write(((value.length >> 7) & 0x7F) | 0x80);
+                    }
+                    out.write(value.length & 0x7F);
+                    out.write(value, 0, value.length);
+                }
+            }
+        }
+        return out.toByteArray();
+    }
+
+    private void send(BluetoothSocket current, byte[] payload) throws IOException {
+        OutputStream out = shadowOf(current).getInputStreamFeeder();
+        int perFrame = MAX_FRAME - 7;
+        if (payload.length + 6 <= MAX_FRAME) {
+            out.write(frame(0x00, -1, payload, 0, payload.length));
+        } else {
+            int frames = (payload.length + perFrame - 1) / perFrame;
+            for (int i = 0; i < frames; i++) {
+                int start = i * perFrame;
+                int length = Math.min(perFrame, payload.length - start);
+                int control = i == 0 ? 0x01 : (i == frames - 1 ? 0x03 : 0x02);
+                out.write(frame(control, i, payload, start, length));
+            }
+        }
+        out.flush();
+    }
+
+    private static byte[] frame(int control, int fsn, byte[] payload, int start, int length) {
+        int header = fsn < 0 ? 4 : 5;
+        byte[] frame = new byte[header + length + 2];
+        int lengthField = length + (fsn < 0 ? 1 : 2);
+        frame[0] = 0x5A;
+        frame[1] = (byte) (lengthField >> 8);
+        frame[2] = (byte) lengthField;
+        frame[3] = (byte) control;
+        if (fsn >= 0) {
+            frame[4] = (byte) fsn;
+        }
+        System.arraycopy(payload, start, frame, header, length);
+        int crc = crc16(frame, frame.length - 2);
+        frame[frame.length - 2] = (byte) (crc >>> 8);
+        frame[frame.length - 1] = (byte) crc;
+        return frame;
+    }
+
+    /** CRC16 with polynomial 0x1021 and initial value 0, as the link layer checks it. */
+    private static int crc16(byte[] data, int length) {
+        int crc = 0;
+        for (int i = 0; i < length; i++) {
+            crc ^= (data[i] & 0xFF) << 8;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x8000) != 0 ? ((crc << 1) ^ 0x1021) : (crc << 1);
+            }
+            crc &= 0xFFFF;
+        }
+        return crc;
+    }
+}
