@@ -667,7 +667,7 @@ public class ResourceObservable {
         Context context = ContextUtils.getContext();
         cacheBean.setApkVersionAtRequest(AppUtils.getVersionCode(context) + "");
         if (context != null) {
-            CacheStore.putObject(task.getParamId() + task.getName(), cacheBean, context);
+            CacheStore.writeValue(task.getParamId() + task.getName(), cacheBean, context);
         }
     }
 

@@ -53,7 +53,7 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
         if (cacheStore != null) {
             // The record is looked up under the SHA-256 hex of the product id, not the raw id. If
             // no store is returned, the method skips the lookup and returns 0.
-            byte[] deviceSerialBytes = cacheStore.load(ConvertUtils2.sha256Hex(productId));
+            byte[] deviceSerialBytes = cacheStore.get(ConvertUtils2.sha256Hex(productId));
             strJson = AddressConverter.bytesToString(deviceSerialBytes);
             if (!TextUtils.isEmpty(strJson)) {
                 try {
@@ -81,7 +81,7 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
     public NpsDataBean loadNpsData(Context mContext, String productId, boolean forceUseCache) {
         // forceUseCache is not used. The key is the product id plus the current region code, so a
         // region change reads a different entry.
-        return CacheStore.readBean(productId + RegionUtils.getRegionCode(), NpsDataBean.class, mContext);
+        return CacheStore.getObject(productId + RegionUtils.getRegionCode(), NpsDataBean.class, mContext);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
 
     @Override
     public String loadCachedString(Context context, String fileName) {
-        return CacheStore.readValue(fileName, String.class, context);
+        return CacheStore.getObject(fileName, String.class, context);
     }
 
     @Override
@@ -121,12 +121,12 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
 
     @Override
     public void saveString(Context context, String fileName, String data) {
-        CacheStore.saveValue(fileName, data, context);
+        CacheStore.writeValue(fileName, data, context);
     }
 
     @Override
     public void saveCountrySiteList(Context context, String countrySite, CountrySiteListBean noticeSitListBean) {
-        CacheStore.saveValue(countrySite, noticeSitListBean, context);
+        CacheStore.writeValue(countrySite, noticeSitListBean, context);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
 
     @Override
     public CountrySiteListBean loadCountrySiteList(Context context, String countrySite) {
-        return CacheStore.readValue(countrySite, CountrySiteListBean.class, context);
+        return CacheStore.getObject(countrySite, CountrySiteListBean.class, context);
     }
 
     private void dealReturnFromSea(Context context, DeviceInfo2 mDeviceInfo,

@@ -1,14 +1,16 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both fields are private with no accessors, so nothing here reads them.
  */
 public class BaseResponse2 {
 
-    @m1.c("responseCode")
+    @SerializedName("responseCode")
     private int responseCode;
 
-    @m1.c("responseDesc")
+    @SerializedName("responseDesc")
     private String responseDesc;
 
 }

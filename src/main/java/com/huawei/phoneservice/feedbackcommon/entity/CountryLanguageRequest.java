@@ -1,14 +1,16 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both values are fixed at construction and stored as passed, with no accessors.
  */
 public class CountryLanguageRequest {
 
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @m1.c("language")
+    @SerializedName("language")
     private String language;
 
     public CountryLanguageRequest(String countryCode, String language) {

@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,13 +11,13 @@ public class FeedbackResponse implements Serializable {
 
     private static final long serialVersionUID = -8764490769713094093L;
 
-    @m1.c("responseCode")
+    @SerializedName("responseCode")
     private String responseCode;
 
-    @m1.c("responseData")
+    @SerializedName("responseData")
     private FeedbackInfoData responseData;
 
-    @m1.c("responseDesc")
+    @SerializedName("responseDesc")
     private String responseDesc;
 
     public String getResponseCode() {

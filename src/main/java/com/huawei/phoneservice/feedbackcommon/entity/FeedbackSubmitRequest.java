@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,72 +10,72 @@ import java.util.List;
  */
 public class FeedbackSubmitRequest {
 
-    @m1.c("problemSourceCode")
+    @SerializedName("problemSourceCode")
     private String problemSourceCode;
 
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @m1.c("languageCode")
+    @SerializedName("languageCode")
     private String languageCode;
 
-    @m1.c("emuiLanguageCode")
+    @SerializedName("emuiLanguageCode")
     private String emuiLanguageCode;
 
-    @m1.c("problemCatalogCode")
+    @SerializedName("problemCatalogCode")
     private String problemCatalogCode;
 
-    @m1.c("problemDesc")
+    @SerializedName("problemDesc")
     private String problemDesc;
 
-    @m1.c("attachs")
+    @SerializedName("attachs")
     private List<String> attachs;
 
-    @m1.c("logPath")
+    @SerializedName("logPath")
     private String logPath;
 
-    @m1.c("contact")
+    @SerializedName("contact")
     private String contact;
 
-    @m1.c("sn")
+    @SerializedName("sn")
     private String sn;
 
-    @m1.c("emuiVersion")
+    @SerializedName("emuiVersion")
     private String emuiVersion;
 
-    @m1.c("appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
 
-    @m1.c("softversion")
+    @SerializedName("softversion")
     private String softversion;
 
-    @m1.c("model")
+    @SerializedName("model")
     private String model;
 
-    @m1.c("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @m1.c("parentProblemId")
+    @SerializedName("parentProblemId")
     private String parentProblemId;
 
-    @m1.c("srno")
+    @SerializedName("srno")
     private String srno;
 
     /**
      * attachs and uploadUrls keep the list passed in, not a copy, so later changes to that list
      * show in this request.
      */
-    @m1.c("uploadUrls")
+    @SerializedName("uploadUrls")
     private List<FeedbackZipBean> uploadUrls;
 
     /**
      * id is a boxed Long, so it stays null until setId is called, unlike the primitive id in
      * ProblemUniqueInfo, which reads 0.
      */
-    @m1.c("id")
+    @SerializedName("id")
     private Long id;
 
-    @m1.c("uniqueCode")
+    @SerializedName("uniqueCode")
     private String uniqueCode;
 
     public void setId(Long id) {

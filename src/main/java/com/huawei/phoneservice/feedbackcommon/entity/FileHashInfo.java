@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -13,19 +15,19 @@ public class FileHashInfo implements Serializable {
     /**
      * file MD5
      */
-    @m1.c("fileMd5")
+    @SerializedName("fileMd5")
     private String fileMd5 = "";
 
     /**
      * file SHA256
      */
-    @m1.c("fileSha256")
+    @SerializedName("fileSha256")
     private String fileSha256;
 
     /**
      * file size
      */
-    @m1.c("fileSize")
+    @SerializedName("fileSize")
     private long fileSize;
 
     /**

@@ -1,11 +1,13 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Carries only emuiLang, fixed at construction, with no setter or getter.
  */
 public class LanguageRequest {
 
-    @m1.c("emuiLang")
+    @SerializedName("emuiLang")
     private String emuiLang;
 
     public LanguageRequest(String emuiLang) {

@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.huawei.phoneservice.faq.base.util.FaqSdk;
 
 import java.io.Serializable;
@@ -15,52 +17,52 @@ public class LogFileFlagRequest implements Serializable {
     /**
      * appID
      */
-    @m1.c("appID")
+    @SerializedName("appID")
     private String appId = FaqSdk.getSdk().getSdk("logServerAppId");
 
     /**
      * shaSN
      */
-    @m1.c("shaSN")
+    @SerializedName("shaSN")
     private String shaSN = FaqSdk.getSdk().getSdk("shaSN");
 
     /**
      * model
      */
-    @m1.c("model")
+    @SerializedName("model")
     private String model = FaqSdk.getSdk().getSdk("model");
 
     /**
      * rom version
      */
-    @m1.c("romVersion")
+    @SerializedName("romVersion")
     private String romVersion = FaqSdk.getSdk().getSdk("romVersion");
 
     /**
      * emuversion
      */
-    @m1.c("emuiVersion")
+    @SerializedName("emuiVersion")
     private String emuiVersion = FaqSdk.getSdk().getSdk("emuiVersion");
 
     /**
      * os version
      */
-    @m1.c("osVersion")
+    @SerializedName("osVersion")
     private String osVersion = FaqSdk.getSdk().getSdk("osVersion");
 
     /**
      * country code
      */
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode = FaqSdk.getSdk().getSdk("country");
 
     /**
      * patch version
      */
-    @m1.c("patchVer")
+    @SerializedName("patchVer")
     private String patchVer = "0";
 
-    @m1.c("fileUniqueFlag")
+    @SerializedName("fileUniqueFlag")
     private String fileUniqueFlag;
 
     public void setFileUniqueFlag(String fileUniqueFlag) {

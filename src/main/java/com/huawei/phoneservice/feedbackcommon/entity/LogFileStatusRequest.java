@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.huawei.phoneservice.faq.base.util.FaqSdk;
 
 public class LogFileStatusRequest {
@@ -7,52 +9,52 @@ public class LogFileStatusRequest {
     /**
      * appID
      */
-    @m1.c("appID")
+    @SerializedName("appID")
     private String appId = FaqSdk.getSdk().getSdk("logServerAppId");
 
     /**
      * shaSN
      */
-    @m1.c("shaSN")
+    @SerializedName("shaSN")
     private String shaSN;
 
     /**
      * model
      */
-    @m1.c("model")
+    @SerializedName("model")
     private String model;
 
     /**
      * rom version
      */
-    @m1.c("romVersion")
+    @SerializedName("romVersion")
     private String romVersion;
 
     /**
      * emuversion
      */
-    @m1.c("emuiVersion")
+    @SerializedName("emuiVersion")
     private String emuiVersion;
 
     /**
      * os version
      */
-    @m1.c("osVersion")
+    @SerializedName("osVersion")
     private String osVersion;
 
     /**
      * country code
      */
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
     /**
      * patch version
      */
-    @m1.c("patchVer")
+    @SerializedName("patchVer")
     private String patchVer;
 
-    @m1.c("fileUniqueFlag")
+    @SerializedName("fileUniqueFlag")
     private String fileUniqueFlag;
 
     public void setFileUniqueFlag(String fileUniqueFlag) {

@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.huawei.phoneservice.faq.base.util.FaqSdk;
 
 import java.io.Serializable;
@@ -16,85 +18,85 @@ public class LogPatchUploadRequest implements Serializable {
     /**
      * appID
      */
-    @m1.c("appID")
+    @SerializedName("appID")
     private String appId = FaqSdk.getSdk().getSdk("logServerAppId");
 
     /**
      * shaSN
      */
-    @m1.c("shaSN")
+    @SerializedName("shaSN")
     private String shaSN = FaqSdk.getSdk().getSdk("shaSN");
 
     /**
      * model
      */
-    @m1.c("model")
+    @SerializedName("model")
     private String model = FaqSdk.getSdk().getSdk("model");
 
     /**
      * rom version
      */
-    @m1.c("romVersion")
+    @SerializedName("romVersion")
     private String romVersion = FaqSdk.getSdk().getSdk("romVersion");
 
     /**
      * emuversion
      */
-    @m1.c("emuiVersion")
+    @SerializedName("emuiVersion")
     private String emuiVersion = FaqSdk.getSdk().getSdk("emuiVersion");
 
     /**
      * os version
      */
-    @m1.c("osVersion")
+    @SerializedName("osVersion")
     private String osVersion = FaqSdk.getSdk().getSdk("osVersion");
 
     /**
      * country code
      */
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode = FaqSdk.getSdk().getSdk("country");
 
     /**
      * patch version
      */
-    @m1.c("patchVer")
+    @SerializedName("patchVer")
     private String patchVer = "0";
 
     /**
      * log type
      */
-    @m1.c("logType")
+    @SerializedName("logType")
     private int logType = 0;
 
     /**
      * other info
      */
-    @m1.c("others")
+    @SerializedName("others")
     private String others = "test";
 
     /**
      * Patch total number
      */
-    @m1.c("patchNum")
+    @SerializedName("patchNum")
     private int patchNum;
 
     /**
      * patch size
      */
-    @m1.c("patchSize")
+    @SerializedName("patchSize")
     private long patchSize;
 
     /**
      * file hashes
      */
-    @m1.c("fileHashList")
+    @SerializedName("fileHashList")
     private List<FileHashInfo> fileHashList;
 
-    @m1.c("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
-    @m1.c("fileSize")
+    @SerializedName("fileSize")
     private long fileSize;
 
     /**

@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.huawei.phoneservice.faq.base.util.FaqSdk;
 
 import java.io.Serializable;
@@ -18,90 +20,90 @@ public class LogUploadRequest implements Serializable {
     /**
      * appID
      */
-    @m1.c("appID")
+    @SerializedName("appID")
     private String appId = FaqSdk.getSdk().getSdk("logServerAppId");
 
     /**
      * shaSN
      */
-    @m1.c("shaSN")
+    @SerializedName("shaSN")
     private String shaSN;
 
     /**
      * model
      */
-    @m1.c("model")
+    @SerializedName("model")
     private String model;
 
     /**
      * rom version
      */
-    @m1.c("romVersion")
+    @SerializedName("romVersion")
     private String romVersion;
 
     /**
      * emuversion
      */
-    @m1.c("emuiVersion")
+    @SerializedName("emuiVersion")
     private String emuiVersion;
 
     /**
      * os version
      */
-    @m1.c("osVersion")
+    @SerializedName("osVersion")
     private String osVersion;
 
     /**
      * country code
      */
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
     /**
      * patch version
      */
-    @m1.c("patchVer")
+    @SerializedName("patchVer")
     private String patchVer;
 
     /**
      * other info
      */
-    @m1.c("others")
+    @SerializedName("others")
     private String others;
 
     /**
      * log type
      */
-    @m1.c("logType")
+    @SerializedName("logType")
     private int logType;
 
     /**
      * encrypt key
      */
-    @m1.c("encryptKey")
+    @SerializedName("encryptKey")
     private String encryptKey;
 
     /**
      * patch size
      */
-    @m1.c("patchSize")
+    @SerializedName("patchSize")
     private long patchSize;
 
     /**
      * Patch total number
      */
-    @m1.c("patchNum")
+    @SerializedName("patchNum")
     private int patchNum;
 
     /**
      * file hashes
      */
-    @m1.c("fileHashList")
+    @SerializedName("fileHashList")
     private List<FileHashInfo> fileHashList;
 
-    @m1.c("fileName")
+    @SerializedName("fileName")
     private String fileName;
-    @m1.c("fileSize")
+    @SerializedName("fileSize")
     private long fileSize;
 
     /**

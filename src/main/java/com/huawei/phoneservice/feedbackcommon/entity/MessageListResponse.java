@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 
 public class MessageListResponse {
 
-    @m1.c("data")
+    @SerializedName("data")
     private List<MessageItem> data = new ArrayList<>();
 
     public List<MessageItem> getData() {
@@ -20,10 +22,10 @@ public class MessageListResponse {
      */
     public class MessageItem {
 
-        @m1.c("srcno")
+        @SerializedName("srcno")
         private String srcno;
 
-        @m1.c("read")
+        @SerializedName("read")
         private boolean readFlag;
 
         public boolean isRead() {

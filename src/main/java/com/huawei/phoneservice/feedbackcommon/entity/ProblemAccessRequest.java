@@ -1,13 +1,15 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
 public class ProblemAccessRequest {
 
-    @m1.c("accessToken")
+    @SerializedName("accessToken")
     public String accessToken;
 
-    @m1.c("problemId")
+    @SerializedName("problemId")
     public String problemId;
 
     /**

@@ -1,10 +1,12 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * problemId is a public field with no accessor; read it directly.
  */
 public class ProblemIdInfo {
 
-    @m1.c("problemId")
+    @SerializedName("problemId")
     public String problemId;
 }

@@ -1,22 +1,24 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.Nullable;
 
 public class ProblemListQuery {
 
-    @m1.c("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @m1.c("problemSourceCode")
+    @SerializedName("problemSourceCode")
     private String problemSourceCode;
 
-    @m1.c("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
 
-    @m1.c("orderType")
+    @SerializedName("orderType")
     private int orderType;
 
-    @m1.c("problemId")
+    @SerializedName("problemId")
     private String problemId;
 
     /**

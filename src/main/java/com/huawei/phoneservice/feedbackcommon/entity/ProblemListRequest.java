@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,13 +9,13 @@ import java.util.List;
  */
 public class ProblemListRequest {
 
-    @m1.c("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @m1.c("appId")
+    @SerializedName("appId")
     private String appId;
 
-    @m1.c("problemIdList")
+    @SerializedName("problemIdList")
     private List<String> problemIdList;
 
     public void setAccessToken(String accessToken) {

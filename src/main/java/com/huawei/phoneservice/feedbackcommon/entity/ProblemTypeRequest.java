@@ -1,21 +1,23 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ProblemTypeRequest implements Serializable {
 
     private static final long serialVersionUID = -4589818087876763047L;
 
-    @m1.c("problemSourceCode")
+    @SerializedName("problemSourceCode")
     private String problemSourceCode;
 
-    @m1.c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @m1.c("languageCode")
+    @SerializedName("languageCode")
     private String languageCode;
 
-    @m1.c("emuiLanguageCode")
+    @SerializedName("emuiLanguageCode")
     private String emuiLanguageCode;
 
     /**

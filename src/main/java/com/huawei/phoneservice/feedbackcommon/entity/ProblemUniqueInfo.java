@@ -1,14 +1,16 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * id is a primitive long, so it reads 0 until setId is called.
  */
 public class ProblemUniqueInfo {
 
-    @m1.c("id")
+    @SerializedName("id")
     private long id;
 
-    @m1.c("uniqueCode")
+    @SerializedName("uniqueCode")
     private String uniqueCode;
 
     public void setId(long id) {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取 notice response
@@ -29,13 +29,13 @@ public class QueryNoticeResponse implements Parcelable, Serializable {
      * Fixed serialization id. Changing it makes instances serialized earlier fail to deserialize.
      */
     private static final long serialVersionUID = -3769914540947941717L;
-    @c("content")
+    @SerializedName("content")
     private String content;
 
-    @c("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @c("language")
+    @SerializedName("language")
     private String language;
 
     /**

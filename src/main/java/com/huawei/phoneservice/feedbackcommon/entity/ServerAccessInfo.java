@@ -1,22 +1,24 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * resCode is an int and reads 0 until filled; the string getters return null until their fields
  * are filled.
  */
 public class ServerAccessInfo {
 
-    @m1.c("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @m1.c("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @m1.c("resCode")
+    @SerializedName("resCode")
     private int resCode;
 
 
-    @m1.c("serverDomain")
+    @SerializedName("serverDomain")
     private String serverDomain;
 
 

@@ -1,14 +1,16 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * resCode is an int and reads 0 until a value is filled in.
  */
 public class ServerResult {
 
-    @m1.c("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @m1.c("resCode")
+    @SerializedName("resCode")
     private int resCode;
 
     public String getReason() {

@@ -1,5 +1,7 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 /**
@@ -8,16 +10,16 @@ import java.util.Map;
  */
 public class UploadInfo {
 
-    @m1.c("uploadUrl")
+    @SerializedName("uploadUrl")
     private String uploadUrl;
 
-    @m1.c("method")
+    @SerializedName("method")
     private String method;
 
-    @m1.c("headers")
+    @SerializedName("headers")
     private Map<String, String> headers;
 
-    @m1.c("objectId")
+    @SerializedName("objectId")
     private String objectId;
 
     public Map<String, String> getHeaders() {

@@ -1,18 +1,20 @@
 package com.huawei.phoneservice.feedbackcommon.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All three values are strings, so a caller needing patchNum as a number must parse it and handle
  * null.
  */
 public class UploadPatchPolicy {
 
-    @m1.c("patchVer")
+    @SerializedName("patchVer")
     private String patchVer;
 
-    @m1.c("patchNum")
+    @SerializedName("patchNum")
     private String patchNum;
 
-    @m1.c("patchSize")
+    @SerializedName("patchSize")
     private String patchSize;
 
     public String getPatchNum() {

@@ -37,7 +37,7 @@ import app.resource4.CloudResourceLoader;
 import app.resource4.DownloadManagerApi;
 import app.resource4.ImageLoader;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import ui.dialog.AudioDialogView;
 

@@ -3,7 +3,7 @@ package com.huawei.audiodevicekit.questionandfeedback.model.response;
 import java.util.List;
 import java.util.Map;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取log日志分发平台返回的uploadInfo
@@ -12,35 +12,35 @@ public class UploadInfoResponse {
     /**
      * The time is kept as text, so any arithmetic on it needs parsing first.
      */
-    @c("currentTime")
+    @SerializedName("currentTime")
     private String currentTime;
 
-    @c("fileUniqueFlag")
+    @SerializedName("fileUniqueFlag")
     private String fileUniqueFlag;
 
     /**
      * A holder object, not a list: it wraps patchPoly and patchVer and may be null.
      */
-    @c("patchPolicyList")
+    @SerializedName("patchPolicyList")
     private PatchPolicyList patchPolicyList;
 
-    @c("policy")
+    @SerializedName("policy")
     private String policy;
 
-    @c("reason")
+    @SerializedName("reason")
     private String reason;
 
     /**
      * Primitive int: it is 0 when no value is set, unlike the nullable fields around it.
      */
-    @c("resCode")
+    @SerializedName("resCode")
     private int resCode;
 
     /**
      * No default here, unlike the lists in the other responses, so this can be null; check it
      * before iterating.
      */
-    @c("uploadInfoList")
+    @SerializedName("uploadInfoList")
     private List<UploadInfo> uploadInfoList;
 
     public String getCurrentTime() {
@@ -103,10 +103,10 @@ public class UploadInfoResponse {
         /**
          * May be null, since neither this list nor patchVer has a default.
          */
-        @c("patchPoly")
+        @SerializedName("patchPoly")
         private List<PatchPolicy> patchPoly;
 
-        @c("patchVer")
+        @SerializedName("patchVer")
         private String patchVer;
 
         public List<PatchPolicy> getPatchPoly() {
@@ -130,13 +130,13 @@ public class UploadInfoResponse {
              * Range, count and size arrive as Strings; parse them before comparing or computing
              * sizes.
              */
-            @c("fileSizeRange")
+            @SerializedName("fileSizeRange")
             private String fileSizeRange;
 
-            @c("patchNum")
+            @SerializedName("patchNum")
             private String patchNum;
 
-            @c("patchSize")
+            @SerializedName("patchSize")
             private String patchSize;
 
             public String getFileSizeRange() {
@@ -170,19 +170,19 @@ public class UploadInfoResponse {
          * Header values are Object, not String, so convert each value before setting it on a
          * request.
          */
-        @c("headers")
+        @SerializedName("headers")
         private Map<String, Object> headers;
 
-        @c("method")
+        @SerializedName("method")
         private String method;
 
         /**
          * objectId is a plain String with no null check, and any of these four fields may be null.
          */
-        @c("objectId")
+        @SerializedName("objectId")
         private String objectId;
 
-        @c("uploadUrl")
+        @SerializedName("uploadUrl")
         private String uploadUrl;
 
         public Map<String, Object> getHeaders() {
