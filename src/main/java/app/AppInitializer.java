@@ -68,6 +68,7 @@ public class AppInitializer {
         GrsUrlManager.getInstance().init(app.getPackageName(), app, RegionUtils.getCountryCode(app), false);
         NetConfig.initCerts(app);
         DataRouterManager.getInstance(app).onCreate(app);
+        DataRouterManager.getInstance(app).onStart(app);
         HiAnalyticManager.init(AppUtils.getAppId(app));
     }
 

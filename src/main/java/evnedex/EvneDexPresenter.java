@@ -2,7 +2,7 @@ package evnedex;
 
 import app.mvp.base.BaseMvpPresenter;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Sits between the screen and the repository. Commands go straight to the model, and repository

@@ -2,7 +2,7 @@ package helpsearch;
 
 import android.text.TextUtils;
 
-import mvp.presenter.BaseView;
+import app.mvp.base.BaseView;
 
 import com.google.gson.Gson;
 import com.huawei.audiodevicekit.help.bean.SearchBean;
@@ -29,7 +29,7 @@ import storage.PreferenceStore;
  * Presenter layer of Help(search)
  * 帮助中心(搜索)MVP架构
  */
-public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchModel> implements BaseView<StatusListener> {
+public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchModel> implements BaseView {
     /**
      * V层
      */
@@ -44,7 +44,6 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
         super(view, model2);
     }
 
-    @Override
     public void attachView(StatusListener view) {
         this.view2 = view;
     }

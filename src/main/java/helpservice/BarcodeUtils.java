@@ -3,10 +3,10 @@ package helpservice;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import r1.a_2;
-import r1.e_2;
-import r1.h_2;
-import u1.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 public class BarcodeUtils {
 
@@ -19,23 +19,23 @@ public class BarcodeUtils {
     public static Bitmap createBarcodeBitmap(String data) {
         Bitmap bitmap = null;
         try {
-            // Any h_2 thrown here is only printed, and null is returned, so callers must check the
+            // Any WriterException thrown here is only printed, and null is returned, so callers must check the
             // result for null.
-            b_2 bitMatrix = new e_2().b(data, a_2.CODE_128, 3000, 1132);
-            int width = bitMatrix.h();
-            int height = bitMatrix.g();
+            BitMatrix bitMatrix = new MultiFormatWriter().encode(data, BarcodeFormat.CODE_128, 3000, 1132);
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // The pixel array is row-major with one int per module, so point (x, y) is at y *
             // width + x. For example, with width 3000, (5, 2) is index 6005.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = bitMatrix.f(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        } catch (h_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return bitmap;

@@ -3,7 +3,7 @@ package helpservice;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.huawei.audiodevicekit.helpandservice.R$string;
+import com.huawei.audiodevicekit.helpandservice.R;
 import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
 import com.huawei.audiodevicekit.helpandservice.bean.PublicParamBean;
 import com.huawei.audiodevicekit.helpandservice.bean.Tags;
@@ -13,10 +13,11 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
 
 import nps.NpsApi;
-import on.b_2;
-import qp.c0_2;
-import qp.y_2;
-import sn.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class HelpAndServiceUtils {
 
@@ -31,7 +32,7 @@ public class HelpAndServiceUtils {
         // returned unchanged.
         if ("CN".equals(countryCode)) {
             Context context = ContextUtils.getContext();
-            return context.getResources().getString(R$string.china);
+            return context.getResources().getString(R.string.china);
         }
         return countryCode;
     }
@@ -42,9 +43,9 @@ public class HelpAndServiceUtils {
      * @param json 构建的json数据
      * @return RequestBody对象
      */
-    public static c0_2 buildRequestBody(String json) {
-        return c0_2
-                .e(y_2.l,
+    public static RequestBody buildRequestBody(String json) {
+        return RequestBody
+                .create(MediaType.parse("application/json;charset=UTF-8"),
                         json);
     }
 
@@ -66,13 +67,13 @@ public class HelpAndServiceUtils {
         // The body is the Gson JSON of tags. The result is passed on only when tags is a
         // PublicParamBean. For any other Tags type, the response is logged and the callback is
         // never called.
-        getApi().submitRaw(url, buildRequestBody(new Gson().v(tags)))
-                .F(go.a_2.d())
-                .w(b_2.e())
-                .C(new c<String>() {
+        getApi().submitRaw(url, buildRequestBody(new Gson().toJson(tags)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String result) throws Throwable {
-                        CallbackBean callbackBean = new Gson().k(result, CallbackBean.class);
+                    public void accept(String result) throws Exception {
+                        CallbackBean callbackBean = new Gson().fromJson(result, CallbackBean.class);
                         if (tags instanceof PublicParamBean) {
                             // Success is always reported with type 1.
                             callback.onSuccess(callbackBean, 1);
@@ -80,9 +81,9 @@ public class HelpAndServiceUtils {
                             LogUtils.i("HelpAndServiceUtils", "callbackBean is not supported");
                         }
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwPable) throws Throwable {
+                    public void accept(Throwable throwPable) throws Exception {
                         LogUtils.i("HelpAndServiceUtils", "ResponseBeanthrowable = %s", throwPable);
                         // Only the message reaches the callback, and it may be null.
                         callback.onReqFailed(throwPable.getMessage());

@@ -19,7 +19,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Wraps one Media3 Transformer that turns an input file into an audio-only AAC output. Only one

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import disposable.ClearCountdownSubscription;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Shows the record-export notification and the export and delete reminder dialogs. The instance is

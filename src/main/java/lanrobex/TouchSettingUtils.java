@@ -46,7 +46,7 @@ import app.activity.SystemUtils;
 
 import app.resource4.ImageLoader;
 
-import gesture.GestureInfo;
+import app.keymapping.TouchFunction;
 
 import router.Router2;
 
@@ -57,12 +57,12 @@ import devicemanager.config.ProductHelper;
  */
 public class TouchSettingUtils {
     /**
-     * intArrayToBytes
+     * convertSendData
      *
      * @param value value
      * @return byte[]
      */
-    public static byte[] intArrayToBytes(int[] value) {
+    public static byte[] convertSendData(int[] value) {
         // Null input gives an empty array rather than null.
         if (value == null) {
             return new byte[0];
@@ -341,15 +341,15 @@ public class TouchSettingUtils {
      * @param isShort      isShort
      * @return k_v
      */
-    public static String getOperKeyValue(GestureInfo[] gestureInfos, int function, boolean isLeftEar, boolean isShort) {
+    public static String getOperKeyValue(TouchFunction[] gestureInfos, int function, boolean isLeftEar, boolean isShort) {
         if (gestureInfos == null) {
             return "";
         }
-        for (GestureInfo gesture : gestureInfos) {
+        for (TouchFunction gesture : gestureInfos) {
             // Only the first gesture with a matching function code is used; later duplicates are
             // never read.
-            if (function == gesture.getFunctionCode()) {
-                String[] values = gesture.getReportKeys();
+            if (function == gesture.getCode()) {
+                String[] values = gesture.getCommands();
                 // The report keys need at least four entries in this order: left short, right
                 // short, left long, right long. With fewer entries the result is "".
                 if (values == null || values.length < 4) {
@@ -575,7 +575,7 @@ public class TouchSettingUtils {
      * @param function     function
      * @param isLeftEar    isLeftEar
      */
-    public static void reportPressDotting(GestureInfo[] gestureInfos, int function, boolean isLeftEar) {
+    public static void reportPressDotting(TouchFunction[] gestureInfos, int function, boolean isLeftEar) {
         // A press reports the short keys, which are entries 0 and 1. If no gesture matches, an
         // empty value is still reported.
         BiReportUtils
@@ -589,7 +589,7 @@ public class TouchSettingUtils {
      * @param function     function
      * @param isLeftEar    isLeftEar
      */
-    public static void reportReleaseDotting(GestureInfo[] gestureInfos, int function, boolean isLeftEar) {
+    public static void reportReleaseDotting(TouchFunction[] gestureInfos, int function, boolean isLeftEar) {
         // A release reports the long keys, which are entries 2 and 3.
         BiReportUtils
                 .dotting("oper_key", getOperKeyValue(gestureInfos, function, isLeftEar, false));

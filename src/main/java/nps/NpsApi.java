@@ -4,14 +4,14 @@ import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
 import com.huawei.audiodevicekit.helpandservice.bean.PublicParamBean;
 import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
-import qp.c0_2;
+import okhttp3.RequestBody;
 
-import vs.a_2;
-import vs.k_2;
-import vs.o_2;
-import vs.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 调查问卷联网类
@@ -23,10 +23,10 @@ public interface NpsApi {
      * @param urlPath 请求参数
      * @return 返回值
      */
-    @k_2("Content-Type: application/json;charset=UTF-8")
-    @o_2()
-    j_2<CallbackBean> queryNpsIntervals(@y_2 String urlPath,
-                                                  @a_2 PublicParamBean bean);
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    @POST
+    Observable<CallbackBean> queryNpsIntervals(@Url String urlPath,
+                                                  @Body PublicParamBean bean);
 
     /**
      * 查询弹窗问题
@@ -34,10 +34,10 @@ public interface NpsApi {
      * @param urlPath 请求参数
      * @return 返回值
      */
-    @k_2("Content-Type: application/json;charset=UTF-8")
-    @o_2()
-    j_2<CallbackBean> queryTopQuestions(@y_2 String urlPath,
-                                                  @a_2 TopQuestionsBean bean);
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    @POST
+    Observable<CallbackBean> queryTopQuestions(@Url String urlPath,
+                                                  @Body TopQuestionsBean bean);
 
     /**
      * 上传问卷内容
@@ -45,8 +45,8 @@ public interface NpsApi {
      * @param urlPath 请求参数
      * @return 返回值
      */
-    @k_2("Content-Type: application/json;charset=UTF-8")
-    @o_2()
-    j_2<String> submitRaw(@y_2 String urlPath,
-                                                               @a_2 c0_2 answerContent);
+    @Headers("Content-Type: application/json;charset=UTF-8")
+    @POST
+    Observable<String> submitRaw(@Url String urlPath,
+                                                               @Body RequestBody answerContent);
 }

@@ -9,7 +9,9 @@ import com.huawei.audiodevicekit.net.retrofit.RetrofitHelper;
 import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import sn.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 调查问卷联网类
@@ -45,17 +47,17 @@ public class NpsRequests {
         // The token is sent as the knowledge id.
         final PublicParamBean publicParamBean = buildPublicParam(tonkenId);
         // The result of this chain is dropped, which is why the CheckResult lint is suppressed.
-        getApi().queryNpsIntervals(urlPath, publicParamBean).F(go.a_2.d()).w(on.b_2.e()).C(new c<CallbackBean>() {
+        getApi().queryNpsIntervals(urlPath, publicParamBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CallbackBean>() {
             @Override
-            public void accept(CallbackBean npsResponseBeanResponse) throws Throwable {
+            public void accept(CallbackBean npsResponseBeanResponse) throws Exception {
                 // Logs the full response through its toString.
                 LogUtils.d("NpsIntervalsResponseBean = " + npsResponseBeanResponse.toString());
                 callback.onSuccess(npsResponseBeanResponse);
             }
 
-        }, new c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) throws Throwable {
+            public void accept(Throwable throwable) throws Exception {
                 LogUtils.d("NpsIntervalsResponseBean", "throwable = " + throwable);
                 // The throwable's message can be null, so onFail may receive null.
                 callback.onFail(throwable.getMessage());
@@ -76,16 +78,16 @@ public class NpsRequests {
                                          final CommonCallback<CallbackBean> callback) {
         // Uses the same success and failure handling as fetchIntervals, including the same log
         // tag.
-        getApi().queryTopQuestions(urlPath, topQuestionsParamsBigBean).F(go.a_2.d()).w(on.b_2.e())
-                .C(new c<CallbackBean>() {
+        getApi().queryTopQuestions(urlPath, topQuestionsParamsBigBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CallbackBean>() {
                     @Override
-                    public void accept(CallbackBean npsResponseBeanResponse) throws Throwable {
+                    public void accept(CallbackBean npsResponseBeanResponse) throws Exception {
                         LogUtils.d("NpsIntervalsResponseBean = " + npsResponseBeanResponse.toString());
                         callback.onSuccess(npsResponseBeanResponse);
                     }
-                }, new c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Throwable {
+                    public void accept(Throwable throwable) throws Exception {
                         LogUtils.d("NpsIntervalsResponseBean", "throwable = " + throwable);
                         // Only the message is passed on, so the exception type and stack trace are
                         // lost.

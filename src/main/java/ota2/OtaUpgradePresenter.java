@@ -70,9 +70,9 @@ import app.mvp.base.BaseMvpPresenter;
 
 import storage.PreferenceStore;
 
-import spp.SppDevice;
+import app.bluetooth.model.BaseBluetoothDevice;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.version.VoicePackageVersion;
 
@@ -94,9 +94,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import pn.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import qn.c;
+import disposable.ClearCountdownSubscription;
 
 public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaContract>
         implements DeviceStateView, OtaContract.OtaCallback {
@@ -215,7 +216,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     private NumberFormat percentFormat;
 
-    private c countdownDisposable;
+    private ClearCountdownSubscription countdownDisposable;
 
     private IProduct product;
 
@@ -328,7 +329,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showUpdateState(UpdateStateEnum nextState) {
-        SppDevice sppDevice = BluetoothDeviceManager.getInstance().getSppDevice(deviceMac);
+        BaseBluetoothDevice sppDevice = BluetoothDeviceManager.getInstance().getSppDevice(deviceMac);
         if (sppDevice != null) {
             sppDevice.getChannelState().setOtaUpdating(isUpdatingState(nextState));
         }
@@ -413,11 +414,11 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         }
     }
 
-    private void requestBatteryForCheck(k_2<Integer> e) throws Throwable {
+    private void requestBatteryForCheck(ObservableEmitter<Integer> e) throws Exception {
         ensureBatteryInfo(e);
     }
 
-    private void showErrorAfterBattery(int errorCode, Integer integer) throws Throwable {
+    private void showErrorAfterBattery(int errorCode, Integer integer) throws Exception {
         showBatteryErrorMessage(errorCode);
     }
 
@@ -516,13 +517,13 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * Battery info is queried once and then reused from batteryInfo, which onDeviceInfoLoaded can
      * also fill. A failed query goes to onCheckFailed.
      */
-    private void ensureBatteryInfo(k_2<Integer> e) {
+    private void ensureBatteryInfo(ObservableEmitter<Integer> e) {
         if (batteryInfo == null) {
             MbbCommand.getInstance().queryDeviceAncInfo(deviceMac, new IRspListener<BatteryPercent>() {
                 @Override
                 public void onSuccess(BatteryPercent batteryPercent) {
                     batteryInfo = batteryPercent;
-                    e.c(1);
+                    e.onNext(1);
                 }
 
                 @Override
@@ -531,7 +532,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 }
             });
         } else {
-            e.c(1);
+            e.onNext(1);
         }
     }
 
@@ -837,7 +838,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     public void stopCountdown() {
         // Clearing the field lets the next startCountdown run and makes pending ticks do nothing.
-        c disposable = countdownDisposable;
+        ClearCountdownSubscription disposable = countdownDisposable;
         if (disposable != null) {
             disposable.dispose();
             countdownDisposable = null;
@@ -1071,7 +1072,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             public void run() {
                 LogUtils.i(TAG, "startCountdownProgress fakeProgress = %s", fakeProgress);
                 // Ticks that arrive after stopCountdown has cleared the field do nothing.
-                if (countdownDisposable != null && !countdownDisposable.f()) {
+                if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
                     if (fakeProgress > 100) {
                         // 这个时候可以认为设备已经重新上线
                         rebootDeadline = -1;
@@ -1423,9 +1424,9 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         // Needs both product and otaCheckResult, because the battery message reads the threshold
         // from the check result. Without them nothing is shown.
         if (product != null && otaCheckResult != null) {
-            pn.j_2.<Integer>c(e -> requestBatteryForCheck(e))
-                    .h(b -> showErrorAfterBattery(errorCode, b))
-                    .A();
+            Observable.<Integer>create(e -> requestBatteryForCheck(e))
+                    .doOnNext(b -> showErrorAfterBattery(errorCode, b))
+                    .subscribe();
         }
     }
 

@@ -9,7 +9,7 @@ import app.pairing2.AutoConnectSetPresenter;
 import app.pairing2.AutoConnectSetRepository;
 import app.pairing2.PdlDeviceConnPresenter;
 import app.pairing2.PdlDeviceConnRepository;
-import app.thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import app.mvp.base.BaseView;

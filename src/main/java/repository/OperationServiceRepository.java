@@ -1,5 +1,7 @@
 package repository;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.huawei.audiodevicekit.cloudbase.ApiProxy;
 import com.huawei.audiodevicekit.helpandservice.api.OperationServiceApi;
 import com.huawei.audiodevicekit.helpandservice.bean.OperationServiceBean;
@@ -24,8 +26,8 @@ public class OperationServiceRepository {
         // Both outcomes log a fixed info line; the Throwable reaches the callback but is not
         // logged.
         operationServiceApi.getEffectiveResources(resourcePackageCode, platform, width, height)
-                .F(go.a_2.d())
-                .C((OperationServiceBean data) -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe((OperationServiceBean data) -> {
                     LogUtils.i("OperationServiceRepository", "getEffectiveResources success");
                     callback.onSuccess(data);
                 }, e -> {
@@ -43,8 +45,8 @@ public class OperationServiceRepository {
         }
 
         operationServiceApi.getResources(resourcePackageCode, position, platform, width)
-                .F(go.a_2.d())
-                .C((OperationServiceBean data) -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe((OperationServiceBean data) -> {
                     LogUtils.i("OperationServiceRepository", "getResources success");
                     callback.onSuccess(data);
                 }, e -> {

@@ -1,5 +1,8 @@
 package repository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -25,9 +28,9 @@ public class TipsForUsingRepository implements TipsForUsingView {
         // Gson turns an empty body into null, which goes to onSuccess; the second argument is
         // always 0.
         getApi().submitRaw(url, HelpAndServiceUtils.buildRequestBody(jsonStr))
-                .F(go.a_2.d())
-                .w(on.b_2.e())
-                .C((String body) ->  responseCallback.onSuccess(new Gson().fromJson(body, CallbackBean.class), 0),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((String body) ->  responseCallback.onSuccess(new Gson().fromJson(body, CallbackBean.class), 0),
                         throwable -> {
                             // Only this variant logs the failure. Both pass just the message,
                             // which may be null.
@@ -39,9 +42,9 @@ public class TipsForUsingRepository implements TipsForUsingView {
     @Override
     public void fetchTipsForUsingText(String url, String jsonStr, ResponseCallback<String> responseCallback) {
         getApi().submitRaw(url, HelpAndServiceUtils.buildRequestBody(jsonStr))
-                .F(go.a_2.d())
-                .w(on.b_2.e())
-                .C((String body) ->  responseCallback.onSuccess(body, 0),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((String body) ->  responseCallback.onSuccess(body, 0),
                         throwable -> responseCallback.onReqFailed(throwable.getMessage()));
     }
 

@@ -11,11 +11,13 @@ import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 /**
  * Reads the parts of a BLE advertisement that device discovery uses: the manufacturer-specific
  * data (keyed by manufacturer id) and the advertised name. The model id of an advertising device
- * is the hex text of its manufacturer data; without data the manufacturer id stands in for it.
+ * is taken as the hex text of its manufacturer data; without data the manufacturer id stands in for
+ * it. The products' own advertisement layout and service UUID are not part of this code base, so
+ * these are the standard advertisement fields and a fixed scan-filter UUID.
  */
 public final class ScanDataParser {
     /**
-     * Service whose data (0x01 0x01 0x01) marks an advertisement that discovery scans for.
+     * Service UUID of the scan filter (with service data 0x01 0x01 0x01).
      */
     private static final ParcelUuid SERVICE_UUID = ParcelUuid.fromString("0000fe01-0000-1000-8000-00805f9b34fb");
 

@@ -2,7 +2,7 @@ package touch;
 
 import app.bluetooth.control.MbbCommand;
 import touchcommand.TouchCommands;
-import voiceassistant.VoiceAssistantUtils;
+import lanrobex.TouchSettingUtils;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionConfig;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -14,12 +14,12 @@ import com.huawei.audiodevicekit.voiceassistant.bean.ParseDataBean;
  */
 public class DoubleClickFunction implements TouchFunction {
     @Override
-    public byte getNotifyCommandId() {
+    public byte getServiceId() {
         return 1;
     }
 
     @Override
-    public byte getSetCommandId() {
+    public byte getReportCommandId() {
         return 32;
     }
 
@@ -29,7 +29,7 @@ public class DoubleClickFunction implements TouchFunction {
     }
 
     @Override
-    public ParseDataBean parseData(byte[] data) {
+    public ParseDataBean parseQueryData(byte[] data) {
         // The type string set on the bean must match getFunctionType and matchesFunctionType.
         KeyFunctionConfig config = TouchCommands.parseDoubleClick(data);
         ParseDataBean dataBean = new ParseDataBean();
@@ -37,17 +37,17 @@ public class DoubleClickFunction implements TouchFunction {
         dataBean.setLeftFunction(config.getLeft());
         dataBean.setRightFunction(config.getRight());
         // The function list is copied here. Light long hold sets none.
-        dataBean.setFunctionList(VoiceAssistantUtils.bytesToIntList(config.getList()));
+        dataBean.setFunctionList(TouchSettingUtils.bytesToIntList(config.getList()));
         return dataBean;
     }
 
     @Override
-    public String getFunctionType() {
+    public String getFunctionId() {
         return "touch_double_click";
     }
 
     @Override
-    public String getFunctionDesc(int function) {
+    public String getFunctionName(int function) {
         String functionString;
         // 255 means no function. Any code not listed gets the generic "other" label instead of
         // failing.
@@ -72,7 +72,7 @@ public class DoubleClickFunction implements TouchFunction {
     }
 
     @Override
-    public boolean matchesFunctionType(String value) {
+    public boolean isSupportType(String value) {
         return StringUtils.isEquals(value, "touch_double_click");
     }
 

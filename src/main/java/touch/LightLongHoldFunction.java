@@ -16,12 +16,12 @@ import com.huawei.audiodevicekit.voiceassistant.bean.ParseDataBean;
  */
 public class LightLongHoldFunction implements TouchFunction {
     @Override
-    public byte getNotifyCommandId() {
+    public byte getServiceId() {
         return 43;
     }
 
     @Override
-    public byte getSetCommandId() {
+    public byte getReportCommandId() {
         // As unsigned bytes, the set id is 0x93 and the query id is 0x92.
         return -109;
     }
@@ -32,7 +32,7 @@ public class LightLongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public void onResult(byte[] result) {
+    public void handleReportData(byte[] result) {
         // A successful set re-queries the device so the shown config refreshes. A failed set is
         // only logged.
         EarSideResult data = TouchCommands.parseSetResult(result);
@@ -43,7 +43,7 @@ public class LightLongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public ParseDataBean parseData(byte[] data) {
+    public ParseDataBean parseQueryData(byte[] data) {
         // No function list or sub modes are filled in, so those stay unset on the bean.
         ChannelSettingsB config = TouchCommands.parseLightLongHold(data);
         ParseDataBean dataBean = new ParseDataBean();
@@ -54,12 +54,12 @@ public class LightLongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public String getFunctionType() {
+    public String getFunctionId() {
         return "light_long_hold_touch";
     }
 
     @Override
-    public String getFunctionDesc(int function) {
+    public String getFunctionName(int function) {
         String functionString;
         // Same codes as LongHoldFunction except 20, which here falls through to the "other" label.
         switch (function) {
@@ -92,7 +92,7 @@ public class LightLongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public boolean matchesFunctionType(String value) {
+    public boolean isSupportType(String value) {
         return StringUtils.isEquals(value, "light_long_hold_touch");
     }
 

@@ -3,7 +3,7 @@ package touch;
 import app.bluetooth.control.MbbCommand;
 import touchcommand.LongHoldConfig;
 import touchcommand.TouchCommands;
-import voiceassistant.VoiceAssistantUtils;
+import lanrobex.TouchSettingUtils;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -16,13 +16,13 @@ import com.huawei.audiodevicekit.voiceassistant.bean.ParseDataBean;
  */
 public class LongHoldFunction implements TouchFunction {
     @Override
-    public byte getNotifyCommandId() {
+    public byte getServiceId() {
         // Same notify id as LightLongHoldFunction. Only the set and query ids differ between them.
         return 43;
     }
 
     @Override
-    public byte getSetCommandId() {
+    public byte getReportCommandId() {
         return 23;
     }
 
@@ -32,7 +32,7 @@ public class LongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public void onResult(byte[] result) {
+    public void handleReportData(byte[] result) {
         EarSideResult data = TouchCommands.parseSetResult(result);
         LogUtils.i("LongFunctionListener", "setResult:%s", data.isOk());
         if (data.isOk()) {
@@ -41,7 +41,7 @@ public class LongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public ParseDataBean parseData(byte[] data) {
+    public ParseDataBean parseQueryData(byte[] data) {
         LongHoldConfig config = TouchCommands.parseLongHold(data);
         ParseDataBean dataBean = new ParseDataBean();
         dataBean.setFunctionType("touch_long_hold");
@@ -51,17 +51,17 @@ public class LongHoldFunction implements TouchFunction {
         dataBean.setLeftSubMode(config.getLeftSubMode());
         dataBean.setRightSubMode(config.getRightSubMode());
 
-        dataBean.setFunctionList(VoiceAssistantUtils.bytesToIntList(config.getList()));
+        dataBean.setFunctionList(TouchSettingUtils.bytesToIntList(config.getList()));
         return dataBean;
     }
 
     @Override
-    public String getFunctionType() {
+    public String getFunctionId() {
         return "touch_long_hold";
     }
 
     @Override
-    public String getFunctionDesc(int function) {
+    public String getFunctionName(int function) {
         String functionString;
         // 0 is voice assistant, not "none", and 255 is none. Code 20 is listed only for this
         // gesture. Unknown codes get the "other" label.
@@ -98,7 +98,7 @@ public class LongHoldFunction implements TouchFunction {
     }
 
     @Override
-    public boolean matchesFunctionType(String value) {
+    public boolean isSupportType(String value) {
         return StringUtils.isEquals(value, "touch_long_hold");
     }
 

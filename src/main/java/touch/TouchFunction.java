@@ -8,25 +8,25 @@ import com.huawei.audiodevicekit.voiceassistant.bean.ParseDataBean;
  * comes from CurrentDeviceAccess.
  */
 public interface TouchFunction extends CurrentDeviceAccess {
-    byte getNotifyCommandId();
+    byte getServiceId();
 
-    byte getSetCommandId();
+    byte getReportCommandId();
 
     /**
      * By default set results are ignored and no re-query follows.
      */
-    default void onResult(byte[] result) {
+    default void handleReportData(byte[] result) {
     }
 
     byte getQueryCommandId();
 
-    ParseDataBean parseData(byte[] data);
+    ParseDataBean parseQueryData(byte[] data);
 
-    String getFunctionType();
+    String getFunctionId();
 
-    String getFunctionDesc(int function);
+    String getFunctionName(int function);
 
-    boolean matchesFunctionType(String value);
+    boolean isSupportType(String value);
 
     void queryFunction();
 

@@ -16,6 +16,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.Intent;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -34,8 +36,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * The headset stand-in. {@link #install()} pairs it and starts its link thread; {@link #stop()}
- * ends the thread. State is kept per service/command as TLVs ({@link #getSetting}, {@link #put}).
+ * The headset stand-in. {@link #install()} pairs it and starts its link thread (call it before the
+ * app's BluetoothManager.init, so that the profile proxies are there); {@link #announceConnected}
+ * and {@link #announceDisconnected} send the system broadcasts of the headset coming in and out of
+ * range; {@link #stop()} ends the thread. State is kept per service/command as TLVs
+ * ({@link #getSetting}, {@link #put}).
  */
 public final class HeadsetStandIn {
     /** SPP service record of the headset. */
@@ -66,6 +71,10 @@ public final class HeadsetStandIn {
     private BluetoothDevice device;
 
     private BluetoothSocket socket;
+
+    private BluetoothA2dp a2dp;
+
+    private BluetoothHeadset headset;
 
     private boolean socketSeenConnected;
 
@@ -104,9 +113,9 @@ public final class HeadsetStandIn {
         shadowOf(device).setConnected(true);
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
 
-        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
         shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
-        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        headset = Shadow.newInstanceOf(BluetoothHeadset.class);
         shadowOf(headset).addConnectedDevice(device);
         shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
@@ -120,6 +129,44 @@ public final class HeadsetStandIn {
             linkThread.setDaemon(true);
             linkThread.start();
         }
+    }
+
+    /**
+     * Tells the app that the headset came in range: the ACL link and the A2DP and HFP profiles
+     * connect, as the system broadcasts it.
+     */
+    public void announceConnected(Context context) {
+        shadowOf(device).setConnected(true);
+        shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(headset).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        broadcastProfileState(context, BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED,
+                BluetoothProfile.STATE_DISCONNECTED, BluetoothProfile.STATE_CONNECTED);
+        broadcastProfileState(context, BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED,
+                BluetoothProfile.STATE_DISCONNECTED, BluetoothProfile.STATE_CONNECTED);
+    }
+
+    /**
+     * Tells the app that the headset went out of range: both profiles and the ACL link drop.
+     */
+    public void announceDisconnected(Context context) {
+        shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(headset).addDevice(device, BluetoothProfile.STATE_DISCONNECTED);
+        broadcastProfileState(context, BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED,
+                BluetoothProfile.STATE_CONNECTED, BluetoothProfile.STATE_DISCONNECTED);
+        broadcastProfileState(context, BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED,
+                BluetoothProfile.STATE_CONNECTED, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(device).setConnected(false);
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+    }
+
+    private void broadcastProfileState(Context context, String action, int previous, int state) {
+        context.sendBroadcast(new Intent(action)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, previous)
+                .putExtra(BluetoothProfile.EXTRA_STATE, state));
     }
 
     /** Ends the link thread. */

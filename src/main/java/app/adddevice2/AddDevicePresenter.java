@@ -25,13 +25,13 @@ import app.permission2.LocationPermissionUtils;
 import contract.AddDeviceView;
 import contract.IAddDevicePresenter;
 import storage.VersionUtils;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * control add device view
  *
  */
-public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValdaRia> implements IAddDevicePresenter, AddValdaRia.Callback {
+public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValdaRia> implements IAddDevicePresenter, AddValdaRia.AddDeviceView {
 
     private static final String TAG = "AddDevicePresenter";
 
@@ -49,7 +49,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
      * update the view
      */
     private void refreshUi() {
-        getView().showProgress();
+        getView().updateAddDeviceProgress();
     }
 
     private void handleProgress(String mac, int state) {
@@ -80,7 +80,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
 
     private void applyDeviceState(String mac, boolean isOk) {
         if (!isActive()) {
-            getView().updateDeviceState(mac, isOk);
+            getView().updateDevicePreference(mac, isOk);
         }
     }
 
@@ -98,7 +98,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
         // Both collections are cleared before rediscovery so devices found earlier can be added
         // again.
         if (!isActive()) {
-            getView().resetDeviceList();
+            getView().initScanView();
             // 重置扫描
             discoveredDevicesMap.clear();
             discoveredDevicesList.clear();
@@ -133,7 +133,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
                 }
             }
             if (!isActive()) {
-                getView().addDevice(deviceInfo);
+                getView().onDeviceFound(deviceInfo);
             }
         }
     }
@@ -155,14 +155,14 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     }
 
     @Override
-    public void selectDevice(String bluetoothMac) {
+    public void handleAddDeviceTimeout(String bluetoothMac) {
         if (BluetoothUtils.checkMac(bluetoothMac)) {
             getModel().fetchDeviceInfo(bluetoothMac);
         }
     }
 
     @Override
-    public void startProcess(String bluetoothMac) {
+    public void addDevice(String bluetoothMac) {
         // Each call replaces any earlier machine, and the lambda binds this MAC for every later
         // step.
         this.progressMachine = new ProgressMachine(integer -> handleProgress(bluetoothMac, integer));
@@ -171,7 +171,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     }
 
     @Override
-    public DeviceInfo2 getSelectedDevice() {
+    public DeviceInfo2 getCurrentDevice() {
         return getModel().getDevice();
     }
 
@@ -200,9 +200,9 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     }
 
     @Override
-    public void initScanDevices() {
+    public void startScan() {
         if (isActive()) {
-            LogUtils.d(TAG, "initScanDevices isUiDestroy() is true");
+            LogUtils.d(TAG, "startScan isUiDestroy() is true");
             return;
         }
 
@@ -217,7 +217,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
             return;
         }
 
-        boolean hasLocationSwitchOn = LocationPermissionUtils.isLocationSwitchOn2(context);
+        boolean hasLocationSwitchOn = LocationPermissionUtils.isLocationServiceEnabled(context);
         boolean hasLocationPermission = LocationPermissionUtils.hasLocationPermission(context);
         // Scanning starts only when the location switch is on and location permission is granted.
         if (hasLocationSwitchOn && hasLocationPermission) {
@@ -234,11 +234,11 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
         // With the switch on, only the permission is requested. Otherwise a dialog points the user
         // to the setting.
         if (hasLocationSwitchOn) {
-            getView().requestLocationPermission();
+            getView().requestScanPermissions();
         } else {
             String position = context.getResources().getString(R.string.request_scan_permission);
             String setting = context.getResources().getString(R.string.request_scan_confirm_text);
-            getView().showScanPermissionDialog(position, setting);
+            getView().showConfirmDialog(position, setting);
         }
     }
 
@@ -256,7 +256,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     @Override
     public void onAddFailed(DeviceInfo2 deviceInfo) {
         if (!isActive()) {
-            getView().onAddFailed(deviceInfo);
+            getView().onDeviceReady(deviceInfo);
         }
     }
 }

@@ -3,11 +3,11 @@ package app.alvero;
 import com.huawei.audiodevicekit.cloudbase.api.CloudApi;
 import com.huawei.audiodevicekit.devicecloud.entity.DevStatusData;
 
-import httpapi.BodyValue;
-import httpapi.PathValue;
-import httpapi.PostUrl;
+import io.reactivex.Observable;
 
-import reactive.ReactiveResult;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * 设备影子相关接口
@@ -21,7 +21,7 @@ public interface DeviceShadowApi extends CloudApi {
      * @param reportRequest 请求体
      * @return 结果
      */
-    @PostUrl("/wisedevice/device-shadow/v2/devices/{devId}/reported")
-    ReactiveResult<String> reportDeviceStatus(@PathValue("devId") String deviceId,
-        @BodyValue DevStatusData reportRequest);
+    @POST("/wisedevice/device-shadow/v2/devices/{devId}/reported")
+    Observable<String> reportDeviceStatus(@Path("devId") String deviceId,
+        @Body DevStatusData reportRequest);
 }

@@ -3,20 +3,20 @@ package app.callback7;
 // 定义多个 int 参数回调
 public interface IntValueListener {
     // 单 int 参数
-    void onValueA(int valueA);
+    void onPlay(int index);
 
     // 双 int 参数
-    void onValueB(int a, int b);
+    void onSeekStart(int index, int progress);
 
     // 单 int 参数
-    void onValueC(int valueC);
+    void onEdit(int index);
 
     // 双 int 参数
-    void onValueD(int d1, int d2);
+    void onSeekStop(int index, int progress);
 
     // 单 int 参数
-    void onValueE(int valueE);
+    void onShare(int index);
 
     // 单 int 参数
-    void onValueF(int valueF);
+    void onDelete(int index);
 }

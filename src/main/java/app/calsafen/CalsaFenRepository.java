@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.bluetooth.BluetoothStateListener;
 import app.bluetooth.DeviceInfoCallback;
 import app.bluetooth.control.BluetoothDeviceManager;
-import app.bluetooth.control.DeviceCommandManager;
+import app.bluetooth.control.MbbCommand;
 import app.bluetooth.discovery.CalsaFenManager;
 import app.bluetooth.model.BaseBluetoothDevice;
 import app.cloud.CloudDeviceProvider;
@@ -329,7 +329,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void syncAudioConnectCenter(final String item, final String mac) {
         if (!this.deviceSettingsStore.hasAbility(mac, item)) {
-            DeviceCommandManager.getInstance().queryDeviceStatus(mac, new IRspListener<IntegerResult>() {
+            MbbCommand.getInstance().queryDeviceStatus(mac, new IRspListener<IntegerResult>() {
                 @Override
                 public void onSuccess(IntegerResult object) {
                     CalsaFenRepository.this.deviceSettingsStore.updateAbilityAsync(mac, item, object.getResult());
@@ -505,7 +505,7 @@ public class CalsaFenRepository implements MvpModel {
         if (!BluetoothUtils.checkMac(deviceMac)) {
             return;
         }
-        DeviceCommandManager.getInstance().queryCodecInfo(deviceMac, new IRspListener<DeviceInfo2>() {
+        MbbCommand.getInstance().queryCodecInfo(deviceMac, new IRspListener<DeviceInfo2>() {
             @Override
             public void onSuccess(DeviceInfo2 deviceInfo) {
                 deviceInfo.setDeviceBtMac(deviceMac);
@@ -921,7 +921,7 @@ public class CalsaFenRepository implements MvpModel {
      * btAddress.
      */
     private void refreshSyvaRo(String btAddress, final DeviceMessage message) {
-        DeviceCommandManager.getInstance().querySyvaRoState(message.getDeviceMac(), new IRspListener<Integer>() {
+        MbbCommand.getInstance().querySyvaRoState(message.getDeviceMac(), new IRspListener<Integer>() {
             @Override
             public void onSuccess(Integer object) {
                 LogUtils.d(CalsaFenRepository.TAG, object + "============object======");
@@ -1078,7 +1078,7 @@ public class CalsaFenRepository implements MvpModel {
     }
 
     private void queryAncState(final String btAddress, final DeviceMessage message) {
-        DeviceCommandManager.getInstance().queryNoiseReductionMode(message.getDeviceMac(), new IRspListener<EqualizerState>() {
+        MbbCommand.getInstance().queryNoiseReductionMode(message.getDeviceMac(), new IRspListener<EqualizerState>() {
             @Override
             public void onSuccess(EqualizerState state) {
                 int type = state.getAncMode();
@@ -1384,7 +1384,7 @@ public class CalsaFenRepository implements MvpModel {
      * The store is told of the result before the null checks, so it also receives a null battery.
      */
     public void fetchBattery(String deviceMac) {
-        DeviceCommandManager.getInstance().queryDeviceAncInfo(deviceMac, new IRspListener<BatteryPercent>() {
+        MbbCommand.getInstance().queryDeviceAncInfo(deviceMac, new IRspListener<BatteryPercent>() {
             @Override
             public void onSuccess(BatteryPercent batteryPercent) {
                 CalsaFenRepository.this.deviceStore.onBatteryChanged(deviceMac, batteryPercent);

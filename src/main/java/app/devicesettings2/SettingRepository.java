@@ -32,7 +32,7 @@ import feature.card.FeatureCard;
 import zaltator.ZaltaTorApi;
 import java.util.Iterator;
 import router.FentaViaHelper;
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Every feature service is looked up by route path and may be null when its module is not present,

@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.alvero.AlveRoApi;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +47,11 @@ public class DeviceStatusReporter {
         return devId;
     }
 
-    private static void onReportSuccess(String response) throws Throwable {
+    private static void onReportSuccess(String response) throws Exception {
         LogUtils.i("DeviceStatusReportHelper", "report device status success");
     }
 
-    private static void onReportFailure(Throwable throwable) throws Throwable {
+    private static void onReportFailure(Throwable throwable) throws Exception {
         LogUtils.e("DeviceStatusReportHelper", "report device status failed: %s", String.valueOf(throwable));
     }
 
@@ -122,7 +122,7 @@ public class DeviceStatusReporter {
         services.add(new Services("Default", data));
         DevStatusData statusData = new DevStatusData(services);
         AlveRoApi.reportDeviceStatus(deviceId, statusData)
-                .subscribeOn(SchedulerProvider.getIoScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(DeviceStatusReporter::onReportSuccess, DeviceStatusReporter::onReportFailure);
     }
 }

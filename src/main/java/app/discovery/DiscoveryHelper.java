@@ -42,7 +42,7 @@ public class DiscoveryHelper implements SettingsFragmentProvider {
     private final DeviceAbilityManager.AbilityListener deviceAbilityListener =
         new DeviceAbilityManager.AbilityListener() {
         @Override
-        public void onDeviceAbilityChanged(String mac, String productId, int type) {
+        public void onAbilityChanged(String mac, String productId, int type) {
             // Ability changes for a device whose config was never loaded, or loaded as null, are
             // ignored.
             if (!configBeans.containsKey(mac) || configBeans.get(mac) == null) {
@@ -53,7 +53,7 @@ public class DiscoveryHelper implements SettingsFragmentProvider {
         }
 
         @Override
-        public void onDeviceAbilityAdded(String mac, String productId, int type) {
+        public void onStateChanged(String mac, String productId, int type) {
         }
     };
 

@@ -5,20 +5,20 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.huawei.audiodevicekit.help.bean.SearchBean;
-import com.huawei.audiodevicekit.help.bean.Tags;
+import com.huawei.audiodevicekit.helpandservice.bean.Tags;
 import com.huawei.audiodevicekit.help.net.ReqCallBack;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import qp.b0_2;
-import qp.c0_2;
-import qp.d0_2;
-import qp.e_2;
-import qp.f_2;
-import qp.x_2;
-import qp.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Posts help-search requests as JSON and delivers the reply body or failure to the callback on the
@@ -27,18 +27,18 @@ import qp.z_2;
 public class SearchModel {
     private Handler mainHandler;
 
-    private z_2 client;
+    private OkHttpClient client;
 
-    private b0_2 buildRequest(String url, Tags tags){
-        c0_2 body = c0_2.e(x_2.g("text/json; charset=utf-8"), new Gson().toJson(tags));
+    private Request buildRequest(String url, Tags tags){
+        RequestBody body = RequestBody.create(MediaType.parse("text/json; charset=utf-8"), new Gson().toJson(tags));
         LogUtils.i("ContentValues", "RequestBody ==%s", new Gson().toJson(tags));
-        return new b0_2.a_2().j(url).g(body).b();
+        return new Request.Builder().url(url).post(body).build();
     }
 
-    private void handleResponse(d0_2 response, ReqCallBack callback) throws IOException {
+    private void handleResponse(Response response, ReqCallBack callback) throws IOException {
         // The body is read on the network callback thread; only the resulting string is posted to
         // the main thread.
-        final String body = response.s().string();
+        final String body = response.body().string();
         LogUtils.d("SeachModel,result", body);
         mainHandler.post(new Runnable() {
             @Override
@@ -51,7 +51,7 @@ public class SearchModel {
     /**
      * The callback receives the call's toString; the IOException itself is not passed on.
      */
-    private void handleFailure(e_2 call, ReqCallBack callback) {
+    private void handleFailure(Call call, ReqCallBack callback) {
         LogUtils.e("SeachModel,IService", call.toString());
         mainHandler.post(new Runnable() {
             @Override
@@ -67,12 +67,12 @@ public class SearchModel {
      */
     private void initClient(){
         mainHandler = new Handler(Looper.getMainLooper());
-        z_2.a_2 builder = new z_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         client = builder
-                .d(20, TimeUnit.SECONDS)
-                .K(20, TimeUnit.SECONDS)
-                .M(20, TimeUnit.SECONDS)
-                .b();
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .build();
     }
     public void search(final ReqCallBack callback, SearchBean parmBean,
         String url) {
@@ -82,15 +82,15 @@ public class SearchModel {
         LogUtils.d("SeachModel","parmBean="+parmBean.getUrl());
         // The request goes to parmBean.getUrl(), and the whole bean is serialized as the JSON
         // body.
-        b0_2 request = buildRequest(parmBean.getUrl(), parmBean);
-        client.a(request).d(new f_2() {
+        Request request = buildRequest(parmBean.getUrl(), parmBean);
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 handleFailure(call, callback);
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 handleResponse(response, callback);
             }
         });

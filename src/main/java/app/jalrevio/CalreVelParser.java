@@ -2,7 +2,7 @@ package app.jalrevio;
 
 import ota.OtaEntityBase;
 
-import com.huawei.audiodevicekit.calrevel.bean.CalreVelBean;
+import com.huawei.audiodevicekit.prompttone.bean.CalreVelBean;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 

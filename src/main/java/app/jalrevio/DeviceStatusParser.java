@@ -1,7 +1,7 @@
 package app.jalrevio;
 
-import com.huawei.audiodevicekit.calrevel.bean.ChargingBean;
-import com.huawei.audiodevicekit.calrevel.bean.HeadSetInBoxBean;
+import com.huawei.audiodevicekit.prompttone.bean.ChargingBean;
+import com.huawei.audiodevicekit.prompttone.bean.HeadSetInBoxBean;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 
 import datasend.EndCallbackAdapter;

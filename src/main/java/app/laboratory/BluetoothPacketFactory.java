@@ -1,7 +1,7 @@
 package app.laboratory;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.GetLeftResponse;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableB;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 
 import datasend.EndCallbackAdapter;
@@ -49,10 +49,10 @@ public class BluetoothPacketFactory {
      * 解析0x2B 0x17
      *
      * @param packet BluetoothPacket信息
-     * @return GetLeftResponse
+     * @return KeyFunctionTableB
      */
-    public static GetLeftResponse parseInfoResponse(byte[] packet) {
-        GetLeftResponse response = new GetLeftResponse();
+    public static KeyFunctionTableB parseInfoResponse(byte[] packet) {
+        KeyFunctionTableB response = new KeyFunctionTableB();
 
         // Here the declared length is not checked. Types 0x01 and 0x02 take only the first value
         // byte, and type 0x08 keeps the whole value array.

@@ -26,7 +26,7 @@ import java.io.IOException;
 
 import app.activity.SystemUtils;
 import com.google.gson.reflect.TypeToken;
-import http.HttpResponse;
+import okhttp3.Response;
 import security.KeyUtils;
 import storage.PreferenceStore;
 import device.ability.CacheStore;
@@ -208,13 +208,13 @@ public class HonorNpsUtils {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handleSubmitResponse(callback, response);
             }
         });
     }
 
-    private static void handleSubmitResponse(NpsCallback callback, HttpResponse response) {
+    private static void handleSubmitResponse(NpsCallback callback, Response response) {
         // Any status other than 200 is passed on as the error code.
         if (response.code() != 200) {
             LogUtils.i("HonorNpsUtils", "response code ==%s", response.code());

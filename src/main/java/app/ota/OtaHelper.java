@@ -45,7 +45,7 @@ import com.huawei.audiodevicekit.utils.UniqueIdUtils;
 import com.huawei.audiodevicekit.utils.ZipUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 
-import cloud.CloudEnvironmentService;
+import app.featureprovider.FeatureProvider;
 import config.EndpointKey;
 import config.PackageName;
 import app.deviceapi.DevicePlugin;
@@ -53,8 +53,8 @@ import display.DisplayUtils2;
 import app.download.DownloadCallback;
 import app.grs.GrsUrlManager;
 import devicemanager.config.ProductHelper;
-import reactive.ReactiveResult;
-import reactive.ResultEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import router.FentaViaHelper;
 import security.DeviceKeyManager;
 import security.KeyUtils;
@@ -198,7 +198,7 @@ public class OtaHelper {
     private static String getServerUrl(String deviceSn) {
         if (testServer) {
             String testUrl;
-            CloudEnvironmentService cloudEnvironmentApi = FentaViaHelper.getService(CloudEnvironmentService.class, "/cloudenvironment/service/CloudEnvironmentApi");
+            FeatureProvider cloudEnvironmentApi = FentaViaHelper.getService(FeatureProvider.class, "/cloudenvironment/service/CloudEnvironmentApi");
             if (cloudEnvironmentApi == null) {
                 LogUtils.w(TAG, "CloudEnvironmentService is empty");
                 return "";
@@ -570,36 +570,36 @@ public class OtaHelper {
                                    boolean isDownXML, boolean isDownFirmwar, VersionCheckListener checkListener, FileUnzipListener unFileListener) {
         VersionCheckEntity checkEntity = new VersionCheckEntity();
         checkListener.onCheckStart();
-        ReactiveResult.create(emitter ->
+        Single.<VersionCheckResult>create(emitter ->
                         checkVersionWithPsi(deviceSn, version, deviceName, checkListener, emitter))
-                .onSuccess(versionCheckResult -> startVersionCheckFlow(checkEntity, context, checkListener, isDownXML, deviceSn, isDownFirmwar, unFileListener, versionCheckResult))
-                .onError(throwable -> onVersionCheckError(checkListener, throwable))
-                .start();
+                .doOnSuccess(versionCheckResult -> startVersionCheckFlow(checkEntity, context, checkListener, isDownXML, deviceSn, isDownFirmwar, unFileListener, versionCheckResult))
+                .doOnError(throwable -> onVersionCheckError(checkListener, throwable))
+                .subscribe((result, throwable) -> { });
     }
 
     /**
      * A network failure is reported by VersionCheckCallback straight to the listener, never
      * through the emitter, so the second stage does not start.
      */
-    private static void checkVersionWithPsi(String deviceSn, String version, String deviceName, VersionCheckListener checkListener, ResultEmitter<VersionCheckResult> emitter) throws Throwable {
+    private static void checkVersionWithPsi(String deviceSn, String version, String deviceName, VersionCheckListener checkListener, SingleEmitter<VersionCheckResult> emitter) throws Exception {
         postVersionCheck(deviceSn, version, deviceName, new VersionCheckCallback(version, emitter, checkListener));
     }
 
     /**
      * Ends the check without calling onCheckFail.
      */
-    private static void onVersionCheckError(VersionCheckListener checkListener, Throwable throwable) throws Throwable {
+    private static void onVersionCheckError(VersionCheckListener checkListener, Throwable throwable) throws Exception {
         checkListener.onCheckEnd();
     }
 
-    private static void startVersionCheckFlow(VersionCheckEntity checkEntity, Context context, VersionCheckListener checkListener, boolean isDownXML, String deviceSn, boolean isDownFirmwar, FileUnzipListener unFileListener, VersionCheckResult versionCheckResult) throws Throwable {
-        ReactiveResult.create(emitter -> onPsiReportFinish(versionCheckResult, checkEntity, context, checkListener, isDownXML, emitter))
-                .onSuccess(entity -> onXmlDownloadComplete(checkListener, checkEntity, context, deviceSn, isDownFirmwar, unFileListener, entity))
-                .onError(throwable -> onPsiCheckError(checkListener, throwable))
-                .start();
+    private static void startVersionCheckFlow(VersionCheckEntity checkEntity, Context context, VersionCheckListener checkListener, boolean isDownXML, String deviceSn, boolean isDownFirmwar, FileUnzipListener unFileListener, VersionCheckResult versionCheckResult) throws Exception {
+        Single.<VersionCheckEntity>create(emitter -> onPsiReportFinish(versionCheckResult, checkEntity, context, checkListener, isDownXML, emitter))
+                .doOnSuccess(entity -> onXmlDownloadComplete(checkListener, checkEntity, context, deviceSn, isDownFirmwar, unFileListener, entity))
+                .doOnError(throwable -> onPsiCheckError(checkListener, throwable))
+                .subscribe((result, throwable) -> { });
     }
 
-    private static void onPsiCheckError(VersionCheckListener checkListener, Throwable throwable) throws Throwable {
+    private static void onPsiCheckError(VersionCheckListener checkListener, Throwable throwable) throws Exception {
         checkListener.onCheckEnd();
     }
 
@@ -608,7 +608,7 @@ public class OtaHelper {
      * was given. onCheckSuccess is reported here only when voiceNeedMinVersion is empty; the flow
      * continues afterwards either way.
      */
-    private static void onXmlDownloadComplete(VersionCheckListener checkListener, VersionCheckEntity checkEntity, Context context, String deviceSn, boolean isDownFirmwar, FileUnzipListener unFileListener, VersionCheckEntity entity2) throws Throwable {
+    private static void onXmlDownloadComplete(VersionCheckListener checkListener, VersionCheckEntity checkEntity, Context context, String deviceSn, boolean isDownFirmwar, FileUnzipListener unFileListener, VersionCheckEntity entity2) throws Exception {
         LogUtils.i(TAG, "xml文件全部下载完成");
         checkListener.onDownloadXmlComplete(entity2);
         String voiceNeedMinVersion = checkEntity.getOtaFileListEntity() != null ? checkEntity.getOtaFileListEntity().getVoiceNeedMinVersion() : "";
@@ -637,7 +637,7 @@ public class OtaHelper {
      * Only the first component is used. With isDownXML false the emitter is never completed and
      * the check simply ends.
      */
-    private static void onPsiReportFinish(VersionCheckResult versionCheckResult, VersionCheckEntity checkEntity, Context context, VersionCheckListener checkListener, boolean isDownXML, ResultEmitter<VersionCheckEntity> emitter) throws Throwable {
+    private static void onPsiReportFinish(VersionCheckResult versionCheckResult, VersionCheckEntity checkEntity, Context context, VersionCheckListener checkListener, boolean isDownXML, SingleEmitter<VersionCheckEntity> emitter) throws Exception {
         if (versionCheckResult == null) {
             return;
         }

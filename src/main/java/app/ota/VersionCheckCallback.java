@@ -6,16 +6,16 @@ import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
 import com.huawei.audiodevicekit.ota.entity.VersionStatusCode;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import reactive.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 class VersionCheckCallback implements CommonCallback<VersionCheckResult> {
     private static final String TAG = "OtaHelper";
 
     final String currentVersion;
-    final ResultEmitter<VersionCheckResult> emitter;
+    final SingleEmitter<VersionCheckResult> emitter;
     final VersionCheckListener listener;
 
-    VersionCheckCallback(String currentVersion, ResultEmitter<VersionCheckResult> emitter, VersionCheckListener listener) {
+    VersionCheckCallback(String currentVersion, SingleEmitter<VersionCheckResult> emitter, VersionCheckListener listener) {
         this.currentVersion = currentVersion;
         this.emitter = emitter;
         this.listener = listener;

@@ -9,7 +9,7 @@ import com.huawei.audiodevicekit.fentavia.core.ota.listener.VersionCheckListener
 import com.huawei.audiodevicekit.net.retrofit.listener.DownloadListenerAdapter;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import reactive.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Drives the chain filelist.xml, changelog.xml, notify_custom.xml. Each next download reuses
@@ -23,9 +23,9 @@ class XmlDownloadListener extends DownloadListenerAdapter {
     final String baseUrl;
     final VersionCheckListener listener;
     final VersionCheckEntity entity;
-    final ResultEmitter<VersionCheckEntity> emitter;
+    final SingleEmitter<VersionCheckEntity> emitter;
 
-    XmlDownloadListener(Context context, long versionId, String baseUrl, VersionCheckListener listener, VersionCheckEntity entity, ResultEmitter<VersionCheckEntity> emitter) {
+    XmlDownloadListener(Context context, long versionId, String baseUrl, VersionCheckListener listener, VersionCheckEntity entity, SingleEmitter<VersionCheckEntity> emitter) {
         this.context = context;
         this.versionId = versionId;
         this.baseUrl = baseUrl;

@@ -5,7 +5,7 @@ import app.mvp.base.BaseView;
 import app.bluetooth.repository.BtMainStatus;
 import app.bluetooth.repository.BtMainStatusRepository;
 import app.mvp.base.BaseMvpPresenter;
-import app.util.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.minedex.IndexView;
 
 /**

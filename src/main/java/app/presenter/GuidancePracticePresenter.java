@@ -22,7 +22,7 @@ import app.bluetooth.repository.GuidancePracticeView;
 import minedex.MineDexManager;
 import minedex.ResultCode;
 import app.mvp.base.BaseMvpPresenter;
-import app.util.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.minedex.PracticeView;
 import device.ability.DeviceAbilityManager;
 import app.mvp.base.BaseView;

@@ -19,7 +19,7 @@ import minedex.ResultCode;
 import app.lifecycle.ForegroundMonitor;
 import app.mvp.base.BaseMvpPresenter;
 import app.resource4.DownloadManagerApi;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import com.huawei.audiodevicekit.brabevia.constant.ConnectState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;

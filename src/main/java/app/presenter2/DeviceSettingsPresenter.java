@@ -7,7 +7,7 @@ import app.repository.HeadsetPickupRepositoryImpl;
 
 import app.mvp.base.BaseView;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Forwards device-setting requests for a MAC address to the headset repository. Mode changes come

@@ -6,7 +6,7 @@ import app.mvp.base.BaseMvpPresenter;
 import app.repository.LowLatencyRepository;
 import app.repository.SoundQualityRepositoryImpl;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * The DeviceSettingsCallback methods each pass their argument straight to a repository call.

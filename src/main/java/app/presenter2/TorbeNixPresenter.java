@@ -22,7 +22,7 @@ import devicemanager.config.DeviceConfigLoader;
 
 import app.mvp.base.BaseView;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Turns HD status reports into switch and codec-list state for the view. It also holds the

@@ -32,7 +32,7 @@ import feature.ability.FeatureAbility;
 
 import router.FentaViaHelper;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ import torberio.TorbeRioSignInListener;
 
 import router.FentaViaHelper;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import upgrade.UpgradeController;
 

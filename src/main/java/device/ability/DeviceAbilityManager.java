@@ -519,7 +519,7 @@ public class DeviceAbilityManager {
         // -1 is the default for a missing entry, so a stored -1 cannot be told apart from an
         // absent one.
         int value = PreferenceStore.getInstance()
-                .getInt(KeyUtils.getStorageKey(mac + key, ConvertUtils2.compactMac(mac)), -1);
+                .getInt(KeyUtils.hashPasswordWithSalt(mac + key, ConvertUtils2.compactMac(mac)), -1);
         if (value == -1) {
             LogUtils.w(TAG, "ability  %s in SP is null", key);
         }
@@ -528,7 +528,7 @@ public class DeviceAbilityManager {
         // after that in every case, even when the value did not change.
         if (value != ability) {
             PreferenceStore.getInstance().putInt(
-                    KeyUtils.getStorageKey(mac + key, ConvertUtils2.compactMac(mac)), ability);
+                    KeyUtils.hashPasswordWithSalt(mac + key, ConvertUtils2.compactMac(mac)), ability);
         }
         notifyAbilityChanged(mac, key, ability);
     }

@@ -155,7 +155,7 @@ public class TouchSettingRepository implements EvneDexContract {
     public void checkTouchExpandingFunction(CurrentPageBean data, String touch2MbbPages) {
         LogUtils.i("TouchSettingRepository", "checkTouchExpandingFunction productId: %s", touch2MbbPages);
         // The negotiate data is held as ints and converted to bytes before sending.
-        MbbCommand.getInstance().sendCommand(deviceMac, TouchSettingUtils.intArrayToBytes(data.getNegotiateSendMbbData()), new IResultListener() {
+        MbbCommand.getInstance().sendCommand(deviceMac, TouchSettingUtils.convertSendData(data.getNegotiateSendMbbData()), new IResultListener() {
             @Override
             public void onFailed(int error) {
                 LogUtils.e("TouchSettingRepository", "getSendCommand error:%s", String.valueOf(error));

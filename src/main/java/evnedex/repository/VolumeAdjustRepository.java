@@ -66,6 +66,6 @@ public class VolumeAdjustRepository implements VolumeAdjustContract {
     public void sendVolumeAdjustData(String hexString) {
         // Each int parsed from the text becomes one byte before sending.
         MbbCommand.getInstance().sendRaw(getCurrentDeviceMac(),
-                TouchSettingUtils.intArrayToBytes(ByteConvertUtil.stringToIntArray(hexString)));
+                TouchSettingUtils.convertSendData(ByteConvertUtil.stringToIntArray(hexString)));
     }
 }

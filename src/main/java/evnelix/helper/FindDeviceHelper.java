@@ -110,12 +110,12 @@ public class FindDeviceHelper implements EvneLixService {
                 + findDeviceCardJumpAction);
         // The jump action is stored per MAC, under a key built with the MAC-derived key.
         PreferenceStore.getInstance().putInt(
-            KeyUtils.buildKey(mac + "find_app_jump_action", ConvertUtils2.compactMac(mac)),
+            KeyUtils.hashPasswordWithSalt(mac + "find_app_jump_action", ConvertUtils2.compactMac(mac)),
             findDeviceCardJumpAction);
 
         // The card state is stored as 1 when either ability exists and 2 otherwise.
         DeviceAbilityManager.getInstance()
-            .setFeatureState(mac, "earpuds_search", isShowFindDeviceCard);
+            .setState(mac, "earpuds_search", isShowFindDeviceCard);
     }
 
     private void onConfigLoaded(String mac, Intent intent, ConfigBean configBean) {
@@ -146,7 +146,7 @@ public class FindDeviceHelper implements EvneLixService {
         }
 
         String abilityPrefKey =
-            KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.compactMac(mac));
+            KeyUtils.hashPasswordWithSalt(mac + "support_local_find", ConvertUtils2.compactMac(mac));
         int findLocalEarphoneCache = PreferenceStore.getInstance().getInt(abilityPrefKey, -1);
 
         // -1 means no ability has been stored for this MAC yet.
@@ -175,7 +175,7 @@ public class FindDeviceHelper implements EvneLixService {
                                 // without storing, so the query is retried next time.
                                 PreferenceStore.getInstance()
                                         .putInt(
-                                                KeyUtils.buildKey(
+                                                KeyUtils.hashPasswordWithSalt(
                                                         mac + "support_local_find", ConvertUtils2.compactMac(mac)),
                                                 findEarphoneAbility);
 
@@ -210,7 +210,7 @@ public class FindDeviceHelper implements EvneLixService {
             return false;
         }
         String abilityPrefKey =
-                KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.compactMac(mac));
+                KeyUtils.hashPasswordWithSalt(mac + "support_local_find", ConvertUtils2.compactMac(mac));
         int localEarphoneAbility = PreferenceStore.getInstance().getInt(abilityPrefKey, -1);
         // Only stored abilities 1, 2 or 4 count. An unset value (-1) or an invalid MAC gives
         // false.
@@ -259,7 +259,7 @@ public class FindDeviceHelper implements EvneLixService {
         }
 
         String abilityPrefKey =
-                KeyUtils.buildKey(mac + "support_local_find", ConvertUtils2.compactMac(mac));
+                KeyUtils.hashPasswordWithSalt(mac + "support_local_find", ConvertUtils2.compactMac(mac));
         int findLocalEarphoneCache = PreferenceStore.getInstance().getInt(abilityPrefKey, -1);
         if (findLocalEarphoneCache == -1) {
             findLocalEarphoneCache = 6;

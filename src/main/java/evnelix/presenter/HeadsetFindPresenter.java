@@ -21,7 +21,7 @@ import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 import devicemanager.config.DeviceConfigLoader;
 import devicemanager.config.ProductHelper;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import security.KeyUtils;
 import storage.PreferenceStore;
 
@@ -374,7 +374,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * Returns -1 when nothing was stored for this device.
      */
     private int getLocalFindSupport() {
-        String keyName = KeyUtils.buildKey(
+        String keyName = KeyUtils.hashPasswordWithSalt(
             deviceMac + "support_local_find", ConvertUtils2.compactMac(deviceMac));
         return PreferenceStore.getInstance().getInt(keyName, -1);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.fentavia.core.ota.OtaService;
 import com.huawei.audiodevicekit.fentavia.core.ota.data.OtaFileListEntity;
 import com.huawei.audiodevicekit.fentavia.core.ota.data.VersionCheckEntity;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 固件版本检查
  */
-public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo> {
+public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
     private static final String TAG = "VersionCheck-VersionCheckForFirmware";
 
     /**
@@ -56,7 +56,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo> {
     private String mProductId;
     private String mSubModelId;
 
-    private DeviceInfo mDeviceInfo;
+    private DeviceInfo2 mDeviceInfo;
     /**
      * 获取详细的升级包信息
      */
@@ -444,7 +444,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo> {
     }
 
     @Override
-    public void startVersionCheck(String mac, DeviceInfo info, List<VersionCheckConfig.ProductDependency> dependencyList, VersionCheckListener2 listener) {
+    public void startVersionCheck(String mac, DeviceInfo2 info, List<VersionCheckConfig.ProductDependency> dependencyList, VersionCheckListener2 listener) {
         LogUtils.i(TAG, "startVersionCheck");
         addListener(listener);
         // 先提示网络错误

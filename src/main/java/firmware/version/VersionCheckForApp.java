@@ -12,7 +12,7 @@ import app.versioncheck2.VersionCheckListener2;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothDeviceHelper;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
-import com.huawei.audiodevicekit.lib.versioncheck.R$string;
+import com.huawei.audiodevicekit.lib.versioncheck.R;
 import com.huawei.audiodevicekit.lib.versioncheck.bean.VersionCheckBean;
 import com.huawei.audiodevicekit.lib.versioncheck.bean.VersionCheckConfig.ProductDependency;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
@@ -51,7 +51,7 @@ public class VersionCheckForApp extends VersionCheckBase<List<String>> implement
             deviceName = BluetoothDeviceHelper.getDeviceName(macAddress);
         }
 
-        return (context.getString(R$string.version_check_found_upgrade_content, deviceName));
+        return (context.getString(R.string.version_check_found_upgrade_content, deviceName));
     }
 
     private UpdateParams buildUpdateParams(List<String> packageList) {
@@ -83,7 +83,7 @@ public class VersionCheckForApp extends VersionCheckBase<List<String>> implement
                 newVersionBean.setCurrentVersion(VersionUtils.getVersionName(context, packageName));
                 newVersionBean.setNewVersion(appInfo.getVersion_());
                 newVersionBean.setVersionName(appInfo.getName_());
-                newVersionBean.setVersionSize(context.getString(R$string.accessory_audio_ota_size, VersionCheckUtils.getAppVersionSize(appInfo)));
+                newVersionBean.setVersionSize(context.getString(R.string.accessory_audio_ota_size, VersionCheckUtils.getAppVersionSize(appInfo)));
                 newVersionBean.setVersionDetail(VersionCheckUtils.getAppFeature(appInfo));
                 newVersionBean.setPackageName(packageName);
                 newVersionBean.setDependencyType(isCurrentApp ? CURRENT_APP_TYPE : OTHER_APP_TYPE);
@@ -175,7 +175,7 @@ public class VersionCheckForApp extends VersionCheckBase<List<String>> implement
             newVersionBean.setNewVersion(shouldAlertUpdateTips
                     ? productDependency.getMinVersionName() : currentVersionName);
             newVersionBean.setVersionName(VersionCheckUtils.getThirdAppLabel(packageName));
-            newVersionBean.setVersionSize(context.getString(R$string.accessory_audio_ota_size,
+            newVersionBean.setVersionSize(context.getString(R.string.accessory_audio_ota_size,
                     VersionCheckUtils.formatFileSize(productDependency.getSize())));
             newVersionBean.setVersionDetail(buildUpgradeContent(context));
             newVersionBean.setPackageName(packageName);

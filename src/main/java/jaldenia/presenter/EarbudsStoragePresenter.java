@@ -7,8 +7,8 @@ import app.callback7.ResultCallback;
 import app.callback7.TaskListener;
 import galrator.EarbudsRecordView;
 import galrator.RecordStateView;
-import device.DeviceManager;
-import devicestate.DeviceStateManager;
+import devices.manager.DeviceManager2;
+import app.idauth.IdAuthManager;
 import jaldenia.RecordCmdApi;
 import jaldenia.RecordFileManager;
 import app.mvp.base.BaseSimplePresenter;
@@ -17,7 +17,7 @@ import app.jaldenia.RecordFileUtils;
 import app.jaldenia.SysAdapterUtils;
 import router.FentaViaHelper;
 import storage.PreferenceStore;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.pritatec.model.EarphoneBoxType;
 import app.pritatec.model.OfflineFindService;
 
@@ -40,7 +40,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
 
     private final OfflineFindService wearApi;
 
-    private final DeviceStateManager deviceSettings;
+    private final IdAuthManager deviceSettings;
 
     private final DebounceTask debouncer;
 
@@ -77,7 +77,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
         // This may be null; registerInBoxListener and unregisterInBoxListener both return early in
         // that case, and inBoxState then stays null.
         wearApi = FentaViaHelper.getService(OfflineFindService.class, "/wearsetting/service/WearApi");
-        deviceSettings = DeviceStateManager.getInstance();
+        deviceSettings = IdAuthManager.getInstance();
         debouncer = DebounceTask.build();
         legalRiskStore = PreferenceStore.getInstance();
     }
@@ -147,7 +147,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      */
     @Override
     public void showEarbudsRecords(List<EarbudsRecordInfo> records) {
-        transferManager.stopAutoTransfer(DeviceManager.getInstance().getCurrentDeviceMac(), () -> {
+        transferManager.stopAutoTransfer(DeviceManager2.getInstance().getCurrentMac(), () -> {
             transferRecordsDelayed(records);
         });
     }
@@ -158,7 +158,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     @Override
     public void showRecordPath(String path) {
         LogUtils.i(STAG, "deleteRecordFile: %s", path);
-        transferManager.stopAutoTransfer(DeviceManager.getInstance().getCurrentDeviceMac(), () -> {
+        transferManager.stopAutoTransfer(DeviceManager2.getInstance().getCurrentMac(), () -> {
             deleteRecordInternal(path);
         });
     }
@@ -172,8 +172,8 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
 
     @Override
     public void clearData() {
-        deviceSettings.sendMessage(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordManager.clearRecordData(DeviceManager.getInstance().getCurrentDeviceMac());
+        deviceSettings.sendMessage(DeviceManager2.getInstance().getCurrentMac());
+        recordManager.deleteAllFile(DeviceManager2.getInstance().getCurrentMac());
         RecordDottingUtils.dottingOperation("63301004");
     }
 
@@ -182,11 +182,11 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void deleteRecordInternal(String path) {
-        recordManager.deleteRecordFile(DeviceManager.getInstance().getCurrentDeviceMac(), path);
+        recordManager.deleteRecordFile(DeviceManager2.getInstance().getCurrentMac(), path);
     }
 
     private void registerFileNameListener() {
-        recordManager.setRecordDeleteListener((deviceMac, name) -> {
+        recordManager.setDeleteFileListener((deviceMac, name) -> {
             onRecordFileChanged(deviceMac, name);
         });
     }
@@ -285,10 +285,10 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
             return;
         }
         wearApi
-            .queryBoxType(DeviceManager.getInstance().getCurrentDeviceMac(), STAG, type -> {
+            .queryBoxType(DeviceManager2.getInstance().getCurrentMac(), STAG, type -> {
                 onInBoxStateChanged(type);
             });
-        inBoxState = wearApi.getEarphoneBoxType(DeviceManager.getInstance().getCurrentDeviceMac());
+        inBoxState = wearApi.getEarphoneBoxType(DeviceManager2.getInstance().getCurrentMac());
         LogUtils.i(STAG, "inBoxState is %s", inBoxState);
     }
 
@@ -313,11 +313,11 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
         if (wearApi == null) {
             return;
         }
-        wearApi.saveDeviceName(DeviceManager.getInstance().getCurrentDeviceMac(), STAG);
+        wearApi.saveDeviceName(DeviceManager2.getInstance().getCurrentMac(), STAG);
     }
 
     private void requestDeviceState() {
-        deviceSettings.queryStatus(DeviceManager.getInstance().getCurrentDeviceMac(), state -> {
+        deviceSettings.queryStatus(DeviceManager2.getInstance().getCurrentMac(), state -> {
             onDeviceStateResult(state);
         });
     }
@@ -338,9 +338,9 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
         // Any other state queries the file list, remaining time and silent feedback. The answers
         // come back through the callbacks registered in showLoading. A null state throws on
         // unboxing.
-        recordManager.queryRecordFileList(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordManager.queryRecordTime(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordManager.querySilentFeedback(DeviceManager.getInstance().getCurrentDeviceMac());
+        recordManager.queryRecordFileList(DeviceManager2.getInstance().getCurrentMac());
+        recordManager.queryRecordTime(DeviceManager2.getInstance().getCurrentMac());
+        recordManager.querySilentFeedback(DeviceManager2.getInstance().getCurrentMac());
     }
 
     private void onLegalRiskChecked(boolean hasReadRisk) {
@@ -362,7 +362,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
         ThreadUtils.runOnUiThread(() -> showOutBoxHint());
         long transferStartTime = System.currentTimeMillis();
         transferManager
-            .saveRecordFile(DeviceManager.getInstance().getCurrentDeviceMac(), TransferScene.USER_CLICK, records,
+            .saveRecordFile(DeviceManager2.getInstance().getCurrentMac(), TransferScene.USER_CLICK, records,
                 new TaskListener() {
                     @Override
                     public void onMessage(String fileName) {
@@ -377,7 +377,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
                         if (isActive()) {
                             return;
                         }
-                        getView().showRecordCount(count);
+                        getView().updateProgressOnUiThread(count);
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
                             return;
                         }
                         getView().showVolume(volume);
-                        recordManager.queryRecordTime(DeviceManager.getInstance().getCurrentDeviceMac());
+                        recordManager.queryRecordTime(DeviceManager2.getInstance().getCurrentMac());
                         // Whole seconds, truncated. For example, 12,999 ms elapsed gives 12.
                         long duration = (System.currentTimeMillis() - transferStartTime) / 1000L;
                         RecordDottingUtils.reportEarbudsStorageOperation(0, duration, RecordDottingUtils.toResultCode(volume));
@@ -398,7 +398,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * Records reported for any device other than the current one are dropped.
      */
     private void onRecordInfoChanged(String deviceMac, EarbudsRecordInfo recordInfo) {
-        if (!TextUtils.equals(deviceMac, DeviceManager.getInstance().getCurrentDeviceMac())) {
+        if (!TextUtils.equals(deviceMac, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> showRecordInfo(recordInfo));
@@ -427,7 +427,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * unboxing.
      */
     private void onOperationResult(String deviceMac, Integer operationId) {
-        if (!TextUtils.equals(deviceMac, DeviceManager.getInstance().getCurrentDeviceMac())) {
+        if (!TextUtils.equals(deviceMac, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         if (operationId == 10006 || operationId == 10005) {
@@ -446,7 +446,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * @param filePath file's path
      */
     private void onRecordFileChanged(String deviceMac, String filePath) {
-        if (!TextUtils.equals(deviceMac, DeviceManager.getInstance().getCurrentDeviceMac())) {
+        if (!TextUtils.equals(deviceMac, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         // The local file is deleted before the operation is reported (type 1, zero duration) and
@@ -477,7 +477,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * refreshSilentSwitchState compares against.
      */
     private void onCurrentDeviceChanged(String oldMac, String newMac) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), oldMac)) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), oldMac)) {
             return;
         }
         currentDeviceMac = newMac;
@@ -494,7 +494,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * A connect event for the current device re-runs the debounced device-state query.
      */
     private void onDeviceUpdate(String deviceMac, Integer state) {
-        if (!TextUtils.equals(deviceMac, DeviceManager.getInstance().getCurrentDeviceMac())) {
+        if (!TextUtils.equals(deviceMac, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         hideLoading();
@@ -508,7 +508,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
         if (isActive()) {
             return;
         }
-        getView().showRecording();
+        getView().showBatteryLevel();
     }
 
     private void postTransferFailed() {

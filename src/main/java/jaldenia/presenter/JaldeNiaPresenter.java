@@ -11,9 +11,9 @@ import com.huawei.audiodevicekit.utils.ScheduledThreadPoolUtils;
 
 import app.jaldenia.RecordDottingUtils;
 
-import device.DeviceManager;
+import devices.manager.DeviceManager2;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.callback7.ResultCallback;
 
@@ -187,7 +187,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
             return;
         }
         getView().showRecordAndRemain(info, recordManager.getRemainRecordTime(
-            DeviceManager.getInstance().getAddress()));
+            DeviceManager2.getInstance().getCurrentMac()));
         getView().setRecordType(info.getType());
     }
 
@@ -213,12 +213,12 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
             if (info.getRecordMode() == RecordMode.REAL_TIME_RECORD.getValue()) {
                 return;
             }
-            recordManager.queryRecordTime(DeviceManager.getInstance().getAddress());
+            recordManager.queryRecordTime(DeviceManager2.getInstance().getCurrentMac());
         }
     }
 
     private void onRemainTimeChanged(String address, RemainRecordTime time) {
-        if (!TextUtils.equals(address, DeviceManager.getInstance().getAddress())) {
+        if (!TextUtils.equals(address, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         // No remaining-time update is shown before any record info arrives, or while recording is
@@ -237,7 +237,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     }
 
     private void onRecordErrorChanged(String address, Integer code) {
-        if (!TextUtils.equals(address, DeviceManager.getInstance().getAddress())) {
+        if (!TextUtils.equals(address, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         // The code value is not inspected. The device is asked for its record state again, and
@@ -253,7 +253,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     }
 
     private void onRecordInfoChanged(String address, RecordInfo info) {
-        if (!TextUtils.equals(address, DeviceManager.getInstance().getAddress())) {
+        if (!TextUtils.equals(address, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         // Order matters here. updateRecordInfo stores the info and adjusts the timer, then
@@ -273,7 +273,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
         // Entering STOP asks for the remaining time. Entering START reports one start event per
         // recording round.
         if (recordState == EarbudsRecordState.STOP) {
-            recordManager.queryRecordTime(DeviceManager.getInstance().getAddress());
+            recordManager.queryRecordTime(DeviceManager2.getInstance().getCurrentMac());
         } else if (recordState == EarbudsRecordState.START) {
             // 记录一轮录音开始
             RecordDottingUtils.reportStartRecord(info.getType(), "0", info.getRecordMode());
@@ -301,7 +301,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     }
 
     private void onRecordCodeChanged(String address, Integer code) {
-        if (!TextUtils.equals(address, DeviceManager.getInstance().getAddress())) {
+        if (!TextUtils.equals(address, DeviceManager2.getInstance().getCurrentMac())) {
             return;
         }
         // Codes not listed are ignored.
@@ -335,12 +335,12 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
 
     @Override
     public void showMenu() {
-        timerManager.cancelSaveFile(DeviceManager.getInstance().getAddress());
+        timerManager.cancelSaveFile(DeviceManager2.getInstance().getCurrentMac());
     }
 
     @Override
     public void hideMenu() {
-        recordManager.stopRecord(DeviceManager.getInstance().getAddress());
+        recordManager.stopRecord(DeviceManager2.getInstance().getCurrentMac());
     }
 
     @Override
@@ -364,7 +364,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
         if (recordState == EarbudsRecordState.PAUSE) {
             showMenuError();
         } else {
-            recordManager.pauseRecord(DeviceManager.getInstance().getAddress());
+            recordManager.pauseRecord(DeviceManager2.getInstance().getCurrentMac());
         }
     }
 
@@ -380,7 +380,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     @Override
     public void disableMenu() {
         // Device callbacks are registered before the listeners that consume them are added.
-        recordManager.registerCallbacks(DeviceManager.getInstance().getAddress());
+        recordManager.registerCallbacks(DeviceManager2.getInstance().getCurrentMac());
         bindRecordListeners();
         remainTimeListener = this::handleRemainTime;
         recordManager.addRemainTimeListener(remainTimeListener);
@@ -390,7 +390,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
 
     @Override
     public void closeMenu() {
-        recordManager.queryRecordState(DeviceManager.getInstance().getAddress());
+        recordManager.queryRecordState(DeviceManager2.getInstance().getCurrentMac());
     }
 
     @Override
@@ -406,15 +406,15 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     @Override
     public void showMenuError() {
         // When isStateReady is true, only the failure view is shown and no start command is sent.
-        if (recordManager.isStateReady(DeviceManager.getInstance().getAddress())) {
+        if (recordManager.isStateReady(DeviceManager2.getInstance().getCurrentMac())) {
             ThreadUtils.runOnMainThread(this::notifyRecordEvent);
         } else {
-            recordManager.startRecord(DeviceManager.getInstance().getAddress());
+            recordManager.startRecord(DeviceManager2.getInstance().getCurrentMac());
         }
     }
 
     @Override
     public void showMenuAnimation() {
-        recordManager.stopRecord(DeviceManager.getInstance().getAddress());
+        recordManager.stopRecord(DeviceManager2.getInstance().getCurrentMac());
     }
 }

@@ -11,7 +11,7 @@ import app.mvp.base.BaseSimplePresenter;
 import app.jaldenia.RecordDottingUtils;
 import app.jaldenia.RecordFileUtils;
 import app.jaldenia.RecordInfoConverter;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.jaldenia.R;
@@ -107,7 +107,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
      * Records are loaded after both listeners are set.
      */
     @Override
-    public void showLoading() {
+    public void dismissLoading() {
         RecordPlaybackListener listener = new RecordPlaybackListener() {
             @Override
             public void onRecordProgress(LocalRecordInfo recordInfo, int playPosition) {
@@ -147,7 +147,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
 
     @Override
     public void showDeleteDialog() {
-        recordPlayer.resumeAudio();
+        recordPlayer.beginSeek();
     }
 
     /**
@@ -195,17 +195,17 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
             return false;
         }
         if (TextUtils.isEmpty(newName)) {
-            builder.setErrorText(getView().getContext().getString(R.string.smart_record_empty_file_name));
+            builder.setError(getView().getContext().getString(R.string.smart_record_empty_file_name));
             return true;
         }
         // Requires one or more characters, none of them \ / : * ? | " < >. For example, "a:b" is
         // rejected and "memo 1" passes.
         if (!newName.matches("[^\\\\/:*?|\"<>]+")) {
-            builder.setErrorText(getView().getContext().getString(R.string.smart_record_invalid_symbols));
+            builder.setError(getView().getContext().getString(R.string.smart_record_invalid_symbols));
             return true;
         }
         if (hasDuplicateName(recordInfos, recordInfo, newName)) {
-            builder.setErrorText(getView().getContext().getString(R.string.smart_record_duplicate_file_name));
+            builder.setError(getView().getContext().getString(R.string.smart_record_duplicate_file_name));
             return true;
         }
         return false;
@@ -364,7 +364,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
         if (isActive()) {
             return;
         }
-        getView().refreshRecordList();
+        getView().showEmptyList();
     }
 
     private static final String STAG = "JaldeNia_LocalStoragePresenter";

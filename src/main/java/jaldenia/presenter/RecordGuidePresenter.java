@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.idauth.IdAuthManager;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import jaldenia.TaskExecutor;
 import jaldenia.RecordCmdApi;
@@ -42,7 +42,7 @@ import app.callback7.ResultCallback;
 import storage.AssetsUtils;
 import storage.PreferenceStore;
 
-import device.DeviceManager;
+import devices.manager.DeviceManager2;
 
 import touch.settings.contract.TouchContract;
 import touch.settings.contract.TouchContractImpl;
@@ -86,7 +86,7 @@ public class RecordGuidePresenter extends BaseMvpPresenter<RecordGuideView, Touc
         AtomicBoolean result = new AtomicBoolean(false);
         CountDownLatch latch = new CountDownLatch(1);
         authManager.queryStatus(
-            DeviceManager.getInstance().getAddress(),
+            DeviceManager2.getInstance().getCurrentMac(),
             state -> setAuthResult(result, latch, state));
         try {
             // No timeout is used. The wait ends only when setAuthResult counts the latch down.
@@ -194,7 +194,7 @@ public class RecordGuidePresenter extends BaseMvpPresenter<RecordGuideView, Touc
         if (isActive()) {
             return;
         }
-        getView().dispatchAuthStatus(isAuthorized);
+        getView().setGuideVisible(isAuthorized);
     }
 
     /**
@@ -233,23 +233,23 @@ public class RecordGuidePresenter extends BaseMvpPresenter<RecordGuideView, Touc
     }
 
     @Override
-    public void showStartButton() {
-        recordManager.checkHeadsetInBox(DeviceManager.getInstance().getAddress());
+    public void queryDeviceState() {
+        recordManager.checkHeadsetInBox(DeviceManager2.getInstance().getCurrentMac());
     }
 
     @Override
-    public void showStopButton() {
+    public void bindAccount() {
         executor.execute(this::checkLoginStatus);
     }
 
     @Override
-    public void showBusy() {
+    public void loadGuideList() {
         loadGuideConfig();
     }
 
     @Override
-    public void enableControls() {
-        // Removes the listener added in disableControls. This needs the same instance kept in
+    public void unregisterListener() {
+        // Removes the listener added in registerListener. This needs the same instance kept in
         // authListener.
         recordManager.removeInBoxListener(authListener);
     }
@@ -264,30 +264,30 @@ public class RecordGuidePresenter extends BaseMvpPresenter<RecordGuideView, Touc
      */
     private void onAuthChanged(String address, Boolean isAuthorized) {
         if (
-            !TextUtils.equals(DeviceManager.getInstance().getAddress(), address)) {
+            !TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), address)) {
             return;
         }
         dispatchAuthStatus(isAuthorized);
     }
 
     @Override
-    public void disableControls() {
-        // Kept in a field so enableControls can remove this exact listener later.
+    public void registerListener() {
+        // Kept in a field so unregisterListener can remove this exact listener later.
         authListener = this::onAuthChanged;
         recordManager.addInBoxListener(authListener);
     }
 
     @Override
-    public void setButtonStates(boolean hasTwoButtons, boolean hasCaseButton) {
-        recordManager.setTouchTapTwice(DeviceManager.getInstance().getAddress(), hasTwoButtons);
-        recordManager.setChargingCaseButton(DeviceManager.getInstance().getAddress(), hasCaseButton);
+    public void saveRecordSettings(boolean hasTwoButtons, boolean hasCaseButton) {
+        recordManager.setTouchTapTwice(DeviceManager2.getInstance().getCurrentMac(), hasTwoButtons);
+        recordManager.setChargingCaseButton(DeviceManager2.getInstance().getCurrentMac(), hasCaseButton);
         // Each switch is reported with its own event id after both settings are sent.
         RecordDottingUtils.reportSwitchState("63301009", hasTwoButtons);
         RecordDottingUtils.reportSwitchState("63301010", hasCaseButton);
     }
 
     @Override
-    public void showRecordHint() {
+    public void completeGuide() {
         // Persists that the record guide has been read.
         sharedPrefs.putBoolean(SP_NAME_HAS_READ_RECORD_GUIDE, true);
     }

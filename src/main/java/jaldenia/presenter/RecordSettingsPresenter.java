@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import app.callback7.ResultCallback;
 import galrator.RecordOptionView;
 import galrator.RecordToggleView;
-import device.DeviceManager;
+import devices.manager.DeviceManager2;
 import jaldenia.RecordCmdApi;
 import touch.settings.contract.TouchPresenterContract;
 import touch.settings.contract.TouchPresenterContractImpl;
 import app.mvp.base.BaseMvpPresenter;
 import app.jaldenia.RecordDottingUtils;
 import app.jaldenia.SysAdapterUtils;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.ConvertUtils2;
@@ -33,7 +33,7 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
 
     /**
      * Maps a device MAC, as produced by reverseMacAddress, to its name. onDeviceInfoChanged fills
-     * it, and notifyTransferDeviceChange and resetToggles read it.
+     * it, and notifyTransferDeviceChange and changeCurrentDevice read it.
      */
     private final Map<String, String> deviceNames = new ConcurrentHashMap<>();
 
@@ -63,34 +63,34 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
     }
 
     /**
-     * Only sends queries. Each answer arrives through a listener registered in disableToggles.
+     * Only sends queries. Each answer arrives through a listener registered in registerListener.
      */
     @Override
-    public void showSwitchOn() {
-        recordCmdApi.querySilentFeedback(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordCmdApi.queryPdlDeviceList(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordCmdApi.getTouchTapTwice(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordCmdApi.getChargingCaseButton(DeviceManager.getInstance().getCurrentDeviceMac());
-        recordCmdApi.checkHeadsetInBox(DeviceManager.getInstance().getCurrentDeviceMac());
+    public void querySettings() {
+        recordCmdApi.querySilentFeedback(DeviceManager2.getInstance().getCurrentMac());
+        recordCmdApi.queryPdlDeviceList(DeviceManager2.getInstance().getCurrentMac());
+        recordCmdApi.getTouchTapTwice(DeviceManager2.getInstance().getCurrentMac());
+        recordCmdApi.getChargingCaseButton(DeviceManager2.getInstance().getCurrentMac());
+        recordCmdApi.checkHeadsetInBox(DeviceManager2.getInstance().getCurrentMac());
     }
 
     @Override
-    public void setAutoRecord(boolean isChecked) {
-        recordCmdApi.setChargingCaseButton(DeviceManager.getInstance().getCurrentDeviceMac(), isChecked);
+    public void setChargingCaseSwitch(boolean isChecked) {
+        recordCmdApi.setChargingCaseButton(DeviceManager2.getInstance().getCurrentMac(), isChecked);
         postAutoState(isChecked);
         RecordDottingUtils.reportSwitchState("63301012", isChecked);
     }
 
     @Override
-    public void setNoiseReduction(boolean isChecked) {
-        recordCmdApi.setTouchTapTwice(DeviceManager.getInstance().getCurrentDeviceMac(), isChecked);
+    public void setDoubleTapSwitch(boolean isChecked) {
+        recordCmdApi.setTouchTapTwice(DeviceManager2.getInstance().getCurrentMac(), isChecked);
         postSettingsSync(isChecked);
         RecordDottingUtils.reportSwitchState("63301011", isChecked);
     }
 
     @Override
-    public void setWindMode(boolean isChecked) {
-        recordCmdApi.setSilentFeedback(DeviceManager.getInstance().getCurrentDeviceMac(), isChecked);
+    public void setAutoStorage(boolean isChecked) {
+        recordCmdApi.setSilentFeedback(DeviceManager2.getInstance().getCurrentMac(), isChecked);
         postSilentState(isChecked);
         // The device name is reported only when enabling. It is whatever
         // notifyTransferDeviceChange last resolved, or empty if no match was found yet.
@@ -98,11 +98,11 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
     }
 
     /**
-     * Removes the callbacks added in disableToggles. The listener set through setPdlDeviceListener
+     * Removes the callbacks added in registerListener. The listener set through setPdlDeviceListener
      * is not removed here.
      */
     @Override
-    public void enableToggles() {
+    public void unregisterListener() {
         recordCmdApi.removeSilentFeedbackListener(silentCallback);
         recordCmdApi.removeSilentMacListener(transferDeviceCallback);
         recordCmdApi.removeTouchTapListener(settingsCallback);
@@ -111,7 +111,7 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
     }
 
     @Override
-    public void disableToggles() {
+    public void registerListener() {
         silentCallback = (deviceMac, shouldOpen) -> {
             onSilentChanged(deviceMac, shouldOpen);
         };
@@ -152,56 +152,56 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
      * returns null and null is reported as the name.
      */
     @Override
-    public void resetToggles() {
+    public void changeCurrentDevice() {
         String btMac = SysAdapterUtils.getBtMac();
-        recordCmdApi.setAutoTransferDevice(DeviceManager.getInstance().getCurrentDeviceMac(), btMac);
+        recordCmdApi.setAutoTransferDevice(DeviceManager2.getInstance().getCurrentMac(), btMac);
         RecordDottingUtils.reportAutoSwitchResult(true, deviceNames.get(btMac));
     }
 
     private void onSettingsChanged(String deviceMac, Boolean shouldShow) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), deviceMac)) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), deviceMac)) {
             return;
         }
         postSettingsSync(shouldShow);
     }
 
     private void onAutoChanged(String deviceMac, Boolean shouldOpen) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), deviceMac)) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), deviceMac)) {
             return;
         }
         postAutoState(shouldOpen);
     }
 
     private void onPromptChanged(String deviceMac, Boolean enable) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), deviceMac)) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), deviceMac)) {
             return;
         }
         postOptionLocked(enable);
     }
 
     private void onSilentChanged(String deviceMac, Boolean shouldOpen) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), deviceMac)) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), deviceMac)) {
             return;
         }
         postSilentState(shouldOpen);
     }
 
     private void onTransferDeviceChanged(String deviceMac, String macAddress) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), deviceMac)) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), deviceMac)) {
             return;
         }
         transferDeviceMac = macAddress;
         notifyTransferDeviceChange();
     }
 
-    private void onDeviceInfoChanged(String deviceMac, DeviceState deviceState) {
-        if (!TextUtils.equals(DeviceManager.getInstance().getCurrentDeviceMac(), deviceMac)) {
+    private void onDeviceInfoChanged(String deviceMac, DeviceState2 deviceState) {
+        if (!TextUtils.equals(DeviceManager2.getInstance().getCurrentMac(), deviceMac)) {
             return;
         }
 
-        // Keyed by reverseMacAddress of getText(), with getGain() as the value. An existing key is
+        // Keyed by reverseMacAddress of getText(), with getName() as the value. An existing key is
         // overwritten.
-        deviceNames.put(ConvertUtils2.reverseMacAddress(deviceState.getText()), deviceState.getGain());
+        deviceNames.put(ConvertUtils2.reverseMacAddress(deviceState.getText()), deviceState.getName());
         notifyTransferDeviceChange();
     }
 

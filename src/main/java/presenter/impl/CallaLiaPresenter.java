@@ -1,6 +1,6 @@
 package presenter.impl;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.lightsetting2.LightSettingContract;
 import app.lightsetting2.LightSettingPresenter;

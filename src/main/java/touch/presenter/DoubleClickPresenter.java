@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.evnedex.walrustouchsettings.WalrusEvneDexDouble
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import mvp.base.FragmentPresenter;
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import evnedex.repository.DoubleClickRepository;
 
 /**
@@ -64,7 +64,7 @@ public class DoubleClickPresenter extends FragmentPresenter<TouchSettingBaseFrag
     }
 
     @Override
-    public void onDoubleClickStateChanged(int left, int right, boolean isError) {
+    public void onSetResult(int left, int right, boolean isError) {
         // 收到双击状态改变消息
         updateViewStatus(left, right);
     }
@@ -77,7 +77,7 @@ public class DoubleClickPresenter extends FragmentPresenter<TouchSettingBaseFrag
     }
 
     @Override
-    public void onDoubleClickStateChangeFailed() {
+    public void onSetFailed() {
         LogUtils.e(tag, "onDoubleClickStateChangeFailed");
     }
 }

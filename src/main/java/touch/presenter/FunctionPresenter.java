@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.util.List;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import evnedex.repository.FunctionRepository;
 import evnedex.repository.FunctionRepositoryImpl;
 import velbezo.LongPressView;
@@ -30,7 +30,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
     private final String tag = "FunctionPresenter" + hashCode();
 
     @Override
-    public void handleReceivedData(byte[] data, int timeout, int retryNum, boolean isLark) {
+    public void setFunction(byte[] data, int timeout, int retryNum, boolean isLark) {
         getModel().sendCommandWithCallback(data, timeout, retryNum, isLark);
     }
 

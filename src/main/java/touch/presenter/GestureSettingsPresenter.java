@@ -14,7 +14,7 @@ import velbezo.CurrentPageView;
 
 import app.mvp.base.BaseMvpPresenter;
 import device.ability.DeviceAbilityManager;
-import util.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Builds the ordered list of gesture pages. Pages that need negotiation with the device join later

@@ -184,7 +184,7 @@ public class PinchSettingsPresenter
     }
 
     @Override
-    public void showPinchSettings() {
+    public void release() {
         getModel().unregisterPinchNotify();
     }
 
@@ -201,7 +201,7 @@ public class PinchSettingsPresenter
     }
 
     @Override
-    public void onFunctionSelected(int function) {
+    public void setPinchMode(int function) {
         if (!isActive()) {
             handleFunctionResult(function);
         }

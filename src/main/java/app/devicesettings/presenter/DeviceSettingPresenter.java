@@ -42,7 +42,7 @@ import app.mvp.base.BaseMvpPresenter;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 import device.ability.DeviceAbilityManager;
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import router.FentaViaHelper;
 
 /**

@@ -13,7 +13,7 @@ import app.mvp.base.BaseMvpPresenter;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * general setting presenter

@@ -20,7 +20,7 @@ import app.mvp.base.BaseMvpPresenter;
 
 import java.util.HashMap;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import settings.switches.ExperienceProgramSwitch;
 import settings.switches.PrivacyStatementSwitch;

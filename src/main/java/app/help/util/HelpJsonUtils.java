@@ -2,7 +2,7 @@ package app.help.util;
 
 import android.text.TextUtils;
 
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class HelpJsonUtils {
      * @param helpCallbackBean 数据
      * @return 是否
      */
-    public static boolean isResponseEmpty(HelpCallbackBean helpCallbackBean) {
+    public static boolean isResponseEmpty(CallbackBean helpCallbackBean) {
         // True for a null bean, null response data, or a null or empty rList. The checks
         // short-circuit left to right, so no getter runs on a null.
         return helpCallbackBean == null || helpCallbackBean.getResponseData() == null || helpCallbackBean.getResponseData().getrList() == null || helpCallbackBean.getResponseData().getrList().size() <= 0;

@@ -4,7 +4,7 @@ import app.bluetooth.control.MbbCommand;
 import app.mvp.MvpModel;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.GetLeftResponse;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -27,9 +27,9 @@ public class LongPressRepository implements MvpModel {
     public void queryEarPosition(boolean isLeft, PositionListener listener) {
 
         // One query returns both ears; isLeft only selects which value reaches the listener.
-        MbbCommand.getInstance().queryWearState(deviceMac, false, new IRspListener<GetLeftResponse>() {
+        MbbCommand.getInstance().queryWearState(deviceMac, false, new IRspListener<KeyFunctionTableC>() {
             @Override
-            public void onSuccess(GetLeftResponse getLeftResponse) {
+            public void onSuccess(KeyFunctionTableC getLeftResponse) {
                 if (isLeft) {
                     LogUtils.d(TAG, "getLeftPosition == " + getLeftResponse.getLeft());
                     listener.onPositionReceived(getLeftResponse.getLeft());

@@ -1,7 +1,7 @@
 package touch.settings.presenter;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DoubleClickSettingResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableA;
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexDoubleClickFragment;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -34,9 +34,9 @@ public class DoubleClickTouchPresenter
     }
 
     private void loadCallOperations() {
-        model.getCallOperations(new IRspListener<DoubleClickSettingResult>() {
+        model.getCallOperations(new IRspListener<KeyFunctionTableA>() {
             @Override
-            public void onSuccess(DoubleClickSettingResult output) {
+            public void onSuccess(KeyFunctionTableA output) {
                 LogUtils.d(TAG, "Any获取轻点两下操作： 左 = " + output.getCallLeftFunctionString());
                 LogUtils.d(TAG, "Any获取轻点两下操作： 右 = " + output.getCallRightFunctionString());
                 callLeftValue = output.getCallLeft();
@@ -53,9 +53,9 @@ public class DoubleClickTouchPresenter
 
     private void loadDoubleClickOperations() {
 
-        model.getDoubleClickOperations(new IRspListener<DoubleClickSettingResult>() {
+        model.getDoubleClickOperations(new IRspListener<KeyFunctionTableA>() {
             @Override
-            public void onSuccess(DoubleClickSettingResult output) {
+            public void onSuccess(KeyFunctionTableA output) {
                 // Call settings are queried only after the double-tap query succeeds. If that
                 // query fails, the call function is never loaded.
                 loadCallOperations();
@@ -109,7 +109,7 @@ public class DoubleClickTouchPresenter
     /**
      * do set value
      */
-    public void setDoubleClickOperation(int leftValue, int rightValue) {
+    public void setDoubleClickFunction(int leftValue, int rightValue) {
         // A value of -1 leaves that side out of the write.
         model.setDoubleClickValues(leftValue, rightValue, this);
     }
@@ -127,7 +127,7 @@ public class DoubleClickTouchPresenter
         }
     }
 
-    public void setCallOperation(int anyCall) {
+    public void setAnyDoubleClickFunction(int anyCall) {
         // On success the requested value is cached and shown. On failure the cached value is shown
         // again.
         model.setCallValue(anyCall, this);

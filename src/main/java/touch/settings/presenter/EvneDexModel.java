@@ -4,11 +4,11 @@ import app.bluetooth.control.MbbCommand;
 import app.mvp.MvpModel;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SlideSettingResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DoubleClickSettingResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SetResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.LongHoldSettingResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.PinchSettingResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeFunctionStrings;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableA;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ModeFunctionStrings;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 /**
@@ -24,7 +24,7 @@ public class EvneDexModel implements MvpModel {
         deviceMac = getCurrentDeviceMac();
     }
 
-    public void getSlideOperations(IRspListener<SlideSettingResult> listener) {
+    public void getSlideOperations(IRspListener<VolumeFunctionStrings> listener) {
         MbbCommand.getInstance().queryBoolFlag(deviceMac, false, listener);
     }
 
@@ -48,9 +48,9 @@ public class EvneDexModel implements MvpModel {
     public void setLongHoldValue(int value, LongHoldCallback callback) {
         // On success the requested value is reported back without being read from the device. The
         // result code is only logged.
-        MbbCommand.getInstance().setIntCommandResult(this.deviceMac, value, new IRspListener<SetResult>() {
+        MbbCommand.getInstance().setIntCommandResult(this.deviceMac, value, new IRspListener<EarSideResult>() {
             @Override
-            public void onSuccess(SetResult output) {
+            public void onSuccess(EarSideResult output) {
                 LogUtils.d(TAG, "Result: " + output.getResult());
                 callback.onLongHoldValueChanged(value);
                 LogUtils.d(TAG, "设置长按方法成功");
@@ -74,9 +74,9 @@ public class EvneDexModel implements MvpModel {
         MbbCommand.getInstance().setBytePairWithResult(deviceMac,
                 (leftValue == -1 ? null : ((byte) leftValue)),
                 (rightValue == -1 ? null : ((byte) rightValue)),
-                new IRspListener<SetResult>() {
+                new IRspListener<EarSideResult>() {
                     @Override
-                    public void onSuccess(SetResult output) {
+                    public void onSuccess(EarSideResult output) {
                         // Result 0 confirms the left value and result 2 the right, one side per
                         // response. Any other code is logged only, and the view is neither updated
                         // nor restored.
@@ -102,10 +102,10 @@ public class EvneDexModel implements MvpModel {
 
     public void setCallValue(int any, DoubleClickCallback callback) {
         // On success the requested value is reported whatever the result code.
-        MbbCommand.getInstance().setSettingWithResult(deviceMac, any,
-                new IRspListener<SetResult>() {
+        MbbCommand.getInstance().setIntSetting(deviceMac, any,
+                new IRspListener<EarSideResult>() {
                     @Override
-                    public void onSuccess(SetResult output) {
+                    public void onSuccess(EarSideResult output) {
 
                         LogUtils.d(TAG, "Result: " + output.getResult());
                         callback.onCallValueChanged(any);
@@ -120,7 +120,7 @@ public class EvneDexModel implements MvpModel {
                 });
     }
 
-    public void getCallOperations(IRspListener<DoubleClickSettingResult> listener) {
+    public void getCallOperations(IRspListener<KeyFunctionTableA> listener) {
         MbbCommand.getInstance().queryBoolCommand(deviceMac, false, listener);
     }
 
@@ -129,9 +129,9 @@ public class EvneDexModel implements MvpModel {
         MbbCommand.getInstance().setBytePairResult(deviceMac,
                 (leftValue == -1 ? null : ((byte) leftValue)),
                 (rightValue == -1 ? null : ((byte) rightValue)),
-                new IRspListener<SetResult>() {
+                new IRspListener<EarSideResult>() {
                     @Override
-                    public void onSuccess(SetResult output) {
+                    public void onSuccess(EarSideResult output) {
                         LogUtils.d(TAG, "Result: " + output.getResult());
                         // Result 0 confirms the left value and result 2 the right. Other codes
                         // leave the view as it is.
@@ -153,7 +153,7 @@ public class EvneDexModel implements MvpModel {
                 });
     }
 
-    public void getLongHoldOperations(IRspListener<LongHoldSettingResult> listener) {
+    public void getLongHoldOperations(IRspListener<KeyFunctionTableC> listener) {
         MbbCommand.getInstance().queryBoolReply(deviceMac, false, listener);
     }
 
@@ -165,9 +165,9 @@ public class EvneDexModel implements MvpModel {
         MbbCommand.getInstance().setBytePairResult(deviceMac,
                 (leftValue == -1 ? null : ((byte) leftValue)),
                 (rightValue == -1 ? null : ((byte) rightValue)),
-                new IRspListener<SetResult>() {
+                new IRspListener<EarSideResult>() {
                     @Override
-                    public void onSuccess(SetResult output) {
+                    public void onSuccess(EarSideResult output) {
                         LogUtils.d(TAG, "Result: " + output.getResult());
                         // Result 0 confirms the left value and result 2 the right. Other codes are
                         // logged only.
@@ -190,11 +190,11 @@ public class EvneDexModel implements MvpModel {
                 });
     }
 
-    public void getDoubleClickOperations(IRspListener<DoubleClickSettingResult> listener) {
+    public void getDoubleClickOperations(IRspListener<KeyFunctionTableA> listener) {
         MbbCommand.getInstance().queryToggleReply(deviceMac, false, listener);
     }
 
-    public void getPinchOperations(IRspListener<PinchSettingResult> listener) {
+    public void getPinchOperations(IRspListener<ModeFunctionStrings> listener) {
         MbbCommand.getInstance().queryBoolFeature(deviceMac, false, listener);
     }
 

@@ -1,7 +1,7 @@
 package touch.settings.presenter;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.LongHoldSettingResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexLongHoldFragment;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -23,9 +23,9 @@ public class LongHoldTouchPresenter extends FragmentPresenter<FijLiteEvneDexLong
 
     private void loadLongHoldOperation() {
 
-        model.getLongHoldOperations(new IRspListener<LongHoldSettingResult>() {
+        model.getLongHoldOperations(new IRspListener<KeyFunctionTableC>() {
             @Override
-            public void onSuccess(LongHoldSettingResult output) {
+            public void onSuccess(KeyFunctionTableC output) {
                 LogUtils.d(TAG, "Any获取轻点两下操作： 左 = " + output.getCallLeftFunctionString());
                 LogUtils.d(TAG, "Any获取轻点两下操作： 右 = " + output.getCallRightFunctionString());
                 // Only the left call value becomes the long-hold value. The right one is logged

@@ -1,7 +1,7 @@
 package touch.settings.presenter;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.PinchSettingResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ModeFunctionStrings;
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexPinchFragment;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -47,9 +47,9 @@ public class PinchTouchPresenter extends FragmentPresenter<FijLiteEvneDexPinchFr
     }
 
     public void loadPinchOperation() {
-        model.getPinchOperations(new IRspListener<PinchSettingResult>() {
+        model.getPinchOperations(new IRspListener<ModeFunctionStrings>() {
             @Override
-            public void onSuccess(PinchSettingResult output) {
+            public void onSuccess(ModeFunctionStrings output) {
                 LogUtils.d(TAG, "获取按捏操作： 左 = " + output.getFunctionString(output.getLeft()));
                 pinchValue = output.getLeft();
                 onPinchValueChanged(0, output.getLeft());

@@ -1,7 +1,7 @@
 package touch.settings.presenter;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SlideSettingResult;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeFunctionStrings;
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexSlideFragment;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -64,9 +64,9 @@ public class SlideTouchPresenter extends FragmentPresenter<FijLiteEvneDexSlideFr
     public void loadSlideOperations() {
         // Either way the view ends on the device values, because onSuccess stores them in the
         // fields that the trailing calls read.
-        model.getSlideOperations(new IRspListener<SlideSettingResult>() {
+        model.getSlideOperations(new IRspListener<VolumeFunctionStrings>() {
             @Override
-            public void onSuccess(SlideSettingResult output) {
+            public void onSuccess(VolumeFunctionStrings output) {
                 LogUtils.d(TAG, "获取滑动两下操作： 左 = " + output.getFunctionString(output.getLeft()));
                 LogUtils.d(TAG, "获取滑动两下操作： 右 = " + output.getFunctionString(output.getRight()));
                 SlideTouchPresenter.this.leftValue = output.getLeft();

@@ -404,7 +404,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         adapter = new FunctionAdapter(pageBean.getContentBeans(), getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(this::handleItemClick);
+        adapter.setItemClickListener(this::handleItemClick);
     }
 
     private void handleItemClick(ItemBean itemBean) {
@@ -752,7 +752,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
 
     private void reportOperation(boolean isLeftEar, int functionId, boolean flag) {
         String dataValue =
-            TouchSettingUtils.getReportValue(SyvaRoFunction.values(), functionId, isLeftEar, flag);
+            TouchSettingUtils.getOperKeyValue(SyvaRoFunction.values(), functionId, isLeftEar, flag);
         BiReportUtils.dotting("oper_key", dataValue);
         LogUtils.i("setPinchBigData", "dataValue: %s", dataValue);
     }
@@ -932,7 +932,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         // never touch ear rows.
         if (isNoiseFunction) {
             // 刷新降噪菜单的选中项
-            if (TouchSyvaRoUtils.isSelectionChanged(contentBean, function)) {
+            if (TouchSyvaRoUtils.isOldFunctionEnabled(contentBean, function)) {
                 TouchSyvaRoUtils.updateSelection(contentBean.getSyvaRoFunction(), function, contentBean.getItemBeans());
                 adapter.notifyDataSetChanged();
             }
@@ -958,7 +958,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
             return true;
         }
 
-        if (!TouchSyvaRoUtils.isSupportFunction(contentBean, function)) {
+        if (!TouchSyvaRoUtils.isFunctionEnabled(contentBean, function)) {
             return true;
         }
 
@@ -1021,13 +1021,13 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
             updateDialogSelection(contentItem, function);
             return true;
         }
-        if (contentItem.getScene() == feedback.getScene()
-                && contentItem.getType() == feedback.getType()) {
+        if (contentItem.getScene() == feedback.getLeftValue()
+                && contentItem.getType() == feedback.getRightValue()) {
             // Type 3 feedback carries both ears. The left-ear row takes getFunction and every
             // other row takes getSecondFunction, matching how applyLongHoldFunction splits it.
             int functionItem =
-                    feedback.getType() == 3 && contentItem.isLeftEar() ? feedback.getFunction()
-                            : feedback.getSecondFunction();
+                    feedback.getRightValue() == 3 && contentItem.isLeftEar() ? feedback.getLeftLevel()
+                            : feedback.getRightLevel();
             updateDialogSelection(contentItem, functionItem);
         }
         return true;
@@ -1058,12 +1058,12 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
                 updateItemTextForFunction(function, contentItem);
             }
             if (!TextUtils.isEmpty(contentItem.getActivityPath())) {
-                String functionStr = TouchSettingUtils.getFunctionName(function);
+                String functionStr = TouchSettingUtils.getLeftStateKey(function);
                 if (TextUtils.isEmpty(functionStr)) {
-                    functionStr = TouchSettingUtils.getFunctionDesc(function);
+                    functionStr = TouchSettingUtils.getGestureTextKey(function);
                 }
                 contentItem.setInfoText(functionStr);
-            } else if (!contentItem.isSyvaRo() && (feedback == null || feedback.getType() != 3)) {
+            } else if (!contentItem.isSyvaRo() && (feedback == null || feedback.getRightValue() != 3)) {
                 contentItem.setSelect(function == contentItem.getSelectedValue());
             }
         }
@@ -1220,21 +1220,21 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
 
     @Override
     public void showLongPressState(ChannelSettingsB feedback) {
-        LogUtils.d(ACTIVITY_TAG, "onGetLightHoldFunction scene:" + feedback.getScene()
-                + ",type:" + feedback.getType()
-                + ",function:" + feedback.getFunction()
-                + ",function2:" + feedback.getSecondFunction());
+        LogUtils.d(ACTIVITY_TAG, "onGetLightHoldFunction scene:" + feedback.getLeftValue()
+                + ",type:" + feedback.getRightValue()
+                + ",function:" + feedback.getLeftLevel()
+                + ",function2:" + feedback.getRightLevel());
         forEachRefreshContent((bean, position) -> applyLongHoldFunction(feedback, bean, position));
     }
 
     private void applyLongHoldFunction(ChannelSettingsB feedback, ContentBean bean, int position) {
         // Type 3 carries a function per ear, left in getFunction and right in getSecondFunction.
         // Any other type updates only the right-ear rows with getFunction.
-        if (feedback.getType() == 3) {
-            updateItems(bean.getItemBeans(), feedback.getFunction(), true, position, feedback);
-            updateItems(bean.getItemBeans(), feedback.getSecondFunction(), false, position, feedback);
+        if (feedback.getRightValue() == 3) {
+            updateItems(bean.getItemBeans(), feedback.getLeftLevel(), true, position, feedback);
+            updateItems(bean.getItemBeans(), feedback.getRightLevel(), false, position, feedback);
         } else {
-            updateItems(bean.getItemBeans(), feedback.getFunction(), false, position, feedback);
+            updateItems(bean.getItemBeans(), feedback.getLeftLevel(), false, position, feedback);
         }
     }
 
@@ -1371,7 +1371,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
     }
 
     @Override
-    public void setLongPressEnabled(boolean enbled) {
+    public void setDoubleClickSupported(boolean enbled) {
         // The volume-adjust entry exists only when initVolumeAdjustEntry found its view. Enabling
         // it rebinds the click to the variant that also reports the click.
         if (volumeAdjustText == null) {

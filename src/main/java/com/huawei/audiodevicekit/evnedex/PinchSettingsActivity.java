@@ -36,7 +36,7 @@ import lanrobex.TouchSettingUtils;
 import velbezo.PinchSettingsView;
 import velbezo.TouchSwitchView;
 
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Pinch gesture settings screen. It lets the user pick the long-hold function and, when that
@@ -236,7 +236,7 @@ public class PinchSettingsActivity
     }
 
     @Override
-    public void setSwitchEnabled(boolean enabled) {
+    public void setTouchSwitchEnabled(boolean enabled) {
         // Item 14 is shown only when enabled and "music_reconize" is not in the whitelist.
         boolean visible = enabled && !WhitelistManager.getInstance().isInWhitelist("music_reconize");
         runOnUiThread(() -> updateFunctionItem(visible));

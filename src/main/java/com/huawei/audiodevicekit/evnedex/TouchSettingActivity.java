@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 
 import com.didi.drouter.annotation.Router;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
@@ -46,8 +46,8 @@ import app.resource4.DownloadManagerApi;
 
 import display.DisplayUtils2;
 
-import uiutils.ThreadUtils;
-import uiutils.ViewClickUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
+import click.ViewClickUtils;
 
 import lanrobex.TouchSettingUtils;
 
@@ -178,7 +178,7 @@ public class TouchSettingActivity extends BaseTouchSettingActivity<GesturesView,
             try {
                 gesturesBean = GsonUtils.jsonToObj(savePage, GesturesBean.class);
                 pageList.addAll(gesturesBean.getTouchSetting());
-            } catch (s_2 e) {
+            } catch (JsonSyntaxException e) {
                 LogUtils.e(TAG, "GesturesBean to string error !!!");
             }
         }

@@ -20,7 +20,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 import app.activity.SystemUtils;
 import app.resource4.CloudResourceLoader;
 import router.Router2;
-import app.thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import touch.presenter.DeviceSettingsPresenter;
 import velbezo.TouchStatusView;
 import velbezo.TouchTipView;
@@ -113,7 +113,7 @@ public class VolumeAdjustActivity extends MyBaseAppCompatActivity<TouchTipView, 
         linkItem.setText(getResources().getString(R.string.laboratory_volume_adjust_faq_link_content));
         // The link colour depends on whether the system is HarmonyOS.
         linkItem.setColorRes(SystemUtils.isHarmonyOs() ? R.color.emui_activated : R.color.textColorPrimaryActivated);
-        TextLinkHelper.setupTextLink(getContext(), faqText, faqTips, linkItem,this::openVolumeFaq);
+        TextLinkHelper.setClickableText(getContext(), faqText, faqTips, linkItem,this::openVolumeFaq);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.ui.model.OptionItem;
 
 import app.presenter2.DeviceSettingsPresenter;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;

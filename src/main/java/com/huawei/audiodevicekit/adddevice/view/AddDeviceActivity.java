@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import contract.AddDevicePresenter;
+import contract.IAddDevicePresenter;
 import contract.AddDeviceView;
 
 import app.bluetooth.discovery.CalsaFenManager;
@@ -90,14 +90,14 @@ import app.bluetooth.control.BluetoothDeviceManager;
 
 import app.permission2.LocationPermissionUtils;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 import storage.VersionUtils;
 
 import router.Router2;
 
 @Router(path = "/adddevice/activity/AddDeviceActivity")
-public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresenter, AddDeviceView> implements AddDeviceView {
+public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresenter, AddDeviceView> implements AddDeviceView {
     private static final String TAG = "AddDeviceActivityTag";
 
     protected final BluetoothDeviceManager bluetoothManager = BluetoothDeviceManager.getInstance();
@@ -173,7 +173,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<AddDevicePresente
     private boolean isGoDetailActivity = false;
 
     @Override
-    public AddDevicePresenter createPresenter() {
+    public IAddDevicePresenter createPresenter() {
         return new app.adddevice2.AddDevicePresenter();
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.adddevice.R;
 import com.huawei.audiodevicekit.adddevice.view.adapter.ScanDeviceAdapter;
@@ -40,7 +41,7 @@ import display.DisplayUtils2;
 
 import router.Router2;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * 音乐AddDeviceActivity
@@ -55,6 +56,12 @@ public class AudioAppAddDeviceActivity extends AddDeviceActivity {
     private String productId = "";
 
     private HwButton cancelButton;
+
+    private View bottomTipText;
+
+    private View secondaryTipText;
+
+    private RecyclerView deviceListView;
 
     @Override
     public void onCreate(Bundle newInstance) {

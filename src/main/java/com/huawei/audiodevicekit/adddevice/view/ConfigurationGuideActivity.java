@@ -34,7 +34,7 @@ import storage.AssetsUtils;
 import app.cloudurl.CloudUrls;
 import app.cloudurl.ColonPairs;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * 配置指引Activity

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import contract.DeviceListView;
-import contract.DeviceListContract;
+import contract.IDeviceListPresenter;
 
 import app.adddevice2.DeviceListPresenter;
 
@@ -53,8 +53,8 @@ import click.ViewClickUtils;
  * Shows the supported-product grid with a search box; typing a non-blank query swaps the grid for
  * a filtered result list.
  */
-public class SupportedProductsActivity extends MyBaseAppCompatActivity<DeviceListView, DeviceListContract>
-        implements DeviceListContract {
+public class SupportedProductsActivity extends MyBaseAppCompatActivity<IDeviceListPresenter, DeviceListView>
+        implements DeviceListView {
 
     private static final String TAG = "SupportedProductsActivity";
 
@@ -89,7 +89,7 @@ public class SupportedProductsActivity extends MyBaseAppCompatActivity<DeviceLis
     }
 
     @Override
-    public DeviceListView createPresenter() {
+    public IDeviceListPresenter createPresenter() {
         return new DeviceListPresenter();
     }
 
@@ -135,7 +135,7 @@ public class SupportedProductsActivity extends MyBaseAppCompatActivity<DeviceLis
     }
 
     @Override
-    public DeviceListContract getUiImplement() {
+    public DeviceListView getUiImplement() {
         return this;
     }
 

@@ -608,7 +608,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     FentaViaHelper.getService(ActionCallback.class, "/faform/service/FaFormHelper");
                 if (actionCallback != null) {
                     LogUtils.d(ROUTE_TAG, "faform jump");
-                    actionCallback.openFaForm(itemView.getContext(), getCurrentDeviceMac());
+                    actionCallback.onActionClick(itemView.getContext(), getCurrentDeviceMac());
                 } else {
                     LogUtils.d(ROUTE_TAG, "faform jump fail : faFormService not found");
                 }
@@ -631,7 +631,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             AppJumpUtils.jumpToApp(itemView.getContext(), "firstInFindDevice",
                     new BrowserChoiceCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onConfirm() {
                             BiReportUtils.dotting("oper_key", "13301008");
                             Intent intent = new Intent();
                             intent.setPackage("com.huawei.android.findmyphone");

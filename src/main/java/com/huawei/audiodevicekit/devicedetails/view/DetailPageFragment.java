@@ -77,7 +77,7 @@ public class DetailPageFragment extends MyBaseFragment<DeviceCardView, CardActio
     }
 
     @Override
-    public void setFromSmartAudio(boolean isFromSmartAudio) {
+    public void setHostVisible(boolean isFromSmartAudio) {
         if (deviceLogoWidget != null) {
             // Switching the source also stops the logo video.
             deviceLogoWidget.setFromSmartAudio(isFromSmartAudio);
@@ -285,7 +285,7 @@ public class DetailPageFragment extends MyBaseFragment<DeviceCardView, CardActio
     }
 
     @Override
-    public void onResult(int requestKey, String dataTag, String data) {
+    public void showUpgradeInfo(int requestKey, String dataTag, String data) {
         // Results are forwarded only when the host context implements ResultCallback.
         if (listener != null) {
             listener.onResult(requestKey, dataTag, data);
@@ -312,7 +312,7 @@ public class DetailPageFragment extends MyBaseFragment<DeviceCardView, CardActio
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void startHostActivity(Intent intent) {
         getPresenter().refreshCards();
     }
 
@@ -409,7 +409,7 @@ public class DetailPageFragment extends MyBaseFragment<DeviceCardView, CardActio
     }
 
     @Override
-    public void onGetConfig() {
+    public void hideUpgrade() {
         LogUtils.i(TAG, "onGetConfig");
         // The first config only schedules the stub inflation, and onStubViewCreated then calls
         // onCardClick itself. Later configs call onCardClick directly.

@@ -24,7 +24,7 @@ import app.privacy.PrivacyAgreementView;
 import router.FentaViaHelper;
 
 import display.DisplayUtils2;
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

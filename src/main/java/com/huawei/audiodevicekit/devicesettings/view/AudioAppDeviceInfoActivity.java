@@ -71,7 +71,7 @@ import security.KeyUtils;
 
 import app.activity.SystemUtils;
 
-import app.screen.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * app设备信息页

@@ -32,7 +32,7 @@ import app.devicesettings.presenter.GeneralSettingPresenter;
 
 import app.device2.GeneralSettingsMode;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * General settings view

@@ -11,7 +11,7 @@ import storage.AssetsUtils;
 import lanrobex.TouchSettingUtils;
 
 import com.didi.drouter.annotation.Service;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IResultListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionConfig;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
@@ -45,7 +45,7 @@ public class TouchSettingHelper implements TouchSettingService {
         String config = AssetsUtils.readAssetText(context, "touchsetting/config_" + modelId.toLowerCase(Locale.ROOT) + ".json");
         try {
             gesturesBean = GsonUtils.jsonToObj(config, GesturesBean.class);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.e("TouchSettingHelper", "GesturesBean to string error !!!");
         }
         // Without restoration data in the config, no command is sent to the device.
@@ -97,7 +97,7 @@ public class TouchSettingHelper implements TouchSettingService {
                 int[] appDataInt =  ByteConvertUtil.stringToIntArray(appData);
                 boolean response = ByteConvertUtil.stringToBoolean(onlySendAdv);
                 boolean notify = ByteConvertUtil.stringToBoolean(channel);
-                mFunctionHelper.getMbbFunction(functionName, TouchSettingUtils.intArrayToBytes(appDataInt), response, notify);
+                mFunctionHelper.getMbbFunction(functionName, TouchSettingUtils.convertSendData(appDataInt), response, notify);
             }
         }
     }

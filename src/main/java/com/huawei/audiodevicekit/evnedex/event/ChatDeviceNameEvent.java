@@ -37,7 +37,7 @@ public class ChatDeviceNameEvent implements StatusEvent {
         // Only a reply whose status is not 1 passes the name to the listener. A status of 1
         // produces no callback at all.
         NamedEntity namedEntity = ProtocolCommands.parseCompositeResult(bytes);
-        if (namedEntity.getStatus() != 1) {
+        if (namedEntity.getValue() != 1) {
             listener.onGestureName(namedEntity.getName());
         }
     }

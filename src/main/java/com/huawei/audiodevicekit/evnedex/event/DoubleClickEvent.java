@@ -69,7 +69,7 @@ public class DoubleClickEvent implements StatusEvent {
         LogUtils.d(TAG, "setDoubleClick  ：" + isTrueTouch);
         // Target 0 acknowledges the left ear and 2 the right. A true touch set updates only the
         // in-call value. The right ear has no in-call slot.
-        if (result.getTarget() == 0) {
+        if (result.getResult() == 0) {
             listener.onFunctionChanged(byte0, true, isTrueTouch, "touch_double_click");
             if (isTrueTouch) {
                 mInCallFunction = byte0;
@@ -78,7 +78,7 @@ public class DoubleClickEvent implements StatusEvent {
             }
         }
 
-        if (result.getTarget() == 2) {
+        if (result.getResult() == 2) {
             listener.onFunctionChanged(byte1, false, isTrueTouch, "touch_double_click");
             if (!isTrueTouch) {
                 mRightFunction = byte1;
@@ -87,7 +87,7 @@ public class DoubleClickEvent implements StatusEvent {
 
         // On a failed set the listener receives byte0 with the left flag, whichever target the
         // reply named.
-        if (!result.isSuccess()) {
+        if (!result.isOk()) {
             listener.onFunctionStatus(byte0, true);
         }
     }

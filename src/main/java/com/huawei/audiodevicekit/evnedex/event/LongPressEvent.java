@@ -73,11 +73,11 @@ public class LongPressEvent implements StatusEvent {
     public void setEventResult(FunctionRepository.FunctionListener listener, byte[] data, int byte0, int byte1,
         boolean isTrueTouch) {
         EarSideResult result = ProtocolCommands.parseLevelResult(data);
-        LogUtils.d(TAG, "setLongPressFunction ：" + result.getTarget());
+        LogUtils.d(TAG, "setLongPressFunction ：" + result.getResult());
 
         // Target 0 acknowledges the left ear and 2 the right. A true touch set updates only the
         // in-call value.
-        if (result.getTarget() == 0) {
+        if (result.getResult() == 0) {
             listener.onFunctionChanged(byte0, true, isTrueTouch, "touch_long_hold");
             if (isTrueTouch) {
                 mInCallFunction = byte0;
@@ -86,7 +86,7 @@ public class LongPressEvent implements StatusEvent {
             }
         }
 
-        if (result.getTarget() == 2) {
+        if (result.getResult() == 2) {
             listener.onFunctionChanged(byte1, false, isTrueTouch, "touch_long_hold");
             if (!isTrueTouch) {
                 mRightFunction = byte1;

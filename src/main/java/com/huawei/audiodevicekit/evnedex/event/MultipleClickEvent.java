@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionConfig;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import app.keymapping.MultipleClickFunction2;
+import app.keymapping.MultipleClickFunction;
 
 import lanrobex.TouchSettingUtils;
 
@@ -54,13 +54,13 @@ public class MultipleClickEvent implements StatusEvent {
         boolean isTrueTouch) {
         // The set path has no true touch variant, so the flag passed is always false.
         EarSideResult result = TouchSettingMbbCmdParser.parseClickFunction(data);
-        LogUtils.d(TAG, "setMultipleClick  ：" + result.isSuccess());
-        if (result.getTarget() == 0) {
+        LogUtils.d(TAG, "setMultipleClick  ：" + result.isOk());
+        if (result.getResult() == 0) {
             listener.onFunctionChanged(byte0, true, false, "touch_multiple_click");
             mLeftFunction = byte0;
         }
 
-        if (result.getTarget() == 2) {
+        if (result.getResult() == 2) {
             listener.onFunctionChanged(byte1, false, false, "touch_multiple_click");
             mRightFunction = byte1;
         }
@@ -86,8 +86,8 @@ public class MultipleClickEvent implements StatusEvent {
             listener.onFunctionChanged(config.getRight(), false, false, "touch_multiple_click");
 
             if (mLeftFunction == -1) {
-                TouchSettingUtils.reportPressDotting(MultipleClickFunction2.values(), config.getLeft(), true);
-                TouchSettingUtils.reportPressDotting(MultipleClickFunction2.values(), config.getRight(), false);
+                TouchSettingUtils.reportPressDotting(MultipleClickFunction.values(), config.getLeft(), true);
+                TouchSettingUtils.reportPressDotting(MultipleClickFunction.values(), config.getRight(), false);
             }
 
             mLeftFunction = config.getLeft();
@@ -125,8 +125,8 @@ public class MultipleClickEvent implements StatusEvent {
             return;
         }
 
-        TouchSettingUtils.reportReleaseDotting(MultipleClickFunction2.values(), mLeftFunction, true);
-        TouchSettingUtils.reportReleaseDotting(MultipleClickFunction2.values(), mRightFunction, false);
+        TouchSettingUtils.reportReleaseDotting(MultipleClickFunction.values(), mLeftFunction, true);
+        TouchSettingUtils.reportReleaseDotting(MultipleClickFunction.values(), mRightFunction, false);
         mLeftFunction = -1;
     }
 }

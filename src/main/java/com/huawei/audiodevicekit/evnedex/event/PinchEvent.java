@@ -30,11 +30,11 @@ public class PinchEvent implements StatusEvent {
         // The set path passes a null key, unlike the get path, which passes touch_pinch.
         EarSideResult result = ProtocolCommands.parseLevelResult(data);
         LogUtils.d(TAG, "setLongPressFunction  ：" + isTrueTouch);
-        if (result.getTarget() == 0) {
+        if (result.getResult() == 0) {
             listener.onFunctionChanged(byte0, true, isTrueTouch, null);
         }
 
-        if (result.getTarget() == 2) {
+        if (result.getResult() == 2) {
             listener.onFunctionChanged(byte1, false, isTrueTouch, null);
         }
     }

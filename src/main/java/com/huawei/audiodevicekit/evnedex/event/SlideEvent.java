@@ -45,14 +45,14 @@ public class SlideEvent implements StatusEvent {
         EarSideResult result = ProtocolCommands.parseLevelResult(data);
         // A left target caches mLeftFunction. A right target only notifies the listener and leaves
         // mRightFunction unchanged. Other targets are only logged.
-        if (result.getTarget() == 0) {
+        if (result.getResult() == 0) {
             listener.onFunctionChanged(fun0, true, isOthersFlag, "touch_slide");
             mLeftFunction = fun0;
         } else {
-            if (result.getTarget() == 2) {
+            if (result.getResult() == 2) {
                 listener.onFunctionChanged(fun1, false, isOthersFlag, "touch_slide");
             } else {
-                LogUtils.d(TAG, "result = " + result.getTarget());
+                LogUtils.d(TAG, "result = " + result.getResult());
             }
         }
     }

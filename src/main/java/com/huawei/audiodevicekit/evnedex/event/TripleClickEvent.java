@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.keymapping.TripleClickFunction;
 
-import datasend.ParseUtil;
+import datasend.ProtocolCommands;
 
 import evnedex.repository.FunctionRepository.FunctionListener;
 
@@ -44,7 +44,7 @@ public class TripleClickEvent implements StatusEvent {
 
     @Override
     public void getEventResult(FunctionListener listener, byte[] response, boolean isLeaving) {
-        KeyFunctionConfig functionConfig = ParseUtil.parseKeyFunctionConfig(response);
+        KeyFunctionConfig functionConfig = ProtocolCommands.parseKeyFunctionTable(response);
         LogUtils.d(TAG, "getTripleClick left:" + functionConfig.getLeft() + ",right:" + functionConfig.getRight());
         listener.onFunctionChanged(functionConfig.getLeft(), true, false, "touch_triple_click");
         listener.onFunctionChanged(functionConfig.getRight(), false, false, "touch_triple_click");
@@ -62,7 +62,7 @@ public class TripleClickEvent implements StatusEvent {
     public void setEventResult(FunctionListener listener, byte[] response, int left, int right, boolean isLeaving) {
         // Each response updates at most one side: result 0 updates the left value, 2 the right,
         // and any other result leaves both values and the listener untouched.
-        EarSideResult result = ParseUtil.parseLevelResult(response);
+        EarSideResult result = ProtocolCommands.parseLevelResult(response);
         LogUtils.d(TAG, "setTripleClick  ：" + result.isOk());
         // 0：左耳设置结果
         if (result.getResult() == 0) {

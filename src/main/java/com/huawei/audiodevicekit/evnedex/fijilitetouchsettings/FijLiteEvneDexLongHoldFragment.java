@@ -87,10 +87,10 @@ public class FijLiteEvneDexLongHoldFragment extends FijLiteEvneDexBaseFragment {
         if (options.size() > 1) {
             if (octCallShortcutKey != 0) {
                 if (octCallShortcutKey == 255) {
-                    clickTextView.setPrimacyRightTextView(options.get(1).getData().getPrimaryText(), true);
+                    clickTextView.setPrimacyRightTextView(options.get(1).getItem().getPrimaryText(), true);
                 }
             } else {
-                clickTextView.setPrimacyRightTextView(options.get(0).getData().getPrimaryText(), true);
+                clickTextView.setPrimacyRightTextView(options.get(0).getItem().getPrimaryText(), true);
             }
         }
     }

@@ -242,7 +242,7 @@ public class FijLiteEvneDexPinchFragment extends FijLiteEvneDexBaseFragment {
         }
         // Status 1 leaves the prompt unchanged. Other statuses update the text, posted to the main
         // thread because this is called from the device response listener.
-        if (state.getStatus() != 1) {
+        if (state.getValue() != 1) {
             ThreadUtils.runOnMainThread(() -> updatePinchChatText(state));
         }
     }

@@ -130,15 +130,15 @@ public class FijLiteEvneDexSlideFragment extends FijLiteEvneDexBaseFragment {
         if (state != 0) {
             if (state != 1) {
                 if (state == 255) {
-                    clickTextView.setPrimacyRightTextView(options.get(2).getData()
+                    clickTextView.setPrimacyRightTextView(options.get(2).getItem()
                             .getPrimaryText(), true);
                 }
             } else {
-                clickTextView.setPrimacyRightTextView(options.get(1).getData()
+                clickTextView.setPrimacyRightTextView(options.get(1).getItem()
                         .getPrimaryText(), true);
             }
         } else {
-            clickTextView.setPrimacyRightTextView(options.get(0).getData()
+            clickTextView.setPrimacyRightTextView(options.get(0).getItem()
                     .getPrimaryText(), true);
         }
     }

@@ -17,7 +17,7 @@ import touch.settings.presenter2.EvneDexModel;
 
 import app.resource4.CloudResourceLoader;
 
-import util.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Double-click settings. Each earbud has three mutually exclusive options.

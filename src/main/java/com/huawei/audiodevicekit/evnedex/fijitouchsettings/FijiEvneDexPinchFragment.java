@@ -20,7 +20,7 @@ import touch.settings.presenter2.EvneDexModel;
 
 import app.resource4.CloudResourceLoader;
 
-import util.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Pinch settings. Only the left earbud is configured on this page.

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.audiodevicekit.apng.ApngImageView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 
 import app.resource4.CloudResourceLoader;
@@ -91,7 +90,7 @@ public class FijiEvneDexSlideFragment extends FijiEvneDexBaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fiji_evnedex_slide_fragment;
+        return R.layout.fiji_evnedex_slide_fragment;
     }
 
     /**
@@ -121,15 +120,15 @@ public class FijiEvneDexSlideFragment extends FijiEvneDexBaseFragment {
 
     @Override
     protected void initView(View rootView) {
-        leftVolumeText = rootView.findViewById(R$id.left_volume);
-        leftPreviousNextText = rootView.findViewById(R$id.left_previous_next);
-        leftNoText = rootView.findViewById(R$id.left_no);
+        leftVolumeText = rootView.findViewById(R.id.left_volume);
+        leftPreviousNextText = rootView.findViewById(R.id.left_previous_next);
+        leftNoText = rootView.findViewById(R.id.left_no);
 
-        rightVolumeText = rootView.findViewById(R$id.right_volume);
-        rightPreviousNextText = rootView.findViewById(R$id.right_previous_next);
-        rightNoText = rootView.findViewById(R$id.right_no);
-        animPicView = rootView.findViewById(R$id.ll_anim_pic);
-        apngImageView = rootView.findViewById(R$id.apng_image);
+        rightVolumeText = rootView.findViewById(R.id.right_volume);
+        rightPreviousNextText = rootView.findViewById(R.id.right_previous_next);
+        rightNoText = rootView.findViewById(R.id.right_no);
+        animPicView = rootView.findViewById(R.id.ll_anim_pic);
+        apngImageView = rootView.findViewById(R.id.apng_image);
 
         loadSlideAnim();
     }

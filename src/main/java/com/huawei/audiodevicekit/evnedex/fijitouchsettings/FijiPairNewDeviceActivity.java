@@ -36,7 +36,7 @@ import router.FentaViaHelper;
 import app.ui.model.BaseDialog;
 import app.ui.model.DialogType;
 
-import util.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Screen that sends a pair command, then waits up to 60 seconds for pairing to finish before

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.audiodevicekit.apng.ApngImageView;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
@@ -44,8 +43,8 @@ public class ApngImageFragment extends Fragment {
     }
 
     protected void initView(View rootView) {
-        animPicView = rootView.findViewById(R$id.ll_anim_pic);
-        apngImageView = rootView.findViewById(R$id.apng_image);
+        animPicView = rootView.findViewById(R.id.ll_anim_pic);
+        apngImageView = rootView.findViewById(R.id.apng_image);
 
 
         // Without both an image name and a product id, nothing is loaded and the description text
@@ -55,7 +54,7 @@ public class ApngImageFragment extends Fragment {
             return;
         }
         if (!TextUtils.isEmpty(textId)) {
-            HwTextView textView = rootView.findViewById(R$id.tv_description);
+            HwTextView textView = rootView.findViewById(R.id.tv_description);
             textView.setText(ResourceUtils2.getStringByName(getActivity(), textId));
             textView.setVisibility(View.VISIBLE);
         }
@@ -101,7 +100,7 @@ public class ApngImageFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R$layout.fragment_apng_image, container, false);
+        View root = inflater.inflate(R.layout.fragment_apng_image, container, false);
         initView(root);
         return root;
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
-import com.huawei.audiodevicekit.evnedex.R$id;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.uikit.anim.widget.ImageAnim;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -101,8 +101,8 @@ public class ImageAnimFragment extends Fragment {
     private void initViews(View rootView) {
         // This flag is set before loadImage, which refuses to load until the view exists.
         viewCreated = true;
-        imageAnim = rootView.findViewById(R$id.image_anim);
-        animRelativeLayout = rootView.findViewById(R$id.rl_anim_view);
+        imageAnim = rootView.findViewById(R.id.image_anim);
+        animRelativeLayout = rootView.findViewById(R.id.rl_anim_view);
         loadImage(imageRes);
         postDelayedRun(this::startAnimIfReady);
     }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.evnedex.niletouchsettings.view.MyLongClickAnimator;
 
 /**
@@ -25,9 +24,9 @@ public class NileLongPressFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         View rootView = inflater
-                .inflate(R$layout.fragment_nile_long_press, container, false);
+                .inflate(R.layout.fragment_nile_long_press, container, false);
         longPressAnimator =
-                rootView.findViewById(R$id.longClickAnimator);
+                rootView.findViewById(R.id.longClickAnimator);
         return rootView;
     }
 

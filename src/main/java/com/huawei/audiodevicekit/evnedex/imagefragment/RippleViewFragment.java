@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.huawei.audiodevicekit.evnedex.R$drawable;
-import com.huawei.audiodevicekit.evnedex.R$id;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.uikit.widget.RippleView;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -41,13 +40,13 @@ public class RippleViewFragment extends Fragment {
     }
 
     private void initView(View rootView) {
-        rippleView = rootView.findViewById(R$id.ripple_view);
+        rippleView = rootView.findViewById(R.id.ripple_view);
         // An empty or missing animation name uses the background drawable. Any other name sets the
         // image instead.
         if (TextUtils.isEmpty(currentAnim)) {
-            rippleView.setBackgroundResource(R$drawable.shark_evnedex_tips);
+            rippleView.setBackgroundResource(R.drawable.shark_evnedex_tips);
         } else {
-            rippleView.setImageByResId(R$drawable.walrus_evnedex_tips);
+            rippleView.setImageByResId(R.drawable.walrus_evnedex_tips);
         }
     }
 

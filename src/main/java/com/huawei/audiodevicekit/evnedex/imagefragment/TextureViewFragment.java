@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.deviceapi.DevicePlugin;
@@ -92,8 +91,8 @@ public class TextureViewFragment extends Fragment {
     }
 
     private void initViews(View rootView) {
-        textureView = rootView.findViewById(R$id.textureView);
-        surfaceParent = rootView.findViewById(R$id.surfaceParent);
+        textureView = rootView.findViewById(R.id.textureView);
+        surfaceParent = rootView.findViewById(R.id.surfaceParent);
     }
 
     private void playVideo() {
@@ -135,7 +134,7 @@ public class TextureViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R$layout.fragment_roc_slide, container, false);
+        View root = inflater.inflate(R.layout.fragment_roc_slide, container, false);
         initViews(root);
         return root;
     }

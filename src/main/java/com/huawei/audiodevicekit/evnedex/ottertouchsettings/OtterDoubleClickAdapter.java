@@ -9,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
+import com.huawei.audiodevicekit.evnedex.R;
 
 import java.util.List;
 
-import uiutils.ThreadUtils;
-import uiutils.ViewClickUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
+import click.ViewClickUtils;
 
 /**
  * Lists the double-tap functions for one earbud. After a selection exactly one row is checked, and
@@ -95,7 +94,7 @@ public class OtterDoubleClickAdapter extends RecyclerView.Adapter<OtterDoubleCli
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.base_view_radiobutton, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_view_radiobutton, parent, false);
         return new ViewHolder(view);
     }
 
@@ -109,7 +108,7 @@ public class OtterDoubleClickAdapter extends RecyclerView.Adapter<OtterDoubleCli
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = itemView.findViewById(R$id.radio_btn);
+            textView = itemView.findViewById(R.id.radio_btn);
         }
     }
 

@@ -11,9 +11,7 @@ import app.bluetooth.gesture.GesturePresenter;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableA;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
-import com.huawei.audiodevicekit.evnedex.R$string;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.uikit.anim.AnimHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
@@ -105,7 +103,7 @@ public class OtterDoubleClickSettingFragment extends OtterTouchSettingDecoratorF
     private void showResultToast(int result) {
         switch (result) {
             case 1002:
-                ToastUtils.showShortToastById(R$string.quick_click_mode);
+                ToastUtils.showShortToastById(R.string.quick_click_mode);
                 break;
             default:
                 break;
@@ -126,11 +124,11 @@ public class OtterDoubleClickSettingFragment extends OtterTouchSettingDecoratorF
     @Override
     protected void initView(View view) {
         super.initView(view);
-        leftList = view.findViewById(R$id.rl_double_click_left);
-        rightList = view.findViewById(R$id.rl_double_click_right);
+        leftList = view.findViewById(R.id.rl_double_click_left);
+        rightList = view.findViewById(R.id.rl_double_click_right);
         leftList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rightList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R$id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
         postRunnable(() -> playDoubleClickAnim());
     }
 
@@ -143,7 +141,7 @@ public class OtterDoubleClickSettingFragment extends OtterTouchSettingDecoratorF
 
     @Override
     protected int getLayoutId() {
-        return R$layout.otter_evnedex_doubleclick_fragment;
+        return R.layout.otter_evnedex_doubleclick_fragment;
     }
 
     @Override
@@ -188,13 +186,13 @@ public class OtterDoubleClickSettingFragment extends OtterTouchSettingDecoratorF
     public String getFunctionName(int functionCode) {
         switch (functionCode) {
             case 0:
-                return getActivity().getString(R$string.roc_press_description2);
+                return getActivity().getString(R.string.roc_press_description2);
             case 1:
-                return getActivity().getString(R$string.fiji_touch_settings_play_pause);
+                return getActivity().getString(R.string.fiji_touch_settings_play_pause);
             case 2:
-                return getActivity().getString(R$string.otter_touch_settings_next);
+                return getActivity().getString(R.string.otter_touch_settings_next);
             case 7:
-                return getActivity().getString(R$string.otter_touch_settings_previous);
+                return getActivity().getString(R.string.otter_touch_settings_previous);
             case 3:
                 return "主动降噪开、关";
             case 5:
@@ -208,7 +206,7 @@ public class OtterDoubleClickSettingFragment extends OtterTouchSettingDecoratorF
             case 8:
                 return "播放/上一首";
             default:
-                return getActivity().getString(R$string.fiji_touch_settings_no_function);
+                return getActivity().getString(R.string.fiji_touch_settings_no_function);
         }
     }
 

@@ -10,14 +10,13 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncControlInfo;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableC;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.uikit.anim.AnimHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import display.DisplayUtils2;
 
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Long-press settings page. The press is set to either noise control (0x0A) or none (0xFF). Under
@@ -65,7 +64,7 @@ public class OtterLongClickSettingFragment extends OtterTouchSettingDecoratorFra
 
     @Override
     protected int getLayoutId() {
-        return R$layout.otter_evnedex_long_click_fragment;
+        return R.layout.otter_evnedex_long_click_fragment;
     }
 
     @Override
@@ -100,13 +99,13 @@ public class OtterLongClickSettingFragment extends OtterTouchSettingDecoratorFra
     @Override
     protected void initView(View view) {
         super.initView(view);
-        syvaRoView = view.findViewById(R$id.noise_control);
-        noneView = view.findViewById(R$id.none);
-        noiseLayout = view.findViewById(R$id.ll_noise_control);
-        ancNoiseView = view.findViewById(R$id.anc_noise_control);
-        ancCloseView = view.findViewById(R$id.anc_close);
-        ancPassThroughView = view.findViewById(R$id.anc_pass_through);
-        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R$id.hw_colum_ll));
+        syvaRoView = view.findViewById(R.id.noise_control);
+        noneView = view.findViewById(R.id.none);
+        noiseLayout = view.findViewById(R.id.ll_noise_control);
+        ancNoiseView = view.findViewById(R.id.anc_noise_control);
+        ancCloseView = view.findViewById(R.id.anc_close);
+        ancPassThroughView = view.findViewById(R.id.anc_pass_through);
+        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
         ViewClickUtils.setClick(syvaRoView, () -> onNoiseViewClick());
         ViewClickUtils.setClick(noneView, () -> onNoneClick());
         bindClickListeners();

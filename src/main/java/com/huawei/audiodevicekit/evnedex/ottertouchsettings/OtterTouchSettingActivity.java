@@ -1,9 +1,7 @@
 package com.huawei.audiodevicekit.evnedex.ottertouchsettings;
 
 import com.didi.drouter.annotation.Router;
-import com.huawei.audiodevicekit.evnedex.R$id;
-import com.huawei.audiodevicekit.evnedex.R$layout;
-import com.huawei.audiodevicekit.evnedex.R$string;
+import com.huawei.audiodevicekit.evnedex.R;
 import com.huawei.audiodevicekit.evnedex.base.activity.BaseFeatureFragmentActivity;
 import com.huawei.audiodevicekit.uikit.widget.tablayout.SubTabLayoutFragmentPagerAdapter;
 import com.huawei.uikit.hwsubtab.widget.HwSubTabWidget;
@@ -21,7 +19,7 @@ public class OtterTouchSettingActivity extends BaseFeatureFragmentActivity {
 
     @Override
     protected int getResId() {
-        return R$layout.otter_evnedex_view;
+        return R.layout.otter_evnedex_view;
     }
 
     /**
@@ -30,13 +28,13 @@ public class OtterTouchSettingActivity extends BaseFeatureFragmentActivity {
      */
     @Override
     protected void initView() {
-        tabLayout = findViewById(R$id.tab_layout);
-        viewPager = findViewById(R$id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new SubTabLayoutFragmentPagerAdapter(this, viewPager, tabLayout);
-        pagerAdapter.addSubTab(tabLayout.newSubTab(getString(R$string.roc_touch_settings_double_click_title)),
+        pagerAdapter.addSubTab(tabLayout.newSubTab(getString(R.string.roc_touch_settings_double_click_title)),
             OtterEvneDexBaseFragment.createFragment(this, 0),
             null, true);
-        pagerAdapter.addSubTab(tabLayout.newSubTab(getString(R$string.hero_touch_settings_press_title)),
+        pagerAdapter.addSubTab(tabLayout.newSubTab(getString(R.string.hero_touch_settings_press_title)),
             OtterEvneDexBaseFragment.createFragment(this, 1),
             null, false);
         // The "action" extra chooses the starting tab. It is passed on as is, even when it is

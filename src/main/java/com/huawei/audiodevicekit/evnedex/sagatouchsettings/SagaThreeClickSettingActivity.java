@@ -30,7 +30,7 @@ import evnedex.EvneDexListener;
 import evnedex.EvneDexPresenter;
 import evnedex.EvneDexView;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Sets the triple-tap function of one earbud, chosen by the "side" extra. Modes: 4 noise control,

@@ -13,7 +13,7 @@ import touch.presenter.DoubleClickPresenter;
 
 import java.util.TimerTask;
 
-import viewutils.ViewClickUtils;
+import click.ViewClickUtils;
 import display.DisplayUtils2;
 
 /**

@@ -15,7 +15,7 @@ import touch.presenter.DoubleClickPresenter;
 
 import java.util.TimerTask;
 
-import viewutils.ViewClickUtils;
+import click.ViewClickUtils;
 import display.DisplayUtils2;
 
 /**

@@ -17,7 +17,7 @@ import app.touch.longpress.LongPressRepository;
 
 import display.DisplayUtils2;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 import java.util.TimerTask;
 

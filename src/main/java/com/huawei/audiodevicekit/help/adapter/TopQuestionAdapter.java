@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.help.R;
-import com.huawei.audiodevicekit.help.bean.RListInfo;
+import com.huawei.audiodevicekit.helpandservice.bean.RListInfo;
 import com.huawei.audiodevicekit.help.ui.WebViewActivity;
 import com.huawei.audiodevicekit.utils.ActivityUtils;
 
 import java.util.List;
 
-import view.ViewClickUtils;
+import click.ViewClickUtils;
 
 public class TopQuestionAdapter extends RecyclerView.Adapter<TopQuestionAdapter.TopHolder> {
     private List<RListInfo.RListData> items;

@@ -2,18 +2,16 @@ package com.huawei.audiodevicekit.help.net;
 
 import android.annotation.SuppressLint;
 
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
-import com.huawei.audiodevicekit.help.bean.PublicParamBean;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.PublicParamBean;
 import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 import com.huawei.audiodevicekit.net.retrofit.RetrofitHelper;
 import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import functions.Consumer;
-
-import go.SchedulerProvider;
-
-import on.ObserverScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class HelpApiHelper {
     private static final String TAG = "HelpApiHelper";
@@ -28,19 +26,19 @@ public class HelpApiHelper {
      * cancelled from here.
      */
     @SuppressLint("CheckResult")
-    public static void getKnowledgeDetail(String serverAdd, String knowledgeId, final CommonCallback<HelpCallbackBean> callback) {
+    public static void getKnowledgeDetail(String serverAdd, String knowledgeId, final CommonCallback<CallbackBean> callback) {
         getApiService().getKnowledgeDetail(serverAdd ,paramInfo(knowledgeId))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ObserverScheduler.main())
-                .subscribe(new Consumer<HelpCallbackBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CallbackBean>() {
                     @Override
-                    public void accept(HelpCallbackBean helpCallbackBean) throws Throwable {
+                    public void accept(CallbackBean helpCallbackBean) throws Exception {
                         LogUtils.d("NpsIntervalsResponseBean = " + helpCallbackBean.toString());
                         callback.onSuccess(helpCallbackBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Throwable {
+                    public void accept(Throwable throwable) throws Exception {
                         LogUtils.d("NpsIntervalsResponseBean", "throwable = " + throwable);
                         // getMessage can return null, so onFail may receive null.
                         callback.onFail(throwable.getMessage());
@@ -52,19 +50,19 @@ public class HelpApiHelper {
      * without changes.
      */
     @SuppressLint("CheckResult")
-    public static void getTopQuestions(String serverAdd, TopQuestionsBean topQuestionsBean, final CommonCallback<HelpCallbackBean> callback) {
+    public static void getTopQuestions(String serverAdd, TopQuestionsBean topQuestionsBean, final CommonCallback<CallbackBean> callback) {
         getApiService().getTopQuestions(serverAdd,topQuestionsBean)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(ObserverScheduler.main())
-                .subscribe(new Consumer<HelpCallbackBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CallbackBean>() {
                     @Override
-                    public void accept(HelpCallbackBean helpCallbackBean) throws Throwable {
+                    public void accept(CallbackBean helpCallbackBean) throws Exception {
                         LogUtils.d("NpsIntervalsResponseBean = " + helpCallbackBean.toString());
                         callback.onSuccess(helpCallbackBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable throwable) throws Throwable {
+                    public void accept(Throwable throwable) throws Exception {
                         LogUtils.d("NpsIntervalsResponseBean", "throwable = " + throwable);
                         callback.onFail(throwable.getMessage());
                     }

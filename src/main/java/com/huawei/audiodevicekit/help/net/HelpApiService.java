@@ -1,15 +1,15 @@
 package com.huawei.audiodevicekit.help.net;
 
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
-import com.huawei.audiodevicekit.help.bean.PublicParamBean;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.PublicParamBean;
 import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 
-import http.Body;
-import http.Headers;
-import http.POST;
-import http.Url;
+import io.reactivex.Observable;
 
-import reactive.ReactiveResult;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface HelpApiService {
     /**
@@ -17,20 +17,20 @@ public interface HelpApiService {
      *
      * @param serverAdd 请求地址
      * @param publicParamBean 知识ID参数
-     * @return ReactiveResult<HelpCallbackBean>
+     * @return Observable<CallbackBean>
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST
-    ReactiveResult<HelpCallbackBean> getKnowledgeDetail(@Url String serverAdd, @Body PublicParamBean publicParamBean);
+    Observable<CallbackBean> getKnowledgeDetail(@Url String serverAdd, @Body PublicParamBean publicParamBean);
 
     /**
      * 获取FAQ
      *
      * @param serverAdd 请求地址
      * @param topQuestionsBean 查询参数
-     * @return ReactiveResult<HelpCallbackBean>
+     * @return Observable<CallbackBean>
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST
-    ReactiveResult<HelpCallbackBean> getTopQuestions(@Url String serverAdd, @Body TopQuestionsBean topQuestionsBean);
+    Observable<CallbackBean> getTopQuestions(@Url String serverAdd, @Body TopQuestionsBean topQuestionsBean);
 }

@@ -16,12 +16,12 @@ import com.didi.drouter.annotation.Router;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.help.R;
 import com.huawei.audiodevicekit.help.adapter.TopQuestionAdapter;
 import com.huawei.audiodevicekit.help.bean.FilterKnowledgeBean;
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
-import com.huawei.audiodevicekit.help.bean.RListInfo;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.RListInfo;
 import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 import com.huawei.audiodevicekit.help.net.HelpApiHelper;
 import com.huawei.audiodevicekit.help.net.ReqCallBack;
@@ -49,7 +49,7 @@ import java.util.List;
  * rather than on the class name.
  */
 @Router(path = "/help/activity/HotsQuestionsActivity")
-public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<HelpCallbackBean> {
+public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<CallbackBean> {
 
     public static final String TAG = HotsQuestionsActivity.class.getSimpleName();
     private RecyclerView recyclerView;
@@ -82,7 +82,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<H
     private boolean canLoadMore = false;
 
     @Override
-    public void onReqSuccess(HelpCallbackBean topQuestionsBean) {
+    public void onReqSuccess(CallbackBean topQuestionsBean) {
     }
 
     @Override
@@ -167,9 +167,9 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<H
         // Uses the current languageCode. Once retryInEnglish has switched it to "en", every later
         // page is also requested in English.
         HelpApiHelper.getTopQuestions(url, buildRequest(pageSize, String.valueOf(pageNumber)),
-                new CommonCallback<HelpCallbackBean>() {
+                new CommonCallback<CallbackBean>() {
                     @Override
-                    public void onSuccess(HelpCallbackBean topQuestionsBean) {
+                    public void onSuccess(CallbackBean topQuestionsBean) {
                         onRequestSucceeded(topQuestionsBean);
                     }
 
@@ -180,7 +180,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<H
                 });
     }
 
-    private void onRequestSucceeded(HelpCallbackBean topQuestionsBean) {
+    private void onRequestSucceeded(CallbackBean topQuestionsBean) {
         LogUtils.d(TAG, "onSuccess:" + new Gson().toJson(topQuestionsBean));
         // Views are only touched on the UI thread, whichever thread delivers the callback.
         runOnUiThread(() -> showTopQuestions(topQuestionsBean));
@@ -191,7 +191,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<H
         runOnUiThread(() -> showNoNetwork());
     }
 
-    private void showTopQuestions(HelpCallbackBean answer) {
+    private void showTopQuestions(CallbackBean answer) {
         // On an empty first page in another language, this answer is dropped. The English answer
         // comes back through here, and because languageCode is then "en" the retry cannot repeat.
         if (pageNumber == 1 && retryInEnglish(answer)) {
@@ -245,7 +245,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<H
      * or empty. A null answer or null response data falls through to the empty-response check in
      * showTopQuestions.
      */
-    private boolean retryInEnglish(HelpCallbackBean answer) {
+    private boolean retryInEnglish(CallbackBean answer) {
         if (answer == null || answer.getResponseData() == null) {
             return false;
         }
@@ -362,7 +362,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<H
             for (Iterator it = array.getAsJsonArray().iterator(); it.hasNext(); list.add(gson.fromJson(elem, clazz))) {
                 elem = (JsonElement) it.next();
             }
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return list;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.help.R;
 import com.huawei.audiodevicekit.help.adapter.TopQuestionAdapter;
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
 import com.huawei.audiodevicekit.helpandservice.bean.TopQuestionsBean;
 import com.huawei.audiodevicekit.help.net.HelpApiHelper;
 import com.huawei.audiodevicekit.help.net.ReqCallBack;
@@ -32,7 +32,7 @@ import config.PackageName;
  * Pages through the same endpoint as HotsQuestionsActivity, but with no English retry and no
  * filter list.
  */
-public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<HelpCallbackBean> {
+public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<CallbackBean> {
     private RecyclerView recyclerView;
     private TextView requestTitleView;
     private RelativeLayout nullLayout;
@@ -49,7 +49,7 @@ public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<H
     private boolean canLoadMore = false;
 
     @Override
-    public void onReqSuccess(HelpCallbackBean topQuestionsBean) {
+    public void onReqSuccess(CallbackBean topQuestionsBean) {
     }
 
     @Override
@@ -120,9 +120,9 @@ public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<H
         String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.HWCCPC_SERVICE) + servicePath;
 
         // The page number grows with each load-more, and each response is appended to the adapter.
-        HelpApiHelper.getTopQuestions(url, buildRequest(pageSize, String.valueOf(pageNumber)), new CommonCallback<HelpCallbackBean>() {
+        HelpApiHelper.getTopQuestions(url, buildRequest(pageSize, String.valueOf(pageNumber)), new CommonCallback<CallbackBean>() {
             @Override
-            public void onSuccess(HelpCallbackBean topQuestionsBean) {
+            public void onSuccess(CallbackBean topQuestionsBean) {
                 handleSuccess(topQuestionsBean);
             }
 
@@ -133,7 +133,7 @@ public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<H
         });
     }
 
-    private void handleSuccess(HelpCallbackBean topQuestionsBean) {
+    private void handleSuccess(CallbackBean topQuestionsBean) {
         // Views are only touched on the UI thread, whichever thread delivers the callback.
         runOnUiThread(new Runnable() {
             @Override
@@ -159,7 +159,7 @@ public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<H
         });
     }
 
-    private void showResult(HelpCallbackBean answer) {
+    private void showResult(CallbackBean answer) {
         // An empty later page leaves the rows already shown. Only an empty first page swaps in the
         // empty layout.
         if (HelpJsonUtils.isResponseEmpty(answer)) {

@@ -44,7 +44,7 @@ import helpsearch.SearchPresenter;
 import app.listener3.StatusListener;
 import app.help2.SearchModel;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * 帮助搜索页面
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         init();
         showHistory();
         // The keyboard is shown after a 100 ms delay, once the layout is in place.
-        ThreadUtils.scheduleDelayed(this::showKeyboard, 100L, TimeUnit.MILLISECONDS);
+        ThreadUtils.postDelayed(this::showKeyboard, 100L, TimeUnit.MILLISECONDS);
         String hint = getIntent().getStringExtra("search");
         if (!TextUtils.isEmpty(hint)) {
             searchInput.setHint(hint);

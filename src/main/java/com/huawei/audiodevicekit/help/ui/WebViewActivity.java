@@ -37,8 +37,8 @@ import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.bigdata.config.PageValueConfig;
 import com.huawei.audiodevicekit.help.R;
 import com.huawei.audiodevicekit.help.bean.FunctionKnowledgeBean;
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
-import com.huawei.audiodevicekit.help.bean.RListInfo;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.RListInfo;
 import com.huawei.audiodevicekit.help.net.HelpApiHelper;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.mvp.base.activity.BaseActivity;
@@ -347,7 +347,7 @@ public class WebViewActivity extends BaseActivity {
      *
      * @param response 返回的数据
      */
-    private void onKnowledgeLoaded(HelpCallbackBean response, String function, String deviceId, String deviceMac) {
+    private void onKnowledgeLoaded(CallbackBean response, String function, String deviceId, String deviceMac) {
         // Views are touched only inside the posted UI-thread task. Only the first list entry is
         // loaded. The result codes and stored flags are written as soon as a URL exists, before
         // the network check has passed or the page has loaded.
@@ -802,9 +802,9 @@ public class WebViewActivity extends BaseActivity {
         // The endpoint is the GRS base URL for the service plus the fixed detail path. Any failure
         // is shown as a network error.
         String baseUrl = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.HWCCPC_SERVICE);
-        HelpApiHelper.getKnowledgeDetail(baseUrl + knowledgeDetailPath, knowledgeId, new CommonCallback<HelpCallbackBean>() {
+        HelpApiHelper.getKnowledgeDetail(baseUrl + knowledgeDetailPath, knowledgeId, new CommonCallback<CallbackBean>() {
             @Override
-            public void onSuccess(HelpCallbackBean response) {
+            public void onSuccess(CallbackBean response) {
                 onKnowledgeLoaded(response, function, deviceId, deviceMac);
             }
 

@@ -24,8 +24,8 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 
 import com.huawei.audiodevicekit.help.R;
-import com.huawei.audiodevicekit.help.bean.HelpCallbackBean;
-import com.huawei.audiodevicekit.help.bean.RListInfo;
+import com.huawei.audiodevicekit.helpandservice.bean.CallbackBean;
+import com.huawei.audiodevicekit.helpandservice.bean.RListInfo;
 import com.huawei.audiodevicekit.help.net.HelpApiHelper;
 import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
 import com.huawei.audiodevicekit.presetkit.view.NetworkErrorView;
@@ -151,9 +151,9 @@ public class WebViewFragment extends Fragment {
         final String URL = GrsUrlManager.getInstance()
                 .getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.HWCCPC_SERVICE)
                 + "/ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findAppKnowlegeDetails/1";
-        CommonCallback<HelpCallbackBean> callback = new CommonCallback<HelpCallbackBean>() {
+        CommonCallback<CallbackBean> callback = new CommonCallback<CallbackBean>() {
             @Override
-            public void onSuccess(HelpCallbackBean helpCallbackBean) {
+            public void onSuccess(CallbackBean helpCallbackBean) {
                 handleDetailResponse(helpCallbackBean);
             }
 
@@ -173,7 +173,7 @@ public class WebViewFragment extends Fragment {
         HelpApiHelper.getKnowledgeDetail(URL, knowledgeId, callback);
     }
 
-    private void handleDetailResponse(HelpCallbackBean bean) {
+    private void handleDetailResponse(CallbackBean bean) {
         ThreadUtils.runOnMainThread(() -> showDetail(bean));
     }
 
@@ -181,7 +181,7 @@ public class WebViewFragment extends Fragment {
      * A null bean, missing data or an empty list shows the empty layout. Otherwise only the first
      * entry's URL is used.
      */
-    private void showDetail(HelpCallbackBean bean) {
+    private void showDetail(CallbackBean bean) {
         if (bean == null
                 || bean.getResponseData() == null
                 || bean.getResponseData().getrList() == null

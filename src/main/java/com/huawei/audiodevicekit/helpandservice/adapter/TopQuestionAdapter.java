@@ -21,7 +21,7 @@ import com.huawei.audiodevicekit.utils.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * 热点问题列表adapter.

@@ -3,10 +3,10 @@ package com.huawei.audiodevicekit.helpandservice.api;
 import com.huawei.audiodevicekit.cloudbase.api.CloudApi;
 import com.huawei.audiodevicekit.helpandservice.bean.OperationServiceBean;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
-import http.HttpGet;
-import http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 音频云运营平台接口定义.
@@ -22,9 +22,9 @@ public interface OperationServiceApi extends CloudApi {
      * @param limit        分页大小
      * @return 查询响应的结果列表
      */
-    @HttpGet("/audiocloud/operation-service/v2/resources")
-    ReactiveResult<OperationServiceBean> getResources(@QueryParam("spotId") String spotId,
-        @QueryParam("product") String product, @QueryParam("offset") int offset, @QueryParam("limit") int limit);
+    @GET("/audiocloud/operation-service/v2/resources")
+    Observable<OperationServiceBean> getResources(@Query("spotId") String spotId,
+        @Query("product") String product, @Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * 分页获取所有资源列表.
@@ -35,16 +35,16 @@ public interface OperationServiceApi extends CloudApi {
      * @param tagList      标签列表
      * @return 查询响应的结果列表
      */
-    @HttpGet("/audiocloud/operation-service/v2/resources")
-    ReactiveResult<OperationServiceBean> getResourcesByTagList(@QueryParam("spotId") String spotId,
-        @QueryParam("offset") int offset, @QueryParam("limit") int limit, @QueryParam("tagList") String tagList);
+    @GET("/audiocloud/operation-service/v2/resources")
+    Observable<OperationServiceBean> getResourcesByTagList(@Query("spotId") String spotId,
+        @Query("offset") int offset, @Query("limit") int limit, @Query("tagList") String tagList);
 
     /**
      * Same resources path as the two queries above. It differs only in its query parameters: an
      * effective flag is sent in place of product or tagList, with offset and limit paging the
      * results as before.
      */
-    @HttpGet("/audiocloud/operation-service/v2/resources")
-    ReactiveResult<OperationServiceBean> getEffectiveResources(@QueryParam("spotId") String spotId,
-        @QueryParam("offset") int offset, @QueryParam("limit") int limit, @QueryParam("effective") int effective);
+    @GET("/audiocloud/operation-service/v2/resources")
+    Observable<OperationServiceBean> getEffectiveResources(@Query("spotId") String spotId,
+        @Query("offset") int offset, @Query("limit") int limit, @Query("effective") int effective);
 }

@@ -19,7 +19,7 @@ import banner.ImageBindingAdapter;
 
 import callback.ClickCallback;
 
-import constants.ProtocolConstants;
+import com.huawei.audiodevicekit.helpandservice.BR;
 
 import helpcard.nav.HelpCardNavigator;
 
@@ -99,9 +99,9 @@ public class ItemActivityBindingImpl extends ItemActivityBinding implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only ProtocolConstants.STATE_ONE is accepted. A value of another type throws
+        // Only BR.activityData is accepted. A value of another type throws
         // ClassCastException, and other ids return false.
-        if (ProtocolConstants.STATE_ONE == variableId) {
+        if (BR.activityData == variableId) {
             setActivityCard((ActivityCardBean) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ItemActivityBindingImpl extends ItemActivityBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ProtocolConstants.STATE_ONE);
+        notifyPropertyChanged(BR.activityData);
         super.requestRebind();
     }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import disposable.ClearCountdownSubscription;
 
-import fileio.AudioFileWriter;
+import writer.AudioFileWriter;
 
 import jaldenia.AudioConverter;
 import jaldenia.RecordCmdApi;
@@ -32,7 +32,7 @@ import app.jaldenia.RecordDottingUtils;
 import app.jaldenia.RecordFileUtils;
 import app.jaldenia.RecordInfoConverter;
 
-import uiutils.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Receives one recording pushed by the earbuds, appends it to a local file, converts it and saves
@@ -135,7 +135,7 @@ public class AutoTransferTask {
         byte[] audioData = new byte[data.length - 2];
         System.arraycopy(data, 2, audioData, 0, audioData.length);
         AudioFileWriter.getInstance()
-                .write(RecordFileUtils.getFilePath(fileName), audioData);
+                .writeData(RecordFileUtils.getFilePath(fileName), audioData);
         this.currentSize += audioData.length;
         // 数据正常接收中
         isDataTransferInProgress.set(true);

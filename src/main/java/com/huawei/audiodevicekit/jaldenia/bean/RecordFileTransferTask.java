@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import jaldenia.RecordCmdApi;
 import disposable.ClearCountdownSubscription;
-import executor.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.callback7.ResultCallback;
 import app.callback7.TaskListener;
 import app.jaldenia.RecordDottingUtils;

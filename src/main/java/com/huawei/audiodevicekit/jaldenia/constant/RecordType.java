@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.jaldenia.constant;
 
-import com.huawei.audiodevicekit.jaldenia.R$string;
+import com.huawei.audiodevicekit.jaldenia.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,25 +16,25 @@ public enum RecordType {
     UNKNOWN(-1) {
         @Override
         public int getStringId() {
-            return R$string.smart_record_title;
+            return R.string.smart_record_title;
         }
     },
     CALL_RECORD(0) {
         @Override
         public int getStringId() {
-            return R$string.smart_record_call_recording;
+            return R.string.smart_record_call_recording;
         }
     },
     MEDIA_RECORD(1) {
         @Override
         public int getStringId() {
-            return R$string.smart_record_media_recording;
+            return R.string.smart_record_media_recording;
         }
     },
     AMBIENT_RECORD(2) {
         @Override
         public int getStringId() {
-            return R$string.smart_record_ambient_recording;
+            return R.string.smart_record_ambient_recording;
         }
     };
 

@@ -29,7 +29,7 @@ import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 
-import utils.ViewClickUtils;
+import click.ViewClickUtils;
 
 import mivetor.TouchFunctionText;
 

@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.fentavia.core.zendedex.ZendeDexApiService;
 
 import app.switchstate.SwitchStateListener;
 
-import utils.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import router.FentaViaHelper;
 

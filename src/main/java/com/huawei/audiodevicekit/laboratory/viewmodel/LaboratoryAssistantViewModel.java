@@ -27,7 +27,7 @@ import com.huawei.audiodevicekit.laboratory.bean.SportsBroadcastContentDottingDa
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import utils.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

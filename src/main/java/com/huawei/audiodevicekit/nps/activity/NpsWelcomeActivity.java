@@ -58,9 +58,9 @@ import app.activity.ActivityStackApi;
 
 import app.activity.SystemUtils;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.mvp.base.BaseView;
 
@@ -256,7 +256,7 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
                 }
 
                 @Override
-                public void onResult(HttpResponse httpResponse) {
+                public void onResult(Response httpResponse) {
                     handleResponse(httpResponse);
                 }
             });
@@ -267,7 +267,7 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
      * responseCode inside the JSON must also be 200. Every failing path closes the page. An
      * IOException while reading the body only logs, and the page stays open.
      */
-    private void handleResponse(HttpResponse httpResponse) {
+    private void handleResponse(Response httpResponse) {
         if (httpResponse.code() != 200) {
             LogUtils.i(TAG, "response code ==%s", httpResponse.code());
             exit();
@@ -321,7 +321,7 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
      * static and captures only the resource id.
      */
     private void showToastDelayed(int resId) {
-        ThreadUtils.runDelayed(() -> showToast(resId), 50L, TimeUnit.MILLISECONDS);
+        ThreadUtils.postDelayed(() -> showToast(resId), 50L, TimeUnit.MILLISECONDS);
     }
 
     private static void showToast(int resId) {

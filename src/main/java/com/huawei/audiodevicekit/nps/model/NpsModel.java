@@ -43,9 +43,9 @@ import org.json.JSONObject;
 
 import com.google.gson.reflect.TypeToken;
 
-import http.HttpResponse;
+import okhttp3.Response;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * NPS Model
@@ -103,19 +103,19 @@ public class NpsModel {
      * Success needs both HTTP 200 and a body whose resCode is 0. A non-200 reply reports the HTTP
      * code; a non-zero resCode reports that code with the HTTP message.
      */
-    private void handleSubmitResponse(HttpResponse response, ResultCallback<NpsSubmitResponseBean> callback) {
-        if (response.getCode() != 200) {
-            LogUtils.i(TAG, "response code ==%s", response.getCode());
-            callback.onFailure(response.getCode(), response.getMessage());
+    private void handleSubmitResponse(Response response, ResultCallback<NpsSubmitResponseBean> callback) {
+        if (response.code() != 200) {
+            LogUtils.i(TAG, "response code ==%s", response.code());
+            callback.onFailure(response.code(), response.message());
             return;
         }
         // With no body, neither callback method runs.
-        if (response.getBody() == null) {
+        if (response.body() == null) {
             LogUtils.i(TAG, " Submit onResult: response body is empty");
             return;
         }
         try {
-            String str = response.getBody().string();
+            String str = response.body().string();
             Gson gson = new Gson();
             Type type = new TypeToken<NpsSubmitResponseBean>() {}.getType();
             NpsSubmitResponseBean bean = gson.fromJson(str, type);
@@ -123,7 +123,7 @@ public class NpsModel {
             LogUtils.i(TAG, "ResCode =%s", bean.getResCode());
             if (responseCode != 0) {
                 LogUtils.i(TAG, "responseCode == %s", responseCode);
-                callback.onFailure(responseCode, response.getMessage());
+                callback.onFailure(responseCode, response.message());
             } else {
                 LogUtils.i(TAG, "Submit success");
                 callback.onSuccess(bean);
@@ -182,7 +182,7 @@ public class NpsModel {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handleSubmitResponse(response, callback);
             }
         });

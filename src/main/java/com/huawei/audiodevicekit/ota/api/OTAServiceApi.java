@@ -32,7 +32,7 @@ import app.bluetooth.control.BluetoothDeviceManager;
 import app.ota.OtaHelper;
 import app.ota.SilentFlagSyncHelper;
 import devicemanager.config.ProductHelper;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import security.AddressConverter;
 import security.KeyUtils;
 import storage.PreferenceStore;

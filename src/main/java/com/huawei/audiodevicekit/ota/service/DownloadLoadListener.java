@@ -4,17 +4,17 @@ import com.huawei.audiodevicekit.ota.ui.listener.FirmwareDownLoadListener;
 import com.huawei.audiodevicekit.storage.db.room.table.DbSilentUpgradeRecord;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import reactive.ReactiveEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges the record flow of loadRecordsAndCheck to the emitter created in downloadAndUpgrade.
  * Failures are only logged, so the outer flow receives nothing on failure.
  */
 class DownloadLoadListener implements FirmwareDownLoadListener {
-    final ReactiveEmitter emitter;
+    final ObservableEmitter emitter;
     final OTASilentService service;
 
-    DownloadLoadListener(OTASilentService service, ReactiveEmitter emitter) {
+    DownloadLoadListener(OTASilentService service, ObservableEmitter emitter) {
         this.service = service;
         this.emitter = emitter;
     }

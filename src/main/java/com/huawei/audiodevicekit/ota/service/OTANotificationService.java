@@ -41,7 +41,7 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.TimeUnit;
 
-import config.ConfigManager;
+import com.huawei.audiodevicekit.utils.ConfigManager;
 
 import notification.NotificationChannelManager;
 
@@ -49,7 +49,7 @@ import pendingintent.NotificationIntents;
 
 import product.ProductInfoProvider;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import connection.BluetoothConnectionManager;
 import connection.OtaManager;
@@ -347,7 +347,7 @@ public class OTANotificationService extends Service {
         if (null != deviceInfo && BluetoothUtils.checkMac(deviceInfo.getMac())) {
             String keyAlias = KeyGenerator.generate(deviceInfo.getMac(), ConvertUtils2.compactMac(deviceInfo.getMac())) + TAG;
             String versionStr = PreferenceStore.getInstance().getString(keyAlias, "");
-            VersionCheckStore.CachedVersion cachedVersion = GsonUtils.jsonToType(versionStr, new TypeHolder<VersionCheckStore.CachedVersion>() {
+            VersionCheckStore.CachedVersion cachedVersion = GsonUtils.jsonToType(versionStr, new TypeToken<VersionCheckStore.CachedVersion>() {
             }.getType());
             // A null parse result means nothing usable is cached, so the check runs.
             if (cachedVersion == null) {

@@ -47,12 +47,11 @@ import app.ota.OtaHelper;
 import app.ota.SilentFlagSyncHelper;
 import device.view.DeviceMainView;
 import devicemanager.config.ProductHelper;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import ota2.OtaUpgradePresenter;
-import reactive.ReactiveEmitter;
-import reactive.ReactiveFlow;
-import reactive.ReactiveResult;
-import reactive.ReactiveSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import security.AddressConverter;
 import security.CommonDecryptor;
 
@@ -157,7 +156,7 @@ public class OTASilentService extends Service implements DeviceMainView {
         // 2 seconds, after a 1-second delay) whose subscription is not kept.
         LogUtils.i(TAG, "macList size from AILife and bonded devices is : %s", macList.size());
         // 定时执行静默升级
-        ReactiveResult.interval(2L, TimeUnit.SECONDS).delay(1L, TimeUnit.SECONDS).subscribe(this::onTimerTick);
+        Observable.interval(2L, TimeUnit.SECONDS).delay(1L, TimeUnit.SECONDS).subscribe(this::onTimerTick);
     }
 
     private SilentFlagSwitchChangeListener createSwitchListener(String decryptMac,
@@ -209,7 +208,7 @@ public class OTASilentService extends Service implements DeviceMainView {
         });
     }
 
-    private void onTimerTick(Long tick) throws Throwable {
+    private void onTimerTick(Long tick) throws Exception {
         // Checked on every tick because front mode may begin after the timer started. The tick is
         // skipped but the timer keeps running.
         if (OtaHelper.isWorkModeOnFront()) {
@@ -235,7 +234,7 @@ public class OTASilentService extends Service implements DeviceMainView {
      * callbacks drive versionCheckIdle. An existing file is emitted at once without asking the
      * server.
      */
-    private void handleDownloadedRecord(ReactiveEmitter<DbSilentUpgradeRecord> observableEmitter,
+    private void handleDownloadedRecord(ObservableEmitter<DbSilentUpgradeRecord> observableEmitter,
         DbSilentUpgradeRecord silentUpgradeRecord, VersionCheckListenerAdapter versionCheckListener) {
         boolean isFileExists = FileUtils.isFileExists(silentUpgradeRecord.getDownloadPath());
         if (!isFileExists) {
@@ -432,7 +431,7 @@ public class OTASilentService extends Service implements DeviceMainView {
      * each check. A downloaded package ends the loop and is emitted downstream.
      */
     private VersionCheckListenerAdapter createVersionCheckListener(
-        ReactiveEmitter<DbSilentUpgradeRecord> observableEmitter, DbSilentUpgradeRecord silentUpgradeRecord) {
+        ObservableEmitter<DbSilentUpgradeRecord> observableEmitter, DbSilentUpgradeRecord silentUpgradeRecord) {
         return new VersionCheckListenerAdapter() {
             @Override
             public void onCheckEnd() {
@@ -466,7 +465,7 @@ public class OTASilentService extends Service implements DeviceMainView {
     }
 
     private static void notifyLoadFail(FirmwareDownLoadListener fileDownLoadListener, Throwable throwable)
-        throws Throwable {
+        throws Exception {
         fileDownLoadListener.onLoadFail(throwable.getMessage());
     }
 
@@ -496,19 +495,19 @@ public class OTASilentService extends Service implements DeviceMainView {
         }
         // Checks run on the io scheduler. Each emitted record goes to onLoadSuccess and any error
         // to onLoadFail.
-        ReactiveResult.create(new ReactiveSource<DbSilentUpgradeRecord>() {
+        Observable.create(new ObservableOnSubscribe<DbSilentUpgradeRecord>() {
             @Override
-            public void subscribe(ReactiveEmitter<DbSilentUpgradeRecord> emitter) {
+            public void subscribe(ObservableEmitter<DbSilentUpgradeRecord> emitter) {
                 checkRecordsInTurn(emitter, dbSilentUpgradeRecords);
             }
-        }).subscribeOn(SchedulerProvider.io())
+        }).subscribeOn(Schedulers.io())
             .doOnNext(fileDownLoadListener::onLoadSuccess)
             .doOnError(throwable -> notifyLoadFail(fileDownLoadListener, throwable))
             .subscribe();
     }
 
     // 轮询检测更新
-    private void checkRecordsInTurn(ReactiveEmitter<DbSilentUpgradeRecord> observableEmitter,
+    private void checkRecordsInTurn(ObservableEmitter<DbSilentUpgradeRecord> observableEmitter,
         List<DbSilentUpgradeRecord> dbSilentUpgradeRecords) {
         // Polling loop that spins without sleeping. It moves to the next record only while
         // versionCheckIdle is true, so at most one version check runs at a time. It ends when the
@@ -561,8 +560,8 @@ public class OTASilentService extends Service implements DeviceMainView {
      * DownloadLoadListener forwards each record loaded here into emitter, which drives
      * onDownloadComplete in downloadAndUpgrade.
      */
-    private void checkVersionsAndDownload(List dbSilentUpgradeRecords, ReactiveEmitter emitter)
-        throws Throwable {
+    private void checkVersionsAndDownload(List dbSilentUpgradeRecords, ObservableEmitter emitter)
+        throws Exception {
         LogUtils.d(TAG, "开始检测版本并下载数据");
         DownloadLoadListener downloadLoadListener = new DownloadLoadListener(this, emitter);
         loadRecordsAndCheck(dbSilentUpgradeRecords, downloadLoadListener);
@@ -600,13 +599,13 @@ public class OTASilentService extends Service implements DeviceMainView {
         };
     }
 
-    private void onDownloadComplete(DbSilentUpgradeRecord silentUpgradeRecord) throws Throwable {
+    private void onDownloadComplete(DbSilentUpgradeRecord silentUpgradeRecord) throws Exception {
         LogUtils.d(TAG, "数据已经下载完成了，开始连接SPP升级");
         startSppUpgrade(silentUpgradeRecord);
     }
 
-    private static void emitDeviceList(ArrayList deviceIds, ReactiveEmitter observableEmitter)
-        throws Throwable {
+    private static void emitDeviceList(ArrayList deviceIds, ObservableEmitter observableEmitter)
+        throws Exception {
         if (deviceIds == null) {
             observableEmitter.onError(new Throwable("device list is null"));
         }
@@ -617,8 +616,8 @@ public class OTASilentService extends Service implements DeviceMainView {
      * Records come from findAllByNotDecrypt, so MAC and SN may be stored encrypted; getDecryptMac
      * and checkNewVersion accept both forms.
      */
-    private ReactiveFlow<DbSilentUpgradeRecord> loadAvailableRecords(ArrayList<String> deviceIds)
-        throws Throwable {
+    private Observable<DbSilentUpgradeRecord> loadAvailableRecords(ArrayList<String> deviceIds)
+        throws Exception {
         List<DbSilentUpgradeRecord> dbSilentUpgradeRecords =
             DBDataHelper.getDbSilentUpgradeRecordDaoManager().findAllByNotDecrypt();
         LogUtils.i(TAG, "silent records size = %s", dbSilentUpgradeRecords.size());
@@ -632,7 +631,7 @@ public class OTASilentService extends Service implements DeviceMainView {
         filterSmartAudioRecords(availableDevices, filteredDevices);
         LogUtils.d(TAG, new String[] {"filterDevices size = " + filteredDevices.size()});
 
-        return ReactiveResult.fromIterable(filteredDevices);
+        return Observable.fromIterable(filteredDevices);
     }
 
     /**
@@ -649,10 +648,10 @@ public class OTASilentService extends Service implements DeviceMainView {
         if (connectedDevices.size() == 0) {
             return;
         }
-        ReactiveResult.<DbSilentUpgradeRecord>create(
+        Observable.<DbSilentUpgradeRecord>create(
                 emitter -> checkVersionsAndDownload(connectedDevices, emitter))
             .doOnNext(record -> onDownloadComplete(record))
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io())
             .subscribe();
     }
 
@@ -660,21 +659,21 @@ public class OTASilentService extends Service implements DeviceMainView {
      * The switch result arrives through the listener, and only an open switch leads to download
      * and upgrade. The MAC emitted here is only logged and does not depend on the switch state.
      */
-    private ReactiveFlow<String> prepareRecordForUpgrade(DbSilentUpgradeRecord dbSilentUpgradeRecord)
-        throws Throwable {
+    private Observable<String> prepareRecordForUpgrade(DbSilentUpgradeRecord dbSilentUpgradeRecord)
+        throws Exception {
         String decryptMac = getDecryptMac(dbSilentUpgradeRecord.getMac());
         LogUtils.i(TAG, "fromIterable decryptMac = %s", BluetoothUtils.convertMac(decryptMac));
         // 读取静默升级开关状态
         SilentFlagSyncHelper.getInstance().getSwitchStateByMac(decryptMac,
             createSwitchListener(decryptMac, dbSilentUpgradeRecord));
-        return ReactiveResult.just(decryptMac);
+        return Observable.just(decryptMac);
     }
 
-    private static void logMacAddress(String macAddress) throws Throwable {
+    private static void logMacAddress(String macAddress) throws Exception {
         LogUtils.i(TAG, "accept macAddress = %s", BluetoothUtils.convertMac(macAddress));
     }
 
-    private static void logLoadError(Throwable throwable) throws Throwable {
+    private static void logLoadError(Throwable throwable) throws Exception {
         LogUtils.i(TAG, "localDataHandle error : %s", throwable.toString());
     }
 
@@ -801,13 +800,13 @@ public class OTASilentService extends Service implements DeviceMainView {
         // take(1) limits each tick to the first filtered record; other devices are handled on
         // later ticks. Both subscription and observation use the io scheduler.
         LogUtils.i(TAG, "start silent ota!!!");
-        ReactiveResult.<ArrayList<String>>create(
+        Observable.<ArrayList<String>>create(
                 observableEmitter -> emitDeviceList(deviceIds, observableEmitter))
             .flatMap(this::loadAvailableRecords)
             .take(1L)
             .flatMap(this::prepareRecordForUpgrade)
-            .observeOn(SchedulerProvider.io())
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(OTASilentService::logMacAddress, OTASilentService::logLoadError);
     }
 

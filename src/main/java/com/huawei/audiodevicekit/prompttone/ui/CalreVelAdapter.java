@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.prompt.CalreVelListener;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 import app.audio.prompt.CalreVelUtil;
 

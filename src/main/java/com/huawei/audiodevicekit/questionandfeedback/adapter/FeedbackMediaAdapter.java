@@ -31,7 +31,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import media.FileSizeUtils;
-import screen.DensityUtils;
+import display.DensityUtils;
 
 public class FeedbackMediaAdapter extends RecyclerView.Adapter<FeedbackMediaAdapter.FeedbackMediaViewHolder> {
     /**

@@ -63,7 +63,7 @@ import com.huawei.uikit.hwimageview.widget.HwImageView;
 
 import ek.DialogEvent;
 
-import en.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -81,7 +81,7 @@ import java.util.UUID;
 
 import devicemanager.config.ProductHelper;
 
-import wj.CheckChangeListener;
+import listener.CheckChangeListener;
 
 import yj.ProblemSubmitCache;
 

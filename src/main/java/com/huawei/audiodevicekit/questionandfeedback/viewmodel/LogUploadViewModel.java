@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import devicefeature.DeviceFeatureManager;
 
-import n7.ConfigManager;
+import com.huawei.audiodevicekit.utils.ConfigManager;
 
 import q7.AgentView;
 
@@ -360,7 +360,7 @@ public class LogUploadViewModel extends ViewModel implements FeedbackModel.LogUp
                                      FeedbackModel.SupportDeviceLogCallback supportDeviceLogCallback) {
         // deviceMessage must not be null, because its product id is read straight away.
         ConfigManager.getInstance()
-            .queryConfig(deviceMessage.getProductId(), configBean -> notifySupportDeviceLog(supportDeviceLogCallback, configBean));
+            .getDeviceConfig(deviceMessage.getProductId(), configBean -> notifySupportDeviceLog(supportDeviceLogCallback, configBean));
     }
 
     /**

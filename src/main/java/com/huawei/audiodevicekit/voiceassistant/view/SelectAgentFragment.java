@@ -26,7 +26,7 @@ import com.huawei.audiodevicekit.voiceassistant.R;
 import com.huawei.audiodevicekit.voiceassistant.bean.DouBaoStatus;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import java.util.HashMap;
 

@@ -21,7 +21,7 @@ import com.huawei.audiodevicekit.voiceassistant.bean.VoiceAssistantRadioButtonBe
 
 import datasend.ReceiveDataEvent;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import touch.DoubleClickFunction;
 import touch.LightLongHoldFunction;

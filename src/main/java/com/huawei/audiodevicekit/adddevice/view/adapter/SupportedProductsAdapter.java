@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cloudurl.ColonPairs;
 import app.cloudurl.CloudUrls;
 
-import com.huawei.audiodevicekit.adddevice.R$dimen;
-import com.huawei.audiodevicekit.adddevice.R$id;
-import com.huawei.audiodevicekit.adddevice.R$layout;
+import com.huawei.audiodevicekit.adddevice.R;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.utils.LogUtils;
@@ -27,7 +25,7 @@ import devicemanager.config.ProductHelper;
 
 import java.util.List;
 
-import viewclick.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Shows product ids as icon-and-name tiles. An id may carry a ":"-separated suffix, and only the
@@ -44,7 +42,7 @@ public class SupportedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
      * Used until setIconSize receives a positive value, and again whenever it receives a
      * non-positive one.
      */
-    private int productIconSize = R$dimen.accessory_dp_64;
+    private int productIconSize = R.dimen.accessory_dp_64;
 
     private OnItemClickListener itemClickListener;
 
@@ -78,7 +76,7 @@ public class SupportedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
     public void setIconSize(int iconSize) {
         // Zero and negative sizes fall back to the default rather than collapsing the tile.
         if (iconSize <= 0) {
-            this.productIconSize = R$dimen.accessory_dp_64;
+            this.productIconSize = R.dimen.accessory_dp_64;
         } else {
             this.productIconSize = iconSize;
         }
@@ -156,7 +154,7 @@ public class SupportedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.item_supported_products, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_supported_products, parent, false);
         return new ProductViewHolder(view);
     }
 
@@ -188,9 +186,9 @@ public class SupportedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ProductViewHolder(@NonNull View itemView) {
             super(itemView);
-            productLayout = itemView.findViewById(R$id.ll_product);
-            productIcon = itemView.findViewById(R$id.iv_product_icon);
-            productNameView = itemView.findViewById(R$id.tv_product_name);
+            productLayout = itemView.findViewById(R.id.ll_product);
+            productIcon = itemView.findViewById(R.id.iv_product_icon);
+            productNameView = itemView.findViewById(R.id.tv_product_name);
         }
     }
 }

@@ -109,7 +109,7 @@ public class DiscoveryFragment extends MyBaseFragment<CardBlockView, CardItemVie
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void startHostActivity(Intent intent) {
         getPresenter().retry();
     }
 
@@ -171,7 +171,7 @@ public class DiscoveryFragment extends MyBaseFragment<CardBlockView, CardItemVie
     }
 
     @Override
-    public void onPlaceholderChanged(boolean hasPlaceholder) {
+    public void setHostVisible(boolean hasPlaceholder) {
     }
 
     @Override
@@ -255,7 +255,7 @@ public class DiscoveryFragment extends MyBaseFragment<CardBlockView, CardItemVie
 
     @Override
     public void openIntent(String tag, Intent intent) {
-        cardAdapter.handleCardIntent(tag, intent);
+        cardAdapter.updateSubTitle(tag, intent);
     }
 
     @Override

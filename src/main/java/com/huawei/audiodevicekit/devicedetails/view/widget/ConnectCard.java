@@ -88,7 +88,7 @@ public class ConnectCard extends LinearLayout implements DeviceStateView, BaseAc
         // Registers for the current mac before reading its state, so changes after this read
         // arrive through onDeviceStateChanged.
         deviceManager.registerListener(getCurrentDeviceMac());
-        connected = deviceManager.isDeviceConnected(getCurrentDeviceMac());
+        connected = deviceManager.isSupportedMode(getCurrentDeviceMac());
         LogUtils.i(TAG, "mac:%s,state:%s", BluetoothUtils.convertMac(getCurrentDeviceMac()), connected);
         reConnectView.setConnectState(connected);
         batteryWidget.setConnectState(connected);
@@ -201,7 +201,7 @@ public class ConnectCard extends LinearLayout implements DeviceStateView, BaseAc
     public void onResume() {
         // On resume, auto connect for the current mac is turned off whenever that device is not
         // connected.
-        if (!deviceManager.isDeviceConnected(getCurrentDeviceMac())) {
+        if (!deviceManager.isSupportedMode(getCurrentDeviceMac())) {
             BluetoothDeviceManager.getInstance()
                     .setDeviceAutoConnect(getCurrentDeviceMac(), false);
         }

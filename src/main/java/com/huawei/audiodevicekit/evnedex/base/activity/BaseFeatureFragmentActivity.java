@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.parallel.ParallelSupport;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Base screen for touch-setting features: subclasses supply the layout and three init hooks, and

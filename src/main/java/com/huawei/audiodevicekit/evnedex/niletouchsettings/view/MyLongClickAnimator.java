@@ -472,7 +472,7 @@ public class MyLongClickAnimator extends AppCompatImageView {
         }
 
         @Override
-        public void handleMessage3(MyLongClickAnimator longClickAnimator, Message msg) {
+        public void onMessage(MyLongClickAnimator longClickAnimator, Message msg) {
             switch (msg.what) {
                 // Goes straight to the press stage without refreshing sizes from initSize.
                 case 0:

@@ -68,8 +68,8 @@ import storage.PreferenceStore;
 import app.activity.ActivityStackApi;
 import app.activity.SystemUtils;
 
-import utils.ThreadUtils;
-import utils.ViewClickUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
+import click.ViewClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.helpandservice.R;
 
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 import router.Router2;
 

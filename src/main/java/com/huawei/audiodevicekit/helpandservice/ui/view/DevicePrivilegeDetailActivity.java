@@ -46,8 +46,8 @@ import app.resource4.ImageLoader;
 
 import display.DisplayUtils2;
 
-import common.ThreadUtils;
-import common.ViewClickUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
+import click.ViewClickUtils;
 
 import java.util.List;
 

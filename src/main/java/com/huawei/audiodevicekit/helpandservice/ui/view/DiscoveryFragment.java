@@ -31,7 +31,7 @@ import app.activity.SystemUtils;
 import display.DisplayUtils2;
 import display.NavigationBarUtils;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
         LogUtils.i(TAG, "onPause");
         // Auto-play is toggled only while the banner is shown, pairing with onResume.
         if (binding.bannerRoot.getVisibility() == View.VISIBLE) {
-            binding.bannerViewPager.stopAutoPlay();
+            binding.bannerViewPager.stopIndicator();
         }
     }
 
@@ -193,7 +193,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
         LogUtils.i(TAG, "onResume");
         if (binding.bannerRoot.getVisibility() == View.VISIBLE) {
             binding.bannerViewPager.setAutoPlay(true);
-            binding.bannerViewPager.startAutoPlay();
+            binding.bannerViewPager.updateAutoPlay();
         }
         binding.myDeviceCard.refresh();
         showVoiceTip();
@@ -240,7 +240,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
         } else {
             binding.bannerRoot.setVisibility(View.VISIBLE);
             binding.bannerViewPager.setAutoPlay(true);
-            binding.bannerViewPager.setData(data);
+            binding.bannerViewPager.setBanners(data);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import display.NavigationBarUtils;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Two-column grid of popular activities, with a network-error view that replaces the list while

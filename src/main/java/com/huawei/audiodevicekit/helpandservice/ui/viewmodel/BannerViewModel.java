@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonParser;
-import json.JsonException;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds the banner cards for the current device and loads them once the app reports ready.
@@ -69,8 +69,8 @@ public final class BannerViewModel extends ViewModel implements CurrentDeviceAcc
                 }
                 if ("bannerData".equals(resource.getName())) {
                     try {
-                        cardBean.setUrl(JsonParser.parse(resource.getValue()).getString("articleUrl"));
-                    } catch (final JsonException e) {
+                        cardBean.setUrl(new JSONObject(resource.getValue()).getString("articleUrl"));
+                    } catch (final JSONException e) {
                         // A bad bannerData value leaves the card without a url, but the card is
                         // still added.
                         LogUtils.i(TAG, "get data error");

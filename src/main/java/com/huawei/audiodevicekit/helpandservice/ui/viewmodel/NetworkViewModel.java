@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.NetworkStatusManager;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Publishes true on the change to disconnected and false after the change back to connected.

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonParser;
-import json.JsonException;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import helpservice.AppIdHelper;
 
@@ -184,8 +184,8 @@ public final class PopularActivitiesViewModel extends ViewModel {
                 }
                 if ("activityData".equals(attachment.getName())) {
                     try {
-                        cardBean.setUrl(JsonParser.parse(attachment.getValue()).getString("articleUrl"));
-                    } catch (final JsonException e) {
+                        cardBean.setUrl(new JSONObject(attachment.getValue()).getString("articleUrl"));
+                    } catch (final JSONException e) {
                         LogUtils.i(TAG, "get data error");
                     }
                 }

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 自动切换 主副设备请求结果
@@ -10,7 +10,7 @@ public class AutoSwitchResult {
      * The value passed as state is stored in switchState, and it is fixed here because the class
      * has no setters.
      */
-    @c("switch")
+    @SerializedName("switch")
     private int switchState;
     private String toDevice;
 

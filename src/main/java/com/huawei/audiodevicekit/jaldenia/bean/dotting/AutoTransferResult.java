@@ -1,15 +1,15 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 自动传输结果
  */
 public class AutoTransferResult {
-    @c("starttime")
+    @SerializedName("starttime")
     private long startTime;
     private long duration;
-    @c("resultcode")
+    @SerializedName("resultcode")
     private String resultCode;
 
     /**

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  耳机存储
@@ -8,7 +8,7 @@ import m1.c;
 public class EarbudsStorageOperation {
     private int operation;
     private long duration;
-    @c("resultcode")
+    @SerializedName("resultcode")
     private String resultCode;
 
     /**

@@ -1,15 +1,15 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 本地存储
  */
 public class LocalStorageOperation {
     private int operation;
-    @c("recordtype")
+    @SerializedName("recordtype")
     private int recordType;
-    @c("resultcode")
+    @SerializedName("resultcode")
     private String resultCode;
 
     /**

@@ -1,15 +1,15 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 录音完成
  */
 public class RecordFinishResult {
     private int duration;
-    @c("recordtype")
+    @SerializedName("recordtype")
     private int recordType;
-    @c("recordmode")
+    @SerializedName("recordmode")
     private int recordMode;
 
     /**

@@ -1,16 +1,16 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import m1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 开始录音
  */
 public class StartRecordResult {
-    @c("recordtype")
+    @SerializedName("recordtype")
     private int recordType;
-    @c("resultcode")
+    @SerializedName("resultcode")
     private String resultCode;
-    @c("recordmode")
+    @SerializedName("recordmode")
     private int recordMode;
 
     /**

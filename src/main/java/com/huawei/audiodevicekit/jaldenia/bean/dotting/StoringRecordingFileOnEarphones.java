@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.jaldenia.bean.dotting;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 埋点实体类，记录耳机录音文件存储操作的埋点信息
@@ -8,11 +8,11 @@ import n1.c;
 public class StoringRecordingFileOnEarphones {
     private int operation;
     private long duration;
-    @c("Record_duration")
+    @SerializedName("Record_duration")
     private double recordDuration;
-    @c("resultcode")
+    @SerializedName("resultcode")
     private String resultCode;
-    @c("file_retention_dur")
+    @SerializedName("file_retention_dur")
     private String fileRetentionDuration;
 
     /**

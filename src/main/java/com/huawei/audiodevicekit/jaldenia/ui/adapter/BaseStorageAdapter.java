@@ -47,7 +47,7 @@ public abstract class BaseStorageAdapter<T extends LocalRecordInfo> extends Base
     private int countSelected() {
         // Walks the whole list on every call, and an empty list gives 0.
         int count = 0;
-        for (T item : dataList) {
+        for (T item : items) {
             if (item.isSelected()) {
                 count++;
             }
@@ -57,7 +57,7 @@ public abstract class BaseStorageAdapter<T extends LocalRecordInfo> extends Base
 
     // 清除所有选中的项的状态
     private void clearSelection() {
-        for (T item : dataList) {
+        for (T item : items) {
             item.setSelected(false);
         }
     }
@@ -79,7 +79,7 @@ public abstract class BaseStorageAdapter<T extends LocalRecordInfo> extends Base
     public void setAllSelected(boolean select) {
         // Listeners are not notified here. In this class, only setSelectMode calls
         // notifySelectStateListeners.
-        for (T item : dataList) {
+        for (T item : items) {
             item.setSelected(select);
         }
         refreshItems();

@@ -10,9 +10,7 @@ import app.jaldenia.RecordFileUtils;
 import app.jaldenia.TimeFormatUtils;
 
 import com.huawei.audiodevicekit.presetkit.view.dialog.BaseAdapter;
-import com.huawei.audiodevicekit.jaldenia.R$id;
-import com.huawei.audiodevicekit.jaldenia.R$layout;
-import com.huawei.audiodevicekit.jaldenia.R$string;
+import com.huawei.audiodevicekit.jaldenia.R;
 import com.huawei.audiodevicekit.jaldenia.bean.EarbudsRecordInfo;
 import com.huawei.audiodevicekit.jaldenia.constant.RecordSaveState;
 import com.huawei.audiodevicekit.uikit.widget.SwipeLayout;
@@ -26,7 +24,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import display.DisplayUtils2;
-import clickutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * 录音文件适配器
@@ -69,7 +67,7 @@ public class EarbudsStorageAdapter extends BaseAdapter<EarbudsRecordInfo> {
 
     @Override
     protected int getItemLayoutId() {
-        return R$layout.item_earbuds_storage;
+        return R.layout.item_earbuds_storage;
     }
 
     /**
@@ -117,15 +115,15 @@ public class EarbudsStorageAdapter extends BaseAdapter<EarbudsRecordInfo> {
         int currentPosition = holder.getAbsoluteAdapterPosition();
 
         // 设置录音类型
-        HwTextView tvTitle = findViewInHolder(holder, R$id.tv_title);
+        HwTextView tvTitle = findViewInHolder(holder, R.id.tv_title);
         tvTitle.setText(context.getResources().getString(earbudsRecordInfo.getType().getStringId()));
 
         // 设置时长
-        HwTextView tvDuration = findViewInHolder(holder, R$id.tv_duration);
+        HwTextView tvDuration = findViewInHolder(holder, R.id.tv_duration);
         tvDuration.setText(TimeFormatUtils.formatSeconds(earbudsRecordInfo.getDuration()));
 
         // 格式化录音启动的时间并显示
-        HwTextView tvDate = findViewInHolder(holder, R$id.tv_date);
+        HwTextView tvDate = findViewInHolder(holder, R.id.tv_date);
         long startTime = earbudsRecordInfo.getStartTime();
         // A start time of 0 or below is treated as unknown, so the date view is hidden rather than
         // showing the epoch.
@@ -137,7 +135,7 @@ public class EarbudsStorageAdapter extends BaseAdapter<EarbudsRecordInfo> {
         }
 
         // 录音保存状态显示
-        HwTextView tvSaveState = findViewInHolder(holder, R$id.tv_save_state);
+        HwTextView tvSaveState = findViewInHolder(holder, R.id.tv_save_state);
         if (showSaveState) {
             tvSaveState.setVisibility(View.VISIBLE);
             // Saving, converting and finished states read as auto-saving. Every other state reads
@@ -145,7 +143,7 @@ public class EarbudsStorageAdapter extends BaseAdapter<EarbudsRecordInfo> {
             tvSaveState.setText((earbudsRecordInfo.getSaveState() == RecordSaveState.RECEIVING_DATA
                     || earbudsRecordInfo.getSaveState() == RecordSaveState.CONVERTING
                     || earbudsRecordInfo.getSaveState() == RecordSaveState.FINISH)
-                    ? R$string.smart_record_auto_saving: R$string.smart_record_to_be_auto_saved);
+                    ? R.string.smart_record_auto_saving: R.string.smart_record_to_be_auto_saved);
         } else {
             tvSaveState.setVisibility(View.GONE);
         }
@@ -225,15 +223,15 @@ public class EarbudsStorageAdapter extends BaseAdapter<EarbudsRecordInfo> {
     }
 
     private void configureSwipeItem(BaseViewHolder holder, int currentPosition) {
-        SwipeLayout swipeLayout = findViewInHolder(holder, R$id.layout_swipe);
+        SwipeLayout swipeLayout = findViewInHolder(holder, R.id.layout_swipe);
         applyItemMargin(swipeLayout, currentPosition);
         swipeLayout.setShowMode(SwipeLayout.ShowMode.PULL_OUT);
         swipeLayout.setRightSwipeEnabled(true);
-        swipeLayout.addDrag(SwipeLayout.DragEdge.RIGHT, swipeLayout.findViewById(R$id.swipe_view));
+        swipeLayout.addDrag(SwipeLayout.DragEdge.RIGHT, swipeLayout.findViewById(R.id.swipe_view));
         swipeLayout.setSwipeEnabled(swipeEnabled);
         setupSwipeListener(swipeLayout);
 
-        HwImageView deleteButton = findViewInHolder(holder, R$id.iv_delete);
+        HwImageView deleteButton = findViewInHolder(holder, R.id.iv_delete);
         ViewClickUtils.setClickListener(deleteButton, () -> deleteAndClose(currentPosition, swipeLayout));
     }
 

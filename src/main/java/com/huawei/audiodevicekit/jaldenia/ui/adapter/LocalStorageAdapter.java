@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * 本地录音，适配器

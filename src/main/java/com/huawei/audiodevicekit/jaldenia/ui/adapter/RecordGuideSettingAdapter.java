@@ -19,7 +19,7 @@ import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import clickutil.ClickUtils;
+import click.ClickUtils;
 import display.DensityUtils;
 
 /**

@@ -31,17 +31,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import disposables.ClearCountdownSubscription;
+import disposable.ClearCountdownSubscription;
 
-import utils.ViewClickUtils;
-import utils.ThreadUtils;
+import click.ViewClickUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import galrator.EarbudsRecordView;
 import galrator.RecordStateView;
 
 import jaldenia.presenter.EarbudsStoragePresenter;
 
-import device.DeviceManager2;
+import devices.manager.DeviceManager2;
 
 /**
  * Earbuds storage fragment
@@ -169,7 +169,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
                 .setPositiveButton(
                         getString(R.string.button_ok),
                         (dialog, which) -> this.deleteRecord(position, dialog, which))
-                .create()
+                .build()
                 .show();
     }
 
@@ -237,7 +237,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
         // The controls start dimmed unless the device with the current MAC is already connected.
         boolean isConnected =
                 BluetoothDeviceManager.getInstance()
-                        .isDeviceConnected(DeviceManager2.getInstance().getDeviceMac());
+                        .isDeviceConnected(DeviceManager2.getInstance().getCurrentMac());
         setControlsEnabled(isConnected);
     }
 
@@ -250,7 +250,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
         // Loading is hidden only when the connected device matches the current one. The enabled
         // state follows the connection flag in every case.
         if (connected
-                && TextUtils.equals(getCurrentDeviceMac(), DeviceManager2.getInstance().getDeviceMac())) {
+                && TextUtils.equals(getCurrentDeviceMac(), DeviceManager2.getInstance().getCurrentMac())) {
             getPresenter().hideLoading();
         }
         setControlsEnabled(connected);
@@ -480,7 +480,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
                         .setPositiveButton(
                                 getString(R.string.smart_record_clear_data),
                                 (dialog, which) -> onConfirmClearData(dialog, which));
-        builder.create().show();
+        builder.build().show();
 
         // the clear button stays disabled while the countdown runs
         AtomicInteger t = new AtomicInteger(3);

@@ -62,7 +62,7 @@ import click.ViewClickUtils;
 import galrator.RecordMenuView;
 import galrator.RecordProgressView;
 
-import device.DeviceManager2;
+import devices.manager.DeviceManager2;
 
 import router.Router2;
 
@@ -641,10 +641,10 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
         // before the connection check, since both use it.
         String addr = getIntent().getStringExtra("mac");
         if (BluetoothUtils.checkMac(addr)) {
-            DeviceManager2.getInstance().setMac(addr);
+            DeviceManager2.getInstance().setCurrentMac(addr, false);
         }
-        if (!BluetoothUtils.checkMac(DeviceManager2.getInstance().getMac())) {
-            DeviceManager2.getInstance().setMac(getCurrentDeviceMac());
+        if (!BluetoothUtils.checkMac(DeviceManager2.getInstance().getCurrentMac())) {
+            DeviceManager2.getInstance().setCurrentMac(getCurrentDeviceMac(), false);
         }
 
         Plugin.get(ActivityStackApi.class).addWhitelist(this);
@@ -656,7 +656,7 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
 
         // Registered under TAG with this MAC. onDestroy removes the listener using the same pair.
         BluetoothDeviceManager.getInstance().addDeviceListener(
-            DeviceManager2.getInstance().getMac(), TAG, this::onDeviceStateChanged);
+            DeviceManager2.getInstance().getCurrentMac(), TAG, this::onDeviceStateChanged);
         // Must follow initTabs, because localStorageFragment is null until then and this call
         // would otherwise do nothing.
         registerStorageListener();
@@ -666,7 +666,7 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
 
         // Seeds the cached state, so a later callback reporting the same state is ignored by
         // handleSppConnectState.
-        sppConnected = BluetoothDeviceManager.getInstance().isDeviceConnected(DeviceManager2.getInstance().getMac());
+        sppConnected = BluetoothDeviceManager.getInstance().isDeviceConnected(DeviceManager2.getInstance().getCurrentMac());
         setStartButtonEnabled(sppConnected);
         adjustLayoutGravity();
 
@@ -748,7 +748,7 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
 
         Plugin.get(ActivityStackApi.class).removeFromWhitelist(this);
         getPresenter().enableMenu();
-        removeStatesListener(DeviceManager2.getInstance().getMac(), TAG);
+        removeStatesListener(DeviceManager2.getInstance().getCurrentMac(), TAG);
         removeSelectStateListener();
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import device.DeviceManager2;
+import devices.manager.DeviceManager2;
 
 import app.callback7.IntValueListener;
 import app.callback7.ResultCallback;
@@ -36,7 +36,7 @@ import jaldenia.presenter.LocalStoragePresenter;
 import app.jaldenia.RecordDottingUtils;
 import app.jaldenia.RecordFileUtils;
 
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * 本地存储录音列表界面
@@ -97,29 +97,29 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
         // wrong entry or past the end.
         adapter = new LocalStorageAdapter(getContext(), records, new IntValueListener() {
             @Override
-            public void onDeleteClick(int index) {
+            public void onDelete(int index) {
                 //点击列表item上的“删除”按钮
                 showDeleteDialog(index);
             }
 
             @Override
-            public void onSelectChanged(int index, int selectedCount) {
+            public void onSeekStop(int index, int selectedCount) {
                 //选中/取消选中录音文件
                 getPresenter().showSelectedCount(selectedCount);
             }
 
             @Override
-            public void onItemClick(int index) {
+            public void onPlay(int index) {
                 getPresenter().showRenameDialog(records.get(index));
             }
 
             @Override
-            public void onLongPress(int index, int selectedCount) {
+            public void onSeekStart(int index, int selectedCount) {
                 getPresenter().showDeleteDialog();
             }
 
             @Override
-            public void onShareClick(int index) {
+            public void onShare(int index) {
                 // A detached fragment has no context, and the dialog needs one. The tap is ignored
                 // and nothing is reported.
                 if (getContext() == null) {
@@ -138,7 +138,7 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
             }
 
             @Override
-            public void onRenameClick(int index) {
+            public void onEdit(int index) {
                 showRenameDialog(records.get(index));
             }
         });
@@ -153,7 +153,7 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
         recyclerView.setItemAnimator(null);
 
         if (adapterCallback != null) {
-            adapterCallback.onResult(DeviceManager2.getInstance().getMac(), adapter);
+            adapterCallback.onResult(DeviceManager2.getInstance().getCurrentMac(), adapter);
         }
     }
 
@@ -253,7 +253,7 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
                         return;
                     }
                     getPresenter().showRecordDetail(records.get(index));
-                }).create().show();
+                }).build().show();
     }
 
     private void showRenameDialog(final LocalRecordInfo info) {
@@ -266,11 +266,11 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
         NewCustomDialog.EditTextBuilder builder = new NewCustomDialog.EditTextBuilder(getContext());
         // The name is capped at 30 characters and the dialog cannot be cancelled by tapping
         // outside it. Only the two buttons close it.
-        NewCustomDialog.BaseBuilder baseBuilder = builder.showEditText()
-                .setEditText(name).setMaxLength(30).setCancelable(false)
-                .setMaxLengthTip(getString(R.string.modify_device_name_max_word_limit_exceeded))
+        NewCustomDialog.BaseBuilder baseBuilder = builder.resetEditText()
+                .setText(name).setMaxLength(30)
+                .setErrorMessage(getString(R.string.modify_device_name_max_word_limit_exceeded))
                 .setTextChangeListener(newName -> renameRecord(info, builder, newName))
-                .setTitle(getString(R.string.smart_record_rename));
+                .setTitle(getString(R.string.smart_record_rename)).setCancelable(false);
         baseBuilder.addButton(getString(R.string.mermaid_cancel), getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> dialog.dismiss())
                 .addButton(getResources().getString(R.string.button_ok),
@@ -290,7 +290,7 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
                 .setTitle(title)
                 .setNegativeButton(getString(R.string.accessory_audio_ota_cancel),
                         (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(getString(R.string.button_ok), this::confirmBatchDelete).create().show();
+                .setPositiveButton(getString(R.string.button_ok), this::confirmBatchDelete).build().show();
     }
 
     private void showSaveDialog(List<String> fileNames) {
@@ -300,7 +300,7 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
                 .setNegativeButton(getString(R.string.accessory_audio_ota_cancel),
                         (dialog, which) -> dialog.dismiss())
                 .setPositiveButton(getString(R.string.smart_record_transfer_save),
-                        (dialog, which) -> confirmTransfer(fileNames, dialog, which)).create().show();
+                        (dialog, which) -> confirmTransfer(fileNames, dialog, which)).build().show();
     }
 
     private void confirmTransfer(List<String> fileNames, DialogInterface dialog, int which) {
@@ -402,7 +402,7 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
                                DialogInterface dialog, int which) {
         // Trimmed before comparing, so "Memo " against "Memo" counts as unchanged and closes
         // without a rename.
-        String newName = customDialog.getInputText().trim();
+        String newName = customDialog.getText().trim();
         if (TextUtils.equals(newName, name)) {
             dialog.dismiss();
             return;

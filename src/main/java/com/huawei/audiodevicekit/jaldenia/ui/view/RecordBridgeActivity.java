@@ -33,11 +33,11 @@ import java.util.concurrent.TimeUnit;
 
 import storage.PreferenceStore;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import jaldenia.TaskExecutor;
 
-import device.DeviceManager2;
+import devices.manager.DeviceManager2;
 
 import router.Router2;
 
@@ -63,7 +63,7 @@ public class RecordBridgeActivity extends BaseFeatureFakeActivity {
 
     @Override
     protected void initViews() {
-        DeviceManager2.getInstance().setMac(getCurrentDeviceMac());
+        DeviceManager2.getInstance().setCurrentMac(getCurrentDeviceMac(), false);
     }
 
     @Override

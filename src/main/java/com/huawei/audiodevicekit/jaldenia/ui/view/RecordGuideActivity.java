@@ -31,7 +31,7 @@ import com.huawei.uikit.hwviewpager.widget.HwViewPager;
 import galrator.RecordControlView;
 import galrator.RecordGuideView;
 
-import device.DeviceManager;
+import devices.manager.DeviceManager2;
 
 import display.DisplayUtils2;
 
@@ -128,12 +128,12 @@ public class RecordGuideActivity
         getPresenter().registerListener();
         // The key "ICurrentDeviceRoute" must match the one passed to removeStatesListener in
         // onDestroy.
-        BluetoothDeviceManager.getInstance().addDeviceListener(DeviceManager.getInstance().getCurrentDeviceAddress(),
+        BluetoothDeviceManager.getInstance().addDeviceListener(DeviceManager2.getInstance().getCurrentMac(),
             "ICurrentDeviceRoute", deviceState -> onDeviceStateChanged(deviceState));
         // Read after the listener is registered, so a change in between is still delivered.
         // setConnected ignores a repeat of the same state.
         connected = BluetoothDeviceManager.getInstance()
-            .isDeviceConnected(DeviceManager.getInstance().getCurrentDeviceAddress());
+            .isDeviceConnected(DeviceManager2.getInstance().getCurrentMac());
         refreshUi();
         // Posted so the pager has been laid out. Measuring a page needs the pager's width, which
         // is 0 before layout.
@@ -148,7 +148,7 @@ public class RecordGuideActivity
             heightAnimator.cancel();
             heightAnimator = null;
         }
-        removeStatesListener(DeviceManager.getInstance().getCurrentDeviceAddress(), "ICurrentDeviceRoute");
+        removeStatesListener(DeviceManager2.getInstance().getCurrentMac(), "ICurrentDeviceRoute");
         getPresenter().unregisterListener();
     }
 
@@ -239,7 +239,7 @@ public class RecordGuideActivity
                 (dialog, which) -> dismissDialog(dialog, which))
             .setPositiveButton(getString(R.string.m1_fit_level_continue_btn),
                 (dialog, which) -> confirmBindAccount(dialog, which))
-            .create();
+            .build();
         alertDialog.show();
     }
 

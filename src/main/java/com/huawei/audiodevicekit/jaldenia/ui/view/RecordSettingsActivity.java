@@ -33,7 +33,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 import galrator.RecordOptionView;
 import galrator.RecordToggleView;
 
-import device.DeviceManager;
+import devices.manager.DeviceManager2;
 
 import display.DisplayUtils2;
 
@@ -90,11 +90,11 @@ public class RecordSettingsActivity extends MyBaseAppCompatActivity<RecordToggle
         Plugin.get(ActivityStackApi.class).addWhitelist(this);
         titleBar.setTitleText(R.string.smart_record_settings);
         // TAG is the key this listener is registered under.
-        BluetoothDeviceManager.getInstance().addDeviceListener(DeviceManager.getInstance().getCurrentDeviceAddress(),
+        BluetoothDeviceManager.getInstance().addDeviceListener(DeviceManager2.getInstance().getCurrentMac(),
             TAG, state -> onDeviceStateChanged(state));
         getPresenter().registerListener();
         connected = BluetoothDeviceManager.getInstance()
-            .isDeviceConnected(DeviceManager.getInstance().getCurrentDeviceAddress());
+            .isDeviceConnected(DeviceManager2.getInstance().getCurrentMac());
         refreshUi(connected);
         chargingCaseSwitch.getSecondaryTextView().setLineSpacing(DisplayUtils2.dpToPx(this, 4.0f), 1.2f);
         // The storage row and its subtitle appear only for this product configuration.
@@ -262,7 +262,7 @@ public class RecordSettingsActivity extends MyBaseAppCompatActivity<RecordToggle
                     (dialog, which) -> dismissCancelDialog(dialog, which))
                 .setPositiveButton(getResources().getString(R.string.offline_find_device_enable_offline), true,
                     (dialog, which) -> confirmOpenSwitch(dialog, which));
-        NewCustomDialog alertDialog = builder.build();
+        NewCustomDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 
 import app.mvp.presenter.AncPresenter;
 
-import utils.ViewClickUtils;
+import click.ViewClickUtils;
 
 import app.view.BaseActivityCallbacks;
 

@@ -270,7 +270,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
             productId = intent.getStringExtra(KEY_PRODUCT_ID);
         }
         if (!TextUtils.isEmpty(mac)) {
-            getPresenter().setDeviceProductId(mac);
+            getPresenter().showAddress(mac);
         }
 
         // Device info and the update request go out before pair info and the logo are loaded.

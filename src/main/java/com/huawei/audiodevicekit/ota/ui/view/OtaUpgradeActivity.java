@@ -70,8 +70,8 @@ import app.resource4.ImageLoader;
 
 import ota.OtaParams;
 
-import utils.ClickUtils;
-import utils.ThreadUtils;
+import click.ClickUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import format.ProgressFormatter;
 

@@ -1,0 +1,51 @@
+package app.permission2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The location runtime permissions and the system location switch, which Bluetooth scanning needs
+ * before Android 12.
+ */
+public final class LocationPermissionUtils {
+    /**
+     * The location permissions that a Bluetooth scan needs.
+     */
+    public static final List<String> LOCATION_PERMISSION_LIST = Collections.unmodifiableList(
+        Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
+
+    private LocationPermissionUtils() {
+    }
+
+    /**
+     * True when every location permission is granted.
+     */
+    public static boolean hasLocationPermission(Context context) {
+        if (context == null) {
+            return false;
+        }
+        for (String permission : LOCATION_PERMISSION_LIST) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * True when the system location service is switched on.
+     */
+    public static boolean isLocationServiceEnabled(Context context) {
+        if (context == null) {
+            return false;
+        }
+        LocationManager locationManager = context.getSystemService(LocationManager.class);
+        return locationManager != null && locationManager.isLocationEnabled();
+    }
+}

@@ -1,0 +1,9 @@
+package contract;
+
+import app.mvp.base.BaseView;
+
+/**
+ * View of the supported products page.
+ */
+public interface DeviceListView extends BaseView {
+}

@@ -1,0 +1,10 @@
+package velbezo;
+
+import app.mvp.base.BaseView;
+
+/**
+ * View side of the volume adjust screen.
+ */
+public interface TouchStatusView extends BaseView {
+    void showTouchStatus(boolean isOpen, String pushBack, String pushFront);
+}
