@@ -218,7 +218,7 @@ public class AamSdkClient2 {
             registerDataReceiver();
         }
         if (!firstBindFlag.get()) {
-            if (AamSdkUtils.isBindAllowed(context)) {
+            if (AamSdkUtils.isBluetoothEnabled(context)) {
                 scheduleBind(0);
             }
         }
@@ -511,7 +511,7 @@ public class AamSdkClient2 {
     /** 推送状态变更 */
     private void reportConnectState(boolean isConnected) {
         if (isConnected) {
-            lastAamVersion = AamSdkUtils.getAppVersion(context, aamPackageName);
+            lastAamVersion = AamSdkUtils.getAppVersionName(context, aamPackageName);
         }
         // Reports only the first state and later changes: while nothing has been reported yet
         // (-1), a failure is reported only after at least one reinit attempt, and a success is
@@ -562,7 +562,7 @@ public class AamSdkClient2 {
 
     @SuppressLint("LongLogTag")
     private void logWarn(String msg) {
-        AamSdkUtils.logWarn(LOG_AAM_SDK_LABEL,
+        AamSdkUtils.logError(LOG_AAM_SDK_LABEL,
             LOG_AAM_SDK_LABEL_PREFIX + callerPackage + "] " + msg);
     }
 
@@ -645,7 +645,7 @@ public class AamSdkClient2 {
         }
         logInfo("checkAamService");
         if (!firstBindFlag.get()) {
-            if (AamSdkUtils.isBindAllowed(context)) {
+            if (AamSdkUtils.isBluetoothEnabled(context)) {
                 scheduleBind(0);
             }
         }
@@ -781,7 +781,7 @@ public class AamSdkClient2 {
             new Runnable() {
                 @Override
                 public void run() {
-                    String newAamVersion = AamSdkUtils.getAppVersion(context, aamPackageName);
+                    String newAamVersion = AamSdkUtils.getAppVersionName(context, aamPackageName);
                     logInfo("checkIfInactiveDisconnect lastBindAamVersion:" + lastAamVersion
                             + ", newAamVersion:" + newAamVersion);
                     // An empty new version is ignored, so a package that cannot be read does not

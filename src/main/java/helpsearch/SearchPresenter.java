@@ -102,7 +102,6 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
     /**
      * 断开与V层的引用
      */
-    @Override
     public void detachView() {
         this.view2 = null;
     }
@@ -126,7 +125,6 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
      *
      * @return true:已有presenter绑定，false:无presenter绑定
      */
-    @Override
     public boolean isViewAttached() {
         return view2 != null;
     }

@@ -100,7 +100,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
                 // startNpsActivity reads it as is.
                 model = deviceName.getName();
                 // The model is cached per device under the converted serial plus "_type".
-                PreferenceStore.getInstance().putString(AddressConverter.convert(deviceInfo.getDeviceSerial()) + "_type",
+                PreferenceStore.getInstance().putString(AddressConverter.encrypt(deviceInfo.getDeviceSerial()) + "_type",
                         model);
                 fetchNpsBean(context, deviceInfo, deviceName);
             }
@@ -129,7 +129,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
                 }
                 // 解析npsDataBean获取到的数据
                 NpsProcessProvider.getProvider()
-                        .handleNpsData(context, deviceInfo, npsDataBean, listener);
+                        .processNpsData(context, deviceInfo, npsDataBean, listener);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
             return;
         }
         NpsDataBean npsDataBean = NpsProcessProvider.getProvider()
-            .getNpsDataBean(context, deviceInfo.getDeviceSerial(), false);
+            .loadNpsData(context, deviceInfo.getDeviceSerial(), false);
 
         if (npsDataBean == null) {
             LogUtils.i(TAG, "error : npsDataBean is null,will not start NpsActivity");
@@ -202,7 +202,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
         CacheStore cacheStore = CacheStore.getInstance(context);
         // Here url is used as the device key for the stored NPS data.
         NpsDataBean npsDataBean = NpsProcessProvider.getProvider()
-                .getNpsDataBean(context, url, false);
+                .loadNpsData(context, url, false);
         if (npsDataBean != null) {
             // 重置激活时间
             npsDataBean.setActivateTime(0L);
@@ -246,7 +246,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
             return;
         }
 
-        if (NpsProcessProvider.getProvider().isOversea()) {
+        if (NpsProcessProvider.getProvider().isOverSea()) {
             // Consent is stored per country. Overseas users without it see the welcome page
             // instead of the questions.
             if (!PreferenceStore.getInstance().getBoolean("nps_privacy_status" + RegionUtils.getCountry(), false)) {

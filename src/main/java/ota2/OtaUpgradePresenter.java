@@ -68,6 +68,7 @@ import app.ota.presenter.OtaPresenter;
 
 import app.mvp.base.BaseMvpPresenter;
 
+import router.FentaViaHelper;
 import storage.PreferenceStore;
 
 import app.bluetooth.model.BaseBluetoothDevice;
@@ -402,13 +403,13 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * reports the work mode on front, and only result code 9 is dispatched.
      */
     private void onNotify(ReceiveDataEvent rcvResult) {
-        LogUtils.i(TAG, "--------- onNotify -> result %s:%s", rcvResult.getResultCode(), rcvResult.getCommandType());
+        LogUtils.i(TAG, "--------- onNotify -> result %s:%s", rcvResult.getGroup(), rcvResult.getCode());
         if (isSilentUpgrade && OtaHelper.isWorkModeOnFront()) {
             LogUtils.w(TAG, "The silent upgrade service does not respond.");
             return;
         }
         if (!isActive() || isSilentUpgrade) {
-            if (rcvResult.getResultCode() == 9) {
+            if (rcvResult.getGroup() == 9) {
                 dispatchSilentResult(rcvResult);
             }
         }
@@ -458,7 +459,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         ThreadUtils.runOnUiThread(() -> showUpdateFinishTip(finalUpdateFinishMsg));
         DBDataHelper.getDbDeviceMessageDaoManager().updateDeviceSoftVersion(deviceMac, packageVersion);
         reportOtaLog("3", "");
-        final String lastShowAppVersionCheckSharedKey = KeyUtils.getDeviceKeyPrefix(deviceMac)
+        final String lastShowAppVersionCheckSharedKey = KeyUtils.hashPassword(deviceMac)
                 + File.separator + APP_VERSION_CHECK_KEY;
         long normalInitvalue = 0L;
         PreferenceStore.getInstance().putLong(lastShowAppVersionCheckSharedKey, normalInitvalue);
@@ -577,7 +578,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             queryBatteryThenShowError(errorCode);
         } else if (targetErrorCode == OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD) {
             restoreDownloadState();
-            if (OtaUpgradeActivity.isForeground()) {
+            if (OtaUpgradeActivity.isCurrentTopActivity()) {
                 getView().showUnpairDone();
             }
         } else if (targetErrorCode == OtaErrorCode.UNZIP_FAILED) {
@@ -696,7 +697,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                     if (sppRetryType == DOWNLOAD_STATE_BEFORE) {
                         showUpdateState(UpdateStateEnum.NORMAL);
                     }
-                    checkDeviceOtaState(0);
+                    showProgressBar(0);
                     sppRetryType = 0;
                 }
                 break;
@@ -711,7 +712,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     private void unzipFirmwarePackage(String filePath) {
-        OtaHelper.unzipFirmwareZip(filePath, packageVersion, new FileUnzipListener() {
+        OtaHelper.unzipFirmwarePackage(filePath, packageVersion, new FileUnzipListener() {
             @Override
             public void onError(OtaErrorCode errorCode) {
                 onCheckFailed(errorCode.getCode());
@@ -743,7 +744,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     private void dispatchSilentResult(ReceiveDataEvent rcvResult) {
         LogUtils.i(TAG, DISPATCH_SERVER_LISTENER, rcvResult);
-        switch (rcvResult.getCommandType()) {
+        switch (rcvResult.getCode()) {
             case 1:
                 handleErrorCode(rcvResult);
                 break;
@@ -1095,7 +1096,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             LogUtils.e(TAG, "startSilentUpgradeState isOtaWorkModeOnFront!");
             return;
         }
-        checkDeviceOtaState(2);
+        showProgressBar(2);
         showDeviceState(binFilePath, false);
     }
 
@@ -1105,7 +1106,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public void unregisterDeviceStatesListener(String tag) {
+    public void showStatusText(String tag) {
         if (deviceStatesListener != null) {
             BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, tag);
         }
@@ -1157,7 +1158,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             }
         };
         // Register device listener
-        BluetoothDeviceManager.getInstance().removeDeviceListener(OTAServiceApi.getInstance().getServiceKey(), TAG,
+        BluetoothDeviceManager.getInstance().removeDeviceListener(OTAServiceApi.getInstance().getCurrentDevice(), TAG,
                 deviceStatesListener);
     }
 
@@ -1178,7 +1179,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         }
         INotifyListener deviceListener = rcvResult -> onNotify(rcvResult);
         BluetoothDeviceManager.getInstance()
-                .registerSppNotifyListener(OTAServiceApi.getInstance().getServiceKey(), deviceId, deviceListener);
+                .registerSppNotifyListener(OTAServiceApi.getInstance().getCurrentDevice(), deviceId, deviceListener);
     }
 
     public XmlFileListItem findVdpFileItem(String vdpName) {
@@ -1205,10 +1206,10 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             // array with no voice data makes both ratios NaN, and the int casts then yield 0.
             double vdpSizeRatio = voiceSize / totalSize;
             double firmwareSizeRatio = firmwareSize / totalSize;
-            int progress = fileSizeNotify.getProgress();
-            deviceProgressStep = fileSizeNotify.getProgressStep();
+            int progress = fileSizeNotify.getPercentInt();
+            deviceProgressStep = fileSizeNotify.getProgressRatio();
             int percentProgress;
-            if (fileSizeNotify.isVdpFileType()) {
+            if (fileSizeNotify.isBinary()) {
                 percentProgress = (int) (progress * vdpSizeRatio);
             } else {
                 // The voice package is sent first, so the firmware progress follows its share
@@ -1216,7 +1217,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             }
             LogUtils.i(TAG,
                     "0905 otaFileSizeNotify vdpSizeRatio = %s,firmwareSizeRatio = %s,mPercentProgress = %s,isVdpFileType = %s",
-                    vdpSizeRatio, firmwareSizeRatio, percentProgress, fileSizeNotify.isVdpFileType());
+                    vdpSizeRatio, firmwareSizeRatio, percentProgress, fileSizeNotify.isBinary());
             updateProgress(percentProgress);
         }
     }
@@ -1394,7 +1395,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             return null;
         }
         String cacheDir = promptLanguageService.getCachePath(context, promptLanguageService.getCacheSize());
-        XmlFileListItem item = findVdpFileItem(OtaHelper.getApiConfig().getName());
+        XmlFileListItem item = findVdpFileItem(OtaHelper.getApiConfig().getPackageName());
         if (item != null) {
             File file = new File(cacheDir, item.getSpath());
             if (FileUtils.isFileExists(file)) {
@@ -1489,7 +1490,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         packageVersion = buildNumber;
         LogUtils.i(TAG, "prepare to update version = %s", buildNumber);
         deviceMac = hwVersion;
-        OTAServiceApi.getInstance().setDeviceMac(deviceMac);
+        OTAServiceApi.getInstance().setCurrentDevice(deviceMac);
     }
 
     @Override
@@ -1546,7 +1547,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public void onVersionIdFailed(String errorCode) {
+    public void onError2(String errorCode) {
         LogUtils.e(TAG, "onGetVersionIdByMacFail msg = %s", String.valueOf(errorCode));
     }
 
@@ -1727,7 +1728,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             return;
         }
         this.otaCheckResult = otaCheckResult;
-        if (otaCheckResult.isAvailable()) {
+        if (otaCheckResult.isSuccess()) {
             checkResultValue = this.otaCheckResult.getBatteryThreshold();
             String deviceModel = getView().getDeviceModel();
             if (!TextUtils.isEmpty(deviceModel)) {
@@ -1805,7 +1806,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             String fileName = otaFileListEntity.getFirmwareName();
             LogUtils.i(TAG, "downloadFirmware url = %s%sdirPath = %s%sfileName = %s", firmwareUrl,
                     System.lineSeparator(), dirPath, System.lineSeparator(), fileName);
-            getModel().downloadFirmwareFile(getView().getContext(), firmwareUrl, fileName,
+            getModel().downloadFirmware(getView().getContext(), firmwareUrl, fileName,
                     versionId, false);
             showUpdateState(UpdateStateEnum.DOWNLOADING);
             reportOtaLog("1", "");
@@ -1974,7 +1975,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * channel a lost connection is reported instead.
      */
     @Override
-    public void checkDeviceOtaState(int workMode) {
+    public void showProgressBar(int workMode) {
         if (isActive() && !isSilentUpgrade) {
             return;
         }
@@ -1985,8 +1986,8 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             String vdpName;
             String vdpVersion;
             if (isNeedUpdateVdp && vdpVersionInfo != null) {
-                vdpName = vdpVersionInfo.getName();
-                vdpVersion = vdpVersionInfo.getVersion();
+                vdpName = vdpVersionInfo.getPackageName();
+                vdpVersion = vdpVersionInfo.getPackageVersion();
             } else {
                 vdpName = "";
                 vdpVersion = "";
@@ -1994,7 +1995,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             LogUtils.i(TAG,
                     "0901 checkDeviceOTAState packageVersion = %s,otaWorkMode = %s,vdpName = %s,vdpVersion = %s",
                     packageVersion, workMode, vdpName, vdpVersion);
-            getModel().queryDeviceOtaState(packageVersion, 12800L, (byte) workMode, (byte) packageType,
+            getModel().checkUpgrade(packageVersion, 12800L, (byte) workMode, (byte) packageType,
                     vdpVersionInfo);
         } else {
             onCheckFailed(OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode());

@@ -15,7 +15,7 @@ public class DeviceInfoPresenter extends BaseMvpPresenter<DeviceDisconnectView, 
         implements DeviceOpenPresenter, PdlPrimarySettingSource.PrimarySettingCallback {
     @Override
     public void onDeviceOpen(DeviceState2 deviceState2) {
-        getModel().setPrimaryDevice(deviceState2);
+        getModel().setDevicePrimary(deviceState2);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class DeviceInfoPresenter extends BaseMvpPresenter<DeviceDisconnectView, 
     }
 
     @Override
-    public void onDeviceDisconnect(DeviceState2 deviceState2) {
+    public void onPrimaryDeviceChanged(DeviceState2 deviceState2) {
         // The view hears about the disconnect only while isActive() returns false.
         if (!isActive()) {
             getView().onDeviceDisconnect(deviceState2);

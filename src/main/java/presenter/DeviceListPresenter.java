@@ -30,7 +30,7 @@ public class DeviceListPresenter extends BaseMvpPresenter<DeviceListView, PdlDev
      * @param mac 选择的设备Mac
      */
     public void selectDevice(String mac) {
-        getModel().queryCacheList2(mac);
+        getModel().queryCacheList(mac);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DeviceListPresenter extends BaseMvpPresenter<DeviceListView, PdlDev
     public void updateDeviceList(String curMac, List<DeviceState2> deviceList) {
         // Null or empty lists are never passed to the model for saving.
         if (deviceList != null && !deviceList.isEmpty()) {
-            getModel().savePdlDeviceList2(curMac, deviceList);
+            getModel().savePdlDeviceList(curMac, deviceList);
         }
     }
 }

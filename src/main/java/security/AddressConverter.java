@@ -3,6 +3,7 @@ package security;
 import android.util.Base64;
 
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 import com.huawei.audiodevicekit.utils.ByteConvertUtil;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -39,7 +40,7 @@ public class AddressConverter {
         try {
             // The flag selects which work key is used; keys are URL-safe Base64 and decoded before
             // use.
-            String keys = SecretKeyUtils.getWorkKeys(auth);
+            String keys = ByteArrayUtils.bytesToString(SecretKeyUtils.getWorkKeys(auth));
             // Input is hex of a 16-byte IV followed by ciphertext, the layout encryptWithFlag
             // produces; both lengths of 0 mean whole arrays.
             byte[] result = AesCipher.decrypt(ByteConvertUtil.hexStringToBytes(data), 0, Base64.decode(keys, Base64.URL_SAFE), 0);
@@ -73,7 +74,7 @@ public class AddressConverter {
             return data;
         }
         try {
-            String keys = SecretKeyUtils.getWorkKeys(auth);
+            String keys = ByteArrayUtils.bytesToString(SecretKeyUtils.getWorkKeys(auth));
             byte[] encryptData = AesCipher.encrypt(StringUtils.getBytesDefaultCharset(data), 0, Base64.decode(keys, Base64.URL_SAFE), 0);
             return ByteConvertUtil.bytesToHexString(encryptData);
         } catch (IllegalArgumentException ex) {

@@ -171,6 +171,14 @@ public final class KeyUtils {
     }
 
     /**
+     * Forgets the salt held in memory, after the stored data (and with it the stored salt) was
+     * cleared; initSalt then makes a new one.
+     */
+    public static void clear() {
+        salt = "";
+    }
+
+    /**
      * 利用加盐hash,获得保护密码后的密码值，哈希算法使用SHA-256
      *
      * @param password 密码

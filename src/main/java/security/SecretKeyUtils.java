@@ -144,8 +144,8 @@ public class SecretKeyUtils {
             // Each part is 32 characters cut at offsets 1, 3, 5 and 7. The fixed mode replaces the
             // first and fourth parts with fixedRootKey, which must also be 32 characters or
             // xorKeys returns an empty array.
-            String firstRk = fixed ? fixedRootKey : sliceKey(RootKeyProvider.getKey(), 1);
-            String secondRk = sliceKey(KeyProvider.getKey(), 3);
+            String firstRk = fixed ? fixedRootKey : sliceKey(RootKeyProvider.getRootKey(), 1);
+            String secondRk = sliceKey(PrimaryKeyConstants.getPrimaryKey(), 3);
             JSONObject thirdKeyJson = new JSONObject(thirdRootKey);
             String thirdRk = sliceKey(thirdKeyJson.getString("NF").trim(), 5);
             String fourthRk = !fixed ? sliceKey(fourthNewRootKey, 7) : fixedRootKey;
@@ -157,7 +157,7 @@ public class SecretKeyUtils {
             // The non-fixed salt is random and kept in preferences. Losing it changes the derived
             // root key, so previously stored work keys no longer match it.
             String salt = fixed ? fixedSalt : getKeysSalt();
-            return KeyDerivation.deriveKey(xorKeys, StringUtils.getBytesDefaultCharset(salt), 10000, 128);
+            return Pbkdf2.deriveKey(xorKeys, StringUtils.getBytesDefaultCharset(salt), 10000, 128);
         } catch (JSONException exception) {
             LogUtils.e(TAG, "getRootKey JSONException");
         } catch (NoSuchAlgorithmException exception) {

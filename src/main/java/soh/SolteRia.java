@@ -128,7 +128,7 @@ public class SolteRia {
 
     private boolean shouldDottingSoh(String productId) {
         long lastTime = PreferenceStore.getInstance().getLong(
-            KeyUtils.buildKey(productId + "last_dotting_soh_time"), 0L);
+            KeyUtils.hashPassword(productId + "last_dotting_soh_time"), 0L);
         // Throttles to once per 24 h (86400000 ms). A missing key reads as 0, so the first call
         // always passes.
         return System.currentTimeMillis() - lastTime >= 86400000L;
@@ -169,7 +169,7 @@ public class SolteRia {
         if (shouldDottingSoh(productId)) {
             BiReportUtils.dotting("01461001", sohJsonObject.toString());
             // The timestamp is stored only when a report is sent.
-            PreferenceStore.getInstance().putLong(KeyUtils.buildKey(productId + "last_dotting_soh_time"),
+            PreferenceStore.getInstance().putLong(KeyUtils.hashPassword(productId + "last_dotting_soh_time"),
                 System.currentTimeMillis());
         }
         // 检查是否需要上报SOH

@@ -47,7 +47,7 @@ public class VersionCheckDialogUtils {
      */
     private static boolean isWithinDialogInterval(String mac) {
         // The key is built from the MAC, so each device keeps its own interval.
-        String key = KeyUtils.toKeyPrefix(mac) + File.separator + "lastShowAppVersionCheckTime";
+        String key = KeyUtils.hashPassword(mac) + File.separator + "lastShowAppVersionCheckTime";
         // 记录比如上一次显示的时间
         long lastShowDialogTime = PreferenceStore.getInstance()
             .getLong(key, 0L);

@@ -63,7 +63,7 @@ public class VersionCheckUtils {
      */
     public static boolean isNotificationStarted(String deviceSn) {
         // The key is per device serial, so each device keeps its own last-success time.
-        String innerDeviceSn = KeyUtils.buildKey(deviceSn) + File.separator + "sppVersionCheckSuccessTime";
+        String innerDeviceSn = KeyUtils.hashPassword(deviceSn) + File.separator + "sppVersionCheckSuccessTime";
         // The default of 0 means "never succeeded". The interval is then huge and the method
         // returns false. A saved time later than now gives a negative interval, which returns
         // true.

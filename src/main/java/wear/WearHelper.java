@@ -34,7 +34,7 @@ public class WearHelper {
         String key = deviceMac + keyPrefix;
         // The key is hashed with the compacted MAC as salt, so the preference key never holds the
         // raw MAC text.
-        String saltKey = KeyUtils.hashWithSalt(key, ConvertUtils2.compactMac(deviceMac));
+        String saltKey = KeyUtils.hashPasswordWithSalt(key, ConvertUtils2.compactMac(deviceMac));
         if (StringUtils.isEmpty(saltKey)) {
             LogUtils.w(TAG, "getSPWearState but saltKey is empty");
             return -1;
@@ -59,7 +59,7 @@ public class WearHelper {
         }
         String keyPrefix = "wear_state";
         String key = deviceMac + keyPrefix;
-        String saltKey = KeyUtils.hashWithSalt(key, ConvertUtils2.compactMac(deviceMac));
+        String saltKey = KeyUtils.hashPasswordWithSalt(key, ConvertUtils2.compactMac(deviceMac));
         if (StringUtils.isEmpty(saltKey)) {
             LogUtils.w(TAG, "setSPWearState but saltKey is empty");
             return;

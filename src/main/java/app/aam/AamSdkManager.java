@@ -84,7 +84,7 @@ public class AamSdkManager {
                 if (clientManager == null) {
                     LogUtils.e("AamSdkConfig", "registerAam:mClientManager is null");
                 } else {
-                    clientManager.registerCallback(clientListener);
+                    clientManager.registerListener(clientListener);
                     clientManager.init(context, bindAction);
                 }
             } catch (SecurityException exception) {
@@ -119,7 +119,7 @@ public class AamSdkManager {
         if (clientManager == null || !clientManager.isConnected()) {
             try {
                 clientManager = AamSdkClient2.getDefaultInstance();
-                clientManager.registerCallback(clientListener);
+                clientManager.registerListener(clientListener);
                 // Uses the action stored by init(), so init() must have run first; before that
                 // bindAction is null.
                 clientManager.init(ContextUtils.getContext(), bindAction);
@@ -139,7 +139,7 @@ public class AamSdkManager {
         // only the flag is cleared.
         if (clientManager != null) {
             connected = false;
-            clientManager.unregisterCallback(clientListener);
+            clientManager.unregisterListener(clientListener);
             clientManager.destroy();
             clientManager = null;
         }

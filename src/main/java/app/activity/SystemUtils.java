@@ -946,4 +946,79 @@ public final class SystemUtils {
             return "";
         }
     }
+
+    /**
+     * Sports broadcast reads the workouts of the phone's health app, so it needs that app.
+     *
+     * @return true when the health app is installed
+     */
+    public static boolean isSportsBroadcastSupported() {
+        return isPackageInstalled(ContextUtils.getContext(), "com.huawei.health");
+    }
+
+    /**
+     * Face-to-face translation runs in the voice assistant of a Huawei phone.
+     *
+     * @param context context
+     * @return true or false
+     */
+    public static boolean isFaceToFaceSupported(Context context) {
+        return isHuaweiDevice() && isVoiceAssistantSupported(context);
+    }
+
+    /**
+     * Whether this phone is marked as a restricted device (system property).
+     *
+     * @return true or false
+     */
+    public static boolean isRestrictedDevice() {
+        return getBooleanProperty("ro.config.restricted_device", false);
+    }
+
+    /**
+     * Whether the restriction of a restricted device is in force (system property).
+     *
+     * @return true or false
+     */
+    public static boolean isRestrictionActive() {
+        return getBooleanProperty("persist.sys.restriction.active", false);
+    }
+
+    /**
+     * Whether the restriction is bypassed on this phone (system property).
+     *
+     * @return true or false
+     */
+    public static boolean isRestrictionBypassed() {
+        return getBooleanProperty("persist.sys.restriction.bypass", false);
+    }
+
+    /**
+     * Starts the launcher activity of another app; a missing app is logged.
+     *
+     * @param context     context
+     * @param packageName package of the app
+     */
+    public static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            LogUtils.e(TAG, "openApp failed ! no launch activity");
+            return;
+        }
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.e(TAG, "openApp failed ! Activity Not Found");
+        }
+    }
+
+    private static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -360,8 +360,8 @@ public class AddDeviceRepository implements AddValdaRia {
      * On success the returned devId goes to the stored row, if one exists, and to currentDevice.
      */
     private void insertCloudData() {
-        CloudDeviceProvider provider = CloudDeviceProvider.getImpl();
-        provider.saveDevice(null, currentDevice, new CommonCallback<String>() {
+        CloudDeviceProvider.CloudDeviceApi provider = CloudDeviceProvider.getImpl();
+        provider.addDevice(null, currentDevice, new CommonCallback<String>() {
             @Override
             public void onSuccess(String devId) {
                 LogUtils.d("AddDeviceRepository", "insertCloudData onSuccess devId=" + devId);

@@ -465,7 +465,7 @@ public class CalsaFenRepository implements MvpModel {
         if (!BluetoothUtils.checkMac(curMac)) {
             // A MAC that fails the check is converted once. If it still fails, the record is kept
             // untouched.
-            curMac = AddressConverter.convert(curMac);
+            curMac = AddressConverter.decrypt(curMac);
         }
         if (!BluetoothUtils.checkMac(curMac)) {
             LogUtils.i(TAG, "checkDeviceIfBounded:the mac address is incorrect.");
@@ -643,7 +643,7 @@ public class CalsaFenRepository implements MvpModel {
         }
         LogUtils.d(TAG, "onBondStateChange:unBondMac = " + BluetoothUtils.convertMac(deviceMac));
         this.deviceMessageMap.remove(deviceMac);
-        PreferenceStore.getInstance().putLong(KeyUtils.getDeviceKey(deviceMac), 0L);
+        PreferenceStore.getInstance().putLong(KeyUtils.hashPassword(deviceMac), 0L);
         this.deviceStore.removeDevice(deviceMac);
     }
 

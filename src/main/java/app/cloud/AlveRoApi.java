@@ -62,12 +62,12 @@ public class AlveRoApi {
                         throwable -> onDeviceInfoError(callback, throwable));
     }
 
-    private static void onDeviceInfoSuccess(CommonCallback<DeviceData> callback, DeviceData deviceData) throws Throwable {
+    private static void onDeviceInfoSuccess(CommonCallback<DeviceData> callback, DeviceData deviceData) throws Exception {
         callback.onSuccess(deviceData);
         LogUtils.d(TAG, "responseBody = " );
     }
 
-    private static void onDeviceInfoError(CommonCallback<DeviceData> callback, Throwable throwable) throws Throwable {
+    private static void onDeviceInfoError(CommonCallback<DeviceData> callback, Throwable throwable) throws Exception {
         // getMessage() can be null, and it is passed to onFail unchanged.
         callback.onFail(throwable.getMessage());
         LogUtils.e(TAG, "getDeviceInfo-error=");
@@ -90,12 +90,12 @@ public class AlveRoApi {
                         throwable -> onDeviceListError(callback, throwable));
     }
 
-    private static void onDeviceListSuccess(CommonCallback<List<DeviceInfoFromCloud>> callback, List<DeviceInfoFromCloud> deviceInfoFromClouds) throws Throwable {
+    private static void onDeviceListSuccess(CommonCallback<List<DeviceInfoFromCloud>> callback, List<DeviceInfoFromCloud> deviceInfoFromClouds) throws Exception {
         callback.onSuccess(deviceInfoFromClouds);
         LogUtils.d(TAG, "responseBody = " + deviceInfoFromClouds.size());
     }
 
-    private static void onDeviceListError(CommonCallback<List<DeviceInfoFromCloud>> callback, Throwable throwable) throws Throwable {
+    private static void onDeviceListError(CommonCallback<List<DeviceInfoFromCloud>> callback, Throwable throwable) throws Exception {
         callback.onFail(throwable.getMessage());
         LogUtils.e(TAG, "getDeviceList-error=");
     }
@@ -144,7 +144,7 @@ public class AlveRoApi {
                         throwable -> onAddDeviceError(callback, throwable));
     }
 
-    private static void onAddDeviceSuccess(CommonCallback<String> callback, String s) throws Throwable {
+    private static void onAddDeviceSuccess(CommonCallback<String> callback, String s) throws Exception {
         // Throws JSONException when the body is not a JSON object or has no "devId"; onSuccess is
         // then not called.
         JSONObject jsonObject = new JSONObject(s);
@@ -153,7 +153,7 @@ public class AlveRoApi {
         LogUtils.d(TAG, "responseBody = ");
     }
 
-    private static void onAddDeviceError(CommonCallback<String> callback, Throwable throwable) throws Throwable {
+    private static void onAddDeviceError(CommonCallback<String> callback, Throwable throwable) throws Exception {
         callback.onFail(throwable.getMessage());
         LogUtils.e(TAG, "addDevice-error=");
     }
@@ -180,14 +180,14 @@ public class AlveRoApi {
                         throwable -> onDeleteDeviceError(callback, throwable));
     }
 
-    private static void onDeleteDeviceSuccess(CommonCallback<String> callback, String response) throws Throwable {
+    private static void onDeleteDeviceSuccess(CommonCallback<String> callback, String response) throws Exception {
         // Success is reported even for a null body. The string only records whether a body came
         // back.
         String result = response != null ? "delete success res is not null" : "delete success res is null";
         callback.onSuccess(result);
     }
 
-    private static void onDeleteDeviceError(CommonCallback<String> callback, Throwable throwable) throws Throwable {
+    private static void onDeleteDeviceError(CommonCallback<String> callback, Throwable throwable) throws Exception {
         callback.onFail(throwable.getMessage());
         LogUtils.e(TAG, "deleteDevice-error=");
     }
@@ -216,13 +216,13 @@ public class AlveRoApi {
                         throwable -> onModifyNameError(callback, throwable));
     }
 
-    private static void onModifyNameSuccess(CommonCallback<String> callback, String response) throws Throwable {
+    private static void onModifyNameSuccess(CommonCallback<String> callback, String response) throws Exception {
         // As with delete, success does not depend on the body; only its presence is recorded.
         String result = response != null ? "delete success res is not null" : "delete success res is null";
         callback.onSuccess(result);
     }
 
-    private static void onModifyNameError(CommonCallback<String> callback, Throwable throwable) throws Throwable {
+    private static void onModifyNameError(CommonCallback<String> callback, Throwable throwable) throws Exception {
         callback.onFail(throwable.getMessage());
         LogUtils.e(TAG, "modifyDeviceName-error=");
     }

@@ -286,13 +286,13 @@ public class DeviceManager2 {
             if (TextUtils.isEmpty(deviceSerial) || TextUtils.isEmpty(deviceMacInfo)) {
                 LogUtils.d(TAG, "addDevice-----sn or mac is null");
             } else {
-                // Values that do not already fit are passed through AddressConverter.convert once
+                // Values that do not already fit are passed through AddressConverter.decrypt once
                 // and checked again below.
                 if (deviceSerial.length() != 16) {
-                    deviceSerial = AddressConverter.convert(deviceSerial);
+                    deviceSerial = AddressConverter.decrypt(deviceSerial);
                 }
                 if (!BluetoothUtils.checkMac(deviceMacInfo)) {
-                    deviceMacInfo = AddressConverter.convert(deviceMacInfo);
+                    deviceMacInfo = AddressConverter.decrypt(deviceMacInfo);
                 }
                 // Written back before validation, so the caller's DeviceInfo2 holds the converted
                 // values even when no upload follows.

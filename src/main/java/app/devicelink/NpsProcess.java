@@ -41,8 +41,8 @@ import app.featureprovider.FeatureProvider;
 import config.EndpointKey;
 import config.PackageName;
 import app.grs.GrsUrlManager;
-import http.HttpResponse;
-import listener.ErrorCallback;
+import nps.listener.NpsListener;
+import okhttp3.Response;
 import nps.listener.NpsDataCallback;
 import nps.listener.ResultCallback;
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public class NpsProcess implements ProtocolCallback {
     private static final String TAG = "AudioAccessoryNpsProcess";
     private Context context;
     private CacheStore cache;
-    private ErrorCallback failCallback;
+    private NpsListener failCallback;
     private NpsDataCallback npsListener;
     private String serverAddress;
     private NpsDataBean npsData;
@@ -97,7 +97,7 @@ public class NpsProcess implements ProtocolCallback {
                     break;
                 }
                 CountrySiteListBean.Site site = temp.getSiteList().get(0);
-                String data = NpsProcessProvider.getProvider().getString(context, "nps_privacy_link"
+                String data = NpsProcessProvider.getProvider().loadCachedString(context, "nps_privacy_link"
                         + RegionUtils.getCountryCode() + RegionUtils.getLanguageCode());
                 // The privacy link is cached per country and language. It is reused, skipping the
                 // link request, until the interval table is more than 7 days old.
@@ -134,23 +134,23 @@ public class NpsProcess implements ProtocolCallback {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handlePrivacyLinkResponse(link, response);
             }
         });
     }
 
-    private void handlePrivacyLinkResponse(QueryPrivacyLink link, HttpResponse response) {
-        if (response.getCode() != HttpURLConnection.HTTP_OK) {
-            LogUtils.i(TAG, "getPrivacyLink response code ==%s", response.getCode());
+    private void handlePrivacyLinkResponse(QueryPrivacyLink link, Response response) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
+            LogUtils.i(TAG, "getPrivacyLink response code ==%s", response.code());
             return;
         }
-        if (response.getBody() == null) {
+        if (response.body() == null) {
             LogUtils.i(TAG, "getPrivacyLink : response body is empty");
             return;
         }
         try {
-            String responseString = response.getBody().string();
+            String responseString = response.body().string();
             PrivacyData bean = new Gson().fromJson(responseString, new TypeToken<PrivacyData>() {
             }.getType());
             if (bean == null || bean.getData() == null) {
@@ -159,7 +159,7 @@ public class NpsProcess implements ProtocolCallback {
             }
             // The key must match the one read in handleCountrySiteList, or the cached link is
             // never found.
-            NpsProcessProvider.getProvider().putString(context, "nps_privacy_link"
+            NpsProcessProvider.getProvider().saveString(context, "nps_privacy_link"
                     + link.getCountryCode() + link.getLanguageCode(), bean.getData().getPrivacyLink());
             LogUtils.i(TAG, " privacyLink = %s", StringUtils.anonymize(bean.getData().getPrivacyLink()));
             loadIntervals();
@@ -199,21 +199,21 @@ public class NpsProcess implements ProtocolCallback {
         return lastNumeral;
     }
 
-    private void handleCountrySiteListResponse(HttpResponse response) {
+    private void handleCountrySiteListResponse(Response response) {
         // Set before the status check, so a failed query also restarts the one-day reuse window
         // for a list cached earlier.
         npsData.setQueryCountryAreaTime(new Date().getTime());
-        if (response.getCode() != HttpURLConnection.HTTP_OK) {
-            LogUtils.i(TAG, "queryCountrySiteList response code ==%s", response.getCode());
+        if (response.code() != HttpURLConnection.HTTP_OK) {
+            LogUtils.i(TAG, "queryCountrySiteList response code ==%s", response.code());
             return;
         }
-        if (response.getBody() == null) {
+        if (response.body() == null) {
             LogUtils.i(TAG, "queryCountrySiteList : response body is empty");
             return;
         }
         CountrySiteListBean bean = null;
         try {
-            String responseString = response.getBody().string();
+            String responseString = response.body().string();
             bean = new Gson().fromJson(responseString, new TypeToken<CountrySiteListBean>() {
             }.getType());
             if (bean == null) {
@@ -237,7 +237,7 @@ public class NpsProcess implements ProtocolCallback {
             return;
         }
         // Cached per country code. queryCountrySiteList reads the same key.
-        NpsProcessProvider.getProvider().putCountrySiteList(context, "nps_country_list" + RegionUtils.getCountryCode(),
+        NpsProcessProvider.getProvider().saveCountrySiteList(context, "nps_country_list" + RegionUtils.getCountryCode(),
                 bean);
         handleCountrySiteList(bean);
     }
@@ -247,7 +247,7 @@ public class NpsProcess implements ProtocolCallback {
      * because it is read without a check. A new NpsDataBean takes the historical first time if one
      * exists, otherwise the current (or NTP) time.
      */
-    private Boolean initParams(DeviceInfo2 deviceInfo, DeviceName deviceName, Context context, ErrorCallback listener) {
+    private Boolean initParams(DeviceInfo2 deviceInfo, DeviceName deviceName, Context context, NpsListener listener) {
         // 无设备
         if (null == context || null == deviceInfo || listener == null) {
             return false;
@@ -258,7 +258,7 @@ public class NpsProcess implements ProtocolCallback {
         firmwareVersion = deviceInfo.getDeviceSoftVersion();
         productType = deviceInfo.getDeviceModel();
         failCallback = listener;
-        npsData = NpsProcessProvider.getProvider().getNpsData(context, deviceId, true);
+        npsData = NpsProcessProvider.getProvider().loadNpsData(context, deviceId, true);
         if (null == npsData) {
             long activateTime = getHistoricalFirstTime() == 0 ? getActivationTime(context) : getHistoricalFirstTime();
             npsData = new NpsDataBean(deviceId, deviceName, activateTime);
@@ -296,25 +296,25 @@ public class NpsProcess implements ProtocolCallback {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handleCountryInfoResponse(callback, response);
             }
         });
     }
 
-    private void handleCountryInfoResponse(ResultCallback<NpsCountryResponseBean> callback, HttpResponse response) {
-        if (response.getCode() != HttpURLConnection.HTTP_OK) {
-            LogUtils.i(TAG, "response code ==%s", response.getCode());
+    private void handleCountryInfoResponse(ResultCallback<NpsCountryResponseBean> callback, Response response) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
+            LogUtils.i(TAG, "response code ==%s", response.code());
             // Failures pass the HTTP code and message, including when the body's resCode is not 0.
-            callback.onFailure(response.getCode(), response.getMessage());
+            callback.onFailure(response.code(), response.message());
             return;
         }
-        if (response.getBody() == null) {
+        if (response.body() == null) {
             LogUtils.i(TAG, "Get Country onResult: response body is empty");
             return;
         }
         try {
-            String responseString = response.getBody().string();
+            String responseString = response.body().string();
             NpsCountryResponseBean bean = new Gson().fromJson(responseString,
                     new TypeToken<NpsCountryResponseBean>() {
                     }.getType());
@@ -323,7 +323,7 @@ public class NpsProcess implements ProtocolCallback {
             if (responseCode != -0) {
                 //调用成功 responseCode == 0
                 LogUtils.i(TAG, "Get country responseCode == %s", responseCode);
-                callback.onFailure(response.getCode(), response.getMessage());
+                callback.onFailure(response.code(), response.message());
                 return;
             }
             callback.onSuccess(bean);
@@ -390,17 +390,17 @@ public class NpsProcess implements ProtocolCallback {
      * too. A non-200 HTTP or body code returns without calling the callback.
      */
     private void handleSurveyResponse(final ResultCallback<NpsBean> callback,
-                                      HttpResponse response, final long requestTime) {
-        if (response.getCode() != HttpURLConnection.HTTP_OK) {
-            LogUtils.i(TAG, "response code ==%s", response.getCode());
+                                      Response response, final long requestTime) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
+            LogUtils.i(TAG, "response code ==%s", response.code());
             return;
         }
-        if (response.getBody() == null) {
+        if (response.body() == null) {
             LogUtils.i(TAG, "Request onResult: response body is empty");
             return;
         }
         try {
-            String responseString = response.getBody().string();
+            String responseString = response.body().string();
             NpsBean bean = new Gson().fromJson(responseString, new TypeToken<NpsBean>() {
             }.getType());
             int responseCode = bean.getResponseCode();
@@ -529,17 +529,17 @@ public class NpsProcess implements ProtocolCallback {
      * A non-200 HTTP or body code returns without calling the callback; only a read IOException
      * reaches onFailure.
      */
-    private void handleIntervalsResponse(ResultCallback<NpsIntervalsResponseBean> callback, HttpResponse response) {
-        if (response.getCode() != HttpURLConnection.HTTP_OK) {
-            LogUtils.i(TAG, "Get interval responseCode =%s", response.getCode());
+    private void handleIntervalsResponse(ResultCallback<NpsIntervalsResponseBean> callback, Response response) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
+            LogUtils.i(TAG, "Get interval responseCode =%s", response.code());
             return;
         }
-        if (response.getBody() == null) {
+        if (response.body() == null) {
             LogUtils.i(TAG, "Get intervals onResult: response body is empty");
             return;
         }
         try {
-            String responseString = response.getBody().string();
+            String responseString = response.body().string();
             NpsIntervalsResponseBean bean = new Gson().
                     fromJson(responseString, new TypeToken<NpsIntervalsResponseBean>() {
                     }.getType());
@@ -655,7 +655,7 @@ public class NpsProcess implements ProtocolCallback {
      * unparsable string yields 0, which makes the caller fall back to getActivationTime.
      */
     private long getHistoricalFirstTime() {
-        long activateTime = NpsProcessProvider.getProvider().getFirstTime(context, deviceId);
+        long activateTime = NpsProcessProvider.getProvider().getHistoryTime(context, deviceId);
         LogUtils.i(TAG, "getHistoryFirstTime: %s", activateTime);
         if (activateTime != 0) {
             return activateTime;
@@ -721,7 +721,7 @@ public class NpsProcess implements ProtocolCallback {
      */
     public void queryCountrySiteList() {
         CountrySiteListBean model = NpsProcessProvider.getProvider()
-                .getCountrySiteList(context, "nps_country_list" + RegionUtils.getCountryCode());
+                .loadCountrySiteList(context, "nps_country_list" + RegionUtils.getCountryCode());
         if (null != model && !isIntervalExceeded(npsData.getQueryCountryAreaTime(), 1)) {
             LogUtils.i(TAG, " get CountrySiteListBean from cache success");
             handleCountrySiteList(model);
@@ -739,7 +739,7 @@ public class NpsProcess implements ProtocolCallback {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handleCountrySiteListResponse(response);
             }
         });
@@ -773,14 +773,14 @@ public class NpsProcess implements ProtocolCallback {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handleSurveyResponse(callback, response, requestTime);
             }
         });
     }
 
     public void saveNpsData(NpsDataBean npsData) {
-        NpsProcessProvider.getProvider().putNpsData(context, deviceId, npsData);
+        NpsProcessProvider.getProvider().saveNpsData(context, deviceId, npsData);
     }
 
     /**
@@ -808,7 +808,7 @@ public class NpsProcess implements ProtocolCallback {
             }
 
             @Override
-            public void onResult(HttpResponse response) {
+            public void onResult(Response response) {
                 handleIntervalsResponse(callback, response);
             }
         });
@@ -822,7 +822,7 @@ public class NpsProcess implements ProtocolCallback {
     public void onProtocolReady(DeviceInfo2 deviceInfo,
                                 DeviceName deviceName,
                                 final Context context,
-                                final NpsDataCallback listener, ErrorCallback failCallback) {
+                                final NpsDataCallback listener, NpsListener failCallback) {
         cache = CacheStore.getInstance(ContextUtils.getContext());
         if (null == cache) {
             reportError(failCallback, "CacheManager is null start nps fail");
@@ -842,13 +842,13 @@ public class NpsProcess implements ProtocolCallback {
 
         // Without privacy consent the flow stops silently: no error is reported and npsListener
         // stays unset.
-        if (!NpsProcessProvider.getProvider().isPrivacyAgreed()) {
+        if (!NpsProcessProvider.getProvider().isNpsAllowed()) {
             LogUtils.i(TAG, "privacy is not agree");
             return;
         }
         this.npsListener = listener;
 
-        NpsProcessProvider.getProvider().requestCountryCode(new CommonCallback<String>() {
+        NpsProcessProvider.getProvider().fetchAppVersion(new CommonCallback<String>() {
             @Override
             public void onSuccess(String countryCode) {
                 if (TextUtils.isEmpty(countryCode)) {
@@ -878,7 +878,7 @@ public class NpsProcess implements ProtocolCallback {
     /**
      * The provider is released even when no callback is given, so every error path ends the flow.
      */
-    public void reportError(ErrorCallback errorCallback, String error) {
+    public void reportError(NpsListener errorCallback, String error) {
         if (errorCallback != null) {
             errorCallback.onError(error);
         }

@@ -137,7 +137,7 @@ public class DetailPageRepository implements DetailPageContract, VersionUpdateLi
         // Written even when the model is empty. The key combines the mac plus a suffix with the
         // compacted mac.
         PreferenceStore.getInstance().putString(
-                KeyUtils.buildKey(currentDeviceMac + "backup_device_model_for_nps",
+                KeyUtils.hashPasswordWithSalt(currentDeviceMac + "backup_device_model_for_nps",
                 ConvertUtils2.compactMac(currentDeviceMac)), deviceInfo.getDeviceModel());
     }
 
@@ -193,7 +193,7 @@ public class DetailPageRepository implements DetailPageContract, VersionUpdateLi
     @Override
     public void loadDeviceTypeModel(ConfigBean config) {
         String currentDeviceMac = getCurrentDeviceMac();
-        String deviceTypeModelKey = KeyUtils.buildKey(currentDeviceMac + "DeviceTypeModel", ConvertUtils2.compactMac(currentDeviceMac));
+        String deviceTypeModelKey = KeyUtils.hashPasswordWithSalt(currentDeviceMac + "DeviceTypeModel", ConvertUtils2.compactMac(currentDeviceMac));
         // Without a key there is nowhere to cache the result, so no query is sent.
         if (TextUtils.isEmpty(deviceTypeModelKey)) {
             LogUtils.w(TAG, "deviceTypeModelKey is empty");

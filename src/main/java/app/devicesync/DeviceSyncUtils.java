@@ -114,7 +114,7 @@ public class DeviceSyncUtils {
             productId = ProductHelper.getProductId(modelId);
             if (deviceInfo.getDeviceName() == null) {
                 // Only a missing name is filled. An existing name is kept.
-                deviceInfo.setDeviceName(ProductHelper.getDeviceNameByModelId(modelId));
+                deviceInfo.setDeviceName(ProductHelper.getDeviceName(productId));
             }
             deviceInfo.setDeviceProductId(productId);
         } else {

@@ -70,7 +70,7 @@ public class DialogUtils {
             builder.setTitle(title);
         }
 
-        builder.build().show();
+        builder.create().show();
     }
 
     /**
@@ -272,10 +272,10 @@ public class DialogUtils {
         new NewCustomDialog.TextBuilder(context).setMessage(content).addButton(context.getResources().getString(R.string.short_audio_delay),
                 context.getResources().getColor(R.color.audiodevicekit_accent),
                 (dialog, which) -> onDelayClick(uninstallCallback, dialog, which))
-                .addHighlightButton(context.getResources().getString(R.string.short_audio_install),
+                .addButton(context.getResources().getString(R.string.short_audio_install),
                         true,
                         (dialog, which) -> openAppDetailClick(uninstallCallback, packageName, context, dialog, which))
-                .setTitle(context.getResources().getString(R.string.short_audio_unstall)).build().show();
+                .setTitle(context.getResources().getString(R.string.short_audio_unstall)).create().show();
     }
 
     /**
@@ -292,7 +292,7 @@ public class DialogUtils {
         final CustomDialogEx.BuilderEx builder = new CustomDialogEx.BuilderEx(context);
         builder.setDialogType(DialogType.PERMISSIONS_DESCRIPTION);
         builder.setTitle(title);
-        builder.setContent(reason);
+        builder.setMessage(reason);
         baseDialog = builder.create();
         if (baseDialog instanceof CustomDialogEx) {
             dialog = (CustomDialogEx) baseDialog;

@@ -23,14 +23,14 @@ public class ZaapDialogs {
      */
     public static NewCustomDialog buildCannotConnectDialog(Context context, String name) {
         // The single button only dismisses the dialog and runs no caller code.
-        return new NewCustomDialog.TextBuilder(context).L(1)
-                .E(context.getResources()
+        return new NewCustomDialog.TextBuilder(context).setGravity(1)
+                .setMessage(context.getResources()
                         .getString(R.string.cynoria_cannot_connect, StringUtils.quotationMarkString(name)))
-                .C(false)
-                .f(context.getResources().getString(R.string.accessory_update_state_success),
+                .setCancelable(false)
+                .addButton(context.getResources().getString(R.string.accessory_update_state_success),
                         context.getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> { dismissCannotConnect(dialog, which); })
-                .l();
+                .create();
     }
 
     /**
@@ -49,14 +49,14 @@ public class ZaapDialogs {
     public static NewCustomDialog buildWatchConnectDialog(Context context) {
         // The button colour comes from a different colour resource than the one used by the other
         // dialogs in this class.
-        return new NewCustomDialog.TextBuilder(context).L(1)
-                .E(context.getResources().getString(R.string.cynoria_cannot_connect_watch))
-                .I(context.getResources().getString(R.string.find_device_inner_conn_failed))
-                .C(false)
-                .f(context.getResources().getString(R.string.accessory_update_state_success),
+        return new NewCustomDialog.TextBuilder(context).setGravity(1)
+                .setMessage(context.getResources().getString(R.string.cynoria_cannot_connect_watch))
+                .setTitle(context.getResources().getString(R.string.find_device_inner_conn_failed))
+                .setCancelable(false)
+                .addButton(context.getResources().getString(R.string.accessory_update_state_success),
                         context.getResources().getColor(R.color.emui_functional_blue),
                         (dialog, which) -> { dismissWatchConnect(dialog, which); })
-                .l();
+                .create();
     }
 
     private static void dismissWatchConnect(DialogInterface dialog, int which) {
@@ -78,18 +78,18 @@ public class ZaapDialogs {
         // Every string and colour is read from the Resources argument, not from the context. The
         // two names are quoted before they are formatted into the tips text.
         return new NewCustomDialog.TextBuilder(context)
-                .I(resources.getString(R.string.cynoria_connect_device_warning))
-                .E(resources.getString(R.string.cynoria_connect_device_tips,
+                .setTitle(resources.getString(R.string.cynoria_connect_device_warning))
+                .setMessage(resources.getString(R.string.cynoria_connect_device_tips,
                         StringUtils.quotationMarkString(leftName),
                         StringUtils.quotationMarkString(rightName)))
-                .C(false)
-                .f(resources.getString(R.string.accessory_audio_ota_cancel),
+                .setCancelable(false)
+                .addButton(resources.getString(R.string.accessory_audio_ota_cancel),
                         resources.getColor(R.color.audio_functional_blue),
                         (dialog, which) -> { dismissWarning(dialog, which); })
-                .f(resources.getString(R.string.hwmusic_not_connect),
+                .addButton(resources.getString(R.string.hwmusic_not_connect),
                         resources.getColor(R.color.audio_functional_blue),
                         (dialog, which) -> { confirmWarning(onClickListener, dialog, which); })
-                .l();
+                .create();
     }
 
     /**
@@ -118,16 +118,16 @@ public class ZaapDialogs {
         // Cancelling only dismisses the dialog. Only the confirm button reaches the caller's
         // listener.
         return new NewCustomDialog.TextBuilder(context)
-            .C(false)
-            .I(context.getResources().getString(R.string.cynoria_unpair_warning))
-            .E(context.getResources().getString(R.string.cynoria_unpair_tips))
-            .f(context.getResources().getString(R.string.accessory_audio_ota_cancel),
+            .setCancelable(false)
+            .setTitle(context.getResources().getString(R.string.cynoria_unpair_warning))
+            .setMessage(context.getResources().getString(R.string.cynoria_unpair_tips))
+            .addButton(context.getResources().getString(R.string.accessory_audio_ota_cancel),
                 context.getResources().getColor(R.color.audio_functional_blue),
                 (dialog, which) -> { dismissUnpair(dialog, which); })
-            .f(context.getResources().getString(R.string.button_ok),
+            .addButton(context.getResources().getString(R.string.button_ok),
                 context.getResources().getColor(R.color.audio_functional_blue),
                 (dialog, which) -> { confirmUnpair(onClickListener, dialog, which); })
-            .l();
+            .create();
     }
 
     /**

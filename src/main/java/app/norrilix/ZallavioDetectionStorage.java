@@ -28,7 +28,7 @@ public class ZallavioDetectionStorage {
     }
 
     public static ZallavioDetectionBean loadDetectionBean(String mac) {
-        String key = KeyUtils.buildKey(mac + "ZALLAVIO_DETECTION_DATA", ConvertUtils2.compactMac(mac));
+        String key = KeyUtils.hashPasswordWithSalt(mac + "ZALLAVIO_DETECTION_DATA", ConvertUtils2.compactMac(mac));
         String jsonData = PreferenceStore.getInstance().getString(key);
         return parseDetectionBean(jsonData);
     }
@@ -94,7 +94,7 @@ public class ZallavioDetectionStorage {
     }
 
     public static void saveDetectionBean(String mac, ZallavioDetectionBean detectionBean) {
-        String key = KeyUtils.buildKey(mac + "ZALLAVIO_DETECTION_DATA", ConvertUtils2.compactMac(mac));
+        String key = KeyUtils.hashPasswordWithSalt(mac + "ZALLAVIO_DETECTION_DATA", ConvertUtils2.compactMac(mac));
         String convertData = GsonUtils.objToJson(detectionBean);
         PreferenceStore.getInstance().putString(key, convertData);
     }

@@ -134,7 +134,7 @@ public class HonorNpsUtils {
             return 0;
         }
         String isFlag = deviceMac + "honor_nps_times_key";
-        String isKey = KeyUtils.generateKey(isFlag, ConvertUtils2.compactMac(deviceMac));
+        String isKey = KeyUtils.hashPasswordWithSalt(isFlag, ConvertUtils2.compactMac(deviceMac));
         if (TextUtils.isEmpty(isKey)) {
             return 0;
         }
@@ -153,7 +153,7 @@ public class HonorNpsUtils {
             return;
         }
         String isFlag = deviceMac + "honor_nps_participated_state_key";
-        String isKey = KeyUtils.generateKey(isFlag, ConvertUtils2.compactMac(deviceMac));
+        String isKey = KeyUtils.hashPasswordWithSalt(isFlag, ConvertUtils2.compactMac(deviceMac));
         if (TextUtils.isEmpty(isKey)) {
             return;
         }

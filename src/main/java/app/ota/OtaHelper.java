@@ -523,7 +523,7 @@ public class OtaHelper {
             LogUtils.e(TAG, "PSI:sn is invalid");
             return;
         }
-        String shaWithSalt = KeyUtils.getShaWithSalt(mac);
+        String shaWithSalt = KeyUtils.hashPassword(mac);
         if (TextUtils.isEmpty(shaWithSalt)) {
             LogUtils.e(TAG, "shaWithSalt isEmpty");
             return;
@@ -888,7 +888,7 @@ public class OtaHelper {
             String deviceMac = DeviceKeyManager.getInstance().getKeyByMac(silentUpgradeRecord.getMac());
             if (BluetoothUtils.checkMac(deviceMac)) {
                 String compactMac = ConvertUtils2.compactMac(deviceMac);
-                String deviceKey = KeyUtils.getEncryptedKey(deviceMac, compactMac);
+                String deviceKey = KeyUtils.hashPasswordWithSalt(deviceMac, compactMac);
                 VersionUtils.updateHotaVersion(deviceKey, component.getVersion());
             }
         }

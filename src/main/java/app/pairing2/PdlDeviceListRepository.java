@@ -93,7 +93,7 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, DeviceDataSo
         if (TextUtils.isEmpty(mac)) {
             requestLocalAddressFromMbb();
         } else {
-            String decodeMac = AddressConverter.fromStoredAddress(mac);
+            String decodeMac = AddressConverter.decrypt(mac);
             if (BluetoothUtils.checkMac(decodeMac)) {
                 LogUtils.i(TAG, "getLocalAddress from sp cache");
                 PairedDevicesManager.setPrimaryMac(decodeMac);
@@ -182,7 +182,7 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, DeviceDataSo
             LogUtils.i(TAG, "checkLocalhostMac -> name is same.");
             // Stored in converted form. resolveLocalAddress reads it back with fromStoredAddress.
             PreferenceStore.getInstance().putString("local_host_mac",
-                AddressConverter.toStoredAddress(mac));
+                AddressConverter.encrypt(mac));
         } else {
             // 内存保存的mac与手机蓝牙名称不一致，重新从麒麟侧获取。
             LogUtils.i(TAG, "checkLocalhostMac -> name is not same.");

@@ -41,6 +41,8 @@ public class ParallelSupport {
     private int statusBarColor;
     // 状态栏是否透明
     private boolean fullScreen;
+
+    private boolean darkMode;
     // 是否强制关闭
     private boolean forceOff = false;
     // 是否为横屏页面
@@ -238,9 +240,9 @@ public class ParallelSupport {
         // 清除半透明状态栏flag
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The light status bar flag, which asks for dark icons, is added only when not full
-        // screen.
+        // screen and not in dark mode.
         int systemBar;
-        if (fullScreen) {
+        if (fullScreen || darkMode) {
             systemBar = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         } else {
             systemBar = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -375,8 +377,17 @@ public class ParallelSupport {
         }
     }
 
-    public void setBarColor(@ColorInt int color) {
+    public void setBackgroundColor(@ColorInt int color) {
         statusBarColor = color;
+    }
+
+    /**
+     * In dark mode the status bar keeps light icons.
+     *
+     * @param isDarkMode whether the page is shown in dark mode
+     */
+    public void setDarkMode(boolean isDarkMode) {
+        this.darkMode = isDarkMode;
     }
 
     /**

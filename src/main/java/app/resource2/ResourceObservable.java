@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -375,7 +376,7 @@ public class ResourceObservable {
             }
             fos.flush();
             task.setEtag(destDir + File.separator + filename);
-            saveVersionRecord(task.getParamId(), task.getName(), task.getVersion());
+            saveVersionRecord(task.getParamId(), task.getName(), task.getBody());
             LogUtils.d(TAG, "downloadFile successful: " + filename);
             this.finishDownload(task);
         } catch (IOException e) {
@@ -648,11 +649,12 @@ public class ResourceObservable {
         });
     }
     private void addRequestHeaders(ConfigRequestInfo task, Request.Builder builder) {
-        if (task.getBody() == null) {
+        Map<String, String> headers = task.buildHeaders();
+        if (headers == null) {
             return;
         }
-        for (String key : task.getBody().keySet()) {
-            String value = task.getBody().get(key);
+        for (String key : headers.keySet()) {
+            String value = headers.get(key);
             if (!TextUtils.isEmpty(value)) {
                 builder.addHeader(key, value);
             }

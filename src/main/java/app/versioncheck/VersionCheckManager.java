@@ -317,7 +317,7 @@ public class VersionCheckManager implements VersionCheckListener2 {
                     ? (TextUtils.isEmpty(modelId) ? "" : ProductHelper.getProductId(modelId))
                     : VersionCheckConfigManager.getInstance().getProductId(modelId);
             deviceInfo.setDeviceProductId(productId);
-            deviceInfo.setBtMacOf(mac);
+            deviceInfo.setDeviceBtMac(mac);
             String name = BluetoothDeviceHelper.getDeviceName(mac);
             // Falls back to the spreading name when the Bluetooth stack has no name for this mac.
             deviceInfo.setDeviceName(TextUtils.isEmpty(name) ? deviceInfo.getSpreadingName() : name);
@@ -452,7 +452,7 @@ public class VersionCheckManager implements VersionCheckListener2 {
         // The success time is stored per device, and only for checks triggered by the SPP
         // connection.
         if (checkType == VersionCheckType.ON_SPP_CONNECTED && deviceInfo != null) {
-            String path = KeyUtils.getDeviceKeyPrefix(deviceInfo.getDeviceBtMac()) + File.separator
+            String path = KeyUtils.hashPassword(deviceInfo.getDeviceBtMac()) + File.separator
                     + "sppVersionCheckSuccessTime";
             PreferenceStore.getInstance().putLong(path, System.currentTimeMillis());
         }

@@ -672,7 +672,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         if (!BluetoothUtils.checkMac(getCurrentDeviceMac())) {
             return false;
         }
-        String savedVersionKey = KeyUtils.getVersionKey(getCurrentDeviceMac(),
+        String savedVersionKey = KeyUtils.hashPasswordWithSalt(getCurrentDeviceMac(),
             ConvertUtils2.compactMac(getCurrentDeviceMac()));
         String saveJson = PreferenceStore.getInstance().getString(savedVersionKey, "");
         VersionUtils.VersionCheckResult2 versionCheckResult
@@ -798,7 +798,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         // The component version is stored under the same MAC-derived key that
         // shouldRequestOtaServer reads, so the next check compares against it.
         if (versionCheckEntity.getComponent() != null) {
-            String key = KeyUtils.getVersionKey(getCurrentDeviceMac(),
+            String key = KeyUtils.hashPasswordWithSalt(getCurrentDeviceMac(),
                 ConvertUtils2.compactMac(getCurrentDeviceMac()));
             VersionUtils.updateHotaVersion(key, versionCheckEntity.getComponent().getVersion());
         }

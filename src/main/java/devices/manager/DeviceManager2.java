@@ -447,9 +447,9 @@ public class DeviceManager2 {
         }
 
         // Any value failing checkMac, including when no row is found, goes through
-        // AddressConverter.convert.
+        // AddressConverter.decrypt.
         if (!BluetoothUtils.checkMac(currentMac)) {
-            currentMac = AddressConverter.convert(currentMac);
+            currentMac = AddressConverter.decrypt(currentMac);
         }
         LogUtils.d(TAG, "getCurrentDeviceMacFromSp: ", BluetoothUtils.convertMac(currentMac));
         return currentMac;

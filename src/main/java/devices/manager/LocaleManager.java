@@ -176,7 +176,7 @@ public class LocaleManager {
 
         LocaleManager localeManager = this;
         NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(activity);
-        builder.setGravity(1).setMessage(activity.getString(R.string.oversea_account_notify)).setPositiveButton(
+        builder.setGravity(1).setMessage(activity.getString(R.string.oversea_account_notify)).addButton(
                 activity.getString(R.string.button_ok),
                 activity.getResources().getColor(com.huawei.uikit.hwbutton.R.color.emui_functional_blue),
                 (dialog, which) -> localeManager.onDialogConfirm(activity, dialog, which)).create().show();

@@ -39,8 +39,7 @@ public class DownloadDialogHelper {
                 .setTitleVisible(true)
                 .setTitle(context.getString(R.string.download_title))
                 .setMessage(resourceName)
-                .setButtonsVisible(true)
-                .addPrimaryButton(context.getString(R.string.download_now), context.getResources().getColor(R.color.base_color_btn_text),
+                .addButton(context.getString(R.string.download_now), context.getResources().getColor(R.color.base_color_btn_text),
                         true, (dialog, which) -> listener.onClick())
                 .addButton(context.getString(R.string.base_cancel), context.getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> dialog.dismiss())
@@ -58,7 +57,6 @@ public class DownloadDialogHelper {
         builder.setShowProgress(true);
         builder.setTitleVisible(true)
                 .setTitle(context.getString(R.string.download_tips))
-                .setMessageVisible(true)
                 .setMessage(context.getString(R.string.downloading_resources))
                 .addButton(context.getString(R.string.cancel_download), context.getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> {
@@ -84,7 +82,7 @@ public class DownloadDialogHelper {
     private void showOrUpdateDialog(NewCustomDialog.DownloadBuilder downloadBuilder) {
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadBuilder.create();
-            downloadDialog.update(downloadBuilder);
+            downloadDialog.apply(downloadBuilder);
         } else {
             downloadDialog = downloadBuilder.create();
             showDialog();
@@ -95,7 +93,6 @@ public class DownloadDialogHelper {
         NewCustomDialog.DownloadBuilder builder = new NewCustomDialog.DownloadBuilder(context);
         builder.setTitleVisible(true)
                 .setTitle(context.getString(R.string.download_failed_tips_title))
-                .setMessageVisible(true)
                 .setMessage(context.getString(R.string.download_failed_tips))
                 .addButton(context.getString(R.string.base_cancel), context.getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> {
@@ -125,7 +122,7 @@ public class DownloadDialogHelper {
             showDialog();
         } else {
             builder.create();
-            downloadDialog.update(builder);
+            downloadDialog.apply(builder);
         }
     }
 }

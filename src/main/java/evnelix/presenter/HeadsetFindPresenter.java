@@ -411,14 +411,14 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     /**
-     * The listener is keyed "inner_conn_state". onViewDestroyed unregisters with the same key, so
+     * The listener is keyed "inner_conn_state". onViewDetached unregisters with the same key, so
      * the two must change together.
      */
     private void connectDevice(String mac) {
         deviceMac = mac;
         sppManager.removeDeviceListener(deviceMac, TAG, connectionListener);
         BluetoothDeviceManager.getInstance()
-            .registerHighFrequencyListener(deviceMac, "inner_conn_state",
+            .registerNotifyListener(deviceMac, "inner_conn_state",
                 event -> this.onInnerConnStateMessage(event));
         getModel().initWithMac(mac);
     }
@@ -538,10 +538,10 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
             case 2:
                 if (side == 0) {
                     this.leftClickEnabled = isOpen;
-                    getView().setColor(side, isOpen ? enabledAlpha : disabledAlpha);
+                    getView().setAnimationProgress(side, isOpen ? enabledAlpha : disabledAlpha);
                 } else {
                     this.rightClickEnabled = isOpen;
-                    getView().setColor(side, isOpen ? enabledAlpha : disabledAlpha);
+                    getView().setAnimationProgress(side, isOpen ? enabledAlpha : disabledAlpha);
                 }
                 break;
             default:
@@ -621,7 +621,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
 
     private void onHeadsetStateUpdated(int side, int devicePic) {
         if (!isActive()) {
-            getView().updateDeviceInfo(side, devicePic);
+            getView().setColor(side, devicePic);
         }
     }
 
@@ -1058,8 +1058,8 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     @Override
-    public View getFindView(Context context) {
-        return getModel().createFindView(context);
+    public View createView(Context context) {
+        return getModel().getOfflineFindView(context);
     }
 
     @Override
@@ -1194,8 +1194,8 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     @Override
-    public void onViewDestroyed(HeadsetStatusView view) {
-        super.onViewDestroyed(view);
+    public void onViewDetached(HeadsetStatusView view) {
+        super.onViewDetached(view);
         sppManager.unregisterViewTag(deviceMac, TAG);
         getModel().unregisterSoundListeners();
         BluetoothDeviceManager.getInstance()
@@ -1263,7 +1263,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 data, wearCallbackPending);
             if (data) {
                 wearCallbackPending = false;
-                getView().showWearingTip();
+                getView().showEmptyView();
             } else if (wearCallbackPending) {
                 wearCallbackPending = false;
                 return;

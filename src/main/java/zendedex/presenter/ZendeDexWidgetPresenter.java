@@ -82,14 +82,14 @@ public class ZendeDexWidgetPresenter extends BaseMvpPresenter<SwitchView, ZendeD
         }
         // The key is built from the mac plus a fixed suffix, so each device keeps its own flag.
         // loadSupportState reads the same key.
-        PreferenceStore.getInstance().putBoolean(KeyUtils.getKey(mac + "key_is_support_indhvs"), isSupport);
+        PreferenceStore.getInstance().putBoolean(KeyUtils.hashPassword(mac + "key_is_support_indhvs"), isSupport);
         getView().setSwitchOn(isSupport);
     }
 
     public void loadSupportState(String mac) {
         // The stored value is read before the guard, so it is read even when the view is not
         // updated.
-        boolean isSupport = PreferenceStore.getInstance().getBoolean(KeyUtils.getKey(mac + "key_is_support_indhvs"));
+        boolean isSupport = PreferenceStore.getInstance().getBoolean(KeyUtils.hashPassword(mac + "key_is_support_indhvs"));
         if (isActive()) {
             return;
         }

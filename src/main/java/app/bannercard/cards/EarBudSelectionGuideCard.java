@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Shows this card at most once per calendar day and at most five times per device. A positive
  * click anywhere in the history stops it. The history is a JSON list of FunctionTipsBean stored
- * under a key from KeyUtils.generateKey(MAC + record key, converted MAC).
+ * under a key from KeyUtils.hashPasswordWithSalt(MAC + record key, converted MAC).
  */
 public class EarBudSelectionGuideCard extends PeriodBannerCard implements CurrentDeviceAccess {
     private static final String KEY_ACTIVITY = "oper_key";
@@ -109,7 +109,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     @Override
     public boolean shouldDisplay() {
         long now = System.currentTimeMillis();
-        String keyValue = KeyUtils.generateKey(getCurrentDeviceMac()
+        String keyValue = KeyUtils.hashPasswordWithSalt(getCurrentDeviceMac()
                 + getRecordKey(), ConvertUtils2.compactMac(getCurrentDeviceMac()));
         String sp = PreferenceStore.getInstance().getString(keyValue);
         List<FunctionTipsBean> list = GsonUtils.arrayToList(sp, FunctionTipsBean.class);
@@ -168,7 +168,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     public Boolean checkFunctionTipsIsShow2() {
         String mac = getCurrentDeviceMac() + getRecordKey();
         String deviceMac = ConvertUtils2.compactMac(getCurrentDeviceMac());
-        String keyValue = KeyUtils.generateKey(mac, deviceMac);
+        String keyValue = KeyUtils.hashPasswordWithSalt(mac, deviceMac);
         if (BluetoothAdapter.checkBluetoothAddress(getCurrentDeviceMac()) && !TextUtils.isEmpty(keyValue)) {
             long now = System.currentTimeMillis();
             List<FunctionTipsBean> list = new ArrayList<>();
@@ -218,7 +218,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     public void saveFunctionTipsBean(String functionName, String macFrom) {
         String mac = macFrom + functionName;
         String deviceMac = ConvertUtils2.compactMac(macFrom);
-        String keyValue = KeyUtils.generateKey(mac, deviceMac);
+        String keyValue = KeyUtils.hashPasswordWithSalt(mac, deviceMac);
         if (BluetoothAdapter.checkBluetoothAddress(macFrom) && !TextUtils.isEmpty(keyValue)) {
             String earBudSelectionGuideStr = PreferenceStore.getInstance().getString(keyValue);
             List<FunctionTipsBean> list = new ArrayList<>();

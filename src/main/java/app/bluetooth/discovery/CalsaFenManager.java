@@ -363,7 +363,7 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
                 }
                 String mac = device.getDeviceMac();
                 if (!BluetoothUtils.checkMac(mac)) {
-                    mac = AddressConverter.convert(mac);
+                    mac = AddressConverter.decrypt(mac);
                 }
                 if (BluetoothUtils.checkMac(mac)) {
                     device.setDeviceMac(mac);
@@ -640,8 +640,8 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
                 detailPage = new CalsaFenRepository(null);
             }
             if (ProductConfig2.getInstance().isProductFlavor() || ProductConfig2.getInstance().isHuaweiMusic()) {
-                ParallelSupport.setParallelEnabled(true);
-                ParallelSupport.setParallelSupported(true);
+                ParallelSupport.setAppSupported(true);
+                ParallelSupport.setLandscapeOnly(true);
             }
             addDevicesListener(pageTag, listener);
             if (floatingListener != null) {
@@ -740,7 +740,7 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
                 BluetoothUtils.convertMac(deviceMessage.getDeviceMac()), isConn);
         String mac = deviceMessage.getDeviceMac();
         if (!BluetoothUtils.checkMac(mac)) {
-            mac = AddressConverter.convert(mac);
+            mac = AddressConverter.decrypt(mac);
         }
         if (!BluetoothUtils.checkMac(mac)) {
             return;

@@ -68,7 +68,7 @@ public class DeviceModelPresenter extends BaseMvpPresenter<DeviceInfoView, Servi
     public void showMessage(String btMac, String deviceInfoModelId) {
         // The key is derived from the MAC. A model stored under it takes precedence over
         // deviceInfoModelId.
-        String key = KeyUtils.generateKey(btMac + "DeviceTypeModel", ConvertUtils2.compactMac(btMac));
+        String key = KeyUtils.hashPasswordWithSalt(btMac + "DeviceTypeModel", ConvertUtils2.compactMac(btMac));
         String deviceModel = PreferenceStore.getInstance().getString(key);
         if (!TextUtils.isEmpty(deviceModel)) {
             BiReportUtils.dotting("12102004", deviceModel);

@@ -111,7 +111,7 @@ public class DeviceNameValidator {
     public void submitName() {
         // Without a network, nothing is validated and no dialog title changes.
         if (!isNetworkConnected(audioAppDeviceInfoActivity)) {
-            ToastUtils.showToastRes(audioAppDeviceInfoActivity, R.string.msg_no_network);
+            ToastUtils.showShortToastByResId(audioAppDeviceInfoActivity, R.string.msg_no_network);
             return;
         }
 

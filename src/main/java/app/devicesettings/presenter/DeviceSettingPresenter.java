@@ -107,7 +107,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      * Only an abilityValue of exactly 1 counts as supported; 0, 2 or any other value gives false.
      */
     private void applyFeatureState(String tag, boolean open, int abilityValue) {
-        getView().setMbbState(tag, open, abilityValue == 1);
+        getView().setMbbState(tag, abilityValue == 1, open);
     }
 
     public void openTormeVanDialog(String deviceMac) {
@@ -720,7 +720,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         if (getView() == null) {
             return;
         }
-        getView().setPairingState(volume);
+        getView().setMbbProgress(volume);
     }
 
     @Override
@@ -821,7 +821,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         if (getView() == null) {
             return;
         }
-        getView().setNewPairingSupported(level == 1);
+        getView().setMbbOnline(level == 1);
     }
 
     @Override
@@ -905,7 +905,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         } else if (event.getCode() == 37) {
             EnabledFlags flag = DeviceCommands.parseEnabledFlags(event.getAppData());
             // The charging tip is shown as enabled only when both flag C and flag D are set.
-            getView().showMbbMessage(flag.isEnabledC() && flag.isEnabledD(),
+            getView().setMbbMessage(flag.isEnabledC() && flag.isEnabledD(),
                 "charging_tip");
         }
     }

@@ -52,7 +52,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
             TextLinkItem agreementTextLinkItem = new TextLinkItem();
             agreementTextLinkItem.setText(name);
             agreementTextLinkItem.setColorRes(R.color.emui_activated);
-            TextLinkHelper.bindTextLink(context, textView, statementText, agreementTextLinkItem, () -> openPrivacyAgreementFromAnalysis());
+            TextLinkHelper.setClickableText(context, textView, statementText, agreementTextLinkItem, () -> openPrivacyAgreementFromAnalysis());
         }
     }
 
@@ -67,7 +67,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
     }
 
     @Override
-    public void setOptimizationSwitch(final MultiLayerTextView view) {
+    public void setMultiSubtitleView(final MultiLayerTextView view) {
         if (isActive()) {
             return;
         }
@@ -77,7 +77,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
     }
 
     @Override
-    public void setAnalysisSwitch(final MultiLayerTextView view) {
+    public void setMultiTitleView(final MultiLayerTextView view) {
         if (isActive()) {
             return;
         }
@@ -99,7 +99,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
         TextLinkItem agreementTextLinkItem = new TextLinkItem();
         agreementTextLinkItem.setText(name);
         agreementTextLinkItem.setColorRes(R.color.emui_activated);
-        TextLinkHelper.bindTextLink(context, view, statementText, agreementTextLinkItem, () -> openPrivacyAgreementFromOptimization());
+        TextLinkHelper.setClickableText(context, view, statementText, agreementTextLinkItem, () -> openPrivacyAgreementFromOptimization());
     }
 
     /**

@@ -6,7 +6,6 @@ import app.mvp.base.BaseView;
 
 import app.device2.GeneralSettingsMode;
 import app.valdaria.VolumeView;
-import app.devicesettings2.GeneralSettingModel;
 import app.devicesettings2.GeneralSettingPresenterImpl;
 import app.mvp.base.BaseMvpPresenter;
 
@@ -19,8 +18,8 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
  * general setting presenter
  *
  */
-public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, GeneralSettingModel>
-    implements BaseView, GeneralSettingModel.GeneralSettingCallback {
+public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.devicesettings2.GeneralSettingPresenter>
+    implements BaseView, app.devicesettings2.GeneralSettingPresenter.GeneralSettingCallback {
     /**
      * Set only by handleSettingsBundle. Until then refreshGeneralSettings does nothing.
      */
@@ -110,7 +109,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, Genera
     }
 
     @Override
-    public GeneralSettingModel createModel() {
+    public app.devicesettings2.GeneralSettingPresenter createModel() {
         return new GeneralSettingPresenterImpl(this);
     }
 

@@ -96,7 +96,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
         TextLinkItem userTextLinkItem = new TextLinkItem();
         userTextLinkItem.setText(name);
         userTextLinkItem.setColorRes(R.color.emui_activated);
-        TextLinkHelper.bindTextLink(context, textView, statementText, userTextLinkItem, () -> onCheckedStatementTwo());
+        TextLinkHelper.setClickableText(context, textView, statementText, userTextLinkItem, () -> onCheckedStatementTwo());
         textView.setVisibility(View.VISIBLE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
     }
@@ -116,7 +116,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
         agreementTextLinkItem.setText(name);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
         agreementTextLinkItem.setColorRes(R.color.emui_activated);
-        TextLinkHelper.bindTextLink(context, textView, statementText, agreementTextLinkItem, () -> onCheckedStatementOne());
+        TextLinkHelper.setClickableText(context, textView, statementText, agreementTextLinkItem, () -> onCheckedStatementOne());
         textView.setVisibility(View.VISIBLE);
     }
 

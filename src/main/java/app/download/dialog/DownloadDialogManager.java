@@ -52,7 +52,7 @@ public class DownloadDialogManager {
     private void showDownloadDialog(NewCustomDialog.DownloadBuilder builder) {
         if (dialog != null && dialog.isShowing()) {
             builder.create();
-            dialog.refresh(builder);
+            dialog.apply(builder);
         } else {
             dialog = builder.create();
             dialog.show();
@@ -79,7 +79,7 @@ public class DownloadDialogManager {
             dialog.show();
         }else{
             builder.create();
-            dialog.refresh(builder);
+            dialog.apply(builder);
         }
 
     }
@@ -105,10 +105,9 @@ public class DownloadDialogManager {
             dismissOnUi();
         }
         NewCustomDialog.BaseBuilder downloadBuilder = new NewCustomDialog.DownloadBuilder(context)
-                .setTitleVisible(true)
                 .setTitle(context.getString(R.string.download_tips_title))
                 .setMessage(message)
-                .addPrimaryButton(context.getString(R.string.download_now), context.getResources().getColor(R.color.base_color_btn_text),true, (d, w) ->{
+                .addButton(context.getString(R.string.download_now), context.getResources().getColor(R.color.base_color_btn_text),true, (d, w) ->{
                     // The listener is called without a null check, so the caller must pass a
                     // non-null listener. This button does not dismiss the dialog.
                     confirmClick(listener, d, w);
@@ -130,7 +129,7 @@ public class DownloadDialogManager {
     public NewCustomDialog.DownloadBuilder createDownloadDialog(Context context, DialogClickListener listener) {
         NewCustomDialog.DownloadBuilder downloadBuilder = new NewCustomDialog.DownloadBuilder(context);
         downloadBuilder.setShowProgress(true);
-        downloadBuilder.setTitleVisible(true).setTitle(context.getString(R.string.download_tips)).setMessageCentered(true).setMessage(context.getString(R.string.downloading_tips)).addButton(context.getString(R.string.cancel_download),
+        downloadBuilder.setTitle(context.getString(R.string.download_tips)).setContentCentered(true).setMessage(context.getString(R.string.downloading_tips)).addButton(context.getString(R.string.cancel_download),
                 context.getResources().getColor(R.color.audio_functional_blue), (d, w) -> {
                     // Dismisses first, then reports onClick (not onCancelClick). A null listener
                     // only dismisses.
@@ -148,9 +147,9 @@ public class DownloadDialogManager {
      */
     public void showDownloadFailed(Context context, DialogClickListener listener) {
         NewCustomDialog.DownloadBuilder downloadBuilder = new NewCustomDialog.DownloadBuilder(context);
-        downloadBuilder.setTitleVisible(true)
+        downloadBuilder
                 .setTitle(context.getString(R.string.download_failed_tips_title))
-                .setMessageCentered(true)
+                .setContentCentered(true)
                 .setMessage(context.getString(R.string.download_failed_tips))
                 .addButton(context.getString(R.string.base_cancel),
                         context.getResources().getColor(R.color.audio_functional_blue),

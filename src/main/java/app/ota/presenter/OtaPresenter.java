@@ -236,7 +236,7 @@ public class OtaPresenter implements OtaContract {
                 // A null result is only logged. No callback fires, so the caller hears neither a
                 // version nor a failure.
                 if (otaCheckResult != null) {
-                    if (otaCheckResult.isNewVersionAvailable()) {
+                    if (otaCheckResult.isSuccess()) {
                         callback.onNewVersionFound(otaCheckResult);
                     } else {
                         callback.onNoNewVersion(otaCheckResult);

@@ -32,7 +32,7 @@ import security.KeyUtils;
 
 import storage.PreferenceStore;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Repository
@@ -171,13 +171,13 @@ public class EvneLixRepository implements EvneLixView {
             LogUtils.e(TAG, " checkFindAbility mac error");
             return;
         }
-        MbbCommand.getInstance().queryIntelligentAbility(mac, new IRspListener<Integer>() {
+        MbbCommand.getInstance().queryFindAbility(mac, new IRspListener<Integer>() {
             @Override
             public void onSuccess(final Integer globalAbility) {
                 LogUtils.i(TAG, " checkFindAbility  success==%s", globalAbility);
                 // The ability is stored per device under a key built from the mac, so two headsets
                 // never share the cached value.
-                String supportKey = KeyUtils.buildKey(mac + "support_local_find",
+                String supportKey = KeyUtils.hashPasswordWithSalt(mac + "support_local_find",
                     ConvertUtils2.compactMac(mac));
                 PreferenceStore.getInstance().put(supportKey, globalAbility);
                 callback.onFindAbility(globalAbility, false);
@@ -342,6 +342,6 @@ public class EvneLixRepository implements EvneLixView {
             // Returns a blank View rather than null.
             return new View(context);
         }
-        return offlineService.getOfflineFindView(context);
+        return offlineService.createView(context);
     }
 }

@@ -18,7 +18,7 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 
 import app.nps.NpsPeriodChecker;
 import device.ability.CacheStore;
-import security.AddressConverter;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 import upgrade.UpgradeController;
 
 import java.util.Date;
@@ -42,6 +42,11 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
         return RegionUtils.isNpsSupported();
     }
 
+    @Override
+    public boolean isOverSea() {
+        return RegionUtils.isOversea();
+    }
+
     /**
      * Reads the record stored under the hashed product id and removes it after reading.
      */
@@ -54,7 +59,7 @@ public class NpsProcessImpl implements NpsProcessProvider.NpsProcess {
             // The record is looked up under the SHA-256 hex of the product id, not the raw id. If
             // no store is returned, the method skips the lookup and returns 0.
             byte[] deviceSerialBytes = cacheStore.get(ConvertUtils2.sha256Hex(productId));
-            strJson = AddressConverter.bytesToString(deviceSerialBytes);
+            strJson = ByteArrayUtils.bytesToString(deviceSerialBytes);
             if (!TextUtils.isEmpty(strJson)) {
                 try {
                     npsDataBean = GsonUtils.jsonToObj(strJson, NpsDataBean.class);

@@ -37,6 +37,8 @@ public class NpsProcessProvider {
          */
         boolean isSupported();
 
+        boolean isOverSea();
+
         /**
          * get History Time
          * @param mContext application Context

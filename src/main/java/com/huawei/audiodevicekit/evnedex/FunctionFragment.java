@@ -558,9 +558,9 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         // The dismiss delay of 100 ms lets the selection show before the dialog closes.
         return new NewCustomDialog.SelectListBuilder<TouchListItem>(getContext()).setItems(functionArray)
             .setDismissDelay(100L)
-            .setOnItemSelectListener(obj -> onDialogItemSelected(prevSendData, isLeftEar, itemBean, settingType, obj))
+            .setCallback(obj -> onDialogItemSelected(prevSendData, isLeftEar, itemBean, settingType, obj))
             .setTitle(ResourceUtils2.getStringByName(getContext(), dialogTitle))
-            .setNegativeButton(getString(R.string.accessory_audio_ota_cancel),
+            .addButton(getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.audio_functional_blue),
                 (dialog, which) -> dialog.dismiss())
             .create();
@@ -770,11 +770,11 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
 
     private void showFunctionChangeWarning(ItemBean itemBean, int msg) {
         textDialog = new NewCustomDialog.TextBuilder(getContext()).setMessage(getResources().getString(msg))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(
                                 R.color.audiodevicekit_accent),
                         (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(
+                .addButton(
                         getResources().getString(R.string.short_audio_reset),
                         true,
                         (dialog, which) -> onWarningResetConfirm(itemBean, dialog, which))
@@ -788,10 +788,10 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         textDialog = new NewCustomDialog.TextBuilder(getContext()).setMessage(
                 getResources().getString(R.string.short_audio_dialog_content_dora_close,
                     ResourceUtils2.getString2(functionActionStr), ResourceUtils2.getString2(dialogPrimaryText)))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(
+                .addButton(
                         getResources().getString(R.string.short_audio_reset),
                         true,
                         (dialog, which) -> onSelectItemReset(itemBean, dialog, which))
@@ -1131,10 +1131,10 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
     private void showSportsBroadcastDialog() {
         textDialog = new NewCustomDialog.TextBuilder(getContext()).setMessage(
                 getResources().getString(R.string.jump_sports_broadcast_page_hint))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         (dialog, which) -> onSportsDialogCancel(dialog, which))
-                .setPositiveButton(
+                .addButton(
                         getResources().getString(R.string.request_scan_confirm_text),
                         true,
                         (dialog, which) -> onLaboratoryConfirm(dialog, which))

@@ -203,7 +203,7 @@ public class PinchSettingsActivity
                 .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         PinchSettingsActivity::dismissDialog)
-                .setPositiveButton(getResources().getString(R.string.short_audio_reset), true,
+                .addButton(getResources().getString(R.string.short_audio_reset), true,
                         (dialog, which) -> onResetConfirm(position, dialog, which))
                 .setTitle(getResources()
                 .getString(R.string.short_audio_hints))

@@ -77,14 +77,14 @@ public class PrivilegeManager implements DeviceListenerRegistry {
      * date), and registerListener stops querying.
      */
     private String getPrivilegeStateKey(String sn) {
-        return KeyUtils.toKey(sn) + File.pathSeparator + Constants.PRIVILEGE_STATE;
+        return KeyUtils.hashPassword(sn) + File.pathSeparator + Constants.PRIVILEGE_STATE;
     }
 
     /**
      * Key of the set of days on which this tag got a valid response.
      */
     private String getPrivilegeTimeKey(String sn, String tag) {
-        return KeyUtils.toKey(sn) + File.pathSeparator + tag;
+        return KeyUtils.hashPassword(sn) + File.pathSeparator + tag;
     }
 
     /**
@@ -92,7 +92,7 @@ public class PrivilegeManager implements DeviceListenerRegistry {
      * the first valid response of a new day.
      */
     private String getTimeKey(String sn, String tag) {
-        return KeyUtils.toKey(sn) + File.pathSeparator + tag + Constants.PRIVILEGE_TIME;
+        return KeyUtils.hashPassword(sn) + File.pathSeparator + tag + Constants.PRIVILEGE_TIME;
     }
 
     private Set<String> getDataTimes(String sn, String tag) {

@@ -348,13 +348,13 @@ public class HeadsetPickUpView extends LinearLayout implements BaseActivityCallb
         modes.add(new SelectableItem<>(realLiveMode, false));
 
         modeDialog = new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
-                .O(modes)
-                .P(this::onModeSelected)
-                .I(title)
-                .f(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .setItems(modes)
+                .setCallback(this::onModeSelected)
+                .setTitle(title)
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.audio_functional_blue),
                 (dialog, which) -> HeadsetPickUpView.dismissDialog(dialog, which))
-                .l();
+                .create();
 
         SelectableItem.findById(modes, spMode);
         modeDialog.show();

@@ -28,7 +28,7 @@ public class AppSecretUtils {
             JSONObject encryptAppSecretObj = new JSONObject(json);
             // A missing field throws JSONException, which the catch below turns into "".
             String encryptAppSecret = encryptAppSecretObj.getString(appSecretKey);
-            appSecret = AddressConverter.convert(encryptAppSecret, true);
+            appSecret = AddressConverter.decryptWithFlag(encryptAppSecret, true);
         } catch (JSONException e) {
             LogUtils.e("AppSecretUtils", "get appSecret exception");
             appSecret = "";

@@ -13,7 +13,7 @@ public class EncryptedPreferenceUtils {
     public static void saveEncryptedString(String key, String value) {
         // The value is folded into the encrypted string and stored through saveKey, so the entry
         // holds no separate value.
-        String h = KeyUtils.encrypt(key + value , ConvertUtils2.compactMac(key));
+        String h = KeyUtils.hashPasswordWithSalt(key + value , ConvertUtils2.compactMac(key));
         if (!TextUtils.isEmpty(h)) {
             PreferenceStore.getInstance().saveKey(h);
         }
@@ -22,14 +22,14 @@ public class EncryptedPreferenceUtils {
     public static void saveEncryptedBoolean(String key, boolean value, String keyType) {
         // The key is derived from keyType, so the same key under different types gives separate
         // entries.
-        String h = KeyUtils.encrypt(keyType + key, ConvertUtils2.compactMac(keyType));
+        String h = KeyUtils.hashPasswordWithSalt(keyType + key, ConvertUtils2.compactMac(keyType));
         if(!StringUtils.isEmpty(h)){
             PreferenceStore.getInstance().putBoolean(h, value);
         }
     }
 
     public static void saveEncryptedLong(String key, long value, String keyType) {
-        String h = KeyUtils.encrypt(keyType + key, ConvertUtils2.compactMac(keyType)) ;
+        String h = KeyUtils.hashPasswordWithSalt(keyType + key, ConvertUtils2.compactMac(keyType)) ;
         if(!StringUtils.isEmpty(h)){
             PreferenceStore.getInstance().putLong(h, value);
         }

@@ -166,38 +166,38 @@ public class AgentActivity extends BaseActivity {
         LogUtils.d(TAG, "currentPageAgent : " + currentPageAgent + " , " + "currentAgent : " + agentViewModel.getCurrentAgent() + " " +
                 " " + ", isSupportDoubao : " + Boolean.TRUE.equals(agentViewModel.getEnabledLiveData().getValue()));
         // 默认显示
-        binding.layoutAgentStatus.setVisibility(View.VISIBLE);
+        binding.itemsLayout.setVisibility(View.VISIBLE);
         // 获取豆包状态
         DouBaoStatus status = DouBaoManager.getInstance().getDouBaoStatus(this, mac);
 
         // 智慧播报
-        binding.layoutSmartBroadcast.setVisibility(
+        binding.doraSmartBroadcastsCard.setVisibility(
                 currentPageAgent == 1 && supportsDoraSmartBroadcasts
                         && status == DouBaoStatus.BOUND ? View.VISIBLE : View.GONE);
-        binding.layoutSmartBroadcast.setAlpha(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()) ? 1f : 0.5f);
-        binding.itemSmartBroadcast.setEnabled(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
+        binding.doraSmartBroadcastsCard.setAlpha(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()) ? 1f : 0.5f);
+        binding.doraSmartBroadcastsText.setEnabled(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
 
         // 翻译
-        binding.layoutTranslate.setVisibility(
+        binding.doraTranslateCard.setVisibility(
                 currentPageAgent == 1 && supportsDoraTranslate && status == DouBaoStatus.BOUND ? View.VISIBLE : View.GONE);
-        binding.layoutTranslate.setAlpha(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()) ? 1f : 0.5f);
+        binding.doraTranslateCard.setAlpha(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()) ? 1f : 0.5f);
         // Unlike smart broadcast, translate is enabled only on the DouBao page.
-        binding.itemTranslate.setEnabled(
+        binding.doraTranslateText.setEnabled(
                 currentPageAgent == 1 && isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
 
         // 背景
-        binding.layoutBackground.setAlpha(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()) ? 1f : 0.5f);
+        binding.setAgentWakeupCard.setAlpha(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()) ? 1f : 0.5f);
 
         // 全局手势控制
-        binding.itemEvneDex.setVisibility(View.VISIBLE);
-        binding.itemEvneDex.setEnabled(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
-        binding.itemEvneDex.setDividerVisibility(currentPageAgent == 1);
+        binding.setTouchSettingText.setVisibility(View.VISIBLE);
+        binding.setTouchSettingText.setEnabled(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
+        binding.setTouchSettingText.setDividerVisibility(currentPageAgent == 1);
 
         // 语音控制
-        binding.itemVoiceControl.setVisibility(currentPageAgent == 1 ? View.VISIBLE : View.GONE);
-        binding.itemVoiceControl.setEnabled(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
+        binding.setVoiceControlText.setVisibility(currentPageAgent == 1 ? View.VISIBLE : View.GONE);
+        binding.setVoiceControlText.setEnabled(isSameAgentState(currentPageAgent, agentViewModel.getCurrentAgent()));
 
-        binding.layoutSystemAssistantTip.setVisibility(currentPageAgent == 0 ? View.VISIBLE : View.GONE);
+        binding.onlyGestureTip.setVisibility(currentPageAgent == 0 ? View.VISIBLE : View.GONE);
     }
 
     private int dpToPx(float dp) {
@@ -283,10 +283,10 @@ public class AgentActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        binding.itemTranslate.setOnClickListener(this::onTranslateClick);
-        binding.itemSmartBroadcast.setOnClickListener(this::onSmartBroadcastClick);
-        binding.itemEvneDex.setOnClickListener(this::onSettingsClick);
-        binding.itemVoiceControl.setOnClickListener(this::onVoiceControlClick);
+        binding.doraTranslateText.setOnClickListener(this::onTranslateClick);
+        binding.doraSmartBroadcastsText.setOnClickListener(this::onSmartBroadcastClick);
+        binding.setTouchSettingText.setOnClickListener(this::onSettingsClick);
+        binding.setVoiceControlText.setOnClickListener(this::onVoiceControlClick);
         // Draws the initial section state once the listeners are in place.
         updateViewState();
     }
@@ -398,9 +398,9 @@ public class AgentActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.appBar.setMenuIconVisibility(false);
-        binding.appBar.setOnIvAppBarNavigateClickListener(this::onNavigateClick);
-        binding.appBar.setTitleText(R.string.agent_title);
+        binding.titleBar.setMenuIconVisibility(false);
+        binding.titleBar.setOnIvAppBarNavigateClickListener(this::onNavigateClick);
+        binding.titleBar.setTitleText(R.string.agent_title);
         agentAdapter = new AgentViewAdapter(buildAgentViews());
         binding.viewPager.setAdapter(agentAdapter);
         selectAgentAt(0);
@@ -457,7 +457,7 @@ public class AgentActivity extends BaseActivity {
 
     private void hideAgentStatus() {
         // 滑动中隐藏状态占位
-        binding.layoutAgentStatus.setVisibility(View.GONE);
+        binding.itemsLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -467,22 +467,22 @@ public class AgentActivity extends BaseActivity {
         // With DouBao, the pager is 217 dp tall, has 51 dp side padding and uses the indicator.
         // Without it, a single 164 dp card has no padding and centred text.
         if (Boolean.TRUE.equals(agentViewModel.getEnabledLiveData().getValue())) { // 支持显示豆包
-            binding.indicator.setVisibility(View.VISIBLE);
-            binding.indicator.setViewPager(binding.viewPager);
+            binding.indicatorView.setVisibility(View.VISIBLE);
+            binding.indicatorView.setViewPager(binding.viewPager);
             ViewGroup.LayoutParams layout = binding.viewPager.getLayoutParams();
             layout.height = dpToPx(217);
             binding.viewPager.setLayoutParams(layout);
-            binding.tvAgentDesc.setText(R.string.agent_desc);
-            binding.tvAgentDesc.setGravity(Gravity.START);
+            binding.chargingTipDes.setText(R.string.agent_desc);
+            binding.chargingTipDes.setGravity(Gravity.START);
             // viewpager
             binding.viewPager.setPadding(dpToPx(51), 0, dpToPx(51), 0);
         } else {
-            binding.indicator.setVisibility(View.GONE);
+            binding.indicatorView.setVisibility(View.GONE);
             ViewGroup.LayoutParams layout = binding.viewPager.getLayoutParams();
             layout.height = dpToPx(164);
             binding.viewPager.setLayoutParams(layout);
-            binding.tvAgentDesc.setText(R.string.agent_desc_2);
-            binding.tvAgentDesc.setGravity(Gravity.CENTER);
+            binding.chargingTipDes.setText(R.string.agent_desc_2);
+            binding.chargingTipDes.setGravity(Gravity.CENTER);
             //viewpager
             binding.viewPager.setPadding(0, 0, 0, 0);
         }

@@ -68,6 +68,7 @@ import app.keymapping.LongHoldFunction;
 import doubao.DouBaoUtils;
 
 import voiceassistant.VoiceAssistantUtils;
+import mivetor.OperationKeyUtils;
 
 import router.Router2;
 
@@ -197,19 +198,19 @@ public class VoiceAssistantActivity extends BaseActivity {
         // Each recorded touch value is reported once and then reset. A later pause reports again
         // only if updateFunctionItems records a selection in between.
         if (mLeftLongValue != INVALID_SELECT_VALUE) {
-            VoiceAssistantUtils.reportOperKey(LongHoldFunction.values(), mLeftLongValue, true);
+            OperationKeyUtils.reportOperation(LongHoldFunction.values(), mLeftLongValue, true);
             mLeftLongValue = INVALID_SELECT_VALUE;
         }
         if (mRightLongValue != INVALID_SELECT_VALUE) {
-            VoiceAssistantUtils.reportOperKey(LongHoldFunction.values(), mRightLongValue, false);
+            OperationKeyUtils.reportOperation(LongHoldFunction.values(), mRightLongValue, false);
             mRightLongValue = INVALID_SELECT_VALUE;
         }
         if (mLeftDoubleValue != INVALID_SELECT_VALUE) {
-            VoiceAssistantUtils.reportOperKey(DoubleClickFunction.values(), mLeftDoubleValue, true);
+            OperationKeyUtils.reportOperation(DoubleClickFunction.values(), mLeftDoubleValue, true);
             mLeftDoubleValue = INVALID_SELECT_VALUE;
         }
         if (mRightDoubleValue != INVALID_SELECT_VALUE) {
-            VoiceAssistantUtils.reportOperKey(DoubleClickFunction.values(), mRightDoubleValue, false);
+            OperationKeyUtils.reportOperation(DoubleClickFunction.values(), mRightDoubleValue, false);
             mRightDoubleValue = INVALID_SELECT_VALUE;
         }
     }
@@ -509,14 +510,14 @@ private void showSetPrimaryDeviceDialog() {
         content = getString(R.string.primary_device_set_tips2, primaryDeviceName);
     }
     new NewCustomDialog.TextBuilder(this)
-            .I(getString(R.string.base_prompt))
-            .E(content)
-            .f(getResources().getString(R.string.accessory_audio_ota_cancel),
+            .setTitle(getString(R.string.base_prompt))
+            .setMessage(content)
+            .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                     getResources().getColor(R.color.audiodevicekit_accent),
                     (dialog, which) -> dismissDialog(dialog, which))
-            .h(getResources().getString(R.string.request_confirm_text), true,
+            .addButton(getResources().getString(R.string.request_confirm_text), true,
                     (dialog, which) -> onSetPrimaryConfirm(dialog, which))
-            .l()
+            .create()
             .show();
 }
 
@@ -757,14 +758,14 @@ private void showOpenSwitchDialog(boolean isLeft, VoiceAssistantRadioButtonBean 
     final int selectFunction = bean.getSelectValue();
     String functionType = bean.getFunctionType();
     new NewCustomDialog.TextBuilder(this)
-            .I(getString(R.string.base_prompt))
-            .E(buildDialogContent(mViewModel.getFunctionDescription(isLeft, functionType), functionText))
-            .f(getResources().getString(R.string.accessory_audio_ota_cancel),
+            .setTitle(getString(R.string.base_prompt))
+            .setMessage(buildDialogContent(mViewModel.getFunctionDescription(isLeft, functionType), functionText))
+            .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                     getResources().getColor(R.color.audiodevicekit_accent),
                     (dialog, which) -> onOpenDialogCancel(isLeft, dialog, which))
-            .h(getResources().getString(R.string.offline_find_device_enable_offline),
+            .addButton(getResources().getString(R.string.offline_find_device_enable_offline),
                     true, (dialog, which) -> onOpenDialogConfirm(bean, isLeft, selectFunction, dialog, which))
-            .l()
+            .create()
             .show();
 }
 

@@ -20,7 +20,7 @@ import com.huawei.audiodevicekit.mvp.base.activity.BaseActivity;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
-import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkConfig;
+import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.voiceassistant.adapter.FunctionAdapter;
@@ -122,10 +122,10 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
     private void setupAgentTips() {
         String agentString = getString(R.string.manage_my_agent);
         String content = getString(R.string.agent_bindsheet_desc, agentString);
-        TextLinkConfig linkConfig = new TextLinkConfig();
-        linkConfig.setLinkText(agentString);
-        linkConfig.setLinkColor(R.color.emui_textedit_cursor);
-        TextLinkHelper.bindLink(this, tipsTextView, content, linkConfig, new TextLinkHelper.OnLinkClickListener() {
+        TextLinkItem linkConfig = new TextLinkItem();
+        linkConfig.setText(agentString);
+        linkConfig.setColorRes(R.color.emui_textedit_cursor);
+        TextLinkHelper.setClickableText(this, tipsTextView, content, linkConfig, new TextLinkHelper.OnLinkClickListener() {
             @Override
             public void onLinkClick() {
                 openAgentPage();
@@ -158,10 +158,10 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
         new NewCustomDialog.TextBuilder(this)
                 .setTitle(getString(R.string.base_prompt))
                 .setMessage(getString(R.string.agent_nonsupport_voice_control))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                     getResources().getColor(R.color.audiodevicekit_accent),
                     VoiceControlActivity::dismissDialog)
-                .setPositiveButton(getResources().getString(R.string.agent_nonsupport_control_switch),
+                .addButton(getResources().getString(R.string.agent_nonsupport_control_switch),
                     getResources().getColor(R.color.audiodevicekit_accent), false,
                     (dialog, which) -> dismissAndOpenAgent(dialog, which))
                 .create().show();

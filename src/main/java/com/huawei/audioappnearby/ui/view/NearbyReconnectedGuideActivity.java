@@ -115,7 +115,7 @@ public class NearbyReconnectedGuideActivity extends BaseViewModelActivity {
                 .setPositiveButton(getString(R.string.button_ok), NearbyReconnectedGuideActivity::onConfirmClick)
                 .setCancelable(false)
                 .setStyle(CustomDialog.DialogStyle.NORMAL_WITH_NUM_TITLE)
-                .create();
+                .build();
         dialog.show();
     }
 

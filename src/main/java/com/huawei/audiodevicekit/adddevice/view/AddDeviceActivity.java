@@ -262,7 +262,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         scanDeviceAdapter = new ScanDeviceAdapter(this, new ArrayList<>());
         scanResultList.setLayoutManager(new LinearLayoutManager(this));
         scanResultList.setAdapter(scanDeviceAdapter);
-        if (BluetoothManager.getInstance().getBluetoothAdapter() == null) {
+        if (BluetoothManager.getInstance().getAdapter() == null) {
             ToastUtils.showShortToast(this, getResources().getString(R.string.hwmusic_bt_not_supported));
             finish();
         }
@@ -350,12 +350,12 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         if (deviceList != null && deviceList.size() > 0) {
             // Duplicate reports are dropped by MAC, so each device appears once per scan.
             for (int i = 0; i < deviceList.size(); i++) {
-                if (deviceList.get(i).getMac().equals(deviceInfo.getMac())) {
+                if (deviceList.get(i).getDeviceBtMac().equals(deviceInfo.getDeviceBtMac())) {
                     return;
                 }
             }
         }
-        LogUtils.d(TAG, "pushDeviceToAdapter:mac=" + BluetoothUtils.convertMac(deviceInfo.getMac()));
+        LogUtils.d(TAG, "pushDeviceToAdapter:mac=" + BluetoothUtils.convertMac(deviceInfo.getDeviceBtMac()));
         scanDeviceAdapter.addDevice(deviceInfo);
         LogUtils.d(TAG, "pushDeviceToAdapter--end");
     }
@@ -407,7 +407,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
     public void onCreate(Bundle savedInstanceState) {
         // Parallel support is switched off before super.onCreate, so it is already set while the
         // base class creates the activity.
-        mParallelSupportApi.setParallelSupport(false);
+        mParallelSupportApi.setActivitySupport(false);
         super.onCreate(savedInstanceState);
     }
 
@@ -479,7 +479,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         rescanButton.setVisibility(View.VISIBLE);
         if (buttonBarLayout != null) {
             // Style 2 goes with the visible rescan button. restartScan sets it back to 1.
-            buttonBarLayout.setButtonStyle(2);
+            buttonBarLayout.setButtonNum(2);
         }
         // isFinishedScan lets the finished layout be applied once per scan. It is reset in
         // initScanView.
@@ -550,7 +550,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
             window.getDecorView().getRootView().getViewTreeObserver().addOnGlobalLayoutListener(() ->
                     applyDialogWindowStyle(window)
             );
-            DialogUtils.adaptDialogWindow(window, this);
+            DialogUtils.applyDefaultAttributes(window, this);
             loadingDialog.setContentView(R.layout.adding_dialog);
             loadingDialog.setCanceledOnTouchOutside(false);
         } else {
@@ -596,7 +596,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
             dismissLoadingDialog();
             DeviceInfo2 deviceInfo = getPresenter().getCurrentDevice();
             if (deviceInfo != null) {
-                scanDeviceAdapter.updateDeviceStatus(deviceInfo.getMac(), true);
+                scanDeviceAdapter.updateDeviceStatus(deviceInfo.getDeviceBtMac(), true);
             }
             LogUtils.d(TAG, "updateAddDeviceProgress-isDeviceInfoObtained");
         }
@@ -646,7 +646,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         Message message = Message.obtain();
         Bundle bundle = new Bundle();
         bundle.putString("mac", mac);
-        bundle.putString("productId", device.getProductId());
+        bundle.putString("productId", device.getDeviceProductId());
         bundle.putString("deviceName", device.getSpreadingName());
         message.setData(bundle);
         message.what = WeakActivityHandler.MSG_ADD_DEVICE_TIME_OUT;
@@ -675,7 +675,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
 
     private void collectDefaultDeviceNames(List<String> supportDeviceNameList, String countryCodeEn) {
         for (String productId : ProductHelper.getProductIdList()) {
-            if (TextUtils.isEmpty(productId) || !ProductHelper.isProductSupported(productId)) {
+            if (TextUtils.isEmpty(productId) || !ProductHelper.isNotExcludedProduct(productId)) {
                 continue;
             }
             // An empty country code is treated like "CN" and uses getDeviceName. Any other code
@@ -690,14 +690,14 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
 
     private void collectRegisteredDeviceNames(List<DbMainHelp> allDevices, List<String> supportDeviceNameList, String countryCodeEn) {
         for (DbMainHelp device : allDevices) {
-            if (device == null || !ProductHelper.isProductSupported(device.getDeviceId())) {
+            if (device == null || !ProductHelper.isNotExcludedProduct(device.getDeviceId())) {
                 continue;
             }
             String deviceName = device.getDeviceNameSpreading();
             // The exclusion check uses the spreading name even when the En name is the one added.
             // An empty name skips the check and is still added.
             if (!TextUtils.isEmpty(deviceName)
-                    && ProductHelper.isNameExcluded(device.getDeviceId(), deviceName)) {
+                    && ProductHelper.isDeviceNameMatch(device.getDeviceId(), deviceName)) {
                 continue;
             }
             if (TextUtils.isEmpty(countryCodeEn) || "CN".equals(countryCodeEn.toUpperCase(Locale.ROOT))) {
@@ -746,7 +746,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
             LogUtils.d(TAG, "setOnItemClickListener--device == null");
             return;
         }
-        final String mac = device.getMac();
+        final String mac = device.getDeviceBtMac();
         if (TextUtils.isEmpty(mac)) {
             LogUtils.d(TAG, "setOnItemClickListener--mac == null");
             return;
@@ -812,7 +812,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
     }
 
     private void applyDialogWindowStyle(Window window) {
-        DialogUtils.adaptDialogWindow(window, this);
+        DialogUtils.applyDefaultAttributes(window, this);
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -837,7 +837,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
                             (dialog, which) -> dismissDialog(dialog, which))
                     .addButton(getString(R.string.request_allow_text), blueColor,
                             (dialog, which) -> enableBluetoothAndDismiss(dialog, which))
-                    .build();
+                    .create();
         }
         bluetoothWarnDialog.show();
     }
@@ -880,11 +880,11 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
 
     private void openDeviceFromOthers(DeviceInfo2 device) {
         Intent intent = new Intent();
-        intent.putExtra("mac", device.getMac());
-        intent.putExtra("productId", device.getProductId());
-        intent.putExtra("modelId", device.getModelId());
+        intent.putExtra("mac", device.getDeviceBtMac());
+        intent.putExtra("productId", device.getDeviceProductId());
+        intent.putExtra("modelId", device.getDeviceModelId());
         intent.putExtra("deviceName", device.getDeviceName());
-        intent.putExtra("subModelId", device.getSubModelId());
+        intent.putExtra("subModelId", device.getDeviceSubModelId());
         intent.putExtra("isClick", false);
         intent.putExtra("from_where", "fromOthers");
         intent.putExtra("entrance_device_detail_time", System.currentTimeMillis());
@@ -895,17 +895,17 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         Router2.build("/genesisapp/activity/GenesisHomeActivity")
                 .putExtra("deviceName", device.getDeviceName())
                 .putExtra("subscript", device.getSubscript())
-                .putExtra("mac", device.getMac())
-                .putExtra("productId", device.getProductId())
-                .putExtra("subModelId", device.getSubModelId())
+                .putExtra("mac", device.getDeviceBtMac())
+                .putExtra("productId", device.getDeviceProductId())
+                .putExtra("subModelId", device.getDeviceSubModelId())
                 .start();
     }
 
     private void navigateToDeviceDetail(DeviceInfo2 device, String deviceId, StringBuilder deviceNameBuilder) {
         Router2.build("/audiodetailpage/activity/DeviceDetailActivity")
-                .putExtra("mac", device.getMac())
+                .putExtra("mac", device.getDeviceBtMac())
                 .putExtra("fm", "fm")
-                .putExtra("productId", device.getProductId())
+                .putExtra("productId", device.getDeviceProductId())
                 .putExtra("deviceName", deviceNameBuilder.toString())
                 .putExtra("deviceId", deviceId)
                 .start();
@@ -933,16 +933,16 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         // Routing priority: the Genesis app first, then open-by-MAC, then products of other apps,
         // and the detail page last. Each of these ends the activity.
         if (ProductConfig2.getInstance().isAudioGenesis()) {
-            startConnectTimeout(device.getMac(), device);
+            startConnectTimeout(device.getDeviceBtMac(), device);
             navigateToGenesisHome(device);
             finish();
             return;
         } else if (ProductConfig2.getInstance().isOpenDeviceByMac()) {
-            String deviceMac = device.getMac();
+            String deviceMac = device.getDeviceBtMac();
             ActivityUtils.gotoSmartAudioHome(this, deviceMac);
             finish();
             return;
-        } else if (ProductHelper.isOtherAppProduct(this, device.getProductId())) {
+        } else if (ProductHelper.supportsAudioDetailPage(this, device.getDeviceProductId())) {
             openDeviceFromOthers(device);
             finish();
             return;
@@ -956,7 +956,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         String deviceId = device.getDeviceId();
         // Without a device id, the stored record is used. deviceId stays empty if there is none.
         if (TextUtils.isEmpty(deviceId)) {
-            DeviceMessage record = DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(device.getMac());
+            DeviceMessage record = DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(device.getDeviceBtMac());
             if (record != null) {
                 deviceId = record.getDevId();
             }
@@ -987,7 +987,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
             setListTopMargin(24);
         }
         if (buttonBarLayout != null) {
-            buttonBarLayout.setButtonStyle(1);
+            buttonBarLayout.setButtonNum(1);
         }
         radarImageView.stopScan();
         cancelScanTask();
@@ -1058,7 +1058,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
     public void showLocationTipDialog(String title, String content) {
         // The current dialog is passed in, and the returned one is kept so it can be dismissed
         // later.
-        locationTipDialog = DialogUtils.showTipDialog(getContext(), title, content, locationTipDialog);
+        locationTipDialog = DialogUtils.createPermissionDialog(getContext(), title, content, locationTipDialog);
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class BaseBannerCard implements DialogItem, CurrentDeviceAccess 
     public static void saveSPUtilsBooleanValue(String key, boolean value, String deviceMac) {
 
         String mac = ConvertUtils2.compactMac(deviceMac);
-        String realKey = KeyUtils.encrypt(deviceMac + key, mac);
+        String realKey = KeyUtils.hashPasswordWithSalt(deviceMac + key, mac);
         if (!StringUtils.isEmpty(realKey)) {
             PreferenceStore.getInstance().putBoolean(realKey, value);
         }
@@ -64,7 +64,7 @@ public abstract class BaseBannerCard implements DialogItem, CurrentDeviceAccess 
     public boolean shouldDisplay() {
         // Must derive the key exactly as saveSPUtilsBooleanValue does, or a stored click flag is
         // never found.
-        String realKey = KeyUtils.encrypt(getCurrentDeviceMac() + getClickKey(),
+        String realKey = KeyUtils.hashPasswordWithSalt(getCurrentDeviceMac() + getClickKey(),
                 ConvertUtils2.compactMac(getCurrentDeviceMac()));
         if (PreferenceStore.getInstance().getBoolean(realKey, false)) {
             LogUtils.i(TAG, "Bannercard isAlreadyClicked!");

@@ -32,7 +32,7 @@ public abstract class PeriodBannerCard extends BaseBannerCard implements Current
     public static void saveSPUtilsLongValue(String key, long value, String deviceMac) {
 
         String mac = ConvertUtils2.compactMac(deviceMac);
-        String realKey = KeyUtils.encrypt(deviceMac + key, mac);
+        String realKey = KeyUtils.hashPasswordWithSalt(deviceMac + key, mac);
         if (!StringUtils.isEmpty(realKey)) {
             PreferenceStore.getInstance().putLong(realKey, value);
         }
@@ -47,7 +47,7 @@ public abstract class PeriodBannerCard extends BaseBannerCard implements Current
         // Without a valid Bluetooth address no key is derived and the card is never due.
         if (BluetoothAdapter.checkBluetoothAddress(getCurrentDeviceMac())) {
             long time;
-            String realKey = KeyUtils.encrypt(getCurrentDeviceMac() + getRecordKey(),
+            String realKey = KeyUtils.hashPasswordWithSalt(getCurrentDeviceMac() + getRecordKey(),
                     ConvertUtils2.compactMac(getCurrentDeviceMac()));
 
             long nowTime = System.currentTimeMillis();

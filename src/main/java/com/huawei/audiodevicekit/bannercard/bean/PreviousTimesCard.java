@@ -36,7 +36,7 @@ public abstract class PreviousTimesCard extends BaseBannerCard implements Curren
         if (TextUtils.isEmpty(getRecordKey())) {
             return;
         }
-        String key = KeyUtils.encrypt(getCurrentDeviceMac() + getRecordKey(), ConvertUtils2.compactMac(getCurrentDeviceMac()));
+        String key = KeyUtils.hashPasswordWithSalt(getCurrentDeviceMac() + getRecordKey(), ConvertUtils2.compactMac(getCurrentDeviceMac()));
         // 存属性值  展示次数
         currentTimes = PreferenceStore.getInstance().getInt(key, 0) + 1;
         PreferenceStore.getInstance().putInt(key, currentTimes);

@@ -116,7 +116,7 @@ public class CynoNoCardView extends HwAdvancedCardView
         }
         // Key must match the one read in setupPresenter, or the cached flag and the title disagree
         // after restart.
-        PreferenceStore.getInstance().putBoolean(KeyUtils.toKey(mac) + "central sound",
+        PreferenceStore.getInstance().putBoolean(KeyUtils.hashPassword(mac) + "central sound",
             supportCentral);
         refreshTitle();
     }
@@ -128,7 +128,7 @@ public class CynoNoCardView extends HwAdvancedCardView
         setCardBackgroundColor(getResources().getColor(R.color.transparent));
         mac = getCurrentDeviceMac();
         supportCentral = PreferenceStore.getInstance().getBoolean(
-            KeyUtils.toKey(mac) + "central sound", false);
+            KeyUtils.hashPassword(mac) + "central sound", false);
         // Each call builds and binds a new presenter, replacing the field; onTitleChanged calls
         // this again.
         presenter = new CynoNoPresenter();

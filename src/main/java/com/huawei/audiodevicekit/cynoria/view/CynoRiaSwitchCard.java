@@ -207,7 +207,7 @@ public class CynoRiaSwitchCard extends ConstraintLayout implements BaseActivityC
             .addButton(getResources().getString(R.string.accessory_audio_ota_cancel), color, CynoRiaSwitchCard::dismissDialog)
             .addButton(getResources().getString(R.string.m1_fit_level_continue_btn), color, (dialogInterface, which)
                 -> CynoRiaSwitchCard.handleConfirm(listener, dialogInterface, which))
-            .build();
+            .create();
         dialog.show();
     }
 

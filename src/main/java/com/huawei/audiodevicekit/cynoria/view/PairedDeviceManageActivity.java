@@ -378,7 +378,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
                 .addButton(getString(R$string.cynoria_submit_disconnect),
                         getResources().getColor(R$color.accessory_update_red),
                         (dialog, which) -> onDisconnectConfirmClick(onClickListener, dialog, which))
-                .build();
+                .create();
         currentDialog.show();
     }
 
@@ -470,7 +470,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
                 .addButton(getString(R$string.hwmusic_not_connect),
                         getResources().getColor(R$color.audio_functional_blue),
                         (dialog, which) -> onConnectConfirmClick(onClickListener, dialog, which))
-                .build();
+                .create();
         currentDialog.show();
     }
 

@@ -426,7 +426,7 @@ public class PairedDeviceManageCard extends HwAdvancedCardView implements BaseAc
             .addButton(resources.getString(R.string.cynoria_submit_disconnect),
                 resources.getColor(R.color.accessory_update_red),
                 (dialog, buttonId) -> confirmDisconnect(listener, dialog, buttonId))
-            .build();
+            .create();
         dialog.show();
     }
 

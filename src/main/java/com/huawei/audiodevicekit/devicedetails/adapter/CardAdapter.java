@@ -703,7 +703,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // default is 3. That branch returns early, so stateView is not updated for it.
             if (layoutType.getTag().equals("earpuds_search")){
                 int action = PreferenceStore.getInstance().getInt(
-                        KeyUtils.buildKey(
+                        KeyUtils.hashPasswordWithSalt(
                                 getCurrentDeviceMac() + "find_app_jump_action",
                         ConvertUtils2.compactMac(getCurrentDeviceMac())), 3);
                 LogUtils.i(ROUTE_TAG, "find device jump action = %d", action);

@@ -332,9 +332,9 @@ public class AudioAppDeviceInfoActivity extends MyBaseAppCompatActivity<MessageV
         // Analytics receive the digest of the MAC and of the serial, converted from hex to
         // decimal, never the raw values.
         BiReportUtils.dotting("12102002",
-                String.valueOf(NumberUtils.hexToDecimal(KeyUtils.digest(getCurrentDeviceMac()).trim().toUpperCase())));
+                String.valueOf(NumberUtils.hexToDecimal(KeyUtils.sha256Short(getCurrentDeviceMac()).trim().toUpperCase())));
         BiReportUtils.dotting("12102003",
-                String.valueOf(NumberUtils.hexToDecimal(KeyUtils.digest(deviceInfo.getDeviceSerial()).trim().toUpperCase())));
+                String.valueOf(NumberUtils.hexToDecimal(KeyUtils.sha256Short(deviceInfo.getDeviceSerial()).trim().toUpperCase())));
         refreshSnInfo(deviceInfo);
         String version = deviceInfo.getDeviceSoftVersion();
         String hardwareVersion = deviceInfo.getDeviceVersion();

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import storage.PreferenceStore;
 
-import app.screen.ViewClickUtils;
+import click.ViewClickUtils;
 
 import router.Router2;
 

@@ -337,7 +337,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     }
 
     @Override
-    public void addSwitchCard(String tag, boolean isSupport, boolean isOpen) {
+    public void setMbbState(String tag, boolean isSupport, boolean isOpen) {
         LogUtils.i(TAG, "addSwitchCard:%s,isOpen:%s", isSupport, String.valueOf(isOpen));
         if (isSupport) {
             adapter.showItem(tag);
@@ -393,7 +393,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
                 boolValue ? 2 : 1);
         adapter.removeItem(boolValue ? "game_low_latency" : "smart_game_low_latency");
         adapter.showItem(boolValue ? "smart_game_low_latency" : "game_low_latency");
-        getPresenter().queryVelveNex(macAddress);
+        getPresenter().showDeviceAddress(macAddress);
     }
 
     /**
@@ -702,7 +702,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     }
 
     @Override
-    public void showMbbMessage(SettingItem entity) {
+    public void showMbbInfo(SettingItem entity) {
         if (entity == null) {
             return;
         }
@@ -954,19 +954,19 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
             getPresenter().setDeviceLocked(macAddress, true);
         } else {
             NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(this);
-            NewCustomDialog.BaseBuilder baseBuilder = builder.setStyle(1)
+            NewCustomDialog.BaseBuilder baseBuilder = builder.setGravity(1)
                 .setTitle(getString(com.huawei.audiodevicekit.ota.R.string.nile_setting_dialog_title))
                 .setMessage(getString(com.huawei.audiodevicekit.ota.R.string.nile_setting_dialog_content))
                 .setCancelable(false);
             String cancelText = getString(com.huawei.audiodevicekit.ota.R.string.accessory_audio_ota_cancel);
             Resources resources = getResources();
             int blueColorId = com.huawei.audiodevicekit.ota.R.color.audio_functional_blue;
-            baseBuilder.setNegativeButton(cancelText, resources.getColor(blueColorId),
+            baseBuilder.addButton(cancelText, resources.getColor(blueColorId),
                     (dialogInterface, which) -> dismissDialogQuiet(dialogInterface, which))
-                .setNegativeButton(getString(com.huawei.audiodevicekit.ota.R.string.accessory_disable_auto_update),
+                .addButton(getString(com.huawei.audiodevicekit.ota.R.string.accessory_disable_auto_update),
                     getResources().getColor(blueColorId),
                     (dialogInterface, which) -> onDisableAutoUpdateClick(dialogInterface, which));
-            builder.build().show();
+            builder.create().show();
         }
     }
 
@@ -1209,25 +1209,25 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     private void showTormeVanReminder(boolean isChecked) {
         new NewCustomDialog.TextBuilder(this)
             .setMessage(getResources().getString(R.string.voice_wakeup_reminder_title))
-            .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+            .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.audiodevicekit_accent),
                 (dialog, which) -> onOpenSwitchCancel(dialog, which))
-            .setPositiveButton(getResources().getString(R.string.offline_find_device_enable_offline), true,
+            .addButton(getResources().getString(R.string.offline_find_device_enable_offline), true,
                 (dialog, which) -> onOpenSwitchStart(isChecked, dialog, which))
             .setTitle(getResources().getString(R.string.pinch_chat_pinch_func_change_warning_dialog_title))
-            .build()
+            .create()
             .show();
     }
 
     private void showAutoShutdownDialog() {
         new NewCustomDialog.SelectListBuilder<DormantListBean>(getContext())
             .setItems(dormantList)
-            .setItemListener(dormantListBean -> onAutoShutdownSelected(dormantListBean))
+            .setCallback(dormantListBean -> onAutoShutdownSelected(dormantListBean))
             .setTitle(getResources().getString(R.string.auto_shutdown))
-            .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+            .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.emui_accent),
                 (coreDialog, which) -> dismissDialogOnly(coreDialog, which))
-            .build()
+            .create()
             .show();
     }
 

@@ -130,7 +130,7 @@ public class DeviceInfoActivity extends MyBaseAppCompatActivity {
      */
     private void loadDeviceModel(String mac) {
         String cacheDeviceModel =
-                KeyUtils.getSecureValue(mac + "DeviceTypeModel", ConvertUtils2.compactMac(mac));
+                KeyUtils.hashPasswordWithSalt(mac + "DeviceTypeModel", ConvertUtils2.compactMac(mac));
         String deviceModel = PreferenceStore.getInstance().getString(cacheDeviceModel);
         if (!TextUtils.isEmpty(deviceModel)) {
             // A cached model returns here and skips both lookups.

@@ -87,7 +87,7 @@ import app.devicesettings.dialog.ModifyNameClickListener;
 import app.devicesettings.dialog.NameDialogShowListener;
 import devicemanager.config.DeviceConfigLoader;
 import display.DisplayUtils2;
-import clickutils.ViewClickUtils;
+import click.ViewClickUtils;
 import router.FentaViaHelper;
 import storage.AssetsUtils;
 import storage.PreferenceStore;
@@ -385,10 +385,10 @@ public class DeviceSettingsActivity extends MyBaseAppCompatActivity<MultiLayerVi
         customDialogBuilder.setCancelable(false);
         customDialogBuilder.setNegativeButton(cancel, this::onRenameCancel);
         String confirm = getString(R.string.request_confirm_text);
-        customDialogBuilder.setPositiveButtonColor(getResources().getColor(R.color.emui_badge_red));
+        customDialogBuilder.setPositiveTextColor(getResources().getColor(R.color.emui_badge_red));
         customDialogBuilder.setPositiveButton(confirm, confirmAction);
         customDialogBuilder.setMessage(getString(titleResId));
-        customDialog = customDialogBuilder.create();
+        customDialog = customDialogBuilder.build();
         customDialog.show();
     }
 

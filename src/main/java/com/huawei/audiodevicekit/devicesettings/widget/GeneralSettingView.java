@@ -85,7 +85,7 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
 
     private void onShareItemSelected(OptionItem optionItem){
         LogUtils.i(TAG, "selected: %s %s", optionItem.getId(), optionItem.getPrimaryText());
-        presenter.setShareMode(optionItem.getId());
+        presenter.updateShareState(optionItem.getId());
     }
 
     private static void onCancelShareSelect(DialogInterface dialog, int which) {
@@ -107,21 +107,21 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
     }
 
     private void showShareDialog() {
-        List<SelectableItem> list = new ArrayList<>();
+        List<SelectableItem<OptionItem>> list = new ArrayList<>();
         // One entry per mode. The label is the string resource whose name matches the mode's
         // toString(), and the id is the mode code later passed to setShareMode().
         for (GeneralSettingsMode m : GeneralSettingsMode.values()) {
-            list.add(new SelectableItem(new OptionItem(m.getCode(), ResourceUtils2.getStringByName(getContext(), m.toString()))));
+            list.add(new SelectableItem<>(new OptionItem(m.getCode(), ResourceUtils2.getStringByName(getContext(), m.toString()))));
         }
         SelectableItem.findById(list, presenter.getDeviceCount());
         new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
                 .setItems(list)
-                .setOnItemSelectedListener(this::onShareItemSelected)
+                .setCallback(this::onShareItemSelected)
                 .setSingleChoice(true)
                 .setTitle(getResources().getString(R.string.general_settings_share_and_call))
-                .setCancelButton(getResources().getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
                         GeneralSettingView::onCancelShareSelect)
-                .build()
+                .create()
                 .show();
     }
 
@@ -188,10 +188,10 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
                     .setMessage(getResources().getString(R.string.general_settings_disconnect_a2dp_detail))
                     .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                             GeneralSettingView::onCancelA2dpDisconnect)
-                    .setPositiveButtonColor(getResources().getColor(R.color.emui_badge_red))
+                    .setPositiveTextColor(getResources().getColor(R.color.emui_badge_red))
                     .setPositiveButton(getResources().getString(R.string.accessory_disable_auto_update),
                             this::confirmA2dpDisconnect)
-                    .create()
+                    .build()
                     .show();
         }
     }
@@ -205,10 +205,10 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
                     .setMessage(getResources().getString(R.string.general_settings_disconnect_hfp_detail))
                     .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                             GeneralSettingView::onCancelHfpDisconnect)
-                    .setPositiveButtonColor(getResources().getColor(R.color.emui_badge_red))
+                    .setPositiveTextColor(getResources().getColor(R.color.emui_badge_red))
                     .setPositiveButton(getResources().getString(R.string.accessory_disable_auto_update),
                             this::confirmHfpDisconnect)
-                    .create()
+                    .build()
                     .show();
         }
     }

@@ -242,7 +242,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
      * only appears when the network is down.
      */
     private void defDialogShow() {
-        if (SystemUtils.isNetworkUnavailable()) {
+        if (!com.huawei.audiodevicekit.utils.NetworkUtils.isNetworkAvailable()) {
             ToastUtils.showShort(getResources().getString(R.string.network_unavailable));
         }
         mSwitch.setCheckedState(false);
@@ -879,7 +879,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             check.setHelloStringSelected(true);
             // Only the earphone path reads the edited text. The eyewear path resends the current
             // state unchanged.
-            mHelloContent = builder.getEditText();
+            mHelloContent = builder.getDisplayText();
             check.setHelloString(mHelloContent);
             LogUtils.d(TAG, "helloString = " + mHelloContent);
             getPresenter().setMorningGreetingsStates(check, mResArray, mLocationArray);
@@ -1217,10 +1217,10 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
 
     public void showHelloEditDialog() {
         NewCustomDialog.EditTextBuilder builder = new NewCustomDialog.EditTextBuilder(this);
-        builder.showEditText().setEditText(mHelloContent)
-                .setDefaultText("上午好")
+        builder.showEditText().setText(mHelloContent)
+                .setHint("上午好")
                 .setMaxLength(20)
-                .setLengthTips(getString(R.string.hello_morning_content_hello_length_tips, 1, 20))
+                .setErrorMessage(getString(R.string.hello_morning_content_hello_length_tips, 1, 20))
                 .setTitle(getString(R.string.hello_morning_content_hello))
                 .addButton(getResources().getString(R.string.mermaid_cancel), getResources().getColor(R.color.audio_functional_blue), MorningGreetingsActivity::dismissDialog)
                 .addButton(getResources().getString(R.string.button_ok), getResources().getColor(R.color.audio_functional_blue), (dialog, i) -> setHcyTextView(builder, dialog, i));

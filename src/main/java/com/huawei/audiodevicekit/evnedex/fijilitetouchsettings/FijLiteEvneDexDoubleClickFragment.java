@@ -118,9 +118,9 @@ public class FijLiteEvneDexDoubleClickFragment extends FijLiteEvneDexBaseFragmen
         SelectableItem.findById(sideOptions, state);
         dialogBuilder = new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
                 .setItems(sideOptions)
-                .setOnItemClickListener((index) -> onSideOptionSelected(side, index))
+                .setCallback((index) -> onSideOptionSelected(side, index))
                 .setTitle(title)
-                .setNegativeButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
+                .addButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
                         (dialogInterface, which) -> dismissSideDialog(dialogInterface, which));
 
         // Any open dialog is closed before the new one replaces it, so at most one stays on
@@ -167,9 +167,9 @@ public class FijLiteEvneDexDoubleClickFragment extends FijLiteEvneDexBaseFragmen
 
         dialogBuilder = new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
                 .setItems(anyOptions)
-                .setOnItemClickListener(this::onAnyOptionSelected)
+                .setCallback(this::onAnyOptionSelected)
                 .setTitle(title)
-                .setNegativeButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
+                .addButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
                         (dialogInterface, which) -> dismissAnyDialog(dialogInterface, which));
         dialog = dialogBuilder.create();
         if (dialog != null && dialog.isShowing()) {

@@ -62,11 +62,11 @@ public class FijLiteEvneDexLongHoldFragment extends FijLiteEvneDexBaseFragment {
     private void showSelectDialog() {
         String title;
         title = getString(R.string.fijilite_press_title_new);
-        dialogBuilder = new NewCustomDialog.SelectListBuilder<>(getContext())
+        dialogBuilder = new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
                 .setItems(options)
-                .setOnItemSelectedListener(option -> onOptionSelected(option))
+                .setCallback(option -> onOptionSelected(option))
                 .setTitle(title)
-                .setNegativeButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
+                .addButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
                         (dialog, position) -> dismissDialog(dialog, position));
         // Any dialog still on screen is closed before the field is overwritten, so an older dialog
         // is not left open with no reference to it.

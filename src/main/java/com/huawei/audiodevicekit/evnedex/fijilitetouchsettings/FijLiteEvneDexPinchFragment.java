@@ -140,10 +140,10 @@ public class FijLiteEvneDexPinchFragment extends FijLiteEvneDexBaseFragment {
     private void showChangeWarningDialog(final int pinchState, int string) {
         NewCustomDialog.BaseBuilder dia = new NewCustomDialog.TextBuilder(getContext())
                 .setMessage(getResources().getString(string))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         (dialog, position) -> dismissDialog(dialog, position));
-        dialog = dia.setPositiveButton(getResources().getString(R.string.short_audio_reset), true,
+        dialog = dia.addButton(getResources().getString(R.string.short_audio_reset), true,
                 (dialog, position) -> onWarningConfirmed(pinchState, dialog, position))
                 .setTitle(getResources().getString(R.string.short_audio_reset))
                 .create();

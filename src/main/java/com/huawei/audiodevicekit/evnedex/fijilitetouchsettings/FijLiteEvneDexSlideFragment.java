@@ -108,11 +108,11 @@ public class FijLiteEvneDexSlideFragment extends FijLiteEvneDexBaseFragment {
         // dialog is built from the same list.
         clearSelections();
         SelectableItem.findById(options, state);
-        dialogBuilder = new NewCustomDialog.SelectListBuilder<>(getContext())
+        dialogBuilder = new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
                 .setItems(options)
-                .setOnItemSelectedListener(option -> onOptionSelected(side, option))
+                .setCallback(option -> onOptionSelected(side, option))
                 .setTitle(title)
-                .setNegativeButton(getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audio_functional_blue),
                         (dialog, position) -> dismissDialog(dialog, position));
         if (dialog != null && dialog.isShowing()) {

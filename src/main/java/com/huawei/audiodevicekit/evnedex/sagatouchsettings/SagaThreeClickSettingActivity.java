@@ -172,15 +172,15 @@ public class SagaThreeClickSettingActivity extends MyBaseAppCompatActivity<EvneD
 
     private void showResetDialog(int targetMode, int areaResId, boolean isLeftTarget) {
         new NewCustomDialog.TextBuilder(getContext())
-                .setContentText(getResources().getString(R.string.short_audio_dialog_content_dora_close,
+                .setMessage(getResources().getString(R.string.short_audio_dialog_content_dora_close,
                         getResources().getString(areaResId), getResources().getString(R.string.short_audio)))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         SagaThreeClickSettingActivity::dismissDialog)
-                .setPositiveButton(getResources().getString(R.string.short_audio_reset),
+                .addButton(getResources().getString(R.string.short_audio_reset),
                         true,
                         (dialog, which) -> onResetConfirm(isLeftTarget, targetMode, dialog, which))
-                .setTitleText(getResources().getString(R.string.short_audio_reset))
+                .setTitle(getResources().getString(R.string.short_audio_reset))
                 .create().show();
     }
 

@@ -92,7 +92,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<C
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mParallelSupportApi.setParallelEnabled(true);
+        mParallelSupportApi.setActivitySupport(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hots_requestion);
         deviceName = getIntent().getStringExtra("deviceName");

@@ -59,7 +59,7 @@ public class MoreQuestionsActivity extends BaseActivity implements ReqCallBack<C
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mParallelSupportApi.setParallelEnabled(true);
+        mParallelSupportApi.setActivitySupport(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_requestion);
         deviceName = getIntent().getStringExtra("deviceName");

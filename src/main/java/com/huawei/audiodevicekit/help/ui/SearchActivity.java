@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             isSearching = true;
             pageIndex = 1;
             requestSearch(searchContent, 1);
-            presenter.saveHistory(searchContent);
+            presenter.addSearchHistory(searchContent);
         } else {
             ToastUtils.showToast(this, getResources().getString(R.string.network_unavailable));
         }
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * History setup runs on every call, but the adapter and RecyclerView are set up only once.
      */
     private void init() {
-        historicalSearchView.setup(this, this::onHistoryItemClick);
+        historicalSearchView.setupPresenter(this, this::onHistoryItemClick);
         if (adapter != null) {
             return;
         }
@@ -117,14 +117,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (position >= 0 && adapter.getData().size() > position) {
-                    Map map = (Map) adapter.getData().get(position);
+                if (position >= 0 && adapter.getDataList().size() > position) {
+                    Map map = (Map) adapter.getDataList().get(position);
                     if (map.containsKey("highlight")
                         || map.containsValue(getResources().getString(R.string.selfservice_historical_search))
                         || map.containsValue(getResources().getString(R.string.help_top_requestion))) {
                         return 32;
                     } else if (map.containsKey("type") || map.containsKey("selfServiceType")) {
-                        return HelpJsonUtils.calculateSpanSize("" + map.get("resourceTitle"));
+                        return HelpJsonUtils.calculateFontSize("" + map.get("resourceTitle"));
                     } else {
                         LogUtils.d(TAG, "");
                         return 6;
@@ -184,13 +184,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     private void handleSearchResponse(String response) {
         if (adapter != null) {
-            String responseData = HelpJsonUtils.getString(response, "responseData");
-            String hits = HelpJsonUtils.getString(HelpJsonUtils.getString(responseData, "data"), "hits");
-            List<Map> filterUnvalidList = HelpJsonUtils.getList(hits, "hits");
+            String responseData = HelpJsonUtils.getJsonString(response, "responseData");
+            String hits = HelpJsonUtils.getJsonString(HelpJsonUtils.getJsonString(responseData, "data"), "hits");
+            List<Map> filterUnvalidList = HelpJsonUtils.parseJsonArrayToMaps(hits, "hits");
             if (pageIndex == 1) {
-                adapter.setData(filterUnvalidList);
+                adapter.setDataList(filterUnvalidList);
             } else {
-                adapter.addData(filterUnvalidList);
+                adapter.appendData(filterUnvalidList);
             }
             if (filterUnvalidList != null && filterUnvalidList.size() > 0) {
                 emptyLayout.setVisibility(View.GONE);

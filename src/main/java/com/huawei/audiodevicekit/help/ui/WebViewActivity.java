@@ -817,7 +817,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mParallelSupportApi.setEnabled(true);
+        mParallelSupportApi.setActivitySupport(true);
         super.onCreate(savedInstanceState);
 
         LogUtils.i(TAG, "判断是否是管家");

@@ -148,7 +148,7 @@ public class HistoricalSearchView extends LinearLayout implements StatusListener
     public void setupPresenter(final SearchActivity activity, TagSelectListener listener) {
         // Each call creates a new presenter and binding and replaces the tag listener.
         presenter = new SearchPresenter(activity, new SearchModel());
-        presenterView = new PresenterBinder<StatusListener>(presenter, this);
+        presenterView = new PresenterBinder<>(presenter, this);
         presenterView.attach();
         this.tagListener = listener;
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -58,7 +59,7 @@ public class RListInfo implements Parcelable {
     /**
      * 返回数据 热点问题列表 数据模型类.
      */
-    public static class RListData {
+    public static class RListData implements Serializable {
         /**
          * Not Parcelable. The adapter shows resourceTitle and passes resourceId and resourceTitle
          * on to the detail page.

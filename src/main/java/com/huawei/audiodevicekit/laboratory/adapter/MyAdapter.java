@@ -68,7 +68,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
      * Rows past position 5 always come back unchecked and are never stored.
      */
     public void restoreChecked() {
-        PreferenceStore prefs = PreferenceStore.getInstance("MyPrefs", Context.MODE_PRIVATE);
+        PreferenceStore prefs = PreferenceStore.getInstance("MyPrefs");
         for (int i = 0;i < items.size();i++){
             boolean checked = switch (i) {
                 case 0 ->
@@ -137,7 +137,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
      * Only positions 0..5 have a key. Other positions are silently not saved.
      */
     public void saveChecked(ResourceItem item, int position) {
-        PreferenceStore prefs = PreferenceStore.getInstance("MyPrefs", Context.MODE_PRIVATE);
+        PreferenceStore prefs = PreferenceStore.getInstance("MyPrefs");
         switch (position) {
             case 0 ->
                     prefs.putBoolean("duration_checked", item.isEnabled());

@@ -193,7 +193,7 @@ public class AdapterSettingItemBindingImpl extends AdapterSettingItemBinding imp
         }
         if ((dirtyFlags & 10) != 0) {
             this.actionButton.setVisibility(actionButtonVisibility);
-            BindingUtils.loadImage(this.iconImage, imgResId);
+            BindingUtils.loadRoundImage(this.iconImage, imgResId);
             TextViewBindingAdapter.setText(this.tipText, tipContentString);
             this.tipText.setVisibility(tipTextVisibility);
             TextViewBindingAdapter.setText(this.contentText, contentString);

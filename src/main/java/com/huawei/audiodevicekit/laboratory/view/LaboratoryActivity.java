@@ -79,7 +79,7 @@ public class LaboratoryActivity extends BaseActivity {
 
     private void showSettingTipDialog() {
         NewCustomDialog.BaseBuilder builder = new NewCustomDialog.TextBuilder(this);
-        builder.setContentText(getString(R.string.laboratory_setting_tip));
+        builder.setMessage(getString(R.string.laboratory_setting_tip));
         // The dialog can't be dismissed by back or outside touch, so one of the two buttons must
         // be chosen.
         builder.setCancelable(false);

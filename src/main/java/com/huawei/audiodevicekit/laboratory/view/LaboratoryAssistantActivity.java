@@ -190,16 +190,16 @@ public class LaboratoryAssistantActivity extends BaseActivity {
 
     private void showConfirmDialog(boolean isLeft, String functionType, String content,
         int selectValue) {
-        new NewCustomDialog.TextBuilder(this).I(getString(R.string.base_prompt))
-            .E(buildDialogMessage(viewModel.getFunctionText(isLeft,
+        new NewCustomDialog.TextBuilder(this).setTitle(getString(R.string.base_prompt))
+            .setMessage(buildDialogMessage(viewModel.getFunctionText(isLeft,
                 functionType), content))
-            .f(getResources().getString(R.string.accessory_audio_ota_cancel),
+            .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.audiodevicekit_accent),
                 LaboratoryAssistantActivity::onSwitchDialogCancel)
-            .h(getResources().getString(R.string.offline_find_device_enable_offline), true,
+            .addButton(getResources().getString(R.string.offline_find_device_enable_offline), true,
                 (dialog, which) ->
                     onSwitchDialogConfirm(functionType, isLeft, selectValue, dialog, which))
-            .l().show();
+            .create().show();
     }
 
     private void openPrivacyAgreement() {

@@ -164,13 +164,13 @@ public class VolumeAdjustView extends ConstraintLayout implements SwitchView {
             item.setSelected((isLeft ? leftValue : rightValue) == item.getItem().getId());
         }
         new NewCustomDialog.SelectListBuilder<MultipleClickBean>(getContext()).setItems(clickItems)
-            .setDelayMillis(100L)
-            .setOnItemClickListener(it -> onItemSelected(isLeft, it))
+            .setDismissDelay(100L)
+            .setCallback(it -> onItemSelected(isLeft, it))
             .setTitle(isVolumeAdjustState ? isLeft ? getContext().getString(R.string.short_audio_multiple_click_left_touch_area)
                 : getContext().getString(R.string.short_audio_multiple_click_right_touch_area)
                 : isLeft ? getContext().getString(R.string.short_audio_multiple_click_left)
                 : getContext().getString(R.string.short_audio_multiple_click_right))
-            .setNegativeButton(getContext().getString(R.string.accessory_audio_ota_cancel),
+            .addButton(getContext().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.audio_functional_blue),
                 (dialog, which) -> dismissDialog(dialog, which))
             .create()
@@ -191,7 +191,7 @@ public class VolumeAdjustView extends ConstraintLayout implements SwitchView {
         linkItem.setText(getResources().getString(R.string.laboratory_volume_adjust_faq_link_content));
         linkItem.setColorRes(
             SystemUtils.isHarmonyOs() ? R.color.emui_activated : R.color.textColorPrimaryActivated);
-        TextLinkHelper.bindTextLink(getContext(), knowAboutText, dialogText, linkItem, () -> {
+        TextLinkHelper.setClickableText(getContext(), knowAboutText, dialogText, linkItem, () -> {
             openHelpPage();
         });
 

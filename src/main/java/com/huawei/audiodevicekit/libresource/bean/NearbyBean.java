@@ -74,7 +74,7 @@ public class NearbyBean {
         if (cacheStore == null) {
             return new ArrayList<>();
         }
-        String str = cacheStore.readCache(CloudResourceLoader.getInstance().getNearbyConfigName());
+        String str = cacheStore.getString(CloudResourceLoader.getInstance().getNearbyConfigName());
         if (StringUtils.isEmpty(str)) {
             return getDefaultNearByBeanList();
         } else {

@@ -200,7 +200,7 @@ public class MineDexActivity
         // GuidanceBean.
         if (exitDialog == null) {
             final NewCustomDialog.TextBuilder alertTextBuilder = new NewCustomDialog.TextBuilder(this);
-            alertTextBuilder.setType(1)
+            alertTextBuilder.setGravity(1)
                     .setMessage(ResourceUtils2.getString2(getPresenter().getGuidanceBean().getDisConnDialogMsg()))
                     .setCancelable(false)
                     .addButton(getString(R.string.mermaid_exit), getResources().getColor(R.color.accessory_update_red),
@@ -268,7 +268,7 @@ public class MineDexActivity
         LogUtils.d("MineDexActivity ", "create continueDialog");
         // A new dialog is built on each call and replaces the reference to the previous one.
         final NewCustomDialog.TextBuilder alertTextBuilder = new NewCustomDialog.TextBuilder(this);
-        alertTextBuilder.setType(1)
+        alertTextBuilder.setGravity(1)
                 .setMessage(getString(titleRes))
                 .setCancelable(false)
                 .addButton(getString(R.string.mermaid_exit), getResources().getColor(R.color.accessory_update_red),

@@ -162,7 +162,7 @@ public class NpsModel {
             // Persisted under the serial read from the intent, so a later load with the same sn
             // sees the updated history.
             NpsProcessProvider.getProvider()
-                    .save(context, sn, npsDataBean);
+                    .saveNpsData(context, sn, npsDataBean);
         }
         callback.call();
         BiReportUtils.dotting("oper_key", "01119007");
@@ -333,7 +333,7 @@ public class NpsModel {
             }
         }
         npsDataBean = NpsProcessProvider.getProvider()
-                .load(context, sn, false);
+                .loadNpsData(context, sn, false);
         // Title and start description are overwritten only when the whole content chain is
         // present; otherwise the getters fall back to resources.
         if (npsDataBean != null && npsDataBean.getNpsBean() != null

@@ -152,7 +152,7 @@ public class OTAServiceApi implements OtaService {
         String deviceModel = deviceInfo.getDeviceModel();
         String sn = dbDeviceInfo.getSn();
         if (sn.length() != 16) {
-            sn = AddressConverter.convert(sn);
+            sn = AddressConverter.decrypt(sn);
         }
         silentUpgradeRecord.setSn(sn);
         silentUpgradeRecord.setCurVersion(deviceInfo.getDeviceSoftVersion());
@@ -165,7 +165,7 @@ public class OTAServiceApi implements OtaService {
         boolean defaultState = OtaHelper.isLoggedIn();
         String key = ConvertUtils2.compactMac(mac);
         boolean isSupportSilent = PreferenceStore.getInstance().getBoolean(
-                KeyUtils.getValue(mac + "is_silent_key", key), defaultState);
+                KeyUtils.hashPasswordWithSalt(mac + "is_silent_key", key), defaultState);
         silentUpgradeRecord.setIsSupportSilentUpgrade(isSupportSilent ? 1 : 0);
         silentUpgradeRecord.setUpdateTime(System.currentTimeMillis());
     }
@@ -303,7 +303,7 @@ public class OTAServiceApi implements OtaService {
         if (!"com.huawei.hiaudio".equals(activity.getPackageName())) {
             return;
         }
-        OtaUpgradeActivity.start(activity, productId, requestCode, cmdSource);
+        OtaUpgradeActivity.startWithUpgradeType(activity, productId, requestCode, cmdSource);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.huawei.audiodevicekit.utils.FeatureSwitch;
 import com.huawei.audiodevicekit.utils.ConvertUtils2;
 import com.huawei.audiodevicekit.utils.SharedInstanceHolder;
 
-import keygen.KeyGenerator;
+import security.KeyUtils;
 
 import storage.PreferenceStore;
 import preference.VersionCheckStore;
@@ -52,10 +52,10 @@ import product.ProductInfoProvider;
 import com.google.gson.reflect.TypeToken;
 
 import connection.BluetoothConnectionManager;
-import connection.OtaManager;
 
-import protocol.DataEvent;
-import protocol.DeviceUtils;
+import app.bluetooth.control.MbbCommand;
+import datasend.ProtocolCommands;
+import datasend.ReceiveDataEvent;
 
 /**
  * 后台自动检测新版本服务
@@ -214,7 +214,7 @@ public class OTANotificationService extends Service {
         BluetoothConnectionManager.getInstance().registerDataListener(mac,
                 TAG,
                 event -> onDataEvent(mac, event));
-        OtaManager.getInstance().startDeviceInfoRequest(mac, DeviceUtils.getDefaultRequest());
+        MbbCommand.getInstance().sendCommandNoReply(mac, ProtocolCommands.buildQueryDeviceInfo());
     }
 
     /**
@@ -229,10 +229,10 @@ public class OTANotificationService extends Service {
     /**
      * 处理低功耗返回版本信息后， 版本号检测方法
      */
-    private void onDeviceInfoReceived(DataEvent event, String mac) {
+    private void onDeviceInfoReceived(ReceiveDataEvent event, String mac) {
         // Runs on AsyncTaskRunner, not on the data callback thread (see onDataEvent).
-        DeviceInfo2 deviceInfo = DeviceUtils.parseDeviceInfo(event.getPayload());
-        LogUtils.d(TAG, "get deviceInfo success : modelId" + deviceInfo.getModelId() + "submodelId : " + deviceInfo.getSubModelId());
+        DeviceInfo2 deviceInfo = ProtocolCommands.parseDeviceInfo(event.getAppData());
+        LogUtils.d(TAG, "get deviceInfo success : modelId" + deviceInfo.getDeviceModelId() + "submodelId : " + deviceInfo.getDeviceSubModelId());
         saveDeviceInfo(deviceInfo, mac);
     }
 
@@ -254,10 +254,10 @@ public class OTANotificationService extends Service {
             deviceName = deviceMessage.getDeviceName();
         } else {
             productId = Plugin.get(ProductInfoProvider.class).getDefaultProductId();
-            deviceName = BluetoothDeviceHelper.getDeviceNameByMac(mac);
+            deviceName = BluetoothDeviceHelper.getDeviceName(mac);
         }
-        deviceInfo.setMac(mac);
-        deviceInfo.setProductId(productId);
+        deviceInfo.setDeviceBtMac(mac);
+        deviceInfo.setDeviceProductId(productId);
         deviceInfo.setDeviceName(deviceName);
 
         // Device info is stored before the version-check gates, so it is saved even when no server
@@ -278,7 +278,7 @@ public class OTANotificationService extends Service {
             return;
         }
         // 耳机是否支持升级加个限制
-        if (!isMacSupportUpdate(deviceInfo.getProductId())) {
+        if (!isMacSupportUpdate(deviceInfo.getDeviceProductId())) {
             LogUtils.d(TAG, "this mac is not support update");
             return;
         }
@@ -292,9 +292,9 @@ public class OTANotificationService extends Service {
         LogUtils.d(TAG, "start checkVersion");
         // 耳机版本升级检测
         OTAServiceApi.getInstance().checkVersion(this,
-                deviceInfo.getFirmwareVersion(),
-                deviceInfo.getLanguage(),
-                deviceInfo.getRegion(),
+                deviceInfo.getDeviceSerial(),
+                deviceInfo.getDeviceSoftVersion(),
+                deviceInfo.getDeviceOtaPackageName(),
                 new VersionCheckListenerAdapter() {
                     @Override
                     public void onCheckSuccess(VersionCheckResult.Components components,
@@ -315,7 +315,7 @@ public class OTANotificationService extends Service {
                         // next connection checks again.
                         if (checkEntity.getComponent() != null) {
                             VersionCheckStore.saveVersion(
-                                    KeyGenerator.generate(deviceInfo.getMac(), ConvertUtils2.compactMac(deviceInfo.getMac())) + TAG,
+                                    KeyUtils.hashPasswordWithSalt(deviceInfo.getDeviceBtMac(), ConvertUtils2.compactMac(deviceInfo.getDeviceBtMac())) + TAG,
                                     checkEntity.getComponent().getVersion());
                         }
                     }
@@ -344,8 +344,8 @@ public class OTANotificationService extends Service {
      */
     private boolean shouldCheckVersion(DeviceInfo2 deviceInfo) {
         // A null device info or an invalid MAC means no check.
-        if (null != deviceInfo && BluetoothUtils.checkMac(deviceInfo.getMac())) {
-            String keyAlias = KeyGenerator.generate(deviceInfo.getMac(), ConvertUtils2.compactMac(deviceInfo.getMac())) + TAG;
+        if (null != deviceInfo && BluetoothUtils.checkMac(deviceInfo.getDeviceBtMac())) {
+            String keyAlias = KeyUtils.hashPasswordWithSalt(deviceInfo.getDeviceBtMac(), ConvertUtils2.compactMac(deviceInfo.getDeviceBtMac())) + TAG;
             String versionStr = PreferenceStore.getInstance().getString(keyAlias, "");
             VersionCheckStore.CachedVersion cachedVersion = GsonUtils.jsonToType(versionStr, new TypeToken<VersionCheckStore.CachedVersion>() {
             }.getType());
@@ -387,7 +387,7 @@ public class OTANotificationService extends Service {
         // An available update only records the target version in the DB and leaves the service
         // alive for the download callback. No update stops the service.
         if (versionUpdate) { // 有版本更新, 将耳机数据库信息更新,等待手动进行下次操作
-            updateVersionInDb(deviceInfo.getMac(), components.getVersionID(), deviceInfo.getLanguage());
+            updateVersionInDb(deviceInfo.getDeviceBtMac(), components.getVersionID(), deviceInfo.getDeviceSoftVersion());
         } else { // 没有版本更新, 结束服务
             stopSelf();
         }
@@ -404,7 +404,7 @@ public class OTANotificationService extends Service {
      */
     private void showUpdateNotification(DeviceInfo2 deviceInfo) {
         // A device that disconnected during the check gets no notification and no map entry.
-        if (!BluetoothConnectionManager.getInstance().isConnected(deviceInfo.getMac())) {
+        if (!BluetoothConnectionManager.getInstance().isConnected(deviceInfo.getDeviceBtMac())) {
             return;
         }
 
@@ -415,8 +415,8 @@ public class OTANotificationService extends Service {
 
         LogUtils.d(TAG, "send notification to user");
         Bundle extras = new Bundle();
-        extras.putString("mac", deviceInfo.getMac());
-        extras.putString("productId", deviceInfo.getProductId());
+        extras.putString("mac", deviceInfo.getDeviceBtMac());
+        extras.putString("productId", deviceInfo.getDeviceProductId());
 
         // Every device shares notification id 7001, so posting replaces whichever device's
         // notification is shown. The map keeps each device's notification so it can be re-posted
@@ -424,7 +424,7 @@ public class OTANotificationService extends Service {
         Notification notification = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_audio_logo)
                 .setContentTitle(getString(R.string.version_check_found_new_version))
-                .setContentText(getString(R.string.version_check_comm_notification_context, deviceInfo.getDisplayName()))
+                .setContentText(getString(R.string.version_check_comm_notification_context, deviceInfo.getDeviceName()))
 
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
@@ -458,7 +458,7 @@ public class OTANotificationService extends Service {
 
         // Stored after posting, so dismiss and remove can re-post this device's notification under
         // id 7001.
-        notifications.put(deviceInfo.getMac(), notification);
+        notifications.put(deviceInfo.getDeviceBtMac(), notification);
     }
 
     /**
@@ -530,16 +530,16 @@ public class OTANotificationService extends Service {
         return Optional.empty();
     }
 
-    private void onDataEvent(String mac, @Nullable DataEvent event) {
+    private void onDataEvent(String mac, @Nullable ReceiveDataEvent event) {
         // Only type 1, command 7 events are device-info replies. Everything else on this listener
         // is ignored.
-        if (event == null || event.getType() != 1 || event.getCommand() != 7) {
+        if (event == null || event.getGroup() != 1 || event.getCode() != 7) {
             return;
         }
         // Replies for other devices are dropped. The converted MACs are used only in the log line.
-        if (!event.getMac().equals(mac)) {
+        if (!event.getSourceAddress().equals(mac)) {
             String bdAddress = BluetoothUtils.convertMac(mac);
-            String receiveDataEventMac = BluetoothUtils.convertMac(event.getMac());
+            String receiveDataEventMac = BluetoothUtils.convertMac(event.getSourceAddress());
             LogUtils.d(TAG, "mac :" + bdAddress + " receiveDataEventMac : " + receiveDataEventMac);
             return;
         }

@@ -165,7 +165,7 @@ public class OTASilentService extends Service implements DeviceMainView {
             @Override
             public void onGetSilentFlagSwitchResult(boolean isOpen) {
                 if (isOpen) {
-                    OTAServiceApi.getInstance().onSilentSwitchOpen(decryptMac);
+                    OTAServiceApi.getInstance().setCurrentDevice(decryptMac);
                     fetchDeviceVersion(decryptMac, silentUpgradeRecord);
                 } else {
                     LogUtils.i(TAG, "silent switch is not open");

@@ -181,10 +181,10 @@ public class PelviRexActivity extends BaseActivity {
     }
 
     private NewCustomDialog buildSelectDialog(boolean isNodState, List<SelectableItem<OptionItem>> dataList) {
-        return new NewCustomDialog.SelectListBuilder<>(this).setItems(dataList).
-                setShowTime(100L).setOnItemSelectedListener(option -> onOptionSelected(isNodState, option)).
+        return new NewCustomDialog.SelectListBuilder<OptionItem>(this).setItems(dataList).
+                setDismissDelay(100L).setCallback(option -> onOptionSelected(isNodState, option)).
                 setTitle(isNodState ? getString(R.string.head_control_nod_title) : getString(R.string.head_control_shake_head_title))
-                .setNegativeButton(getString(R.string.accessory_audio_ota_cancel), getResources()
+                .addButton(getString(R.string.accessory_audio_ota_cancel), getResources()
                         .getColor(R.color.audio_functional_blue), PelviRexActivity::dismissDialog)
                 .create();
     }

@@ -113,7 +113,7 @@ public class PelviRexViewModel extends AndroidViewModel implements CurrentDevice
                         openState.setValue(featureState.getState() == 1);
                         // Stored per device so that onResume can show the last known state before
                         // the device answers.
-                        PreferenceStore.getInstance().putInt(KeyUtils.toStorageKey(
+                        PreferenceStore.getInstance().putInt(KeyUtils.hashPassword(
                                 getCurrentDeviceMac() + "head_control_isOpen_key"), featureState.getState());
 
                         //更新选中状态
@@ -147,7 +147,7 @@ public class PelviRexViewModel extends AndroidViewModel implements CurrentDevice
     public void onResume(@NonNull LifecycleOwner owner) {
         //初始化开关状态
         int smartDetectionSwitch = PreferenceStore.getInstance().getInt(
-                KeyUtils.toStorageKey(getCurrentDeviceMac() + "head_control_isOpen_key"), 0);
+                KeyUtils.hashPassword(getCurrentDeviceMac() + "head_control_isOpen_key"), 0);
         LogUtils.i("PelviRexViewModel", "onResume: isOpenFlag:%s", smartDetectionSwitch);
         // A device with no stored value reads as 0 and shows as closed until the device reports.
         openState.setValue(smartDetectionSwitch == 1);

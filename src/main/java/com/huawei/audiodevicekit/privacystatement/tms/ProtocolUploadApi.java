@@ -299,7 +299,7 @@ public class ProtocolUploadApi {
         }
         // If the query fails for another reason, the cached user ID is non-empty and no user is
         // now signed in, the cache is reset to unsigned with type 0.
-        if (agreementSpBean != null && !TextUtils.isEmpty(AddressConverter.decode(agreementSpBean.getUserId()))
+        if (agreementSpBean != null && !TextUtils.isEmpty(AddressConverter.decrypt(agreementSpBean.getUserId()))
             && TextUtils.isEmpty(userId)) {
             resetLocalData(false, false, 0);
         }
@@ -373,7 +373,7 @@ public class ProtocolUploadApi {
         boolean isSameCountryCode = TextUtils.equals(agreementSpBean.getCountryCode(), userSignatureStatus.getCountry());
 
 
-        boolean isSameUserId = TextUtils.equals(AddressConverter.decode(agreementSpBean.getUserId()), UserIdManager.getInstance().getUserId());
+        boolean isSameUserId = TextUtils.equals(AddressConverter.decrypt(agreementSpBean.getUserId()), UserIdManager.getInstance().getUserId());
         int syncNetStatusType = agreementSpBean.getSyncNetStatusType();
 
         LogUtils.d(TAG, "isSameVersion:" + isSameVersion + "|isSameCountryCode:" + isSameCountryCode
@@ -401,7 +401,7 @@ public class ProtocolUploadApi {
             return false;
         }
         String cacheCountryCode = agreementSpBean.getCountryCode();
-        String recentAgreementUserId = AddressConverter.decode(agreementSpBean.getUserId());
+        String recentAgreementUserId = AddressConverter.decrypt(agreementSpBean.getUserId());
         int syncNetStatusType = agreementSpBean.getSyncNetStatusType();
         // Returns true only when country, decoded user ID and the current values all match and
         // nothing is pending (type 0). The caller then skips the server query. A pending type 1 or
@@ -458,7 +458,7 @@ public class ProtocolUploadApi {
             newSpBean.setNetSigned(isNetSigned);
             newSpBean.setSdkVersion(VersionUtils.getVersion());
             newSpBean.setSignTime(System.currentTimeMillis());
-            newSpBean.setUserId(AddressConverter.encode(UserIdManager.getInstance().getUserId()));
+            newSpBean.setUserId(AddressConverter.encrypt(UserIdManager.getInstance().getUserId()));
             newSpBean.setSignedVersion(ProtocolUploadApiHelper.getAppFromVersion());
             newSpBean.setCountryCode(ProtocolUploadApiHelper.getCountryCode());
             newSpBean.setLanguage(ProtocolUploadApiHelper.getLanguage());
@@ -481,7 +481,7 @@ public class ProtocolUploadApi {
             newSpBean.setNetSigned(isNetSigned);
             newSpBean.setSdkVersion(VersionUtils.getVersion());
             newSpBean.setSignTime(userSignatureStatus.getSignTime());
-            newSpBean.setUserId(AddressConverter.encode(UserIdManager.getInstance().getUserId()));
+            newSpBean.setUserId(AddressConverter.encrypt(UserIdManager.getInstance().getUserId()));
             newSpBean.setSignedVersion(userSignatureStatus.getNewestVersion());
             newSpBean.setCountryCode(userSignatureStatus.getCountry());
             newSpBean.setLanguage(userSignatureStatus.getLanguage());

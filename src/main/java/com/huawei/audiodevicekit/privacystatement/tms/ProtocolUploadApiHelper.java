@@ -641,8 +641,8 @@ public class ProtocolUploadApiHelper {
             spBean.setSdkVersion(VersionUtils.getVersion());
             String userId = UserIdManager.getInstance().getUserId();
             // An empty or null user id is stored as "". Any other id is stored only after
-            // AddressConverter.convert.
-            spBean.setUserId(TextUtils.isEmpty(userId) ? "" : AddressConverter.convert(userId));
+            // AddressConverter.encrypt.
+            spBean.setUserId(TextUtils.isEmpty(userId) ? "" : AddressConverter.encrypt(userId));
             spBean.setCountryCode(getCountryCode());
             spBean.setLanguage(getLanguage());
             ProtocolUploadApi.getInstance().setRecentAgreements(spBean);

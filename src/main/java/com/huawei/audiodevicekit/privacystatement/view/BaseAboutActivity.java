@@ -210,7 +210,7 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<PrivacyStatementC
 
         // The extra margins apply only on a landscape pad outside parallel mode. The array is
         // passed to applyMarginArray as given.
-        if (DisplayUtils2.isPadLandscape(this) && !mParallelSupportApi.isInParallelMode()) {
+        if (DisplayUtils2.isPadLandscape(this) && !mParallelSupportApi.isParallelEnabled()) {
             final int standardPadding = 12;
             DisplayUtils2.applyMarginArray(mClStopService, new int[] {standardPadding, standardPadding, 0, 0});
         }

@@ -173,7 +173,7 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
         // Must be assigned before super.onCreate, because getResId and initView both branch on it
         // and need the final value when the page is built.
         isOversea = WhitelistManager.getInstance().isEnabled();
-        mParallelSupportApi.setParallelSupport(false);
+        mParallelSupportApi.setActivitySupport(false);
         super.onCreate(savedInstanceState);
     }
 

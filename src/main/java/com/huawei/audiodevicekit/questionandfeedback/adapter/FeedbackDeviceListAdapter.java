@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import config.ConfigManager;
+import com.huawei.audiodevicekit.utils.ConfigManager;
 
 /**
  * 反馈页选择设备列表

@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.questionandfeedback.model;
 
 import com.huawei.audiodevicekit.questionandfeedback.bean.ProblemCategoryBean;
 
-import base.BaseModel;
+import app.mvp.MvpModel;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * The callback interfaces are nested here, and requestCategory is the only operation the model
  * itself declares.
  */
-public interface FeedbackModel extends BaseModel {
+public interface FeedbackModel extends MvpModel {
     /**
      * callback
      */

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.questionandfeedback.model;
 
-import category.ProblemCategoryLoader;
+import yj.ProblemCategoryLoader;
 
 public class FeedbackRepository implements FeedbackModel {
 
@@ -16,7 +16,7 @@ public class FeedbackRepository implements FeedbackModel {
     public void requestCategory() {
         // Results reach the callback on whichever thread the loader invokes this lambda. With a
         // null callback they are silently discarded.
-        ProblemCategoryLoader.getInstance().loadCategories(problemCategoryBeans -> {
+        ProblemCategoryLoader.getInstance().requestCategories(problemCategoryBeans -> {
             if (mCallback != null) {
                 mCallback.onRequestCategorySuccess(problemCategoryBeans);
             }

@@ -261,7 +261,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
             };
 
     /**
-     * Only the device MAC is saved, and the device is looked up again by initDevices. The category
+     * Only the device MAC is saved, and the device is looked up again by loadDevices. The category
      * position is saved only once categories have loaded.
      */
     @Override
@@ -271,10 +271,10 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
             outState.putString(STATE_DEVICE, selectedDevice.getDeviceMac());
         }
         if (categoryAdapter != null) {
-            outState.putInt(STATE_CATEGORY, categoryAdapter.getCheckedPosition());
+            outState.putInt(STATE_CATEGORY, categoryAdapter.getSelectedPosition());
         }
-        outState.putParcelableArrayList(STATE_MEDIA, mediaAdapter.getMediaList());
-        outState.putInt(STATE_FREQUENCY, frequencyAdapter.getCheckedPosition());
+        outState.putParcelableArrayList(STATE_MEDIA, mediaAdapter.getMediaUris());
+        outState.putInt(STATE_FREQUENCY, frequencyAdapter.getSelectedPosition());
         if (!TextUtils.isEmpty(dateTimeView.getPrimacyTextView().getText())) {
             outState.putString(STATE_DATE_TIME, dateTimeView.getPrimacyTextView().getText().toString());
         }
@@ -634,7 +634,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
      * to editable.
      */
     private void resetAfterLogCancel() {
-        LogUploadService.stopUploadService(AppContext.getContext());
+        LogUploadService.stopUpload(AppContext.getContext());
         setFormEnabled(true);
         submitButton.setText(getResources().getString(R.string.accessory_nps_submit));
         submitButton.setClickable(true);
@@ -690,7 +690,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
         titleBar.setOnIvAppBarNavigateClickListener(this::onNavigateClick);
         deviceView.setOnClickListener(this::onDeviceClick);
         descriptionEditText.addTextChangedListener(descriptionWatcher);
-        mediaAdapter.setMediaListener(mediaListener);
+        mediaAdapter.setListener(mediaListener);
         dateTimeView.setOnClickListener(this::onDateTimeClick);
         submitButton.setOnClickListener(this::onSubmitClick);
         shareLogView.setOnCheckedClickListener(this::toggleUploadLog);
@@ -826,9 +826,9 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
 
     private FlexboxLayoutManager createLayoutManager() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.V(0);
-        layoutManager.W(1);
-        layoutManager.X(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(0);
         return layoutManager;
     }
 
@@ -846,11 +846,11 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
                     .format(new Date(System.currentTimeMillis()));
         }
         dateTimeView.setPrimacyTextView(dateTime);
-        viewModel.initDevices(deviceMac);
+        viewModel.loadDevices(deviceMac);
         uploadProgressBar.setProgress(INITIAL_PROGRESS);
         // An intent extra can ask for the upload service to be stopped when the screen opens.
         if (getIntent().getBooleanExtra(INTENT_STOP_SERVICE, false)) {
-            LogUploadService.stopUploadService(AppContext.getContext());
+            LogUploadService.stopUpload(AppContext.getContext());
         }
     }
 
@@ -864,19 +864,19 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
 
         Intent data = result.getData();
         // When several items are picked they arrive as ClipData; a single pick arrives as getData.
-        // Both go through convertUri.
+        // Both go through copyUriToLocal.
         if (data.getClipData() != null) {
             // 多选
             int count = data.getClipData().getItemCount();
             for (int i = 0; i < count; i++) {
                 Uri imageUri = FeedbackMediaAdapter
-                        .convertUri(data.getClipData().getItemAt(i).getUri());
+                        .copyUriToLocal(data.getClipData().getItemAt(i).getUri());
                 mediaAdapter.addMedia(imageUri);
             }
         } else if (data.getData() != null) {
             // 单选
             Uri uri = data.getData();
-            Uri imageUri = FeedbackMediaAdapter.convertUri(uri);
+            Uri imageUri = FeedbackMediaAdapter.copyUriToLocal(uri);
             mediaAdapter.addMedia(imageUri);
         }
     }
@@ -963,13 +963,13 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
         formEnabled = enabled;
         deviceView.setEnabled(enabled);
         if (categoryAdapter != null) {
-            categoryAdapter.setEditable(enabled);
+            categoryAdapter.setClickable(enabled);
             categoryRecyclerView.setAdapter(categoryAdapter);
         }
         descriptionEditText.setEnabled(enabled);
-        mediaAdapter.setEditable(enabled);
+        mediaAdapter.setDeleteEnabled(enabled);
         mediaRecyclerView.setAdapter(mediaAdapter);
-        frequencyAdapter.setEditable(enabled);
+        frequencyAdapter.setClickable(enabled);
         frequencyRecyclerView.setAdapter(frequencyAdapter);
         dateTimeView.setEnabled(enabled);
         contactEditText.setEnabled(enabled);
@@ -1135,9 +1135,9 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
             submitBean.setChosenMac(selectedDevice.getDeviceMac());
         }
         if (categoryAdapter != null) {
-            submitBean.setCategoryPosition(categoryAdapter.getCheckedPosition());
-            submitBean.setCategoryCode(categoryAdapter.getCheckedCode());
-            if (!Objects.equals(categoryAdapter.getCheckedCode(), "0")) {
+            submitBean.setCategoryPosition(categoryAdapter.getSelectedPosition());
+            submitBean.setCategoryCode(categoryAdapter.getSelectedCode());
+            if (!Objects.equals(categoryAdapter.getSelectedCode(), "0")) {
                 submitBean.setHaveEdited(true);
             }
         }
@@ -1147,15 +1147,15 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
                 submitBean.setHaveEdited(true);
             }
         }
-        if (mediaAdapter.getMediaList() != null) {
-            submitBean.setAttaches(mediaAdapter.getMediaList());
-            if (!mediaAdapter.getMediaList().isEmpty()) {
+        if (mediaAdapter.getMediaUris() != null) {
+            submitBean.setAttaches(mediaAdapter.getMediaUris());
+            if (!mediaAdapter.getMediaUris().isEmpty()) {
                 submitBean.setHaveEdited(true);
             }
         }
-        if (frequencyAdapter.getCheckedFrequency() != null) {
-            submitBean.setFrequency(frequencyAdapter.getCheckedFrequency());
-            submitBean.setFrequencyPosition(frequencyAdapter.getCheckedPosition());
+        if (frequencyAdapter.getSelectedFrequency() != null) {
+            submitBean.setFrequency(frequencyAdapter.getSelectedFrequency());
+            submitBean.setFrequencyPosition(frequencyAdapter.getSelectedPosition());
             submitBean.setHaveEdited(true);
         }
         if (dateTimeView.getPrimacyTextView().getText() != null) {
@@ -1183,7 +1183,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
             viewModel.selectDevice(submitBean.getChosenMac());
         }
         if (categoryAdapter != null) {
-            categoryAdapter.setCheckedPosition(submitBean.getCategoryPosition());
+            categoryAdapter.setSelectedPosition(submitBean.getCategoryPosition());
             categoryRecyclerView.setAdapter(categoryAdapter);
         } else {
             // Categories load asynchronously. If the adapter does not exist yet, the position is
@@ -1198,7 +1198,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
                     submitBean.getDescription().length(), DESCRIPTION_MAX_LENGTH));
         }
         // The attachments are copied before clearMedia because buildSubmitBean stores
-        // getMediaList() directly, so the bean's list may be the adapter's own list. Clearing
+        // getMediaUris() directly, so the bean's list may be the adapter's own list. Clearing
         // first would then empty the source being copied from.
         ArrayList<Uri> mediaList = new ArrayList<>(submitBean.getAttaches());
         mediaAdapter.clearMedia();
@@ -1280,7 +1280,7 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
         submitButton.setClickable(true);
         submitButton.setEnabled(true);
         setFormEnabled(true);
-        LogUploadService.stopUploadService(AppContext.getContext());
+        LogUploadService.stopUpload(AppContext.getContext());
     }
 
     /**

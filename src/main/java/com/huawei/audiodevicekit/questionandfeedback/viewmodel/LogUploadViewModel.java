@@ -33,7 +33,7 @@ import devicefeature.DeviceFeatureManager;
 
 import com.huawei.audiodevicekit.utils.ConfigManager;
 
-import q7.AgentView;
+import app.deviceapi.CurrentDeviceAccess;
 
 import w3.BluetoothConnectionManager;
 
@@ -46,7 +46,7 @@ import yj.ProblemSubmitCache;
  * <p>反馈页面的viewmodel<br> 反馈界面MVVM的VM角色<br>
  */
 public class LogUploadViewModel extends ViewModel implements FeedbackModel.LogUploadCallback, FeedbackModel.Callback,
-    AgentView {
+    CurrentDeviceAccess {
 
     /**
      * 上传进度用LiveData
@@ -96,7 +96,7 @@ public class LogUploadViewModel extends ViewModel implements FeedbackModel.LogUp
     /**
      * 当前在UI页的步骤
      */
-    public final MutableLiveData<Integer> stepLiveData;
+    public final MutableLiveData<Integer> descriptionLengthLiveData;
 
     private static final String TAG = LogUploadViewModel.class.getSimpleName();
 
@@ -119,7 +119,7 @@ public class LogUploadViewModel extends ViewModel implements FeedbackModel.LogUp
         problemIdLiveData = new MutableLiveData<>();
         toastLiveData = new MutableLiveData<>();
         categoriesLiveData = new MutableLiveData<>();
-        stepLiveData = new MutableLiveData<>(0);
+        descriptionLengthLiveData = new MutableLiveData<>(0);
         hasLogLiveData = new MutableLiveData<>(false);
         deviceMessages = new CopyOnWriteArrayList<>();
     }

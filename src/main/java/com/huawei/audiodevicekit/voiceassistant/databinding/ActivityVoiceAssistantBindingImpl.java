@@ -117,9 +117,9 @@ public class ActivityVoiceAssistantBindingImpl extends ActivityVoiceAssistantBin
                   (TextView) objects[7],
                   (TextView) objects[22]);
         // Clears the binding tags the layout placed on bound views.
-        defaultCardView.setTag(null);
-        doubaoCardView.setTag(null);
-        titleTextView.setTag(null);
+        systemAssistantItem.setTag(null);
+        douBaoAssistantItem.setTag(null);
+        localAssistantName.setTag(null);
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
         wakeUpLayout = (LinearLayout) objects[1];
@@ -132,8 +132,8 @@ public class ActivityVoiceAssistantBindingImpl extends ActivityVoiceAssistantBin
         doubaoCardLayout.setTag(null);
         doubaoIconView = (ImageView) objects[8];
         doubaoIconView.setTag(null);
-        voiceModeView.setTag(null);
-        primaryDeviceCard.setTag(null);
+        gestureWakeSwitch.setTag(null);
+        tormeVanContainer.setTag(null);
         setRootTag(view);
         // Forces the first executeBindings to evaluate every expression.
         invalidateAll();
@@ -174,9 +174,9 @@ public class ActivityVoiceAssistantBindingImpl extends ActivityVoiceAssistantBin
 
     @Override
     public void setViewModel(@Nullable VoiceAssistantViewModel viewModel) {
-        // needsExposureReport is the base binding's view model field, and executeBindings reads it
+        // viewModel is the base binding's view model field, and executeBindings reads it
         // from there.
-        this.needsExposureReport = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x8 dirties all three LiveData groups, since a new view model may supply different
             // LiveData.
@@ -243,7 +243,7 @@ public class ActivityVoiceAssistantBindingImpl extends ActivityVoiceAssistantBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VoiceAssistantViewModel viewModel = this.needsExposureReport;
+        VoiceAssistantViewModel viewModel = this.viewModel;
         boolean stateLiveDataGet = false;
         int viewModelStateLiveDataGet1ViewStateRead = 0;
         int viewModelStateLiveDataGet2ViewStateRead = 0;
@@ -319,22 +319,22 @@ public class ActivityVoiceAssistantBindingImpl extends ActivityVoiceAssistantBin
         // Views are set only for groups whose inputs changed. They use the values computed above
         // under the same masks.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.defaultCardView.setClickable(cardsClickable);
-            this.doubaoCardView.setClickable(cardsClickable);
+            this.systemAssistantItem.setClickable(cardsClickable);
+            this.douBaoAssistantItem.setClickable(cardsClickable);
 
-            this.doubaoCardView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStateLiveDataGetViewInt);
+            this.douBaoAssistantItem.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStateLiveDataGetViewInt);
             this.defaultCardLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStateLiveDataGetViewInt);
             this.dividerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStateLiveDataGetViewInt);
             this.doubaoCardLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStateLiveDataGetViewInt);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.titleTextView.setVisibility(viewModelStateLiveDataGet1ViewStateRead);
-            this.voiceModeView.setCheckedState(stateLiveDataGet);
+            this.localAssistantName.setVisibility(viewModelStateLiveDataGet1ViewStateRead);
+            this.gestureWakeSwitch.setCheckedState(stateLiveDataGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.wakeUpLayout.setVisibility(viewModelStateLiveDataGet2ViewStateRead);
             this.doubaoIconView.setVisibility(viewModelStateLiveDataGet2ViewStateRead);
-            this.primaryDeviceCard.setVisibility(viewModelStateLiveDataGet2ViewStateRead);
+            this.tormeVanContainer.setVisibility(viewModelStateLiveDataGet2ViewStateRead);
         }
     }
 }

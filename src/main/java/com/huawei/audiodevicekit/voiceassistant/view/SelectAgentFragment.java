@@ -18,7 +18,7 @@ import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;
 import com.huawei.audiodevicekit.mvp.view.MvpView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkConfig;
+import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.voiceassistant.AgentActivity;
@@ -145,10 +145,10 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
     private void setupManageLink() {
         String linkText = getContext().getString(R.string.manage_my_agent);
         String text = getContext().getString(R.string.agent_bindsheet_desc, linkText);
-        TextLinkConfig textLinkConfig = new TextLinkConfig();
-        textLinkConfig.setLinkText(linkText);
-        textLinkConfig.setLinkColor(R.color.emui_activated);
-        TextLinkHelper.setLinkedText(getContext(), manageAgentText, text, textLinkConfig, this::openAgentSettings);
+        TextLinkItem textLinkConfig = new TextLinkItem();
+        textLinkConfig.setText(linkText);
+        textLinkConfig.setColorRes(R.color.emui_activated);
+        TextLinkHelper.setClickableText(getContext(), manageAgentText, text, textLinkConfig, this::openAgentSettings);
     }
 
     private void bindSystemButton(boolean isChecked) {

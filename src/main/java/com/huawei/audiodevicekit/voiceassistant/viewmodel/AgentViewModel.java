@@ -18,7 +18,7 @@ import devicefeature.DeviceFeatureManager;
 
 import featurecallback.FeatureStateCallback;
 
-import pluginapi.AgentView;
+import agent.AgentView;
 
 /**
  * ViewModel of the agent switch

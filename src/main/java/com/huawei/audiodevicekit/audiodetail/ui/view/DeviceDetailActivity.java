@@ -803,7 +803,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * that deviceId without prompting. Any other value is removed and the dialog is shown again.
      */
     private void checkPrivacyStatement() {
-        String isPrivacyStatement = KeyUtils.getValue(mac + "privacy_statement_key",
+        String isPrivacyStatement = KeyUtils.hashPasswordWithSalt(mac + "privacy_statement_key",
             ConvertUtils2.compactMac(mac));
         if (StringUtils.isEmpty(isPrivacyStatement) || !PreferenceStore.getInstance()
             .contains(isPrivacyStatement)) {
@@ -1052,7 +1052,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
         dialog.dismiss();
         DbSilentUpgradeRecord dbSilentUpgradeRecord = DBDataHelper.getDbSilentUpgradeRecordDaoManager()
             .findSilentUpgradeRecordByMac(mac);
-        String isSilent = KeyUtils.getValue(mac + "is_silent_key",
+        String isSilent = KeyUtils.hashPasswordWithSalt(mac + "is_silent_key",
             ConvertUtils2.compactMac(mac));
         if (dbSilentUpgradeRecord == null && !StringUtils.isEmpty(isSilent)) {
             PreferenceStore.getInstance().putBoolean(isSilent, silentUpgradeChecked);
@@ -1061,7 +1061,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
                 silentUpgradeChecked);
         }
 
-        String isPrivacyStatement = KeyUtils.getValue(mac + "privacy_statement_key",
+        String isPrivacyStatement = KeyUtils.hashPasswordWithSalt(mac + "privacy_statement_key",
             ConvertUtils2.compactMac(mac));
         if (!StringUtils.isEmpty(isPrivacyStatement)) {
             if (BluetoothAdapter.checkBluetoothAddress(deviceId)) {
@@ -1190,19 +1190,18 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
             );
         }
 
-        builder.setCheckText(getString(R.string.otter_honor_silent_upgrade));
-        builder.setCheckVisible(true);
-        builder.setCheckListener(this::onSilentCheckChanged);
+        builder.setText(getString(R.string.otter_honor_silent_upgrade));
+        builder.setListener(this::onSilentCheckChanged);
     }
 
     private NewCustomDialog buildPrivacyDialog(SpannableStringBuilder spannable, NewCustomDialog.CheckBuilder builder) {
-        return builder.setSpannableContent(spannable, DeviceDetailActivity::enableLinks)
+        return builder.setMessage(spannable, DeviceDetailActivity::enableLinks)
             .setCancelable(false)
             .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                 getResources().getColor(R.color.accessory_emui_functional_blue), this::onPrivacyCancel)
             .addButton(getResources().getString(R.string.otter_honor_privacy_statement_agree),
                 getResources().getColor(R.color.accessory_emui_functional_blue), this::onPrivacyAgree)
-            .build();
+            .create();
     }
 
     @Override

@@ -769,7 +769,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<EqAdjustPresenter, C
     }
 
     private void onRenameConfirmed(NewCustomDialog.EditTextBuilder builder, DialogInterface dialog, int which) {
-        String newName = builder.getInputText().trim();
+        String newName = builder.getText().trim();
         // An unchanged name closes the dialog without marking anything unsaved.
         if (TextUtils.equals(newName, eqName)) {
             dialog.dismiss();
@@ -825,7 +825,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<EqAdjustPresenter, C
      */
     private void showConfirmDialog(String message, int actionText, EqModeBean eqModeBean) {
         NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(this);
-        builder.setStyle(1)
+        builder.setGravity(1)
                 .setMessage(message)
                 .addButton(getString(R.string.base_cancel),
                         getResources().getColor(R.color.audio_functional_blue),
@@ -878,12 +878,12 @@ public class EqListActivity extends MyBaseAppCompatActivity<EqAdjustPresenter, C
 
     private void showRenameInput(String title) {
         NewCustomDialog.EditTextBuilder builder = new NewCustomDialog.EditTextBuilder(this);
-        builder.enableInput()
-                .setInputText(eqName)
+        builder.showEditText()
+                .setText(eqName)
                 .setHint(eqName)
                 .setMaxLength(8)
                 .setShowClearIcon(true)
-                .setLengthTip(getString(R.string.hello_morning_content_hello_length_tips, 1, 8))
+                .setErrorMessage(getString(R.string.hello_morning_content_hello_length_tips, 1, 8))
                 .setTitle(title)
                 .addButton(getString(R.string.mermaid_cancel), getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> cancelDialog(dialog, which))

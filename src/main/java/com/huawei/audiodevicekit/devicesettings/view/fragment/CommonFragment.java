@@ -96,13 +96,13 @@ public class CommonFragment extends MyBaseFragment<DeviceMainView, DialogView> i
         dialog.dismiss();
         // Agreeing turns the switch on with the second flag false, while a user toggle passes
         // true, so the two paths stay distinct.
-        getPresenter().getDeviceState().setSwitchState(true, false);
+        getPresenter().getDeviceState().setEnabled(true, false);
     }
 
     private void toggleCheckedState() {
         // Asks for the opposite of what the view shows instead of flipping it; in this class the
         // checked state is only written by setLoading.
-        getPresenter().getDeviceState().setSwitchState(!functionTextView.getCheckedState(), true);
+        getPresenter().getDeviceState().setEnabled(!functionTextView.getCheckedState(), true);
     }
 
     @Override
@@ -129,15 +129,15 @@ public class CommonFragment extends MyBaseFragment<DeviceMainView, DialogView> i
         titleBar.updateMenuIcon(getContext().getDrawable(R.drawable.close_btn), "");
         functionTextView = v.findViewById(R.id.tv_fuc);
         titleBar.setTitleText(getPresenter().getDeviceState().getTitle());
-        functionTextView.setPrimacyTextView(getPresenter().getDeviceState().getPrimaryText());
+        functionTextView.setPrimacyTextView(getPresenter().getDeviceState().getDescription());
         // A disabled switch is drawn at 40% opacity and an enabled one fully opaque.
-        functionTextView.setAlpha(getPresenter().getDeviceState().isSwitchEnabled() ? 1.0f : 0.4f);
+        functionTextView.setAlpha(getPresenter().getDeviceState().isSupported() ? 1.0f : 0.4f);
         functionTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { }
         });
         functionTextView.setHasCarBgColor(getResources().getColor(R.color.card_color_back_bg));
-        getPresenter().getDeviceState().refreshState();
+        getPresenter().getDeviceState().refresh();
         // Looked up by route path and may be null, so dismissDialog checks it before use.
         privacyStatementApi = FentaViaHelper.getService(PrivacyFeatureView.class,
                 "/aamprivacystatement/service/AamPrivacyStatementApi");
@@ -213,13 +213,13 @@ public class CommonFragment extends MyBaseFragment<DeviceMainView, DialogView> i
     @Override
     public void showDialog() {
         NewCustomDialog.BaseBuilder mDialog = new NewCustomDialog.TextBuilder(getContext())
-                .setContentText(getContext().getString(R.string.analysis_tip_content));
+                .setText(getContext().getString(R.string.analysis_tip_content));
         mDialog.addButton(getContext().getString(R.string.nearby_button_cancel), ContextCompat.getColor(
             getContext(), R.color.audiodevicekit_accent), (dialog, which) -> dismissDialog(dialog, which))
                 .addButton(getContext().getString(R.string.otter_honor_privacy_statement_agree),
                         ContextCompat.getColor(getContext(), R.color.audiodevicekit_accent),
                         (dialog, which) -> onConfirmAgree(dialog, which))
-                .setTitleText(getContext().getString(R.string.pinch_chat_pinch_func_change_warning_dialog_title))
-                .build().show();
+                .setTitle(getContext().getString(R.string.pinch_chat_pinch_func_change_warning_dialog_title))
+                .create().show();
     }
 }

@@ -44,7 +44,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 import display.DisplayUtils2;
 
 import com.huawei.audiodevicekit.utils.ThreadUtils;
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 import app.mvp.base.BaseView;
 

@@ -382,7 +382,7 @@ public class UserPrivacyArgeementFragment extends MyBaseFragment {
                 String firstInBrowser = "firstInBrowser";
                 AppJumpUtils.jumpToApp(context, firstInBrowser, new BrowserChoiceCallback() {
                     @Override
-                    public void onChoose() {
+                    public void onConfirm() {
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         ActivityUtils.startIntent(context, intent);

@@ -413,7 +413,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
      * calls from stacking views.
      */
     private void attachOfflineView() {
-        View view = getPresenter().getOfflineFindView(this);
+        View view = getPresenter().createView(this);
         if (view instanceof BaseActivityCallbacks) {
             offlineContainer.removeAllViews();
             offlineContainer.addView(view);
@@ -516,7 +516,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
         builder.setTitle(getString(R.string.bluetooth_not_open));
         builder.setMessage(getString(R.string.message_bluetooth_not_open));
         if (bluetoothDialog == null) {
-            bluetoothDialog = builder.build();
+            bluetoothDialog = builder.create();
         }
         bluetoothDialog.show();
     }

@@ -101,7 +101,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
         tipsCard = new TipsForUsingCard(requireContext());
         tipsCard.setupCard(mac);
         binding.knowledgeFl.addView(tipsCard);
-        binding.myDeviceCard.setMac(mac);
+        binding.myDeviceCard.initCard(mac);
 
         AudioSearchView searchView = new AudioSearchView(getContext());
         searchView.setDefaultContent(getResources().getString(R.string.headphone_maintenance));
@@ -172,7 +172,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
     public void onDestroy() {
         // binding is null when initViews never ran.
         if (binding != null) {
-            binding.myDeviceCard.release();
+            binding.myDeviceCard.onCardDestroy();
         }
         super.onDestroy();
     }
@@ -195,7 +195,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
             binding.bannerViewPager.setAutoPlay(true);
             binding.bannerViewPager.updateAutoPlay();
         }
-        binding.myDeviceCard.refresh();
+        binding.myDeviceCard.onCardResume();
         showVoiceTip();
         getPresenter().hideLoading();
     }
@@ -247,7 +247,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
     private void refreshDeviceCard() {
         if (binding != null) {
             LogUtils.d(TAG, "myDeviceCard is not null");
-            binding.myDeviceCard.refresh();
+            binding.myDeviceCard.onCardResume();
         }
         if (tipsCard != null) {
             tipsCard.onNetworkConnected();

@@ -20,6 +20,7 @@ import com.huawei.audiodevicekit.helpandservice.R;
 import com.huawei.audiodevicekit.helpandservice.adapter.TipsForUsingAdapter;
 import com.huawei.audiodevicekit.helpandservice.adapter.TipsQuestionAdapter;
 import com.huawei.audiodevicekit.helpandservice.bean.RListInfo;
+import com.huawei.audiodevicekit.helpandservice.bean.TipsListBean;
 import com.huawei.audiodevicekit.mvp.view.PresenterBinder;
 import com.huawei.audiodevicekit.mvp.view.ViewLifecycle;
 import com.huawei.audiodevicekit.utils.LogUtils;
@@ -119,7 +120,7 @@ public class TipsForUsingCard extends LinearLayout implements FaqListView {
 
     private void initAdapters() {
         presenter.loadTipsConfig();
-        List<Integer> tipsResIdList = new ArrayList<>(presenter.getSortedTipsList(productId));
+        List<TipsListBean> tipsResIdList = new ArrayList<>(presenter.getSortedTipsList(productId));
         tipsAdapter = new TipsForUsingAdapter(context, tipsResIdList, listTitle);
         gridLayoutManager = new GridLayoutManager(context, tipsResIdList.size());
         tipsRecycler.setLayoutManager(gridLayoutManager);

@@ -126,7 +126,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
     }
 
     private void updateClearCountdown(CustomDialog.Builder builder, AtomicInteger t) {
-        builder.updatePositiveButton(
+        builder.setPositiveButtonState(
                 getResources()
                         .getQuantityString(
                                 R.plurals.smart_record_clear_data_countdown, t.get(), t.get()),
@@ -136,7 +136,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
         // button and stops the countdown. Starting at 3, the button becomes usable on the fourth
         // tick.
         if (t.getAndDecrement() <= 0) {
-            builder.updatePositiveButton(getString(R.string.smart_record_clear_data), true);
+            builder.setPositiveButtonState(getString(R.string.smart_record_clear_data), true);
             countdownSubscription.dispose();
             countdownSubscription = null;
         }
@@ -476,7 +476,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
                         .setNegativeButton(
                                 getString(R.string.accessory_audio_ota_cancel),
                                 (dialog, which) -> onCancelClearDialog(dialog, which))
-                        .setPositiveButtonTextColor(getResources().getColor(R.color.emui_color_handup))
+                        .setPositiveTextColor(getResources().getColor(R.color.emui_color_handup))
                         .setPositiveButton(
                                 getString(R.string.smart_record_clear_data),
                                 (dialog, which) -> onConfirmClearData(dialog, which));
@@ -484,7 +484,7 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
 
         // the clear button stays disabled while the countdown runs
         AtomicInteger t = new AtomicInteger(3);
-        builder.updatePositiveButton(
+        builder.setPositiveButtonState(
                 getResources()
                         .getQuantityString(
                                 R.plurals.smart_record_clear_data_countdown,

@@ -255,12 +255,12 @@ public class RecordSettingsActivity extends MyBaseAppCompatActivity<RecordToggle
             getResources().getString(R.string.fiji_touch_settings_play_pause),
             getResources().getString(R.string.m1_touch_settings_light_once_description1),
             getResources().getString(R.string.smart_record_tap_the_headphones_twice_recording));
-        NewCustomDialog.TextBuilder builder
+        NewCustomDialog.BaseBuilder builder
             = new NewCustomDialog.TextBuilder(this).setTitle(getString(R.string.base_prompt)).setMessage(content)
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                     getResources().getColor(R.color.audiodevicekit_accent),
                     (dialog, which) -> dismissCancelDialog(dialog, which))
-                .setPositiveButton(getResources().getString(R.string.offline_find_device_enable_offline), true,
+                .addButton(getResources().getString(R.string.offline_find_device_enable_offline), true,
                     (dialog, which) -> confirmOpenSwitch(dialog, which));
         NewCustomDialog alertDialog = builder.create();
         alertDialog.show();

@@ -41,6 +41,10 @@ public enum VersionCheckCode {
         return code;
     }
 
+    public String getMsg() {
+        return desc;
+    }
+
     @Override
     public String toString() {
         return "VersionCheckCode{"

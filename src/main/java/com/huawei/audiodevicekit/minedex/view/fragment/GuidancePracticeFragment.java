@@ -390,12 +390,12 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
 
         if (exitDialog == null) {
             NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(getContext());
-            builder.L(1).E(getString(R.string.mermaid_more_than_10s)).C(false).f(
+            builder.setGravity(1).setMessage(getString(R.string.mermaid_more_than_10s)).setCancelable(false).addButton(
                 getString(R.string.mermaid_do_not_want),
-                getResources().getColor(R.color.audio_functional_blue), GuidancePracticeFragment::onExitClick).f(
+                getResources().getColor(R.color.audio_functional_blue), GuidancePracticeFragment::onExitClick).addButton(
                 getString(R.string.m1_fit_level_continue_btn),
                 getResources().getColor(R.color.audio_functional_blue), this::onContinueClick);
-            exitDialog = builder.l();
+            exitDialog = builder.create();
         }
         exitDialog.show();
         MineDexManager.getInstance().recordStep(ResultCode.CODE_9903, new HashMap<>());
@@ -607,11 +607,11 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
             String content = guidanceBean == null ? getString(R.string.mermaid_wear_earbuds_to_continue)
                 : ResourceUtils2.getString2(guidanceBean.getNotWearTitle());
             NewCustomDialog.TextBuilder builder = new NewCustomDialog.TextBuilder(activity);
-            builder.L(1).E(content).C(false).f(getString(R.string.mermaid_exit),
+            builder.setGravity(1).setMessage(content).setCancelable(false).addButton(getString(R.string.mermaid_exit),
                 getResources().getColor(R.color.accessory_update_red), GuidancePracticeFragment::onDismissExitClick)
-                .f(getString(R.string.mermaid_retry), getResources().getColor(R.color.audio_functional_blue),
+                .addButton(getString(R.string.mermaid_retry), getResources().getColor(R.color.audio_functional_blue),
                     this::onRetryClick);
-            notWearDialog = builder.l();
+            notWearDialog = builder.create();
         }
 
         if (notWearDialog != null) {

@@ -226,7 +226,7 @@ public class GuidanceWearFragment extends GuidanceBaseFragment implements IndexV
         String cancel = !usbInsertSupported ? getString(R.string.button_cancle) : getString(R.string.mermaid_do_not_want);
         String confirm = !usbInsertSupported ? getString(R.string.m1_fit_level_continue_btn)
                 : getString(R.string.gesture_guidance_confirm_wear);
-        builder.setContentType(1).setMessage(msg).setCancelable(false)
+        builder.setGravity(1).setMessage(msg).setCancelable(false)
                 .addButton(cancel, getResources().getColor(R.color.audio_functional_blue), this::onExitConfirmed)
                 .addButton(confirm, getResources().getColor(R.color.audio_functional_blue), this::onContinueConfirmed);
         confirmDialog = builder.create();

@@ -30,7 +30,7 @@ public class BaseActivity extends ParallelActivity {
         DisplayUtils2.initDisplayMode(getWindow());
         // 是否为暗黑模式
         isDarkMode = DisplayUtils2.isDarkMode(this);
-        mParallelSupportApi.setBarColor(getResources().getColor(R.color.emui_color_subbg));
+        mParallelSupportApi.setBackgroundColor(getResources().getColor(R.color.emui_color_subbg));
         // Full screen is turned on only in dark mode.
         mParallelSupportApi.setFullScreen(isDarkMode);
         mParallelSupportApi.enableParallel(this);

@@ -73,7 +73,7 @@ public abstract class MyBaseAppCompatActivity<P extends BaseView, U extends MvpV
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        mParallelSupportApi.setBarColor(getResources().getColor(R.color.emui_color_subbg));
+        mParallelSupportApi.setBackgroundColor(getResources().getColor(R.color.emui_color_subbg));
         mParallelSupportApi.setFullScreen(isDarkMode);
         mParallelSupportApi.enableParallel(this);
         // The layout is set only after the window and bar setup. initView must run before

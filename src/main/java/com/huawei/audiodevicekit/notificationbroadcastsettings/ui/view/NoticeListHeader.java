@@ -313,12 +313,12 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         // view.
         NewCustomDialog.CheckBuilder dialog = new NewCustomDialog.CheckBuilder(context);
         NewCustomDialog mTipDialog = dialog.setTitle(getResources().getString(R.string.accessory_check_hivoice_privacy))
-                .setNegativeButton(getResources().getString(R.string.mermaid_cancel),
+                .addButton(getResources().getString(R.string.mermaid_cancel),
                         getResources().getColor(R.color.accessory_emui_functional_blue),
                         NoticeListHeader::onCancelDialog)
-                .setPositiveButton(getResources().getString(R.string.accessory_goto_open), true,
+                .addButton(getResources().getString(R.string.accessory_goto_open), true,
                         NoticeListHeader::onGotoOpenClick)
-                .build();
+                .create();
         mTipDialog.show();
     }
 
@@ -476,7 +476,7 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         String appName = AppUtils.getAppName(context);
         String dialogMessage = String.format(context.getString(R.string.allow_to_access_app_list), appName);
         if (!isAccessoryAudioPermitted) {
-            builder.setPageIndicator("1/2");
+            builder.setTitle("1/2");
         }
         builder.setMessage(dialogMessage);
         builder.setSubMessage(context.getString(R.string.use_for_broadcasts));
@@ -620,7 +620,7 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         String message = String.format(context.getString(R.string.allow_to_access_broadcasts),
                 context.getString(R.string.accessory_audio_manager));
         if (isAllowAppList) {
-            builder.setPageIndicator("2/2");
+            builder.setTitle("2/2");
         }
         builder.setMessage(message);
         builder.setSubMessage(context.getString(R.string.use_for_read_broadcasts));

@@ -97,7 +97,7 @@ public class RemindSettingActivity extends MyBaseAppCompatActivity<RemindSetting
                 .addButton(getString(R.string.base_cancel),
                         getResources().getColor(R.color.audio_functional_blue),
                         this::onSilenceCancelClick)
-                .addPositiveButton(getString(R.string.go_to_set_notice), true,
+                .addButton(getString(R.string.go_to_set_notice), true,
                         this::onSilenceGoToSettingClick)
                 .create();
         showDialog();
@@ -117,7 +117,7 @@ public class RemindSettingActivity extends MyBaseAppCompatActivity<RemindSetting
                 .addButton(getString(R.string.base_cancel),
                         getResources().getColor(R.color.audio_functional_blue),
                         (dialog, id) -> onCloseNoticeCancelClick(isReportExit, dialog, id))
-                .addPositiveButton(getString(R.string.fiji_switch_state_on), true,
+                .addButton(getString(R.string.fiji_switch_state_on), true,
                         this::onCloseNoticeConfirmClick).create();
 
         showDialog();

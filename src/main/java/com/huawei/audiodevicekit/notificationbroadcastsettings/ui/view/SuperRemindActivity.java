@@ -459,7 +459,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
         // dialog is dismissed before the field is replaced so none is left without a reference.
         dismissDialog();
 
-        dialog = builder.create();
+        dialog = builder.build();
         // A null builder result leaves nothing shown, since the previous dialog was already
         // dismissed.
         if (dialog == null) {
@@ -679,7 +679,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
         dismissDialog();
 
-        dialog = builder.create();
+        dialog = builder.build();
         showDialog();
     }
 

@@ -348,7 +348,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
             }
             // The stored value for this device is keyed on the mac in full and compact form.
             // Clearing it drops the saved version state for this device.
-            String key = KeyUtils.buildKey(mac, ConvertUtils2.compactMac(mac));
+            String key = KeyUtils.hashPasswordWithSalt(mac, ConvertUtils2.compactMac(mac));
             VersionUtils.clearValue(key);
             setResult(RESULT_CODE_OTA_LIST);
             // Callers receive RESULT_CODE_OTA_LIST. This page closes itself except in audio

@@ -202,7 +202,6 @@ public class OtaSettingActivity extends MyBaseAppCompatActivity<DeviceProgressVi
         // Not cancelable, so only the buttons close it. Cancel leaves the switch unchanged, and
         // the other button sends false to the presenter.
         NewCustomDialog.BaseBuilder baseBuilder = builder
-                .setStyle(1)
                 .setTitle(getString(R.string.nile_setting_dialog_title_new))
                 .setMessage(getString(R.string.nile_setting_dialog_content))
                 .setCancelable(false);

@@ -231,7 +231,7 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
      *
      * @return result
      */
-    private static boolean isCurrentTopActivity() {
+    public static boolean isCurrentTopActivity() {
         String name = OtaUpgradeActivity.class.getName();
 
         Activity currentActivity = Plugin.get(ActivityStackApi.class).currentActivity();
@@ -978,8 +978,8 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
     private void showLoadingDialog(int retryCount) {
         BaseDialog baseDialog = new CustomDialogEx.BuilderEx(getContext())
                 .setDialogType(DialogType.LOADING)
-                .setDismissible(false)
-                .setContent(getString(R.string.accessory_update_cancelling))
+                .setCancelable(false)
+                .setMessage(getString(R.string.accessory_update_cancelling))
                 .create();
         if (baseDialog instanceof Dialog) {
             Dialog loadingDialog = (Dialog) baseDialog;
@@ -1061,9 +1061,9 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
      */
     private void onCancelUpdateConfirm(boolean isExpand, DialogInterface dialog, int which) {
         dialog.dismiss();
-        getPresenter().cancelUpdate();
+        getPresenter().hideUpdateView();
         if (isExpand) {
-            getPresenter().cancelDownload();
+            getPresenter().showConnecting();
         }
     }
 

@@ -799,6 +799,28 @@ public class CustomDialog extends Dialog {
         }
 
         /**
+         * 设置SubMessage内容, shown under the message
+         *
+         * @param subMessage String
+         * @return Builder
+         */
+        public Builder setSubMessage(String subMessage) {
+            this.subMessage = subMessage;
+            return this;
+        }
+
+        /**
+         * 设置标题图标, shown by the NORMAL_WITH_NUM_TITLE style
+         *
+         * @param icon Drawable
+         * @return Builder
+         */
+        public Builder setIcon(Drawable icon) {
+            this.titleDrawable = icon;
+            return this;
+        }
+
+        /**
          * 设置Negative内容
          *
          * @param text 显示的按钮文字内容

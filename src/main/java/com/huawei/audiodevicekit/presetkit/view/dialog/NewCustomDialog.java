@@ -256,7 +256,7 @@ public class NewCustomDialog extends Dialog {
         }
 
         private void onCreatedWindowLayout(Window window) {
-            DialogUtils.resizeWindow(window, context);
+            DialogUtils.applyDefaultAttributes(window, context);
         }
 
         private static void notifyViewChange(View view) {
@@ -264,7 +264,7 @@ public class NewCustomDialog extends Dialog {
         }
 
         private void onAppliedWindowLayout(Window window) {
-            DialogUtils.resizeWindow(window, context);
+            DialogUtils.applyDefaultAttributes(window, context);
         }
 
         /**
@@ -315,6 +315,19 @@ public class NewCustomDialog extends Dialog {
         public BaseBuilder setMessage(CharSequence content, OnContentViewListener listener) {
             this.content = content;
             this.contentViewListener = listener;
+            return this;
+        }
+
+        /**
+         * Second line of content, shown under the message.
+         */
+        public BaseBuilder setSubMessage(CharSequence secondContent) {
+            this.secondContent = secondContent;
+            return this;
+        }
+
+        public BaseBuilder setTitleVisible(boolean showTitle) {
+            this.showTitle = showTitle;
             return this;
         }
 
@@ -417,7 +430,7 @@ public class NewCustomDialog extends Dialog {
                 window.getDecorView().getRootView().getViewTreeObserver()
                     .addOnGlobalLayoutListener(() -> onCreatedWindowLayout(window));
             }
-            DialogUtils.resizeWindow(window, context);
+            DialogUtils.applyDefaultAttributes(window, context);
             // Posted so observers are notified after the view is attached and the queue runs.
             rootView.post(() -> notifyViewChange(rootView));
             return dialog;
@@ -526,7 +539,7 @@ public class NewCustomDialog extends Dialog {
                 window.getDecorView().getRootView().getViewTreeObserver()
                     .addOnGlobalLayoutListener(() -> onAppliedWindowLayout(window));
             }
-            DialogUtils.resizeWindow(window, context);
+            DialogUtils.applyDefaultAttributes(window, context);
         }
 
         public BaseBuilder setTitleAutoTextSize(int titleAutoTextSize) {
@@ -813,6 +826,14 @@ public class NewCustomDialog extends Dialog {
                 layout.setError(error);
                 layout.setVisibility(View.VISIBLE);
             }
+        }
+
+        /**
+         * Shows the edit area even when no initial text is given.
+         */
+        public EditTextBuilder showEditText() {
+            this.forceShowLayout = true;
+            return this;
         }
 
         public EditTextBuilder setLimitInput(boolean limitInput) {
@@ -1174,6 +1195,14 @@ public class NewCustomDialog extends Dialog {
 
         public SelectListBuilder<T> setCallback(ResultCallback<T> callback) {
             this.callback = callback;
+            return this;
+        }
+
+        /**
+         * A single-choice list closes on a choice; otherwise it stays open.
+         */
+        public SelectListBuilder<T> setSingleChoice(boolean singleChoice) {
+            this.keepOpen = !singleChoice;
             return this;
         }
 

@@ -1183,11 +1183,11 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
             "is_show_anc_explain", true)) {
             new NewCustomDialog.BaseBuilder(getContext())
                 .setMessage(getContext().getString(R.string.dialog_noise_explain_content))
-                .setPositiveButton(getContext().getString(
+                .addButton(getContext().getString(
                     R.string.accessory_update_state_success), getResources().getColor(
                     R.color.audiodevicekit_accent),
                     (dialog, which) -> onExplainDismiss(dialog, which))
-                .build()
+                .create()
                 .show();
         }
     }

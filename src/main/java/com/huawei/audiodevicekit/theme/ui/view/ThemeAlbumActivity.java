@@ -861,7 +861,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
             .setPositiveButton(getString(R.string.button_ok),
                 (dialog, which) -> {
                     onConfirmFinish(dialog, which);
-                }).create()
+                }).build()
             .show();
     }
 
@@ -960,7 +960,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
             .setPositiveButton(getString(R.string.button_ok),
                 (dialog, which) -> {
                     onConfirmSave(dialog, which);
-                }).create()
+                }).build()
             .show();
     }
 

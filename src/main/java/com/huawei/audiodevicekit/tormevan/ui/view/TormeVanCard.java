@@ -102,10 +102,10 @@ public class TormeVanCard extends ConstraintLayout implements BaseActivityCallba
     private void showOpenSwitchDialog(boolean checkedState) {
         new NewCustomDialog.TextBuilder(getContext())
                 .setMessage(getResources().getString(R.string.voice_wakeup_reminder_content))
-                .setNegativeButton(getResources().getString(R.string.accessory_audio_ota_cancel),
+                .addButton(getResources().getString(R.string.accessory_audio_ota_cancel),
                         getResources().getColor(R.color.audiodevicekit_accent),
                         (dialog, which) -> onCancelOpenSwitch(dialog, which))
-                .setPositiveButton(getResources().getString(R.string.offline_find_device_enable_offline),
+                .addButton(getResources().getString(R.string.offline_find_device_enable_offline),
                         true, (dialog, which) -> onConfirmOpenSwitch(checkedState, dialog, which))
                 .setTitle(getResources().getString(R.string.pinch_chat_pinch_func_change_warning_dialog_title))
                 .create()

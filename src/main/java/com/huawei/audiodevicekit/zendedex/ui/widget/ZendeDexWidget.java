@@ -550,7 +550,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
             return;
         }
         // The confirmation flag is stored per device under a key derived from deviceId.
-        indHvsFirstShown = PreferenceStore.getInstance().getBoolean(KeyUtils.getKey(deviceId + "key_indhvs_is_first"));
+        indHvsFirstShown = PreferenceStore.getInstance().getBoolean(KeyUtils.hashPassword(deviceId + "key_indhvs_is_first"));
         audioManager.unregisterReport(TAG);
         musicLayout.setVisibility(GONE);
         betaModeText.setPrimacyTextView(getResources().getString(R.string.spatial_audio_ind_hvs_title));
@@ -714,7 +714,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
                     public void onClick(DialogInterface dialog, int which) {
                         indHvsFirstShown = true;
                         PreferenceStore.getInstance()
-                                .putBoolean(KeyUtils.getKey(deviceId + "key_indhvs_is_first"), true);
+                                .putBoolean(KeyUtils.hashPassword(deviceId + "key_indhvs_is_first"), true);
                         applySpatialType(view, mode);
                     }
                 });
