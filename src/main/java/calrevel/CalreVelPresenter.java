@@ -43,7 +43,7 @@ import app.mvp.base.BaseMvpPresenter;
 import app.jalrevio.DeviceStatusParser;
 import app.jalrevio.CalreVelParser;
 import app.tone.ToneTaskState;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.audio.prompt.CalreVelUtil;
 import app.audio.prompt.RbtPackageUtil;
 

@@ -26,9 +26,9 @@ import app.bluetooth.control.MbbCommand;
 import app.bluetooth.discovery.FoundDeviceManager;
 import app.nearby3.NearbyBeanManager;
 
-import subscription.ClearCountdownSubscription;
+import disposable.ClearCountdownSubscription;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * 负责扫描设备，发起action给dialog

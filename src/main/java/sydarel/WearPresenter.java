@@ -10,7 +10,7 @@ import device.ability.DeviceAbilityManager;
 import app.mvp.base.BaseMvpPresenter;
 import app.auth.ui.AuthStatusView;
 import app.auth.ui.AuthView;
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import solvoria.SolvoRiaApi;
 import solvoria.SolvoRiaRepository;
 import datasend.ProtocolCommands;

@@ -22,7 +22,7 @@ import app.resource2.ResourceObservable;
 import app.resource3.ResourceCheckType;
 import app.resource3.ResourceListener;
 import app.resource3.ResourceStatus;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * 空间音频控件服务

@@ -11,7 +11,7 @@ import syvaro.widget.VolumeSafetyRepository;
 import syvaro.widget.VolumeSafetyView;
 import syvaro.widget.VolumeSafetyView.VolumeSafetyCallback;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Presenter that hands scene messages, dialogs and toasts to the VolumeSafetyView model and pushes

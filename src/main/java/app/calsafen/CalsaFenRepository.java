@@ -73,7 +73,7 @@ import security.KeyUtils;
 
 import storage.PreferenceStore;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 public class CalsaFenRepository implements MvpModel {
     private final BluetoothDeviceManager bluetoothApi = BluetoothDeviceManager.getInstance();
@@ -209,7 +209,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void deleteDeviceFromCloud(DeviceMessage message) {
         if (!TextUtils.isEmpty(message.getDevId())) {
-            CloudDeviceProvider.getImpl().deleteCloudDevice(null, message.getDevId(), new CommonCallback<String>() {
+            CloudDeviceProvider.getImpl().deleteDevice(null, message.getDevId(), new CommonCallback<String>() {
                 @Override
                 public void onSuccess(String res) {
                     LogUtils.d(CalsaFenRepository.TAG, "deleteDevice onSuccess res=" + res);
@@ -289,7 +289,7 @@ public class CalsaFenRepository implements MvpModel {
                 if (result.getCode() == 39) {
                     BatteryPercent batteryPercent = ProtocolCommands.parseDeviceInfoResult(result.getAppData());
                     LogUtils.d(TAG, "Report battery: " + batteryPercent.toString());
-                    this.deviceStore.onBatteryChanged(deviceMac, batteryPercent);
+                    this.deviceStore.onBatteryChange(deviceMac, batteryPercent);
                     getDeviceMessage(deviceMac).setBattery(GsonUtils.objToJson(batteryPercent));
                     notifyDeviceUpdated(deviceMac);
                 }
@@ -307,7 +307,7 @@ public class CalsaFenRepository implements MvpModel {
      * A returned devId is written to the message and DB only when it differs from the current one.
      */
     private void uploadDeviceRecord(final DeviceMessage message) {
-        CloudDeviceProvider.getImpl().uploadCloudDevice(null, DeviceSyncUtils.convertToDeviceInfo(message), new CommonCallback<String>() {
+        CloudDeviceProvider.getImpl().addDevice(null, DeviceSyncUtils.convertToDeviceInfo(message), new CommonCallback<String>() {
             @Override
             public void onSuccess(String devId) {
                 LogUtils.d(CalsaFenRepository.TAG, "upload success:");
@@ -353,7 +353,7 @@ public class CalsaFenRepository implements MvpModel {
     }
 
     private void updateWearState(String mac, int state) {
-        this.deviceStore.onWearStateChanged(mac, state);
+        this.deviceStore.onWearStateChange(mac, state);
     }
 
     private Runnable createDbLoadTask() {
@@ -422,7 +422,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void removeDeviceLocally(DeviceMessage message) {
         this.deviceMessageMap.remove(message.getDeviceMac());
-        this.deviceStore.removeDevice(message.getDeviceMac());
+        this.deviceStore.postDeviceRemove(message.getDeviceMac());
         this.bluetoothApi.releaseDevice(message.getDeviceMac());
         DBDataHelper.getDbDeviceMessageDaoManager().deleteDevice(message.getDeviceMac());
     }
@@ -618,7 +618,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void onAclStateChanged(int state, String mac) {
         LogUtils.d(TAG, "mac = " + BluetoothUtils.convertMac(mac) + "--state = " + state);
-        this.deviceStore.setDeviceStates(mac, this.bluetoothApi.getDeviceStates(mac));
+        this.deviceStore.dispatchDeviceEvent(mac, this.bluetoothApi.getDeviceStates(mac));
         if (getDeviceMessage(mac) == null) {
             return;
         }
@@ -636,7 +636,7 @@ public class CalsaFenRepository implements MvpModel {
      * callback. The per-device preference is reset to 0 on unbonding.
      */
     private void handleBondChange(String deviceMac, int state, String curMac) {
-        this.deviceStore.setDeviceStates(curMac, this.bluetoothApi.getDeviceStates(curMac));
+        this.deviceStore.dispatchDeviceEvent(curMac, this.bluetoothApi.getDeviceStates(curMac));
         // 10 is BluetoothDevice.BOND_NONE
         if (state != 10) {
             return;
@@ -644,7 +644,7 @@ public class CalsaFenRepository implements MvpModel {
         LogUtils.d(TAG, "onBondStateChange:unBondMac = " + BluetoothUtils.convertMac(deviceMac));
         this.deviceMessageMap.remove(deviceMac);
         PreferenceStore.getInstance().putLong(KeyUtils.hashPassword(deviceMac), 0L);
-        this.deviceStore.removeDevice(deviceMac);
+        this.deviceStore.postDeviceRemove(deviceMac);
     }
 
     /**
@@ -688,7 +688,7 @@ public class CalsaFenRepository implements MvpModel {
     private void onDataChannelState(int state, final String deviceMac) {
         LogUtils.d(TAG, "onDataChannelChanged：mac = " + BluetoothUtils.convertMac(deviceMac) + "--state = " + state);
         DeviceStatusReporter.reportConnectStatus(deviceMac, state);
-        this.deviceStore.setDeviceStates(deviceMac, this.bluetoothApi.getDeviceStates(deviceMac));
+        this.deviceStore.dispatchDeviceEvent(deviceMac, this.bluetoothApi.getDeviceStates(deviceMac));
         if (state == 3) {
             updateDeviceState(getDeviceMessage(deviceMac), true);
             // The OTA silent flag is synced on every state 3 event, before the once-only guard
@@ -731,7 +731,7 @@ public class CalsaFenRepository implements MvpModel {
 
     private void onHfpStateChanged(int state, String mac) {
         LogUtils.d(TAG, "mac = " + BluetoothUtils.convertMac(mac) + "--state = " + state);
-        this.deviceStore.setDeviceStates(mac, this.bluetoothApi.getDeviceStates(mac));
+        this.deviceStore.dispatchDeviceEvent(mac, this.bluetoothApi.getDeviceStates(mac));
         updateConnectionState(mac, state);
     }
 
@@ -869,7 +869,7 @@ public class CalsaFenRepository implements MvpModel {
         }
         int wearableState = this.solvoRiaApi.getEarphoneState(btAddress);
         LogUtils.i(TAG, "%s wearState: %s", BluetoothUtils.convertMac(btAddress), Integer.valueOf(wearableState));
-        this.deviceStore.onWearStateChanged(btAddress, wearableState);
+        this.deviceStore.onWearStateChange(btAddress, wearableState);
     }
 
     /**
@@ -887,7 +887,7 @@ public class CalsaFenRepository implements MvpModel {
         listenWearState(deviceMac);
         TransportBigDataUtils.capabilityNotifyListener(deviceMac);
         TransportBigDataUtils.handNotifyListener(deviceMac);
-        this.deviceStore.initDevice(deviceMac);
+        this.deviceStore.addDeviceService(deviceMac);
         connectDeviceIfNeeded(deviceMac);
     }
 
@@ -912,7 +912,7 @@ public class CalsaFenRepository implements MvpModel {
                 }
             }
             DBDataHelper.getDbDeviceMessageDaoManager().deleteDevice(deviceMessage.getDeviceMac());
-            this.deviceStore.removeDevice(deviceMessage.getDeviceMac());
+            this.deviceStore.postDeviceRemove(deviceMessage.getDeviceMac());
         }
     }
 
@@ -953,7 +953,7 @@ public class CalsaFenRepository implements MvpModel {
         if (result.getCode() == 84) {
             LogUtils.d(TAG, "music is floating window");
             if (ProtocolCommands.parseFloatingWindowState(result.getAppData()).getState() == 1) {
-                this.deviceStore.setMusicFloatingWindow(true);
+                this.deviceStore.notifyFloatingChange(true);
             }
         }
         if (getDeviceMessage(deviceMac).getIsSupportNoise()) {
@@ -1246,7 +1246,7 @@ public class CalsaFenRepository implements MvpModel {
     private void refreshA2dpState(final String mac) {
         int a2dpState = this.bluetoothApi.getA2dpConnectState(mac);
         LogUtils.i(TAG, "%s getA2dpState: %s", BluetoothUtils.convertMac(mac), Integer.valueOf(a2dpState));
-        this.deviceStore.setA2dpState(mac, a2dpState);
+        this.deviceStore.onA2dpStateChange(mac, a2dpState);
     }
 
     /**
@@ -1286,7 +1286,7 @@ public class CalsaFenRepository implements MvpModel {
                 return;
             }
             LogUtils.i(TAG, "%s a2dpStateChange: %s", BluetoothUtils.convertMac(mac), Integer.valueOf(state));
-            this.deviceStore.notifyA2dpState(deviceMessage, state);
+            this.deviceStore.postA2dpState(deviceMessage, state);
         }
     }
 
@@ -1303,7 +1303,7 @@ public class CalsaFenRepository implements MvpModel {
                         updateDeviceState(deviceMessage, false);
                     } else if (!checkDeviceIfBonded(deviceMessage)) {
                         LogUtils.i(TAG, "found device is unBounded,delete the device: %s", BluetoothUtils.convertMac(deviceMessage.getDeviceMac()));
-                        this.deviceStore.removeUnbondedDevice(deviceMessage);
+                        this.deviceStore.onDeviceRemoved(deviceMessage);
                     }
                 }
             }
@@ -1376,7 +1376,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void pushCapabilityState(DeviceMessage deviceMessage, boolean hasInfo, boolean isOnline, boolean hasLocal) {
         if (deviceMessage != null && !TextUtils.isEmpty(deviceMessage.getProductId())) {
-            this.deviceStore.updateDeviceCard(deviceMessage, hasInfo, isOnline, hasLocal);
+            this.deviceStore.postDeviceListChange(deviceMessage, hasInfo, isOnline, hasLocal);
         }
     }
 
@@ -1387,7 +1387,7 @@ public class CalsaFenRepository implements MvpModel {
         MbbCommand.getInstance().queryDeviceAncInfo(deviceMac, new IRspListener<BatteryPercent>() {
             @Override
             public void onSuccess(BatteryPercent batteryPercent) {
-                CalsaFenRepository.this.deviceStore.onBatteryChanged(deviceMac, batteryPercent);
+                CalsaFenRepository.this.deviceStore.onBatteryChange(deviceMac, batteryPercent);
                 DeviceMessage deviceMessage = CalsaFenRepository.this.getDeviceMessage(deviceMac);
                 if (deviceMessage == null) {
                     LogUtils.w(CalsaFenRepository.TAG, "getBattery fail deviceMessage is empty");
@@ -1402,7 +1402,7 @@ public class CalsaFenRepository implements MvpModel {
 
             @Override
             public void onFailed(int errorCode) {
-                CalsaFenRepository.this.deviceStore.onBatteryFailed(deviceMac, errorCode);
+                CalsaFenRepository.this.deviceStore.dispatchBatteryState(deviceMac, errorCode);
             }
         });
     }
@@ -1529,7 +1529,7 @@ public class CalsaFenRepository implements MvpModel {
      * both steps. An empty list prunes every DB record whose MAC is not bonded.
      */
     public void loadCloudDevices(Context context) {
-        CloudDeviceProvider.getImpl().queryCloudDevices(new CommonCallback<List<DeviceInfo2>>() {
+        CloudDeviceProvider.getImpl().getCloudDevices(new CommonCallback<List<DeviceInfo2>>() {
             @Override
             public void onSuccess(List<DeviceInfo2> deviceInfos) {
                 if (deviceInfos == null) {

@@ -20,7 +20,7 @@ import app.deviceapi.CurrentDeviceAccess;
 import app.download.ConnectAbilityCallback;
 import app.pairing.PairedDevicesManager;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 @Service(
         alias = "/cynoria/service/AudioConnCenter",

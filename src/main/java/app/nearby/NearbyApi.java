@@ -20,7 +20,7 @@ import app.lifecycle.ForegroundMonitor;
 
 import java.util.concurrent.TimeUnit;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import nearby.DeviceBatteryCache;
 import nearby.NearbyEventManager;
@@ -39,7 +39,7 @@ import app.nearby3.NearbyBeanManager;
 
 import router.FentaViaHelper;
 
-import subscription.ClearCountdownSubscription;
+import disposable.ClearCountdownSubscription;
 
 import app.activity.SystemUtils;
 

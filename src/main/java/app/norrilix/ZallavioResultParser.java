@@ -1,7 +1,7 @@
 package app.norrilix;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.CountValue;
-import com.huawei.audiodevicekit.utils.ProtocolBigDataResult;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 
 import datasend.EndCallbackAdapter;
 
@@ -12,7 +12,7 @@ public class ZallavioResultParser {
      */
     public static CountValue parseResultValue(byte[] rawData) {
         final CountValue countValue = new CountValue();
-        ProtocolBigDataResult.parseTlv(rawData, 2, new EndCallbackAdapter() {
+        ByteArrayUtils.parseTlv(rawData, 2, new EndCallbackAdapter() {
             @Override
             public void onField(byte type, int length, byte[] data) {
                 if (type == 1 && length == 1) {

@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import observe.ItemListBase;
 import observe.ItemObserver;
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * PairedDevices Manager

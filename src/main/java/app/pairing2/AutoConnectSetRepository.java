@@ -13,7 +13,7 @@ import app.pairing.PairedDevicesManager;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Applies auto-connect and audio auto-switch settings for remembered devices. Only one target is

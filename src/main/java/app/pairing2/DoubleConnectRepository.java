@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.bluetooth.control.MbbCommand;
 import app.pairing.PairedDevicesManager;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Reads and sets the dual-connection flag on the device and mirrors it into PairedDevicesManager.

@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.utils.SharedInstanceHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Database work runs on SharedInstanceHolder; loaded lists are delivered on the UI thread.

@@ -19,7 +19,7 @@ import datasend.ReceiveDataEvent;
 
 import observer.ItemListBase;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -12,7 +12,7 @@ import app.fendaro.FendaRoContract;
 import app.fendaro.FendaRoPresenter;
 import app.status.StatusPresenter;
 import app.status.StatusView;
-import app.util.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContract>
     implements StatusPresenter, FendaRoContract.FendaRoCallback {

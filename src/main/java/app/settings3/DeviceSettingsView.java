@@ -12,6 +12,23 @@ public interface DeviceSettingsView extends FeatureAbility {
      *
      */
     interface Item {
+        /**
+         * The item was clicked on the device's page.
+         *
+         * @param name item name
+         * @param mac device MAC
+         */
+        default void onItemClick(String name, String mac) {
+        }
+
+        /**
+         * The device reported the item's enable state.
+         *
+         * @param mac device MAC
+         * @param value reported value
+         */
+        default void onHandleEnableState(String mac, int value) {
+        }
     }
 
     /**

@@ -76,19 +76,19 @@ public class BatteryWidgetPresenter extends
 
     @Override
     public void detachView(TwsPowerView iBaseView) {
-        getModel().requestBatteryInfo(getCurrentDeviceMac());
+        getModel().stopBatteryListener(getCurrentDeviceMac());
         super.detachView(iBaseView);
     }
 
     public void requestBatteryInfo(String address) {
-        getModel().requestBatteryInfo(address);
+        getModel().stopBatteryListener(address);
     }
 
     public void requestDeviceState(String address) {
-        getModel().requestDeviceState(address);
+        getModel().startBatteryListener(address);
     }
 
     public void requestDeviceInfo(String address) {
-        getModel().requestDeviceInfo(address);
+        getModel().fetchBattery(address);
     }
 }

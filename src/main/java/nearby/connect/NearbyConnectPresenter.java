@@ -27,7 +27,7 @@ import nearby.DeviceBatteryCache;
 import nearby.NearbyDialogState;
 import nearby.NearbyEventManager;
 import router.FentaViaHelper;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Presenter for the nearby connect dialog. Device events arrive as bundles keyed by

@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.pelvirex.bean.TutorialBean;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
-import com.huawei.audiodevicekit.utils.ProtocolBigDataResult;
+import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bluetooth.control.BluetoothDeviceManager;
-import app.thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import datasend.ReceiveDataEvent;
 import lanvirex.HeadGuidanceMachine;
 import tutorial.TutorialState;
@@ -156,7 +156,7 @@ public class LearningState extends TutorialBaseState {
         IntegerResult result = new IntegerResult();
         // -1 stays as the result when the payload has no matching TLV entry.
         result.setResult(-1);
-        ProtocolBigDataResult.parseTlvData(appData, 2, (valueType, index, valueArray)
+        ByteArrayUtils.parseTlv(appData, 2, (valueType, index, valueArray)
             -> LearningState.collectParam(result, valueType, index, valueArray));
         return result;
     }

@@ -10,7 +10,7 @@ import app.zendedex.ui.DeviceView;
 
 import com.huawei.audiodevicekit.utils.AudioPlayer;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Forwards device-view callbacks to a VoiceGuidanceView model. Most calls are dropped while

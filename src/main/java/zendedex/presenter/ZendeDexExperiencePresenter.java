@@ -15,7 +15,7 @@ import app.zendedex.ZendeDexPresenter;
 import app.mvp.base.BaseMvpPresenter;
 import zendedex.ZendeDexConstants.SpatialModeType;
 import zendedex.ZendeDexConstants.SpatialRoomType;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.zendedex.ui.ContentListView;
 import app.screen.ZendeDexView;
 import app.evlavio.ZendeDexUtils;

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.prompt.PlayFinishListener;
 import app.whitelist.HeadsetWhitelist;
 
-import app.thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Plays a whole voice package file as raw 16 kHz mono 16-bit PCM and reports when playback reaches

@@ -12,7 +12,7 @@ import app.bluetooth.control.BluetoothDeviceManager;
 import app.bluetooth.control.MbbCommand;
 import router.Router2;
 import storage.PreferenceStore;
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Close-cover reminder card. A per-device countdown is stored under the current MAC plus

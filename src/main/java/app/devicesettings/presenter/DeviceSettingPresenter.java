@@ -107,7 +107,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      * Only an abilityValue of exactly 1 counts as supported; 0, 2 or any other value gives false.
      */
     private void applyFeatureState(String tag, boolean open, int abilityValue) {
-        getView().setMbbState(tag, abilityValue == 1, open);
+        getView().setMbbState(tag, open, abilityValue == 1);
     }
 
     public void openTormeVanDialog(String deviceMac) {
@@ -478,7 +478,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     }
 
     @Override
-    public void onFeatureStateChanged(FeatureMbbState state, boolean open, int abilityValue) {
+    public void onMbbFeatureChanged(FeatureMbbState state, boolean open, int abilityValue) {
         if (isActive()) {
             return;
         }

@@ -3,7 +3,7 @@ package app.nearby.presenter;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.callalia.CallaLiaContract;
 import app.callalia.CallaLiaRepository;

@@ -7,7 +7,7 @@ import com.huawei.audiodevicekit.drouter.core.privilege.bean.PrivilegeConfigBean
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.AppContext;
-import com.huawei.audiodevicekit.utils.CryptoUtils;
+import security.AddressConverter;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.cynono.contract.EqContract;
@@ -90,7 +90,7 @@ public class PrivilegeApi {
         try {
             // Cloud content is decrypted before parsing. If parsing throws, cloudConfig keeps any
             // earlier value and that value's version is returned.
-            cloudConfig = GsonUtils.jsonToObj(CryptoUtils.decrypt(content), PrivilegeConfigBean.class);
+            cloudConfig = GsonUtils.jsonToObj(AddressConverter.decrypt(content), PrivilegeConfigBean.class);
         } catch (JsonSyntaxException ex) {
             LogUtils.e(TAG, "loadCloudPrivilegeConfig JsonSyntaxException");
         }

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.ThemeCacheManager;
+import themecache.ThemeCacheManager;
 
 import callback.ThemeCallback;
 

@@ -39,7 +39,7 @@ import doubao.DouBaoManager;
 
 import devicefeature.DeviceFeatureManager;
 
-import doubaobinder.DouBaoBinder;
+import doubao.DouBaoBinder;
 
 import capability.DeviceCapabilities;
 

@@ -577,7 +577,7 @@ private void updateFunctionItems(HashMap<String, Integer> functionValues) {
     // long-hold wake view again.
     mHasLongHoldFunction = false;
     // 0xFF stays for any side that has no selected long-hold value, and that is the value
-    // updateEventAction receives for it.
+    // setModeVisibility receives for it.
     int leftEventAction = 0xFF;
     int rightEventAction = 0xFF;
     final List<VoiceAssistantRadioButtonBean> buttonBeans = mAssistantBean.getFunction();
@@ -618,7 +618,7 @@ private void updateFunctionItems(HashMap<String, Integer> functionValues) {
     // Event actions are pushed only once the map holds as many entries as there are beans. Until
     // then, a side whose value has not arrived is not sent as 0xFF.
     if (functionValues.size() == buttonBeans.size()) {
-        mBinding.longHoldWakeView.updateEventAction(leftEventAction, rightEventAction);
+        mBinding.longHoldWakeView.setModeVisibility(leftEventAction, rightEventAction);
     }
 }
 

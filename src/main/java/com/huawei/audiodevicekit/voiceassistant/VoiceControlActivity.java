@@ -44,7 +44,7 @@ import capability.DeviceCapabilities;
 
 import agent.AgentManager;
 
-import agent.DouBaoBinder;
+import doubao.DouBaoBinder;
 
 import router.Router2;
 
@@ -97,7 +97,7 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
         // This raw value may still be UNKNOWN. The click handler treats anything other than BOUND
         // as not supported.
         douBaoStatus = DouBaoManager.getInstance().getDouBaoStatus(VoiceControlActivity.this, mac);
-        wakeUpTextView.setOnCheckedClickListener(new MultiUsageTextView.OnCheckedClickListener() {
+        wakeUpTextView.setOnCheckedClickListener(new MultiUsageTextView.CheckedClickListener() {
             @Override
             public void onCheckedClick() {
                 boolean nextWakeupSwitchState = !wakeUpTextView.getCheckedState();

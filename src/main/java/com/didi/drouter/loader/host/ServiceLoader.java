@@ -67,6 +67,7 @@ import com.huawei.audiodevicekit.syvaro.api.SyvaRoApi;
 import com.huawei.audiodevicekit.syvaro.api.SyvaRoWidgetHelper;
 import com.huawei.audiodevicekit.wearsetting.api.WearApi;
 import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectState;
+import deviceapi.DeviceDetailsApi;
 import devicesettings.fragment.SettingsFragmentProvider;
 import devicesettings.service.DeviceSettingsApiImpl;
 import dialog.DialogItemSource;
@@ -157,6 +158,7 @@ public class ServiceLoader extends MetaLoader {
         put(DeviceStatusSession.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(SyncRouterServiceImpl.class, new SyncRouterServiceProvider(), "/calsafen/service/SyncRouterApi", null, 0, 2), map);
         put(FragmentProvider.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DeviceSettingsApiImpl.class, new DeviceSettingsApiProvider(), "/devicesettings/service/DeviceSettingsApi", null, 0, 2), map);
         put(FragmentHost.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DeviceDetailsApiImpl.class, new DeviceDetailsApiProvider(), "/devicedetails/service/DeviceDetailsApi", null, 0, 2), map);
+        put(DeviceDetailsApi.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DeviceDetailsApiImpl.class, new DeviceDetailsApiProvider(), "/devicedetails/service/DeviceDetailsApi", null, 0, 2), map);
         put(SettingsFragmentProvider.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DiscoveryHelper.class, new DiscoveryHelperProvider(), "/devicedetails/service/DiscoveryApi", null, 0, 2), map);
         put(AudioDialogView.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DownloadManagerHelper.class, new DownloadManagerHelperProvider(), "/downloadManager/service/DownloadManagerHelper", null, 0, 2), map);
         put(DeviceSettingsApi.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(AudioSwitchService.class, new AudioSwitchServiceProvider(), "/cynoria/service/AudioSwitch", null, 0, 2), map);

@@ -28,7 +28,7 @@ import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
 import java.util.concurrent.TimeUnit;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import nearby.NearbyDialogState;
 import nearby.NearbyEventManager;

@@ -26,7 +26,7 @@ import app.devicelist.SwitchWarningView;
 
 import presenter.CynoRiaPresenter;
 
-import viewutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Route path that opens this page. Callers pass the device address as the "mac" extra.

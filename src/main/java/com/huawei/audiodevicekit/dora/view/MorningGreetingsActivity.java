@@ -40,7 +40,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.recycler.RecyclerViewLayoutManager;
 import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
-import com.huawei.audiodevicekit.utils.ClickUtils;
+import click.ClickUtils;
 import com.huawei.audiodevicekit.utils.KeyboardUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ConvertUtils2;

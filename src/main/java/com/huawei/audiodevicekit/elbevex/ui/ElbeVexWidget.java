@@ -29,7 +29,7 @@ import java.util.List;
 import device.ability.DeviceAbilityManager;
 
 import uiutils.ThreadUtils;
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Card for the current device's adaptive audio entry. Visibility first follows the cached

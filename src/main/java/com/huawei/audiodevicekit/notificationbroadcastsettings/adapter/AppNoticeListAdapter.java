@@ -36,7 +36,7 @@ import wg.AppNoticeComparator;
 
 import storage.PreferenceStore;
 
-import en.ClickUtils;
+import click.ClickUtils;
 
 /**
  * AppNoticeListAdapter

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.bluetooth.control.MbbCommand;

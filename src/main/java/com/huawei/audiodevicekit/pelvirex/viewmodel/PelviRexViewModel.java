@@ -26,7 +26,7 @@ import app.deviceapi.CurrentDeviceAccess;
 
 import storage.PreferenceStore;
 
-import threading.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import security.KeyUtils;
 

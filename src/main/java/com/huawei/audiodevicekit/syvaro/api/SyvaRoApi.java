@@ -31,7 +31,7 @@ import app.mbb.MbbCodec;
 
 import app.deviceapi.CurrentDeviceAccess;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.bluetooth.control.MbbCommand;

@@ -49,7 +49,7 @@ import devicemanager.config.ProductHelper;
 
 import display.DisplayUtils2;
 
-import uihelper.ViewClickUtils;
+import click.ViewClickUtils;
 import uihelper.ThreadUtils;
 
 /**

@@ -38,7 +38,7 @@ import agent.AgentView;
 
 import doubao.DouBaoManager;
 
-import binding.DouBaoBinder;
+import doubao.DouBaoBinder;
 
 import display.DensityUtils;
 

@@ -53,6 +53,7 @@ public class VoiceAssistantViewModel extends AndroidViewModel
     private MutableLiveData<HashMap<String, Integer>> functionMapLiveData;
     private MutableLiveData<Boolean> enabledLiveData;
     private MutableLiveData<Boolean> stateLiveData;
+    private MutableLiveData<Boolean> celiaLiveData;
     private MutableLiveData<Integer> subModeLiveData;
     private List<VoiceAssistantRadioButtonBean> buttonBeans;
     private final INotifyListener notifyListener = new INotifyListener() {
@@ -185,6 +186,13 @@ public class VoiceAssistantViewModel extends AndroidViewModel
             enabledLiveData = new MutableLiveData<>();
         }
         return enabledLiveData;
+    }
+
+    public MutableLiveData<Boolean> getCeliaLiveData() {
+        if (celiaLiveData == null) {
+            celiaLiveData = new MutableLiveData<>();
+        }
+        return celiaLiveData;
     }
 
     public MutableLiveData<Boolean> getStateLiveData() {

@@ -98,7 +98,7 @@ import app.privacy.PrivacyAgreementView;
 import router.FentaViaHelper;
 import security.KeyUtils;
 import storage.PreferenceStore;
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.ui.FragmentHost;
 
 import java.io.Serializable;

@@ -11,9 +11,9 @@ import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import common.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 import app.ui.callback.ResourceView2;
 import app.ui.callback.LoadingView2;

@@ -13,7 +13,7 @@ import com.huawei.audiodevicekit.fendaro.R;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import uiutils.ThreadUtils;
-import uiutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 import app.status.StatusPresenter;
 import app.status.StatusView;

@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import presenter.impl.CallaLiaPresenter;
 
-import app.screen.ViewClickUtils;
+import click.ViewClickUtils;
 
 import lightsetting.LightSettingPresenter;
 import lightsetting.LightSettingView;

@@ -25,14 +25,14 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import subscription.ClearCountdownSubscription;
+import disposable.ClearCountdownSubscription;
 
 import app.resource4.CloudResourceLoader;
 import app.resource4.DownloadManagerApi;
 
 import display.DisplayUtils2;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import devicemanager.config.ProductHelper;
 

@@ -39,7 +39,7 @@ import display.DisplayUtils2;
 
 import storage.AssetsUtils;
 
-import threads.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.minedex.IndexView;
 

@@ -36,7 +36,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.uikit.hwalphaindexerlistview.widget.HwAlphaIndexerListView;
 import com.huawei.uikit.hwcolumnlayout.widget.HwColumnLinearLayout;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import storage.PreferenceStore;
 

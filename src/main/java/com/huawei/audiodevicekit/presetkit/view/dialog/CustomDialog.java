@@ -338,6 +338,11 @@ public class CustomDialog extends Dialog {
 
         private int timeout = -1;
 
+        /**
+         * false keeps the window attributes from being re-applied on later layout passes.
+         */
+        private boolean resizeEnabled = true;
+
         private long delayMillis;
 
         private Handler handler = null;
@@ -565,7 +570,7 @@ public class CustomDialog extends Dialog {
 
             // 2. setup window
             window = dialog.getWindow();
-            if (null != window) {
+            if (null != window && resizeEnabled) {
                 // Re-applies the default window attributes on every layout pass, so they stay in
                 // force after size or content changes. The listener is never removed.
                 window.getDecorView().getRootView().getViewTreeObserver().addOnGlobalLayoutListener(
@@ -817,6 +822,17 @@ public class CustomDialog extends Dialog {
          */
         public Builder setIcon(Drawable icon) {
             this.titleDrawable = icon;
+            return this;
+        }
+
+        /**
+         * Whether the window attributes follow later size or content changes.
+         *
+         * @param resizeEnabled boolean
+         * @return Builder
+         */
+        public Builder setResizeEnabled(boolean resizeEnabled) {
+            this.resizeEnabled = resizeEnabled;
             return this;
         }
 

@@ -75,7 +75,7 @@ import devicemodel.DeviceModelManager;
 
 import display.DensityUtils;
 
-import clickutil.ClickUtils;
+import click.ClickUtils;
 
 import io.ThemeTypeProvider;
 

@@ -23,7 +23,7 @@ import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.tormevan.R;
 
-import common.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Voice wakeup switch card. The presenter and the click listener are set up in onSaveState, not in

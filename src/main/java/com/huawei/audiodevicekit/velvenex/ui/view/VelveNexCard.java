@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import app.toggle.ToggleCallback;
 import app.device.DevicePresenter;
 import app.view.BaseActivityCallbacks;
-import clickutils.ViewClickUtils;
+import click.ViewClickUtils;
 
 /**
  * Switch card for the game low latency setting. onSaveState must run before any click, onInitView

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import display.DisplayUtils2;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import app.resource4.CloudResourceLoader;
 

@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.zendedex.R;
 import com.huawei.audiodevicekit.utils.PicassoUtils;
 import com.huawei.uikit.hwimageview.widget.HwImageView;
 
-import thread.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Music information view class, Musical information display

@@ -47,7 +47,7 @@ import app.reflect.GenericType;
 import app.zendedex.ui.ContentListView;
 import app.zendedex.ui.ZendeDexView;
 import app.evlavio.ZendeDexUtils;
-import app.view.ViewClickUtils;
+import click.ViewClickUtils;
 import common.ReleasableHandle;
 import device.ability.DeviceAbilityManager;
 import router.FentaViaHelper;

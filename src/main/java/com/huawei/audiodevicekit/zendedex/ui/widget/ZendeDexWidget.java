@@ -63,7 +63,7 @@ import zendedex.ZendeDexManager.SpatialInfoListener;
 import storage.PreferenceStore;
 import app.activity.SystemUtils;
 import app.screen.ThreadUtils;
-import app.screen.ViewClickUtils;
+import click.ViewClickUtils;
 import app.zendedex.ui.SwitchView;
 
 import java.util.List;
