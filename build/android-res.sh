@@ -6,7 +6,7 @@
 #  2. unzips their classes.jar (+ libs/*.jar) into target/classes; test AARs into target/test-classes
 #  3. builds target/framework-extra.apk: the android attrs newer than Debian's framework-res (API 29) that
 #     the resources use (e.g. android:lStar of androidx.core >= 1.7), with their real ids from android-all
-#  4. runs aapt: src/main/res + every AAR's res -> target/resources.ap_, and R.java -> target/generated-sources/r, compiled into target/classes
+#  4. runs aapt: src/main/res + every AAR's res, src/main/assets -> target/resources.ap_, and R.java -> target/generated-sources/r, compiled into target/classes
 #     for the manifest package, EXTRA_APP_PACKAGES and every AAR package whose R some AAR class uses
 #     (the first commit's R.java copies are out of the build, so every R comes from here).
 set -euo pipefail
@@ -94,8 +94,9 @@ rest=("${rpkgs[@]:1}")
 if [ ${#rpkgs[@]} -eq 0 ]; then r_arg=(); else r_arg=(-J "$rdir"); fi
 
 rm -rf "$rdir"; mkdir -p "$rdir"
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 cmd=(aapt package -f -m --auto-add-overlay --no-version-vectors
-  -M "$manifest" -S "$base/src/main/res" "${res_args[@]}"
+  -M "$manifest" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}"
   -I "$framework" "${include_extra[@]}"
   "${r_arg[@]}" -F "$apk" "${pkg_args[@]}")
 echo "${cmd[@]}" > "$target/aapt-command.txt"

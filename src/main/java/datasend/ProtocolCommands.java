@@ -1,5 +1,6 @@
 package datasend;
 
+import com.huawei.audiodevicekit.brabevia.constant.Command;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AmbientSoundResult;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncControlInfo;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncModeResult;
@@ -564,6 +565,13 @@ public class ProtocolCommands {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
         }
         return payload;
+    }
+
+    /**
+     * Device type model query: device management service, COMMAND_ID_GET_DEVICE_TYPE_MODEL.
+     */
+    public static byte[] buildQueryDeviceTypeMode() {
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_GET_DEVICE_TYPE_MODEL};
     }
 
     public static DeviceName parseDeviceTypeModeResult(byte[] data) {

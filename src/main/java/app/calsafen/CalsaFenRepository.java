@@ -31,7 +31,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EqualizerState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntegerResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SystemFeatureManager;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncControlInfo;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.bigdata.utils.TransportBigDataUtils;
 import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
@@ -423,7 +423,7 @@ public class CalsaFenRepository implements MvpModel {
     private void removeDeviceLocally(DeviceMessage message) {
         this.deviceMessageMap.remove(message.getDeviceMac());
         this.deviceStore.postDeviceRemove(message.getDeviceMac());
-        this.bluetoothApi.releaseDevice(message.getDeviceMac());
+        this.bluetoothApi.unregisterDevice(message.getDeviceMac());
         DBDataHelper.getDbDeviceMessageDaoManager().deleteDevice(message.getDeviceMac());
     }
 
@@ -578,7 +578,7 @@ public class CalsaFenRepository implements MvpModel {
             if (this.bluetoothApi.getSppConnectState(curMac) != 3 && this.bluetoothApi.isDeviceConnected(curMac)) {
                 if (!HwAudioDeviceChecker.isHwAudioDeviceByMac(curMac)) {
                     LogUtils.i(TAG, "validationAtConnectedBR find not support device");
-                    this.bluetoothApi.releaseDevice(curMac);
+                    this.bluetoothApi.unregisterDevice(curMac);
                     return;
                 }
                 connectSpp(curMac);
@@ -748,7 +748,7 @@ public class CalsaFenRepository implements MvpModel {
         }
         this.bluetoothApi.addDevice(mac);
         if (!this.bluetoothApi.isDeviceConnected(mac)) {
-            this.bluetoothApi.releaseDevice(mac);
+            this.bluetoothApi.unregisterDevice(mac);
             return;
         }
         LogUtils.i(TAG, "prepareForValidation validationAtConnectedBR curMac = %s", BluetoothUtils.convertMac(mac));
@@ -856,7 +856,7 @@ public class CalsaFenRepository implements MvpModel {
             LogUtils.e(TAG, "BluetoothApi not init");
         } else if (PreferenceStore.getInstance().getBoolean("connect_window_switch", false)) {
             LogUtils.d(TAG, "When connect switch is open. others can connecting SPP");
-            this.bluetoothApi.forceConnectSpp(deviceMac);
+            this.bluetoothApi.connectSpp(deviceMac);
         } else {
             this.bluetoothApi.connectSppIfForeground(deviceMac);
         }
@@ -921,15 +921,15 @@ public class CalsaFenRepository implements MvpModel {
      * btAddress.
      */
     private void refreshSyvaRo(String btAddress, final DeviceMessage message) {
-        MbbCommand.getInstance().querySyvaRoState(message.getDeviceMac(), new IRspListener<Integer>() {
+        MbbCommand.getInstance().querySyvaRo(message.getDeviceMac(), new IRspListener<AncControlInfo>() {
             @Override
-            public void onSuccess(Integer object) {
+            public void onSuccess(AncControlInfo object) {
                 LogUtils.d(CalsaFenRepository.TAG, object + "============object======");
                 if (object == null) {
                     return;
                 }
-                CalsaFenRepository.this.deviceSettingsStore.setType(message.getDeviceMac(), object.intValue());
-                CalsaFenRepository.this.getDeviceMessage(btAddress).setNoiseState(object.intValue());
+                CalsaFenRepository.this.deviceSettingsStore.setType(message.getDeviceMac(), object.getResult());
+                CalsaFenRepository.this.getDeviceMessage(btAddress).setNoiseState(object.getResult());
                 CalsaFenRepository.this.notifyDeviceUpdated(btAddress);
             }
 
@@ -952,17 +952,17 @@ public class CalsaFenRepository implements MvpModel {
     private void handleIntelligentReport(String deviceMac, ReceiveDataEvent result) {
         if (result.getCode() == 84) {
             LogUtils.d(TAG, "music is floating window");
-            if (ProtocolCommands.parseFloatingWindowState(result.getAppData()).getState() == 1) {
+            if (ProtocolCommands.parseStatus(result.getAppData()).getValue() == 1) {
                 this.deviceStore.notifyFloatingChange(true);
             }
         }
         if (getDeviceMessage(deviceMac).getIsSupportNoise()) {
             if (getDeviceMessage(deviceMac).isSupportOldProtocol() && result.getCode() == 3) {
-                SystemFeatureManager fit = ProtocolCommands.parseSetNoiseMode(result.getAppData());
-                LogUtils.d(TAG, "Report noise: " + fit.getNoiseMode());
-                getDeviceMessage(deviceMac).setNoiseState(fit.getNoiseMode());
+                AncControlInfo fit = ProtocolCommands.parseSetNoiseMode(result.getAppData());
+                LogUtils.d(TAG, "Report noise: " + fit.getResult());
+                getDeviceMessage(deviceMac).setNoiseState(fit.getResult());
             } else if (result.getCode() == 42) {
-                EqualizerState equalizerState = ProtocolCommands.parseAncState(result.getAppData());
+                EqualizerState equalizerState = ProtocolCommands.parseTwoByteResult(result.getAppData());
                 LogUtils.d(TAG, "Report noise: " + equalizerState.getAncMode());
                 getDeviceMessage(deviceMac).setNoiseState(equalizerState.getAncMode());
                 this.deviceSettingsStore.setSupportedItems(deviceMac, equalizerState.getSupportedItems());
@@ -1164,7 +1164,7 @@ public class CalsaFenRepository implements MvpModel {
     private void removeUnsupportedDevice(String deviceMac) {
         LogUtils.w(TAG, "device is not support by current app, remove from cache");
         this.bluetoothApi.disconnectSpp(deviceMac);
-        this.bluetoothApi.releaseDevice(deviceMac);
+        this.bluetoothApi.unregisterDevice(deviceMac);
     }
 
     /**

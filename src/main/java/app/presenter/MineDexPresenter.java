@@ -294,7 +294,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
         if (currentMode == mode) {
             return;
         }
-        if (mode == AudioManager.MODE_RINGING && !isActive()) {
+        if (mode == AudioManager.MODE_RINGTONE && !isActive()) {
             LogUtils.i(" MineDexPresenter", "onModeChanged mode===%s", mode);
             com.huawei.audiodevicekit.utils.ThreadUtils.runOnMainThread(this::showContinueTutorialDialog);
         }

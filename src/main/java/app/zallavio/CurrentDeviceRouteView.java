@@ -39,6 +39,12 @@ public interface CurrentDeviceRouteView extends BaseView {
 
     }
 
+    default void onOfflineFindStateChange(final boolean isOpenFindControl) {
+    }
+
+    default void onPelviRexStateChange(final boolean isOpenPelviRex) {
+    }
+
     /**
      * 加载设备MbbMenu 成功
      *

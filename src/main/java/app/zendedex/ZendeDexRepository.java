@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;
 import com.huawei.audiodevicekit.cloudbase.ApiProxy;
@@ -28,7 +28,7 @@ import alritor.AamSdkClient2;
 import app.grs.GrsUrlManager;
 import config.EndpointKey;
 import config.PackageName;
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import app.featureprovider.FeatureProvider;
 import router.FentaViaHelper;
 import app.mvp.MvpModel;
@@ -69,13 +69,13 @@ public class ZendeDexRepository implements MvpModel {
         // scheduler thread.
         ApiProxy.getApi(ZendeDexCloudApi.class)
                 .getServicePageDetail("543", "1")
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(res -> onZendeDexSuccess(mac, res),
                         error -> onZendeDexFailure(error));
     }
 
     // 更新设备能力位描述信息
-    private void handleZendeDexBean(String mac, ZendeDexBean res) throws s_2 {
+    private void handleZendeDexBean(String mac, ZendeDexBean res) throws JsonSyntaxException {
         LogUtils.i(TAG, "getZendeDexFromHwMusic onSuccess: %s", res.getResult().getResultMessage());
         // Only the code "000000" counts as success. Any other code returns without notifying the
         // view.
@@ -129,7 +129,7 @@ public class ZendeDexRepository implements MvpModel {
         // The parse exception is swallowed here, so the view gets no callback on that path.
         try {
             handleZendeDexBean(mac, res);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }

@@ -120,7 +120,7 @@ public class LearningState extends TutorialBaseState {
     }
 
     private static void collectParam(IntegerResult result, byte valueType, int index, byte[] valueArray) {
-        // Only a value of type 3 at TLV index 1 is taken, and only its first byte, read as a
+        // Only a type-3 entry one byte long is taken (index is the TLV length), its byte read as a
         // signed byte (-128..127).
         if (index == 1 && valueType == 3) {
             int value = valueArray[0];

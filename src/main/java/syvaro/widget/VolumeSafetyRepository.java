@@ -21,8 +21,8 @@ import app.mbb.MbbCodec;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 import datasend.SendMode;
-import qn.ClearCountdownSubscription;
-import rj.ThreadUtils;
+import disposable.ClearCountdownSubscription;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import router.FentaViaHelper;
 
 /**

@@ -133,11 +133,11 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
 
     private void dispatchMenuItems(List<MenuItemsBean.ItemsBean> menuItems, Map<String, MenuItemsBean.ItemsBean> map,
         String tid) {
-        ((CurrentDeviceRouteView) getView()).showMenuItems(menuItems, map, tid);
+        ((CurrentDeviceRouteView) getView()).onMenuItemsLoaded(menuItems, map, tid);
     }
 
     private void dispatchCapState(boolean captureEarplugs) {
-        getView().onCapStateChanged(captureEarplugs);
+        getView().onPelviRexStateChange(captureEarplugs);
     }
 
     private void handleCapChanged(boolean captureEarplugs) {
@@ -148,7 +148,7 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
     }
 
     private void dispatchOfflineFindState(boolean offline) {
-        getView().onOfflineFindChanged(offline);
+        getView().onOfflineFindStateChange(offline);
     }
 
     private void handleOfflineFindChanged(boolean offline) {

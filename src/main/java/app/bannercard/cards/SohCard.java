@@ -178,7 +178,7 @@ public class SohCard extends PeriodBannerCard implements CurrentDeviceAccess {
                 }
 
                 @Override
-                public void onSelected() {
+                public void onConfirm() {
                     ActivityUtils.startUri(context, uri, null);
                 }
             });

@@ -20,6 +20,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.StateEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ResultEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.VolumeFunctionStrings;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntFieldEntity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntelligentAbilityResult;
@@ -193,6 +194,16 @@ public class MbbCommand {
                         } else {
                             listener.onFailed(-1);
                         }
+                    }
+                });
+    }
+
+    public void queryLinkInfo(String address, IRspListener<DeviceName> listener) {
+        sendCommandInternal(address, ProtocolCommands.buildQueryDeviceTypeMode(), 3000,
+                new ListenerAdapter<DeviceName>(listener) {
+                    @Override
+                    public void onSuccess(byte[] response) {
+                        listener.onSuccess(ProtocolCommands.parseDeviceTypeModeResult(response));
                     }
                 });
     }

@@ -2,7 +2,7 @@ package app.bluetooth.discovery;
 
 import android.text.TextUtils;
 
-import app.audiodetailpage.AudioDetailPageService;
+import app.pritatec.callback.PritaTecCallback;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
@@ -51,7 +51,7 @@ import devicemanager.config.DeviceConfigLoader;
 import router.FentaViaHelper;
 import security.AddressConverter;
 
-public class CalsaFenManager implements AudioDetailPageService.ResultListener {
+public class CalsaFenManager implements PritaTecCallback.ResultListener {
     private static final String TAG = "CalsaFenManager";
 
     private static final Object lock = new Object();
@@ -258,6 +258,16 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
             if (service != null) {
                 service.publishConnection(coreState);
             }
+        }
+    }
+
+    /**
+     * An HFP link came up for a listed device: the listeners get the list again.
+     */
+    public void onHfpConnected(String mac) {
+        LogUtils.i(TAG, "%s onHfpConnected", BluetoothUtils.convertMac(mac));
+        if (findDeviceByMac(mac) != null) {
+            notifyDevicesChanged();
         }
     }
 
@@ -650,10 +660,10 @@ public class CalsaFenManager implements AudioDetailPageService.ResultListener {
             if (batteryListener != null) {
                 batteryChangeCallbacks.put(pageTag, batteryListener);
             }
-            AudioDetailPageService audioDetailPageService = FentaViaHelper.getService(AudioDetailPageService.class,
+            PritaTecCallback audioDetailPageService = FentaViaHelper.getService(PritaTecCallback.class,
                     "/audiodetailpage/service/AudioDetailPageService");
             if (audioDetailPageService != null) {
-                audioDetailPageService.registerResultListener(this);
+                audioDetailPageService.setResultListener(this);
             } else {
                 LogUtils.i(TAG, "audioDetailPageService is null");
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import eq.aisound.AudioCloudOperationApi;
 
 import com.google.gson.Gson;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.cloudbase.ApiProxy;
 import com.huawei.audiodevicekit.datarouter.base.manager.device.DeviceInfo;
 import com.huawei.audiodevicekit.datarouter.base.manager.device.DeviceInfoAdapter;
@@ -27,6 +27,8 @@ import router.FentaViaHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * EQ调节Model，作为EQ调节的数据处理层
@@ -84,7 +86,7 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
                         // Hot count and resId come from the enclosing entry, not from the JSON.
                         eqModeCloud.setHot(bean.getHot());
                         eqModeCloud.setResId(String.valueOf(bean.getId()));
-                    } catch (s_2 e) {
+                    } catch (JsonSyntaxException e) {
                         LogUtils.e(tag, "getEqModeClouds fromJson failed.value: %s", value);
                     }
                 } else {
@@ -208,7 +210,7 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         EqDeviceConfig eqDeviceConfig;
         try {
             eqDeviceConfig = gson.fromJson(value, EqDeviceConfig.class);
-        } catch (s_2 e) {
+        } catch (JsonSyntaxException e) {
             LogUtils.e(tag, "getDeviceConfig fromJson failed. value: %s", value);
             return configModes;
         }
@@ -254,8 +256,8 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         TopPicksEqParam topPicksEqParam =
                 new TopPicksEqParam(TopPicksEqParam.ResType.DEVICE_CONF, modelId);
         cloudApi.queryResources(topPicksEqParam.getParams())
-                .F(go.a_2.d())
-                .C(audioCloudBean -> onDeviceConfigSuccess(list, audioCloudBean),
+                .subscribeOn(Schedulers.io())
+                .subscribe(audioCloudBean -> onDeviceConfigSuccess(list, audioCloudBean),
                         throwable -> onDeviceConfigFailure(throwable));
     }
 
@@ -275,8 +277,8 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         // 累计热度
         LogUtils.i(tag, "addHot resId: %s, hot: %s", resId, hotIncreasing);
         cloudApi.queryStatistic(new AddHotBodyParam(resId, hotIncreasing).getParams())
-                .F(go.a_2.d())
-                .C(result -> onAddHotSuccess(result),
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> onAddHotSuccess(result),
                         throwable -> onAddHotFailure(throwable));
     }
 
@@ -341,8 +343,11 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         // The report listener fills modeBeans. The change listener only forwards to the callback
         // and re-sends the selected mode.
         this.cynoNoService.registerCynoNo(tag, eqReportListener);
-        this.cynoNoService.registerEqChangeListener(tag, (isConnect, hasValue, koEq, data) -> {
-            onEqReport(isConnect, hasValue, koEq, data);
+        this.cynoNoService.registerEqChangeListener(tag, new CynoNoService.IEqGetAdjustListener() {
+            @Override
+            public <T> void onEqSupportAndModeResult(boolean isConnect, boolean hasValue, int koEq, ArrayList<T> data) {
+                onEqReport(isConnect, hasValue, koEq, data);
+            }
         });
     }
 
@@ -375,8 +380,8 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         params.put("limit", pageSize);
         params.put("offset", offset);
         cloudApi.queryResources(params)
-                .F(go.a_2.d())
-                .C(audioCloudBean -> onTopPicksSuccess(audioCloudBean),
+                .subscribeOn(Schedulers.io())
+                .subscribe(audioCloudBean -> onTopPicksSuccess(audioCloudBean),
                         throwable -> onTopPicksFailure(throwable));
     }
 

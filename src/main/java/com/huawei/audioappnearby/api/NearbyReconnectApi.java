@@ -20,7 +20,7 @@ import com.huawei.audiodevicekit.utils.bean.ServiceFentaViaEnum;
 import java.util.HashMap;
 import java.util.Map;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 import eventbus.DeviceEventBus;
 

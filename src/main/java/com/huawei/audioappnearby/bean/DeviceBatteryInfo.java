@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Battery snapshot of a device, built from a nine-slot int array or from a Parcel. Every level
@@ -43,7 +43,7 @@ public class DeviceBatteryInfo implements Parcelable {
     private boolean singleBatteryCharging;
     private boolean hasSingleBattery;
 
-    @JsonName("mIsBatteryUpdate")
+    @SerializedName("mIsBatteryUpdate")
     private boolean isBatteryUpdate;
 
     public DeviceBatteryInfo(int[] array) {

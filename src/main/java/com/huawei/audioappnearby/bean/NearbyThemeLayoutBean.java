@@ -1,6 +1,6 @@
 package com.huawei.audioappnearby.bean;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主题解析Bean
@@ -23,7 +23,7 @@ public class NearbyThemeLayoutBean {
      * The key is the lower-case "isvideotop". Its accessors are named getVideoTop and setVideoTop,
      * not after the field.
      */
-    @FieldName("isvideotop")
+    @SerializedName("isvideotop")
     private boolean isVideotop;
     private NearbyBattery nearbyBattery;
     private NearbyFont nearbyFont;
@@ -406,7 +406,7 @@ public class NearbyThemeLayoutBean {
         /**
          * The key is "displaySmallIcon", without the "is" prefix the field name carries.
          */
-        @FieldName("displaySmallIcon")
+        @SerializedName("displaySmallIcon")
         private boolean isDisplaySmallIcon;
         private String smallIconWidth;
         /**

@@ -2,7 +2,6 @@ package com.huawei.audiodevicekit.bannercard.bean;
 
 import java.util.List;
 
-import wp.ClickConfig;
 
 /**
  * Holds one banner card set for each of three host apps, plus a version. The top-level fields have

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dialog.DialogItem;
 
-import com.huawei.audiodevicekit.bannercard.R$id;
-import com.huawei.audiodevicekit.bannercard.R$layout;
+import com.huawei.audiodevicekit.bannercard.R;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -48,7 +47,7 @@ public class BannerCardView extends LinearLayout implements BaseActivityCallback
     public BannerCardView(@NonNull Context context,
                           @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R$layout.layout_banner_card, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_banner_card, this);
         initViews(context);
     }
 
@@ -64,11 +63,11 @@ public class BannerCardView extends LinearLayout implements BaseActivityCallback
     }
 
     private void initViews(Context context) {
-        messageCard = findViewById(R$id.layout_message_card);
-        titleView = findViewById(R$id.tv_message_title);
-        bodyView = findViewById(R$id.tv_message_body);
-        enterButton = findViewById(R$id.tv_enter);
-        notNeedButton = findViewById(R$id.tv_not_need);
+        messageCard = findViewById(R.id.layout_message_card);
+        titleView = findViewById(R.id.tv_message_title);
+        bodyView = findViewById(R.id.tv_message_body);
+        enterButton = findViewById(R.id.tv_enter);
+        notNeedButton = findViewById(R.id.tv_not_need);
     }
 
     /**

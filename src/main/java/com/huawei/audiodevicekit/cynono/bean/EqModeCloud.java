@@ -37,7 +37,7 @@ public class EqModeCloud extends EqModeBean implements Comparable<EqModeCloud> {
     public String getEqDesc() {
         // The language is checked on every call, so the result follows the current setting. Other
         // languages get the En field, which is null if it was never set.
-        return RegionUtils.isChineseLanguage(ContextUtils.getContext()).booleanValue() ? getDesc() : getDescEn();
+        return RegionUtils.isChineseLanguage(ContextUtils.getContext()) ? getDesc() : getDescEn();
     }
 
     /**
@@ -47,7 +47,7 @@ public class EqModeCloud extends EqModeBean implements Comparable<EqModeCloud> {
      */
     @Override
     public String getEqName() {
-        return RegionUtils.isChineseLanguage(ContextUtils.getContext()).booleanValue() ? getName() : getNameEn();
+        return RegionUtils.isChineseLanguage(ContextUtils.getContext()) ? getName() : getNameEn();
     }
 
     public int getHot() {

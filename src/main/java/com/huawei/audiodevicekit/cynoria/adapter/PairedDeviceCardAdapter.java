@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
-import com.huawei.audiodevicekit.cynoria.R$dimen;
+import com.huawei.audiodevicekit.cynoria.R;
 import com.huawei.audiodevicekit.cynoria.view.DeviceIconLayout;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseRecyclerAdapter;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
@@ -323,7 +323,7 @@ public class PairedDeviceCardAdapter extends BaseRecyclerAdapter {
     private void initHorizontalPadding(Resources resource) {
         // Loaded from resources only once; later calls keep the first value.
         if (horizontalPadding <= 0) {
-            horizontalPadding = resource.getDimensionPixelSize(R$dimen.margin_l);
+            horizontalPadding = resource.getDimensionPixelSize(R.dimen.margin_l);
         }
     }
 

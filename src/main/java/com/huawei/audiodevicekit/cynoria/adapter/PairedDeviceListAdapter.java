@@ -8,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
-import com.huawei.audiodevicekit.cynoria.R$color;
-import com.huawei.audiodevicekit.cynoria.R$drawable;
-import com.huawei.audiodevicekit.cynoria.R$string;
+import com.huawei.audiodevicekit.cynoria.R;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseRecyclerAdapter;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
 import com.huawei.audiodevicekit.uikit.widget.ListItemWithIcon;
@@ -52,14 +50,14 @@ public class PairedDeviceListAdapter extends BaseRecyclerAdapter {
         // State 2 shows connecting and state 1 connected; every other state clears the secondary
         // text.
         if (deviceState2.getPosition() == 2) {
-            itemViewHolder.listItem.setSecondaryText(resources.getString(R$string.accessory_connecting));
+            itemViewHolder.listItem.setSecondaryText(resources.getString(R.string.accessory_connecting));
         } else if (deviceState2.getPosition() == 1) {
-            itemViewHolder.listItem.setSecondaryText(resources.getString(R$string.accessory_connected));
+            itemViewHolder.listItem.setSecondaryText(resources.getString(R.string.accessory_connected));
         } else {
             itemViewHolder.listItem.setSecondaryText("");
         }
         // Only connected devices (state 1) get the highlight color.
-        final int color = deviceState2.getPosition() == 1 ? R$color.audio_functional_blue : R$color.emui_text_primary;
+        final int color = deviceState2.getPosition() == 1 ? R.color.audio_functional_blue : R.color.emui_text_primary;
         itemViewHolder.listItem.setPrimaryTextColor(resources.getColor(color));
         // The last row has no divider.
         itemViewHolder.listItem.showDivider(!(position == devices.size() - 1));
@@ -88,9 +86,9 @@ public class PairedDeviceListAdapter extends BaseRecyclerAdapter {
         listItem.setLayoutParams(layoutParams);
         // Icon and accessibility label are set when the view is created; showDeleteIcon is only
         // set in the constructor, so they stay fixed for the adapter's life.
-        listItem.setRightIcon(showDeleteIcon ? R$drawable.ic_public_delete_gray : R$drawable.common_list_setting);
-        listItem.setAccessibilityDes(showDeleteIcon ? ContextUtils.getContext().getResources().getString(R$string.base_delete) :
-            ContextUtils.getContext().getResources().getString(R$string.accessory_setting));
+        listItem.setRightIcon(showDeleteIcon ? R.drawable.ic_public_delete_gray : R.drawable.common_list_setting);
+        listItem.setAccessibilityDes(showDeleteIcon ? ContextUtils.getContext().getResources().getString(R.string.base_delete) :
+            ContextUtils.getContext().getResources().getString(R.string.accessory_setting));
         listItem.setAccessibilityClickAnnounce();
         return new ItemViewHolder(listItem);
     }

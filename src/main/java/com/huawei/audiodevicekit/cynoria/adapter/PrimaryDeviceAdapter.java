@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
-import com.huawei.audiodevicekit.cynoria.R$layout;
+import com.huawei.audiodevicekit.cynoria.R;
 import com.huawei.audiodevicekit.cynoria.viewholder.SingleSelectViewHolder;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseRecyclerAdapter;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
@@ -51,7 +51,7 @@ public class PrimaryDeviceAdapter extends BaseRecyclerAdapter {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
-            .inflate(R$layout.common_item_single_select, viewGroup, false);
+            .inflate(R.layout.common_item_single_select, viewGroup, false);
         return new SingleSelectViewHolder(view);
     }
 

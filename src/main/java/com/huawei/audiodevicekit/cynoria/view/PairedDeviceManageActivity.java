@@ -19,11 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiocardpage.view.BaseFeatureCompatActivity;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
-import com.huawei.audiodevicekit.cynoria.R$color;
-import com.huawei.audiodevicekit.cynoria.R$drawable;
-import com.huawei.audiodevicekit.cynoria.R$id;
-import com.huawei.audiodevicekit.cynoria.R$layout;
-import com.huawei.audiodevicekit.cynoria.R$string;
+import com.huawei.audiodevicekit.cynoria.R;
 import com.huawei.audiodevicekit.cynoria.adapter.PairedDeviceListAdapter;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.mvp.view.PresenterBinder;
@@ -203,7 +199,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
             currentDialog.show();
         } else {
             ToastUtils.showShortToastText(getResources()
-                    .getString(R$string.cynoria_cannot_connect, StringUtils.quotationMarkString(str)));
+                    .getString(R.string.cynoria_cannot_connect, StringUtils.quotationMarkString(str)));
         }
     }
 
@@ -212,7 +208,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
             currentDialog = ZaapDialogs.buildWatchConnectDialog(this);
             currentDialog.show();
         } else {
-            ToastUtils.showShortToastText(getResources().getString(R$string.find_device_inner_conn_failed));
+            ToastUtils.showShortToastText(getResources().getString(R.string.find_device_inner_conn_failed));
         }
     }
 
@@ -232,9 +228,9 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         deviceListAdapter.notifyDataSetChanged();
         // The cynoria_auto text is passed to getFirstValue alongside the list. The same result
         // is shown here and reported under 16101003.
-        valueTextView.setText(ProtocolItemUtils.getFirstValue(list, getResources().getString(R$string.cynoria_auto)));
+        valueTextView.setText(ProtocolItemUtils.getFirstValue(list, getResources().getString(R.string.cynoria_auto)));
         BiReportUtils.dotting("16101003",
-                ProtocolItemUtils.getFirstValue(list, getResources().getString(R$string.cynoria_auto)));
+                ProtocolItemUtils.getFirstValue(list, getResources().getString(R.string.cynoria_auto)));
         reportDevices(deviceList, 1);
     }
 
@@ -301,11 +297,11 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         // switch card is hidden and no listener is attached.
         updateCardVisibility(PairedDevicesManager.getInstance(deviceMac).isAutoSwitch());
         if (isLensOrHeadset) {
-            secondaryText.setText(getResources().getString(R$string.cynoria_list_prompt_equipment));
+            secondaryText.setText(getResources().getString(R.string.cynoria_list_prompt_equipment));
         }
         initTitle();
         adjustTitleWidth();
-        RecyclerView deviceRecyclerView = findViewById(R$id.recycler_pdl_devices);
+        RecyclerView deviceRecyclerView = findViewById(R.id.recycler_pdl_devices);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         deviceRecyclerView.setNestedScrollingEnabled(false);
         changeAble = connCenterAbility > 2;
@@ -358,7 +354,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
 
     @Override
     public void showError(String msg) {
-        ToastUtils.showShortToast(this, getResources().getString(R$string.cynoria_connecting_warning, msg));
+        ToastUtils.showShortToast(this, getResources().getString(R.string.cynoria_connecting_warning, msg));
     }
 
     @Override
@@ -369,14 +365,14 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
     @Override
     public void showConfirmDialog(String deviceName, DialogInterface.OnClickListener onClickListener) {
         currentDialog = new NewCustomDialog.TextBuilder(this)
-                .setTitle(getString(R$string.cynoria_disconnect_warning))
-                .setMessage(getString(R$string.cynoria_disconnect_tips, StringUtils.quotationMarkString(deviceName)))
+                .setTitle(getString(R.string.cynoria_disconnect_warning))
+                .setMessage(getString(R.string.cynoria_disconnect_tips, StringUtils.quotationMarkString(deviceName)))
                 .setCancelable(false)
-                .addButton(getString(R$string.accessory_audio_ota_cancel),
-                        getResources().getColor(R$color.audio_functional_blue),
+                .addButton(getString(R.string.accessory_audio_ota_cancel),
+                        getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> onDisconnectCancelClick(dialog, which))
-                .addButton(getString(R$string.cynoria_submit_disconnect),
-                        getResources().getColor(R$color.accessory_update_red),
+                .addButton(getString(R.string.cynoria_submit_disconnect),
+                        getResources().getColor(R.color.accessory_update_red),
                         (dialog, which) -> onDisconnectConfirmClick(onClickListener, dialog, which))
                 .create();
         currentDialog.show();
@@ -458,17 +454,17 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
     public void showDoubleConfirm(String deviceFirstName, String deviceSecondName,
                                   DialogInterface.OnClickListener onClickListener) {
         NewCustomDialog.BaseBuilder builder = new NewCustomDialog.TextBuilder(this)
-                .setTitle(getString(R$string.cynoria_connect_device_warning))
-                .setMessage(getString(R$string.cynoria_connect_device_tips,
+                .setTitle(getString(R.string.cynoria_connect_device_warning))
+                .setMessage(getString(R.string.cynoria_connect_device_tips,
                         StringUtils.quotationMarkString(deviceFirstName),
                         StringUtils.quotationMarkString(deviceSecondName)))
                 .setCancelable(false);
         currentDialog = builder
-                .addButton(getString(R$string.accessory_audio_ota_cancel),
-                        getResources().getColor(R$color.audio_functional_blue),
+                .addButton(getString(R.string.accessory_audio_ota_cancel),
+                        getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> onConnectCancelClick(dialog, which))
-                .addButton(getString(R$string.hwmusic_not_connect),
-                        getResources().getColor(R$color.audio_functional_blue),
+                .addButton(getString(R.string.hwmusic_not_connect),
+                        getResources().getColor(R.color.audio_functional_blue),
                         (dialog, which) -> onConnectConfirmClick(onClickListener, dialog, which))
                 .create();
         currentDialog.show();
@@ -481,7 +477,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
 
     @Override
     protected int getResId() {
-        return R$layout.cynoria_activity_pdl_manage;
+        return R.layout.cynoria_activity_pdl_manage;
     }
 
     @Override
@@ -523,26 +519,26 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
         needsExposureReport = true;
 
-        secondaryText = findViewById(R$id.tv_item_secondary_text);
+        secondaryText = findViewById(R.id.tv_item_secondary_text);
 
-        titleBar = findViewById(R$id.mand_bar_detail);
+        titleBar = findViewById(R.id.mand_bar_detail);
         titleBar.setOnIvAppBarNavigateClickListener(view -> onBackNavigate(view));
         titleBar.setMenuIconVisibility(false);
 
-        switchCard = findViewById(R$id.switch_dual_connect);
+        switchCard = findViewById(R.id.switch_dual_connect);
         Bundle prodDevIdBundle = new Bundle();
         prodDevIdBundle.putString("prodId", productId);
         prodDevIdBundle.putBoolean("lens_or_headset", isLensOrHeadset);
         prodDevIdBundle.putInt("conn_center_ability", connCenterAbility);
-        DisplayUtils2.applyPadMargins(this, findViewById(R$id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(this, findViewById(R.id.hw_colum_ll));
 
-        layoutValue = findViewById(R$id.layout_value);
-        valueTextView = findViewById(R$id.tv_value_item_value);
-        titleTextView = findViewById(R$id.tv_value_item_title);
-        primaryDeviceCard = findViewById(R$id.layout_primary_device);
+        layoutValue = findViewById(R.id.layout_value);
+        valueTextView = findViewById(R.id.tv_value_item_value);
+        titleTextView = findViewById(R.id.tv_value_item_title);
+        primaryDeviceCard = findViewById(R.id.layout_primary_device);
 
-        ((ImageView) findViewById(R$id.iv_item_icon)).setImageResource(R$drawable.ic_public_collect);
-        titleTextView.setText(R$string.cynoria_primary_device);
+        ((ImageView) findViewById(R.id.iv_item_icon)).setImageResource(R.drawable.ic_public_collect);
+        titleTextView.setText(R.string.cynoria_primary_device);
         if (connCenterAbility > 2) {
             secondaryText.setVisibility(View.GONE);
         }
@@ -571,7 +567,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mParallelSupportApi.setBackgroundColor(getResources().getColor(R$color.accessory_main_bg));
+        mParallelSupportApi.setBackgroundColor(getResources().getColor(R.color.accessory_main_bg));
         mParallelSupportApi.setDarkMode(isDarkMode);
 
         LogUtils.i(TAG, "PairedDeviceManageActivity:onCreate");
@@ -611,7 +607,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
                     && deviceListAdapter.getDevices().size() > 0) {
                 BiReportUtils.dotting("16201003",
                         ProtocolItemUtils.getFirstValue(
-                                deviceListAdapter.getDevices(), getResources().getString(R$string.cynoria_auto)));
+                                deviceListAdapter.getDevices(), getResources().getString(R.string.cynoria_auto)));
                 reportDevices(deviceListAdapter.getDevices(), 2);
             }
         } finally {
@@ -652,7 +648,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
 
     @Override
     protected void setOnclick() {
-        ViewClickUtils.setOnSingleClickListener(findViewById(R$id.layout_primary_device), () -> {
+        ViewClickUtils.setOnSingleClickListener(findViewById(R.id.layout_primary_device), () -> {
             BiReportUtils.dotting("oper_key", "16301003");
             Intent intent = new Intent(this, PrimaryDevicesActivity.class);
             intent.putExtra("lens_or_headset", isLensOrHeadset);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.PairedDeviceInfo;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.cynoria.R;
 import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
@@ -147,21 +147,21 @@ public class SinglePairedDeviceActivity
         mTitleBar.setTitleText(deviceName);
         initPresenter();
         deviceMac2 = this.getCurrentDeviceMac();
-        PairedDevicesManager.getInstance(deviceMac2).addObserver(this, new ItemCollection<PairedDeviceInfo>() {
+        PairedDevicesManager.getInstance(deviceMac2).addObserver(this, new ItemCollection<DeviceState2>() {
             @Override
-            public void addItems(ArrayList<PairedDeviceInfo> arrayList) {
+            public void addItems(ArrayList<DeviceState2> arrayList) {
             }
 
             @Override
-            public void removeItemAt(PairedDeviceInfo item, int index) {
+            public void removeItemAt(DeviceState2 item, int index) {
             }
 
             @Override
-            public void addItem(PairedDeviceInfo item) {
+            public void addItem(DeviceState2 item) {
             }
 
             @Override
-            public void setItemAt(PairedDeviceInfo item, int index) {
+            public void setItemAt(DeviceState2 item, int index) {
                 // Updates for other devices are ignored by comparing the item's text with this
                 // screen's MAC.
                 if (!TextUtils.equals(item.getText(), deviceMac)) {

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.audiodevicekit.dora.R$id;
-import com.huawei.audiodevicekit.dora.R$layout;
+import com.huawei.audiodevicekit.dora.R;
 import com.huawei.audiodevicekit.dora.bean.AudioRecourseDetailBean;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseRecyclerAdapter;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
@@ -88,10 +87,10 @@ public class AudioAdapter extends BaseRecyclerAdapter {
         switch(viewType) {
             case ITEM_TYPE_TITLE:
                 return new AudioTitleHolder(
-                        inflateItem(parent, R$layout.dora_item_with_audio_title));
+                        inflateItem(parent, R.layout.dora_item_with_audio_title));
             case ITEM_TYPE_CONTENT:
                 return new AudioValueHolder(
-                        inflateItem(parent, R$layout.dora_item_with_audio_value));
+                        inflateItem(parent, R.layout.dora_item_with_audio_value));
             default:
                 return null;
         }
@@ -106,7 +105,7 @@ public class AudioAdapter extends BaseRecyclerAdapter {
 
         AudioTitleHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(R$id.tv_title_item);
+            titleView = itemView.findViewById(R.id.tv_title_item);
         }
     }
 
@@ -115,7 +114,7 @@ public class AudioAdapter extends BaseRecyclerAdapter {
 
         AudioValueHolder(@NonNull View itemView) {
             super(itemView);
-            valueView = itemView.findViewById(R$id.tv_value_item);
+            valueView = itemView.findViewById(R.id.tv_value_item);
         }
     }
 

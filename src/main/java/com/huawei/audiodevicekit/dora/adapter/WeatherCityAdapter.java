@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.audiodevicekit.dora.R$id;
-import com.huawei.audiodevicekit.dora.R$layout;
+import com.huawei.audiodevicekit.dora.R;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseRecyclerAdapter;
 import com.huawei.audiodevicekit.presetkit.view.recycler.BaseViewHolder;
 
@@ -49,7 +48,7 @@ public class WeatherCityAdapter extends BaseRecyclerAdapter {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type gets the same city row layout.
         return new WeatherCityHolder(LayoutInflater.from(parent.getContext())
-            .inflate(R$layout.dora_item_with_weather_city, parent, false));
+            .inflate(R.layout.dora_item_with_weather_city, parent, false));
     }
     
     /**
@@ -73,7 +72,7 @@ public class WeatherCityAdapter extends BaseRecyclerAdapter {
 
         public WeatherCityHolder(View itemView) {
             super(itemView);
-            cityView = itemView.findViewById(R$id.tv_value_item_title);
+            cityView = itemView.findViewById(R.id.tv_value_item_title);
         }
     }
 

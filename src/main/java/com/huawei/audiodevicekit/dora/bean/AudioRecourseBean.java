@@ -3,7 +3,7 @@ package com.huawei.audiodevicekit.dora.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every reference field here and in the nested types starts null and stays null until its setter
@@ -11,24 +11,24 @@ import n1.c;
  */
 public class AudioRecourseBean {
 
-    @c("dataInfo")
+    @SerializedName("dataInfo")
     private DataInfo dataInfo;
 
-    @c("idPath")
+    @SerializedName("idPath")
     private IdPath idPath;
 
-    @c("name")
+    @SerializedName("name")
     private String name;
 
-    @c("uiidMetaInfo")
+    @SerializedName("uiidMetaInfo")
     private UiidMetaInfo uiidMetaInfo;
 
-    @c("version")
+    @SerializedName("version")
     private String version;
 
     public static class IdPath {
 
-        @c("idDeepLink")
+        @SerializedName("idDeepLink")
         private String idDeepLink;
 
         public String getIdDeepLink() {
@@ -44,7 +44,7 @@ public class AudioRecourseBean {
 
         private ArrayList<AppItem> appItems;
 
-        @c("mainPage")
+        @SerializedName("mainPage")
         private MainPage mainPage;
 
         /**
@@ -52,13 +52,13 @@ public class AudioRecourseBean {
          * entries. The two types share titleUIStyle and titleName but not their element type.
          */
         public static class AppItem {
-            @c("titleUIStyle")
+            @SerializedName("titleUIStyle")
             private String titleUIStyle;
 
-            @c("titleName")
+            @SerializedName("titleName")
             private String titleName;
 
-            @c("list")
+            @SerializedName("list")
             private List<AudioRecourseDetailBean> list;
 
             public String getTitleUIStyle() {
@@ -92,13 +92,13 @@ public class AudioRecourseBean {
 
         public static class MainPage {
 
-            @c("titleUIStyle")
+            @SerializedName("titleUIStyle")
             private String titleUIStyle;
 
-            @c("titleName")
+            @SerializedName("titleName")
             private String titleName;
 
-            @c("list")
+            @SerializedName("list")
             private List<MusicAPP> list;
 
             /**
@@ -106,25 +106,25 @@ public class AudioRecourseBean {
              * AudioRecourseDetailBean, where value is a nested Value object.
              */
             public static class MusicAPP {
-                @c("id")
+                @SerializedName("id")
                 private String id;
 
-                @c("name")
+                @SerializedName("name")
                 private String name;
 
-                @c("uiType")
+                @SerializedName("uiType")
                 private String uiType;
 
-                @c("value")
+                @SerializedName("value")
                 private String value;
 
-                @c("version")
+                @SerializedName("version")
                 private String version;
 
-                @c("next")
+                @SerializedName("next")
                 private String next;
 
-                @c("packageName")
+                @SerializedName("packageName")
                 private String packageName;
 
                 public String getId() {
@@ -239,7 +239,7 @@ public class AudioRecourseBean {
      */
     public static class UiidMetaInfo {
 
-        @c("uiid")
+        @SerializedName("uiid")
         private String uiid;
 
         public String getUiid() {

@@ -1,18 +1,18 @@
 package com.huawei.audiodevicekit.dora.bean;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each entry's value is the nested Value object, not the plain String that MusicAPP.value uses.
  */
 public class AudioRecourseDetailBean {
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("name")
+    @SerializedName("name")
     private String name;
-    @c("uiType")
+    @SerializedName("uiType")
     private String uiType;
-    @c("value")
+    @SerializedName("value")
     private Value value;
 
     private boolean hasSelected;
@@ -30,13 +30,13 @@ public class AudioRecourseDetailBean {
      */
     public static class Value {
 
-        @c("columnType")
+        @SerializedName("columnType")
         private String columnType;
 
-        @c("musicType")
+        @SerializedName("musicType")
         private String musicType;
 
-        @c("name")
+        @SerializedName("name")
         private String name;
 
         public String getColumnType() {

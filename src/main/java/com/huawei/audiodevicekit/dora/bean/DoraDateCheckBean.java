@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.dora.bean;
 
 import java.util.List;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaring the boolean constructor removes Java's implicit no-argument constructor. type,
@@ -18,7 +18,7 @@ public class DoraDateCheckBean {
    */
   private List<ConfigBean> config;
 
-  @c("enable")
+  @SerializedName("enable")
   private boolean isEnable;
 
   public DoraDateCheckBean(boolean enable) {
@@ -44,7 +44,7 @@ public class DoraDateCheckBean {
      * The annotation name is "enabled" while the field is isEnabled, and the accessors are
      * isEnabled and setEnabled.
      */
-    @c("enabled")
+    @SerializedName("enabled")
     private boolean isEnabled;
 
     private String actionType;
@@ -232,7 +232,7 @@ public class DoraDateCheckBean {
        * This uses the same "enabled" name and false default as ConfigBean.isEnabled, which differs
        * from the top-level "enable".
        */
-      @c("enabled")
+      @SerializedName("enabled")
       private boolean isEnabled;
 
       /**

@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.dora.bean;
 
 import java.util.List;
 
-import n1.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one device's short-audio settings. Every field stays null or false until set, so callers
@@ -15,7 +15,7 @@ public class ShortAudioBean {
      * The annotation value here is "enable", while ConfigBean below uses "enabled". Keep the two
      * spellings as they are, since each field maps to its own key.
      */
-    @c("enable")
+    @SerializedName("enable")
     private boolean isEnable;
     /**
      * This may be null or empty when no config entries were supplied.
@@ -63,7 +63,7 @@ public class ShortAudioBean {
          * The key is "enabled" (with a d), unlike the outer "enable". It backs
          * isEnabled()/setEnabled().
          */
-        @c("enabled")
+        @SerializedName("enabled")
         private boolean isEnabled;
         private String actionType;
         private String eventType;
@@ -118,7 +118,7 @@ public class ShortAudioBean {
              * The key is the snake_case "event_list", while the field and its accessors use the
              * camelCase name.
              */
-            @c("event_list")
+            @SerializedName("event_list")
             private EventListBean eventList;
             private FenceTypeBean fenceType;
             private AddressBean address;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import device.ability.DeviceAbilityManager;
 
-import uiutils.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import click.ViewClickUtils;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.audiodevicekit.pelvirex.R;
 
-import binding.BindingIds;
+import binding.BR;
 
 public class ActivityHeadGuidanceBindingImpl extends ActivityHeadGuidanceBinding
     implements click.PositionClickListener.PositionClickCallback {
@@ -121,7 +121,7 @@ public class ActivityHeadGuidanceBindingImpl extends ActivityHeadGuidanceBinding
     boolean variableSet = true;
     // Other variable ids return false. A value of the wrong type throws ClassCastException on the
     // cast.
-    if (BindingIds.guidanceViewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.huawei.audiodevicekit.pelvirex.viewmodel.HeadGuidanceViewModel) variable);
     }
     else {
@@ -138,7 +138,7 @@ public class ActivityHeadGuidanceBindingImpl extends ActivityHeadGuidanceBinding
       // time instead.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.guidanceViewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -170,7 +170,7 @@ public class ActivityHeadGuidanceBindingImpl extends ActivityHeadGuidanceBinding
 
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     com.huawei.audiodevicekit.pelvirex.viewmodel.HeadGuidanceViewModel viewModel = this.mViewModel;
@@ -193,7 +193,7 @@ public class ActivityHeadGuidanceBindingImpl extends ActivityHeadGuidanceBinding
 
 
           // Only this action receives the clicked view. The other actions take no arguments.
-          viewModel1.onStepAction(callbackArg_0);
+          viewModel1.onStepClick(callbackArg_0);
         }
         break;
       }
@@ -226,7 +226,7 @@ public class ActivityHeadGuidanceBindingImpl extends ActivityHeadGuidanceBinding
 
 
 
-          viewModel3.onStepClick();
+          viewModel3.onStepAction();
         }
         break;
       }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.huawei.audiodevicekit.pelvirex.R;
 
-import binding.BindingIds;
+import binding.BR;
 
 public class ActivityPelviRexBindingImpl extends ActivityPelviRexBinding
     implements click.PositionClickListener.PositionClickCallback {
@@ -98,7 +98,7 @@ public class ActivityPelviRexBindingImpl extends ActivityPelviRexBinding
     boolean variableSet = true;
     // Other variable ids return false and leave the binding unchanged. A value of the wrong type
     // throws ClassCastException on the cast.
-    if (BindingIds.controlViewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.huawei.audiodevicekit.pelvirex.viewmodel.PelviRexViewModel) variable);
     }
     else {
@@ -115,7 +115,7 @@ public class ActivityPelviRexBindingImpl extends ActivityPelviRexBinding
       // a new view model needs no rebind to take effect.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.controlViewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -144,7 +144,7 @@ public class ActivityPelviRexBindingImpl extends ActivityPelviRexBinding
 
   // callback impls
   @Override
-  public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     com.huawei.audiodevicekit.pelvirex.viewmodel.PelviRexViewModel viewModel = this.viewModel;

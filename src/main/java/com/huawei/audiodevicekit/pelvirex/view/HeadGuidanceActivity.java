@@ -135,7 +135,7 @@ public class HeadGuidanceActivity extends BaseActivity {
      */
     private void renderBean(BaseHeadBean bean) {
         binding.secondButton.setVisibility(View.GONE);
-        binding.buttonBar.setButtonCount(1);
+        binding.buttonBar.setButtonNum(1);
         binding.firstButton.setText(R.string.m1_fit_level_start_btn);
         binding.operateResultLayout.setVisibility(View.GONE);
         binding.titleText.setText(ResourceUtils2.getString2(bean.getTitle()));
@@ -157,7 +157,7 @@ public class HeadGuidanceActivity extends BaseActivity {
             // FINISHED step and "got it" in any other step.
             binding.firstButton.setText(showControl ? ResourceUtils2.getString2(resultBean.getButtonRes()) : guidanceState == TutorialStep.FINISHED ? getString(R.string.m1_fit_level_done_btn) : getString(R.string.mermaid_got_it));
             binding.firstImage.setVisibility(View.INVISIBLE);
-            binding.buttonBar.setButtonCount(1);
+            binding.buttonBar.setButtonNum(1);
         }
         if (bean instanceof ExceptionBean) {
             showExceptionState((ExceptionBean) bean);
@@ -176,7 +176,7 @@ public class HeadGuidanceActivity extends BaseActivity {
                 binding.buttonLayout.setVisibility(View.VISIBLE);
                 binding.firstButton.setVisibility(View.VISIBLE);
                 binding.secondButton.setVisibility(View.GONE);
-                binding.buttonBar.setButtonCount(1);
+                binding.buttonBar.setButtonNum(1);
                 // The secondary text appears on completion only when the page was opened with
                 // showControl.
                 binding.secondaryText.setVisibility(showControl ? View.VISIBLE : View.GONE);
@@ -192,7 +192,7 @@ public class HeadGuidanceActivity extends BaseActivity {
                 binding.buttonLayout.setVisibility(View.VISIBLE);
                 binding.firstButton.setVisibility(View.VISIBLE);
                 binding.secondButton.setVisibility(View.GONE);
-                binding.buttonBar.setButtonCount(1);
+                binding.buttonBar.setButtonNum(1);
                 break;
             case LEARNING:
                 binding.imageLayout.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class HeadGuidanceActivity extends BaseActivity {
             binding.firstButton.setText(ResourceUtils2.getString2(moveOnButton));
             binding.secondButton.setText(ResourceUtils2.getString2(exitButton));
             binding.secondButton.setTextColor(getResources().getColor(bean.getExitColor()));
-            binding.buttonBar.setButtonCount(2);
+            binding.buttonBar.setButtonNum(2);
         } else {
             if (!TextUtils.isEmpty(moveOnButton)) {
                 binding.firstButton.setText(ResourceUtils2.getString2(moveOnButton));
@@ -251,10 +251,10 @@ public class HeadGuidanceActivity extends BaseActivity {
                 binding.secondButton.setTextColor(getResources().getColor(bean.getExitColor()));
                 binding.secondButton.setVisibility(View.VISIBLE);
                 binding.firstImage.setVisibility(View.INVISIBLE);
-                binding.buttonBar.setButtonCount(2);
+                binding.buttonBar.setButtonNum(2);
             } else {
                 binding.secondButton.setVisibility(View.GONE);
-                binding.buttonBar.setButtonCount(1);
+                binding.buttonBar.setButtonNum(1);
             }
         }
     }
@@ -273,7 +273,7 @@ public class HeadGuidanceActivity extends BaseActivity {
         if (!TextUtils.isEmpty(cloudPath)) {
             showApngAnimation();
             binding.apngView.setApngFile(cloudPath);
-            binding.apngView.play(true);
+            binding.apngView.setPlayingAsync(true);
         }
 
         // An empty step leaves the previous step text in place.

@@ -208,7 +208,7 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
                 // Resets the stored exception to DEFAULT_VALUE before resuming, so init does not
                 // show it again.
                 stepController.setStateListener(TutorialState.DEFAULT_VALUE);
-                stepController.resumeCurrentState();
+                stepController.enterCurrentState();
                 BiReportUtils.dotting("oper_key", "57302011");
             } else {
                 stepController.switchState(TutorialStep.LEARNING);

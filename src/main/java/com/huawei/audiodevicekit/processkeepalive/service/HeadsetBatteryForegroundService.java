@@ -32,7 +32,7 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.function.BiConsumer;
 
-import n7.ConfigManager;
+import com.huawei.audiodevicekit.utils.ConfigManager;
 import devicemanager.config.ProductHelper;
 
 import ri.NotificationHelper;

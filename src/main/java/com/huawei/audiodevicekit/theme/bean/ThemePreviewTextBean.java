@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.theme.bean;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 预览图详情文案
@@ -11,10 +11,10 @@ public class ThemePreviewTextBean {
      * The JSON key differs from the field name. The getters follow the key ("getStringName"), not
      * the field.
      */
-    @JsonName("string_name")
+    @SerializedName("string_name")
     private String name;
 
-    @JsonName("string_description")
+    @SerializedName("string_description")
     private String description;
 
     /**

@@ -50,7 +50,7 @@ import devicemanager.config.ProductHelper;
 import display.DisplayUtils2;
 
 import click.ViewClickUtils;
-import uihelper.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Mermaid 耳机佩戴适应度页面

@@ -4,10 +4,10 @@ import com.huawei.audiodevicekit.cloudbase.api.CloudApi;
 import com.huawei.audiodevicekit.net.model.ZendeDexBean;
 import com.huawei.audiodevicekit.zendedex.service.SpaceAudioApiServer;
 
-import pn.j_2;
+import io.reactivex.Observable;
 
-import vs.f_2;
-import vs.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 空间音频接口定义
@@ -22,7 +22,7 @@ public interface ZendeDexCloudApi extends CloudApi {
      * @param hasRecommend 是否有推荐
      * @return 请求结果
      */
-    @f_2("/music-operation-service/v1/service/page/detail/all")
-    j_2<ZendeDexBean> getServicePageDetail(@t_2("pageType") String pageType,
-        @t_2("hasRecommend") String hasRecommend);
+    @GET("/music-operation-service/v1/service/page/detail/all")
+    Observable<ZendeDexBean> getServicePageDetail(@Query("pageType") String pageType,
+        @Query("hasRecommend") String hasRecommend);
 }

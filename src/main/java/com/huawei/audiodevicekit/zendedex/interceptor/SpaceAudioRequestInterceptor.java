@@ -13,15 +13,15 @@ import security.SecretKeyUtils;
 
 import storage.VersionUtils;
 
-import qp.b0_2;
-import qp.d0_2;
-import qp.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 拦截器
  *
  */
-public class SpaceAudioRequestInterceptor implements w_2 {
+public class SpaceAudioRequestInterceptor implements Interceptor {
     private static final String AUTHORIZATION = "Authorization";
     private static final String USER_AGENT = "User-Agent";
     private static final String X_DEVICE_ID = "x-deviceid";
@@ -29,8 +29,8 @@ public class SpaceAudioRequestInterceptor implements w_2 {
 
     @NonNull
     @Override
-    public d0_2 intercept(@NonNull a_2 chain) throws IOException {
-        final b0_2.a_2 request = chain.request().i();
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        final Request.Builder request = chain.request().newBuilder();
 
         String digest = "Digest username=APP_USERNAME_PLACEHOLDER,nonce=";
         // A fresh nonce per request makes each Authorization value differ.
@@ -45,6 +45,6 @@ public class SpaceAudioRequestInterceptor implements w_2 {
         HttpUtils.addHeader(request, X_DEVICE_ID, uniqueId);
         HttpUtils.addHeader(request, X_CLIENT_VERSION, VersionUtils.getVersion());
 
-        return chain.a(request.b());
+        return chain.proceed(request.build());
     }
 }

@@ -35,7 +35,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.io.File;
 import java.util.Locale;
 
-import screen.DensityUtils;
+import display.DensityUtils;
 
 import layout.NearbyLayoutHelper;
 

@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.fendaro.R;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import uiutils.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import click.ViewClickUtils;
 
 import app.status.StatusPresenter;

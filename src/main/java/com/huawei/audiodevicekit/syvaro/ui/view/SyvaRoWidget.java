@@ -51,7 +51,7 @@ import app.view.BaseActivityCallbacks;
 
 import app.anc.SyvaRoPresenter;
 
-import app.display.DensityUtils;
+import display.DensityUtils;
 
 import storage.PreferenceStore;
 

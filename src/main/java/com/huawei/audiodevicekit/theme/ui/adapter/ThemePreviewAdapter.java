@@ -33,7 +33,7 @@ import wrapper.ItemWrapper;
 
 import devicemanager.config.ProductHelper;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 /**
  * 主题列表适配

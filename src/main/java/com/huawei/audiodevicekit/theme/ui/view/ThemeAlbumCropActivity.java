@@ -27,9 +27,9 @@ import click.ClickUtils;
 
 import app.activity.ActivityStackApi;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
-import crop.CropCallback;
+import callback.CropCallback;
 
 import contract.ThemeAlbumCropPresenter;
 import contract.ThemeAlbumCropView;

@@ -40,7 +40,7 @@ import contract.ThemeAlbumMoreView;
 
 import presenter.ThemeAlbumMorePresenterImpl;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 /**
  * 自定义相册管理页面

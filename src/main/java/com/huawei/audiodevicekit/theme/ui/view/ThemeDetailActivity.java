@@ -52,7 +52,7 @@ import windowutils.WindowUtils;
 
 import app.activity.ActivityStackApi;
 
-import displayutils.DensityUtils;
+import display.DensityUtils;
 
 import banner.ThemeBannerAdapter;
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import wrapper.ItemWrapper;
 
-import displayutils.DensityUtils;
+import display.DensityUtils;
 
 import contract.ThemePresenter;
 

@@ -23,9 +23,7 @@ import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;
 import com.huawei.audiodevicekit.net.model.ZendeDexBean.ColumnInfoExsDTO;
 import com.huawei.audiodevicekit.net.model.ZendeDexBean.ColumnInfoExsDTO.ContentSimpleInfosDTO;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
-import com.huawei.audiodevicekit.zendedex.R$id;
-import com.huawei.audiodevicekit.zendedex.R$layout;
-import com.huawei.audiodevicekit.zendedex.R$string;
+import com.huawei.audiodevicekit.zendedex.R;
 import com.huawei.audiodevicekit.uikit.widget.CustomTabLayout;
 import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
@@ -108,7 +106,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_spatial_audio_experiencel;
+        return R.layout.activity_spatial_audio_experiencel;
     }
 
     @Override
@@ -177,7 +175,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         }
         if (!isZendeDexSupported()) {
             // 展示下载文件失败提示
-            ToastUtils.showShortToastByResId(getContext(), R$string.spatial_audio_download_fail_toast);
+            ToastUtils.showShortToastByResId(getContext(), R.string.spatial_audio_download_fail_toast);
         } else {
             showMediaFragment();
         }
@@ -185,7 +183,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
 
     @Override
     public void hideContentList() {
-        ToastUtils.showShortToastById(R$string.mermaid_fitting_detect_tip);
+        ToastUtils.showShortToastById(R.string.mermaid_fitting_detect_tip);
     }
 
     @Override
@@ -233,31 +231,31 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
 
     @Override
     protected void initViews(View view) {
-        titleView = view.findViewById(R$id.tv_title);
-        titleView.setText(getResources().getString(R$string.spatial_audio));
-        tipsView = view.findViewById(R$id.image_tips);
+        titleView = view.findViewById(R.id.tv_title);
+        titleView.setText(getResources().getString(R.string.spatial_audio));
+        tipsView = view.findViewById(R.id.image_tips);
         tipsView.setOnClickListener(this::onTipsClick);
-        closeView = view.findViewById(R$id.close_sheet);
+        closeView = view.findViewById(R.id.close_sheet);
         closeView.setOnClickListener(this::onCloseClick);
-        tabLayout = view.findViewById(R$id.custom_tab_layout_view);
+        tabLayout = view.findViewById(R.id.custom_tab_layout_view);
         tabLayout.setTitle(new String[] {
-            getResources().getString(R$string.base_none),
-            getResources().getString(R$string.spatial_audio_fixed),
-            getResources().getString(R$string.spatial_audio_follow)
+            getResources().getString(R.string.base_none),
+            getResources().getString(R.string.spatial_audio_fixed),
+            getResources().getString(R.string.spatial_audio_follow)
         });
-        modeTitle = view.findViewById(R$id.mode_title);
-        modeCard = view.findViewById(R$id.mode_card);
-        defaultModeView = view.findViewById(R$id.mode_default);
-        movieModeView = view.findViewById(R$id.mode_watch_movie);
-        recordModeView = view.findViewById(R$id.mode_recording_studio);
-        theaterModeView = view.findViewById(R$id.mode_theaters);
-        progressBar = view.findViewById(R$id.progress_bar);
-        musicZoomLayout = view.findViewById(R$id.ll_hwmusic_zoom);
-        musicInfo1 = view.findViewById(R$id.music_info_1);
-        musicInfo2 = view.findViewById(R$id.music_info_2);
-        musicInfo3 = view.findViewById(R$id.music_info_3);
-        subTitleView = view.findViewById(R$id.tv_sub_title);
-        moreView = view.findViewById(R$id.tv_more);
+        modeTitle = view.findViewById(R.id.mode_title);
+        modeCard = view.findViewById(R.id.mode_card);
+        defaultModeView = view.findViewById(R.id.mode_default);
+        movieModeView = view.findViewById(R.id.mode_watch_movie);
+        recordModeView = view.findViewById(R.id.mode_recording_studio);
+        theaterModeView = view.findViewById(R.id.mode_theaters);
+        progressBar = view.findViewById(R.id.progress_bar);
+        musicZoomLayout = view.findViewById(R.id.ll_hwmusic_zoom);
+        musicInfo1 = view.findViewById(R.id.music_info_1);
+        musicInfo2 = view.findViewById(R.id.music_info_2);
+        musicInfo3 = view.findViewById(R.id.music_info_3);
+        subTitleView = view.findViewById(R.id.tv_sub_title);
+        moreView = view.findViewById(R.id.tv_more);
         deviceCommandManager.registerReport(TAG, this::onCommandReceived);
     }
 
@@ -464,23 +462,23 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         // Widget type 2 uses a two-tab on/off layout; every other value uses the three-tab
         // none/fixed/follow layout.
         if ( msg == 2) {
-            titleView.setText(getResources().getString(R$string.spatial_audio_honey));
-            subTitleView.setText(getResources().getString(R$string.spatial_audio_experience_honey));
+            titleView.setText(getResources().getString(R.string.spatial_audio_honey));
+            subTitleView.setText(getResources().getString(R.string.spatial_audio_experience_honey));
             tabLayout.setTitle(new String[]{
-                    getResources().getString(R$string.fiji_switch_state_on),
-                    getResources().getString(R$string.fiji_switch_state_off)
+                    getResources().getString(R.string.fiji_switch_state_on),
+                    getResources().getString(R.string.fiji_switch_state_off)
             });
         } else {
             if (isIndHvs) {
-                titleView.setText(getResources().getString(R$string.spatial_audio_ind_hvs_title));
+                titleView.setText(getResources().getString(R.string.spatial_audio_ind_hvs_title));
             } else {
-                titleView.setText(getResources().getString(R$string.spatial_audio));
+                titleView.setText(getResources().getString(R.string.spatial_audio));
             }
-            subTitleView.setText(getResources().getString(R$string.spatial_audio_experience));
+            subTitleView.setText(getResources().getString(R.string.spatial_audio_experience));
             tabLayout.setTitle(new String[]{
-                    getResources().getString(R$string.base_none),
-                    getResources().getString(R$string.spatial_audio_fixed),
-                    getResources().getString(R$string.spatial_audio_follow)
+                    getResources().getString(R.string.base_none),
+                    getResources().getString(R.string.spatial_audio_fixed),
+                    getResources().getString(R.string.spatial_audio_follow)
             });
         }
     }
@@ -697,7 +695,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         mediaControlFragment.setArguments(args);
         FragmentManager manager = requireActivity().getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        ft.replace(R$id.frame_layout, mediaControlFragment);
+        ft.replace(R.id.frame_layout, mediaControlFragment);
         ft.commit();
     }
 

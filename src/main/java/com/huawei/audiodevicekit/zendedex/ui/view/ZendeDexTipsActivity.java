@@ -7,9 +7,7 @@ import android.view.View;
 import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
-import com.huawei.audiodevicekit.zendedex.R$id;
-import com.huawei.audiodevicekit.zendedex.R$layout;
-import com.huawei.audiodevicekit.zendedex.R$string;
+import com.huawei.audiodevicekit.zendedex.R;
 
 import app.bluetooth.BluetoothConnectStateListener;
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -37,7 +35,7 @@ public class ZendeDexTipsActivity extends MyBaseAppCompatActivity<PresenterView,
 
     @Override
     protected int getResId() {
-        return R$layout.activity_spatial_audio_tips;
+        return R.layout.activity_spatial_audio_tips;
     }
 
     @Override
@@ -47,11 +45,11 @@ public class ZendeDexTipsActivity extends MyBaseAppCompatActivity<PresenterView,
 
     @Override
     protected void initView() {
-        titleBar = findViewById(R$id.app_back_bar);
-        titleBar.setTitleText(getResources().getString(R$string.base_prompt));
+        titleBar = findViewById(R.id.app_back_bar);
+        titleBar.setTitleText(getResources().getString(R.string.base_prompt));
         titleBar.setMenuIconVisibility(false);
         titleBar.setOnIvAppBarNavigateClickListener(this::onBackClick);
-        tipsView = findViewById(R$id.tv_tips);
+        tipsView = findViewById(R.id.tv_tips);
         Intent intent = getIntent();
         if ( intent != null) {
             // Defaults match the fragment: widget type 1 and no IndHvs.

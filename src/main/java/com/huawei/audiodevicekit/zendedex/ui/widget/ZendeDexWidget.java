@@ -62,7 +62,7 @@ import zendedex.ZendeDexManager;
 import zendedex.ZendeDexManager.SpatialInfoListener;
 import storage.PreferenceStore;
 import app.activity.SystemUtils;
-import app.screen.ThreadUtils;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 import click.ViewClickUtils;
 import app.zendedex.ui.SwitchView;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.fentavia.core.syvaro.SyvaRoWidgetService;
@@ -311,7 +311,7 @@ public class AncLevelFragment extends MyBaseFragment implements CurrentDeviceAcc
         // are read before the parse, so they keep their values.
         try {
             ancLevelType = GsonUtils.jsonToObj(string, AncLevelType.class);
-        } catch (s_2 ex) {
+        } catch (JsonSyntaxException ex) {
             LogUtils.e(TAG, "AncLevelType to String error!!!");
         }
     }

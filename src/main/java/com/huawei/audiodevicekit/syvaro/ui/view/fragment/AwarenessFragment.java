@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.fentavia.core.syvaro.SyvaRoWidgetService;
@@ -255,7 +255,7 @@ public class AwarenessFragment extends MyBaseFragment implements CurrentDeviceAc
             isShowWindNoise = getArguments().getBoolean(IS_CONFIG_BEAN_SHOW_WIND_NOISE,
                 false);
             isWindNoiseOpenState = getArguments().getBoolean(IS_WIND_NOISE_OPEN_STATE, false);
-        } catch (s_2 ex) {
+        } catch (JsonSyntaxException ex) {
             LogUtils.e(TAG, "AncLevelType to String error!!!");
         }
     }
