@@ -2,7 +2,7 @@ package app.nearby2;
 
 import android.content.Context;
 
-import app.nearby.video.VideoSource;
+import media.VideoSource;
 
 import com.huawei.audioappnearby.ui.view.NearbyDialog;
 import com.huawei.audioappnearby.ui.view.NearbyView;
@@ -107,11 +107,11 @@ public class NearbyUtils {
     }
 
     /**
-     * Also stores the new source as the dialog state, so later getState calls see it.
+     * Also stores the new source as the dialog config, so later getDialogCallback calls see it.
      */
     public static VideoSource createNearbyState(int state) {
         VideoSource info = new VideoSource(NearbyDialogState.getInstance().getNearbyBean(), state);
-        NearbyDialogState.getInstance().setState(info);
+        NearbyDialogState.getInstance().setDialogCallback(info);
         return info;
     }
 }

@@ -105,7 +105,7 @@ public class BatteryIndicator {
     /**
      * Returns the shared static list itself, so any change a caller makes is seen by every caller.
      */
-    public List<String> getModelPrefixes (){
+    public List<String> getMonauralDeviceTypes (){
         return model;
     }
 

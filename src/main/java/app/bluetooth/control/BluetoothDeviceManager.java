@@ -18,6 +18,8 @@ import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BleManager;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothBondManager;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.INotifyListener;
+import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Consumer;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.AppUtils;
@@ -185,6 +187,13 @@ public class BluetoothDeviceManager {
             return;
         }
         mDeviceManager.registerListener(deviceMac, callback);
+    }
+
+    /**
+     * Asks the device for its info (model, sub-model, versions); the reply goes to the listener.
+     */
+    public void queryCodecInfo(String deviceMac, IRspListener<DeviceInfo2> listener) {
+        MbbCommand.getInstance().queryCodecInfo(deviceMac, listener);
     }
 
     /**

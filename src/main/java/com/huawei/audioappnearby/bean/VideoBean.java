@@ -6,9 +6,9 @@ import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 
-import iot.IotFileManager;
+import resource.manager.AppResourceManager;
 
-import nearbyhelper.FileNameHelper;
+import app.nearby3.NearbyBeanManager;
 
 /**
  * Model class for the video or image resource of a nearby device.
@@ -35,12 +35,12 @@ public class VideoBean {
         if (currentDevice == null || currentDevice.getAnimContentByType(modelType) == null) {
             return;
         }
-        String fileName = FileNameHelper.getInstance().getFileName(currentDevice, modelType);
+        String fileName = NearbyBeanManager.getInstance().getAnimResPath(currentDevice, modelType);
         String deviceId = currentDevice.getId();
         String subModelId = currentDevice.getSubModelId();
         LogUtils.i(TAG, "nearby VideoBean modelId:%s, subModelId:%s, fileName:%s, typeId:%s",
                 deviceId, subModelId, fileName, modelType);
-        String path = IotFileManager.getInstance().getFilePath(deviceId, subModelId, fileName, false);
+        String path = AppResourceManager.getInstance().getResourcePath(deviceId, subModelId, fileName, false);
         if (!StringUtils.isEmpty(path)) {
             LogUtils.i(TAG, "isFileExists: exists form IOT");
             isFileExists = true;

@@ -37,7 +37,7 @@ import app.ui2.ConnectView;
 import app.ui2.DeviceDetailView;
 
 import app.nearby2.NearbyUtils;
-import video.VideoSource;
+import media.VideoSource;
 import nearby.connect.NearbyConnectPresenter;
 
 /**

@@ -44,7 +44,7 @@ import app.nearby2.NearbyUtils;
 
 import nearby.NearbyDialogState;
 
-import nearbyui.AnimContentManager;
+import app.nearby3.NearbyBeanManager;
 import app.nearby3.BatteryIndicator;
 
 import app.nearby3.ViewFadeUtils;
@@ -274,21 +274,21 @@ public abstract class NearbyView extends ConstraintLayout {
     public void chooseLayoutParam() {
         if (DisplayUtils2.isTablet(context)) {
             LogUtils.i(TAG, "vector isBigScreen");
-            layoutParam = createPortraitParam();
+            layoutParam = createBigScreenParam();
             return;
         }
         if (DisplayUtils2.isLandscape(context)) {
             LogUtils.i(TAG, "vector Landscape");
-            layoutParam = createLandscapeParam();
+            layoutParam = createPortraitParam();
         } else {
             LogUtils.i(TAG, "vector Portrait");
-            layoutParam = createPortraitParam();
+            layoutParam = createBigScreenParam();
         }
     }
 
-    public abstract NearbyLayoutBean.Param createLandscapeParam();
-
     public abstract NearbyLayoutBean.Param createPortraitParam();
+
+    public abstract NearbyLayoutBean.Param createBigScreenParam();
 
     public abstract void showDeviceVideo(VideoSource videoSource);
 
@@ -550,7 +550,7 @@ public abstract class NearbyView extends ConstraintLayout {
         LogUtils.i(TAG, "showSuccessLayout");
         setViewVisibilityAnimated(titleView, View.INVISIBLE);
         setViewVisibilityAnimated(batteryLayout, View.VISIBLE);
-        if (NearbyDialogState.getInstance().getConnectMode() != NearbyDialogState.ConnectMode.RECONNECT) {
+        if (NearbyDialogState.getInstance().getState() != NearbyDialogState.DialogState.RECONNECT) {
             setViewVisibilityAnimated(successBottomLayout, View.VISIBLE);
         }
         if (hintView != null) {
@@ -567,12 +567,12 @@ public abstract class NearbyView extends ConstraintLayout {
      */
     protected void updateConnectedText() {
         setViewVisibilityAnimated(doubleRowTextLayout, View.VISIBLE);
-        if (NearbyDialogState.getInstance().getConnectMode() == NearbyDialogState.ConnectMode.RECONNECT) {
+        if (NearbyDialogState.getInstance().getState() == NearbyDialogState.DialogState.RECONNECT) {
             primaryText.setText(bean.getDeviceName());
         } else {
             primaryText.setText(context.getResources().getString(R.string.nearby_connected, bean.getDeviceName()));
         }
-        AnimContent content = AnimContentManager.getInstance().getAnimContent(bean, 3);
+        AnimContent content = NearbyBeanManager.getInstance().findAnimContent(bean, 3);
         if (content != null && !StringUtils.isEmpty(content.getSecondaryDescText())) {
             secondaryText.setText(ResourceUtils2.getString2(content.getSecondaryDescText()));
         } else {
@@ -586,7 +586,7 @@ public abstract class NearbyView extends ConstraintLayout {
      */
     protected void postDelayedTask(Runnable runnable, Long delay) {
         if (delay != null && delay >= 0L) {
-            NearbyDialogState.getInstance().getHandler().postDelayed(runnable, delay);
+            NearbyDialogState.getInstance().getMainHandler().postDelayed(runnable, delay);
         }
     }
 
@@ -614,7 +614,7 @@ public abstract class NearbyView extends ConstraintLayout {
         if (code == 112) {
             setFailLayoutText(ResourceUtils2.getString2("nearby_temporary_success_new"));
         } else {
-            AnimContent content = AnimContentManager.getInstance().getAnimContent(bean, 2);
+            AnimContent content = NearbyBeanManager.getInstance().findAnimContent(bean, 2);
             if (content != null) {
                 if (!StringUtils.isEmpty(ResourceUtils2.getString2(content.getSecondaryDescText()))) {
                     // Pattern "0" prints the integer with no decimals or grouping, e.g. 3 becomes

@@ -48,9 +48,9 @@ import presenter.DeviceConnectPresenter;
 import presenter.DeviceListPresenter;
 import presenter.CynoRiaPresenter;
 
-import report.ReportHelper;
+import protocol.util.ProtocolItemUtils;
 
-import dialogs.DeviceDialogs;
+import app.evrovan.ZaapDialogs;
 
 import click.ViewClickUtils;
 
@@ -188,7 +188,7 @@ public class PairedDeviceManageCard extends HwAdvancedCardView implements BaseAc
      */
     private void showCannotConnect(String deviceName) {
         if (resumed) {
-            dialog = DeviceDialogs.buildCannotConnectDialog(getContext(), deviceName);
+            dialog = ZaapDialogs.buildCannotConnectDialog(getContext(), deviceName);
             dialog.show();
         } else {
             ToastUtils.showShortToastText(
@@ -213,7 +213,7 @@ public class PairedDeviceManageCard extends HwAdvancedCardView implements BaseAc
 
     private void showFindDeviceFailed() {
         if (resumed) {
-            dialog = DeviceDialogs.buildWatchConnectDialog(getContext());
+            dialog = ZaapDialogs.buildWatchConnectDialog(getContext());
             dialog.show();
         } else {
             ToastUtils.showShortToastText(getResources().getString(R.string.find_device_inner_conn_failed));
@@ -266,7 +266,7 @@ public class PairedDeviceManageCard extends HwAdvancedCardView implements BaseAc
         }
         final StringBuilder pkNames = new StringBuilder();
         final StringBuilder macs = new StringBuilder();
-        ReportHelper.appendEntries(deviceInfos, pkNames, macs);
+        ProtocolItemUtils.appendEntries(deviceInfos, pkNames, macs);
         // Selects the first event id of each pair only when the host tag is
         // "DeviceDetailActivity".
         final boolean info = TextUtils.equals(activityTag, "DeviceDetailActivity");
@@ -568,7 +568,7 @@ public class PairedDeviceManageCard extends HwAdvancedCardView implements BaseAc
             LogUtils.i(TAG, "deviceConnectWarning -> resources is null");
             return;
         }
-        dialog = DeviceDialogs.buildConnectWarningDialog(getContext(), resources, destName, curname, listener);
+        dialog = ZaapDialogs.buildConnectWarningDialog(getContext(), resources, destName, curname, listener);
         dialog.show();
     }
 

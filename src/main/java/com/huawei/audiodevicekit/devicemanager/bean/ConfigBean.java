@@ -127,6 +127,9 @@ public class ConfigBean {
     // 是否刷新设备类型模型，默认不刷新
     private boolean isRefreshDeviceTypeModel = false;
 
+    // 是否支持设备日志上传，默认不支持
+    private boolean isSupportLogUpload = false;
+
     public AudioFm getAudioFm() {
         return audioFm;
     }
@@ -293,6 +296,10 @@ public class ConfigBean {
 
     public boolean isRefreshDeviceTypeModel() {
         return isRefreshDeviceTypeModel;
+    }
+
+    public boolean isSupportLogUpload() {
+        return isSupportLogUpload;
     }
 
     public boolean isSelfDouble() {

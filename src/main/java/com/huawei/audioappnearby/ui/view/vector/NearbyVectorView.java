@@ -44,7 +44,7 @@ import app.nearby3.NearbyBeanManager;
 
 import nearby.NearbyDialogState;
 
-import video.VideoSource;
+import media.VideoSource;
 
 import resource.manager.AppResourceManager;
 

@@ -31,7 +31,7 @@ public class NearbyOldVersionVideoView extends NearbyVideoView {
     }
 
     @Override
-    public NearbyLayoutBean.Param createLandscapeParam() {
+    public NearbyLayoutBean.Param createPortraitParam() {
         // A missing layout config, landscape section or video param yields null with nothing
         // changed.
         if (layoutBean == null) {
@@ -77,8 +77,8 @@ public class NearbyOldVersionVideoView extends NearbyVideoView {
     }
 
     @Override
-    public NearbyLayoutBean.Param createPortraitParam() {
-        LogUtils.i("AudioNearby", "NearbyOldVersionVideoView createPortraitParam");
+    public NearbyLayoutBean.Param createBigScreenParam() {
+        LogUtils.i("AudioNearby", "NearbyOldVersionVideoView createBigScreenParam");
         if (layoutBean == null) {
             return null;
         }

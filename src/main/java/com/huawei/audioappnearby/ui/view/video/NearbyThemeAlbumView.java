@@ -67,6 +67,12 @@ public class NearbyThemeAlbumView extends NearbyVideoView {
     // 滤镜相册信息
     private ThemeAlbumImageBean albumImageBean;
 
+    private Context viewContext;
+
+    private View unifyBatteryView;
+
+    private View dialogTextLayout;
+
     // 默认的字体的颜色值
     private static final int DEFAULT_TEXT_COLOR = Color.parseColor("#E5000000");
 
@@ -277,9 +283,9 @@ public class NearbyThemeAlbumView extends NearbyVideoView {
             setViewVisibility(unifyBatteryView, View.VISIBLE);
             setViewVisibility(rightBatteryView, View.GONE);
             setViewVisibility(boxBatteryView, View.VISIBLE);
-            setViewVisibility(extraBatteryView, View.GONE);
+            setViewVisibility(monauralBatteryView, View.GONE);
         } else {
-            setViewVisibility(extraBatteryView, View.GONE);
+            setViewVisibility(monauralBatteryView, View.GONE);
             BatteryIconHelper.getInstance().setBatteryLevel(boxBatteryView, deviceBatteryInfo.getBoxBatteryLevel(),
                     deviceBatteryInfo.isBoxBatteryCharging());
             setViewVisibility(boxBatteryView, nearbyBean.isDisplayBoxBattery() ? View.VISIBLE : View.GONE);
@@ -317,7 +323,7 @@ public class NearbyThemeAlbumView extends NearbyVideoView {
             batteryIconColor = Color.parseColor(textColorStr);
         }
         // 判断是否是单耳电量
-        if (currentInfo.isUseSingleBattery()) {
+        if (currentInfo.hasSingleBattery()) {
             LogUtils.i(TAG, "SingleBattery");
             // Same lower-level and charging rule as in updateBattery.
             int currentBattery = Math.min(currentInfo.getLeftBatteryLevel(), currentInfo.getRightBatteryLevel());
@@ -638,7 +644,7 @@ public class NearbyThemeAlbumView extends NearbyVideoView {
      */
     private void updateBatteryLevels(DeviceBatteryInfo deviceBatteryInfo) {
         // Falls back to the higher level only when the lower one is exactly -1.
-        if (deviceBatteryInfo.isUseSingleBattery()) {
+        if (deviceBatteryInfo.hasSingleBattery()) {
             setViewVisibility(unifyBatteryView, View.VISIBLE);
             int currentBattery = Math.min(deviceBatteryInfo.getLeftBatteryLevel(), deviceBatteryInfo.getRightBatteryLevel());
             if (currentBattery == -1) {

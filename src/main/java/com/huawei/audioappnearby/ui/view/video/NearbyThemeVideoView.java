@@ -37,11 +37,11 @@ import java.util.Locale;
 
 import display.DensityUtils;
 
-import layout.NearbyLayoutHelper;
+import app.nearby2.NearbyUtils;
 
 import resource.NearbyResourceManager;
 
-import helper.BatteryIconHelper;
+import nearbyhelper.BatteryIconHelper;
 import helper.NumberUtils;
 
 /**
@@ -66,6 +66,12 @@ public class NearbyThemeVideoView extends NearbyVideoView {
     protected ConstraintLayout batteryParentLayout;
     protected ConstraintLayout.LayoutParams batteryParentLayoutParams;
     protected NearbyThemeLayoutBean nearbyThemeLayoutBean;
+    protected Context themeContext;
+    protected NearbyLayoutBean nearbyLayoutBean;
+    private View unifyBatteryView;
+    private ConstraintLayout.LayoutParams unifyBatteryParams;
+    private BaseSurfaceInterface videoSurface;
+    private View dialogTextLayout;
     private ConstraintLayout videoLayout;
     private ConstraintLayout dialogLayout;
 
@@ -541,7 +547,7 @@ public class NearbyThemeVideoView extends NearbyVideoView {
     }
 
     private void initThemeView(View view) {
-        this.nearbyLayoutBean = NearbyLayoutHelper.getNearbyLayoutBean(nearbyBean);
+        this.nearbyLayoutBean = NearbyUtils.getDefaultLayout(nearbyBean);
         bindViews(view);
         videoLayout = view.findViewById(R.id.videoLayout);
         dialogLayout = view.findViewById(R.id.nearby_dialog);
@@ -700,7 +706,7 @@ public class NearbyThemeVideoView extends NearbyVideoView {
     }
 
     private void showSingleBatteryInfo(DeviceBatteryInfo deviceBatteryInfo) {
-        if (deviceBatteryInfo.isUseSingleBattery()) {
+        if (deviceBatteryInfo.hasSingleBattery()) {
             setBatteryBias(unifyBatteryView, SINGLE_BATTERY_BIAS);
             setBatteryBias(boxBatteryView, UNIFY_BOX_BATTERY_BIAS);
             setVisibilityNow(unifyBatteryView, View.VISIBLE);
@@ -1020,7 +1026,7 @@ public class NearbyThemeVideoView extends NearbyVideoView {
         // The single-battery layout is used only when the device reports a single battery and the
         // theme sets both unify positions. Otherwise the double layout is used, even for
         // single-battery devices.
-        if (deviceBatteryInfo.isUseSingleBattery()
+        if (deviceBatteryInfo.hasSingleBattery()
                 && !StringUtils.isEmpty(nearbyBattery.getLocationUnify())
                 && !StringUtils.isEmpty(nearbyBattery.getLocationBoxUnify())) {
             LogUtils.i(TAG, "SingleBattery");

@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import display.DisplayUtils2;
 
-import video.VideoSource;
+import media.VideoSource;
 
 import app.nearby2.NearbyUtils;
 
@@ -62,6 +62,8 @@ public class NearbyVideoView extends NearbyView {
     protected ConstraintLayout videoLayout2;
     protected ConstraintLayout.LayoutParams videoLayoutParams2;
     protected NearbyDialog nearbyDialog;
+    protected Context nearbyContext;
+    protected NearbyBean nearbyBean;
     private boolean connectStarted;
 
     public NearbyVideoView(Context context) {
@@ -258,7 +260,7 @@ public class NearbyVideoView extends NearbyView {
             return;
         }
         WindowManager.LayoutParams layoutParams = nearbyDialog.getWindow().getAttributes();
-        contentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        rootLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         float paddingTop = param.getVideoPaddingTop();
         float paddingBottom = param.getVideoPaddingBottom();
         int dialogHeight = (int) (DisplayUtils2.getScreenHeight(nearbyContext) * param.getZoom());
@@ -609,8 +611,8 @@ public class NearbyVideoView extends NearbyView {
                 // cannot run it again.
                 videoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The scroll area is limited to three times the secondary text size.
-                textScrollView.setmMaxHeight(3 * DisplayUtils2.dpToPx(nearbyContext, videoParam.getTextSecondarySize()));
-                textScrollView.requestLayout();
+                scrollView.setmMaxHeight(3 * DisplayUtils2.dpToPx(nearbyContext, videoParam.getTextSecondarySize()));
+                scrollView.requestLayout();
                 if (nearbyDialog == null || nearbyDialog.getWindow() == null) {
                     return;
                 }
@@ -644,15 +646,15 @@ public class NearbyVideoView extends NearbyView {
 
         applyVideoParam(videoParam);
 
-        contentLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        contentLayout.setLayoutParams(contentLayoutParams);
+        rootLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        rootLayout.setLayoutParams(rootLayoutParams);
         dialogLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         videoLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         videoLayout.setLayoutParams(videoLayoutParams);
         dialogLayout.setLayoutParams(dialogLayoutParams);
-        textScrollView.setmMaxHeight(0);
-        textScrollView.requestLayout();
+        scrollView.setmMaxHeight(0);
+        scrollView.requestLayout();
         adjustDialogWindow(nearbyDialog);
         // When reconnecting, the reconnect layout is applied without the battery. Otherwise stage
         // text space is reserved.

@@ -108,7 +108,7 @@ public class TransPickUpReconnectView extends NearbyView {
                 && layoutBean.getPortrait().getVideoParam().getSingleBatteryHorizontalBias() == 0) {
             return false;
         }
-        int diff = Math.abs(deviceBatteryInfo.getLeftBattery() - deviceBatteryInfo.getRightBattery());
+        int diff = Math.abs(deviceBatteryInfo.getLeftBatteryLevel() - deviceBatteryInfo.getRightBatteryLevel());
         return diff <= SINGLE_EAR_POWER_MAX_DIFFERENCE;
     }
 
@@ -206,16 +206,16 @@ public class TransPickUpReconnectView extends NearbyView {
     }
 
     private void updateLeftBattery(DeviceBatteryInfo deviceBatteryInfo) {
-        int batteryLevel = deviceBatteryInfo.getLeftBattery();
-        boolean isCharging = deviceBatteryInfo.isLeftCharging();
+        int batteryLevel = deviceBatteryInfo.getLeftBatteryLevel();
+        boolean isCharging = deviceBatteryInfo.isLeftBatteryCharging();
         updateBatteryIcon(batteryLevel, isCharging, leftIcon, R.drawable.nearby_device_battery_earphone_left);
         updateChargeLevelView(batteryLevel, isCharging, leftLevelText,
                 leftChargingIcon, R.drawable.ic_normal_charge);
     }
 
     private void updateRightBattery(DeviceBatteryInfo deviceBatteryInfo) {
-        int batteryLevel = deviceBatteryInfo.getRightBattery();
-        boolean isCharging = deviceBatteryInfo.isRightCharging();
+        int batteryLevel = deviceBatteryInfo.getRightBatteryLevel();
+        boolean isCharging = deviceBatteryInfo.isRightBatteryCharging();
         updateBatteryIcon(batteryLevel, isCharging, rightIcon, R.drawable.nearby_device_battery_earphone_right);
         updateChargeLevelView(batteryLevel, isCharging, rightLevelText,
                 rightChargingIcon, R.drawable.ic_normal_charge);
@@ -225,33 +225,33 @@ public class TransPickUpReconnectView extends NearbyView {
         int batteryLevel = getMinBatteryLevel(deviceBatteryInfo);
         // Takes the charging flag of the ear with the lower level; on a tie the left ear's flag is
         // used.
-        boolean isCharging = deviceBatteryInfo.getLeftBattery() > deviceBatteryInfo.getRightBattery()
-                ? deviceBatteryInfo.isRightCharging() : deviceBatteryInfo.isLeftCharging();
+        boolean isCharging = deviceBatteryInfo.getLeftBatteryLevel() > deviceBatteryInfo.getRightBatteryLevel()
+                ? deviceBatteryInfo.isRightBatteryCharging() : deviceBatteryInfo.isLeftBatteryCharging();
         updateBatteryIcon(batteryLevel, isCharging, singleIcon, R.drawable.nearby_device_battery_earphone_double);
         updateChargeLevelView(batteryLevel, isCharging, leftLevelText, leftChargingIcon, R.drawable.ic_normal_charge);
     }
 
     private void updateLeftLevel(DeviceBatteryInfo deviceBatteryInfo) {
-        leftLevelText.setLevel(deviceBatteryInfo.getLeftBattery());
-        leftLevelText.setCharge(deviceBatteryInfo.isLeftCharging());
+        leftLevelText.setLevel(deviceBatteryInfo.getLeftBatteryLevel());
+        leftLevelText.setCharge(deviceBatteryInfo.isLeftBatteryCharging());
         updateLeftBattery(deviceBatteryInfo);
     }
 
     private void updateRightLevel(DeviceBatteryInfo deviceBatteryInfo) {
-        rightLevelText.setLevel(deviceBatteryInfo.getRightBattery());
-        rightLevelText.setCharge(deviceBatteryInfo.isRightCharging());
+        rightLevelText.setLevel(deviceBatteryInfo.getRightBatteryLevel());
+        rightLevelText.setCharge(deviceBatteryInfo.isRightBatteryCharging());
         updateRightBattery(deviceBatteryInfo);
     }
 
     private void updateDoubleLevel(DeviceBatteryInfo deviceBatteryInfo) {
         leftLevelText.setLevel(getMinBatteryLevel(deviceBatteryInfo));
-        leftLevelText.setCharge(deviceBatteryInfo.getLeftBattery() > deviceBatteryInfo.getRightBattery()
-                ? deviceBatteryInfo.isRightCharging() : deviceBatteryInfo.isLeftCharging());
+        leftLevelText.setCharge(deviceBatteryInfo.getLeftBatteryLevel() > deviceBatteryInfo.getRightBatteryLevel()
+                ? deviceBatteryInfo.isRightBatteryCharging() : deviceBatteryInfo.isLeftBatteryCharging());
         updateDoubleBattery(deviceBatteryInfo);
     }
 
     private void updateSingleBatteryIcons(DeviceBatteryInfo deviceBatteryInfo) {
-        int boxBattery = deviceBatteryInfo.getBoxBattery();
+        int boxBattery = deviceBatteryInfo.getBoxBatteryLevel();
         updateBatteryIcon(boxBattery, false, boxIcon, R.drawable.ic_device_battery_earphone_robin);
         updateChargeLevelView(boxBattery, false, boxLevelText,
                 boxChargingIcon, R.drawable.ic_normal_charge);
@@ -261,20 +261,20 @@ public class TransPickUpReconnectView extends NearbyView {
         boolean isSingleMode = isSingleBatteryMode(deviceBatteryInfo);
         if (isSingleMode) {
             // 合并显示时，左耳电量较高则取右耳充电状态
-            boolean isShowCharging = deviceBatteryInfo.getLeftBattery() > deviceBatteryInfo.getRightBattery()
-                    ? deviceBatteryInfo.isRightCharging()
-                    : deviceBatteryInfo.isLeftCharging() && getMinBatteryLevel(deviceBatteryInfo) != -1;
+            boolean isShowCharging = deviceBatteryInfo.getLeftBatteryLevel() > deviceBatteryInfo.getRightBatteryLevel()
+                    ? deviceBatteryInfo.isRightBatteryCharging()
+                    : deviceBatteryInfo.isLeftBatteryCharging() && getMinBatteryLevel(deviceBatteryInfo) != -1;
             leftChargingIcon.setVisibility(isShowCharging ? View.VISIBLE : View.INVISIBLE);
         } else {
-            leftChargingIcon.setVisibility(deviceBatteryInfo.isLeftCharging()
-                    && deviceBatteryInfo.getLeftBattery() != -1 ? View.VISIBLE : View.INVISIBLE);
-            rightChargingIcon.setVisibility(deviceBatteryInfo.isRightCharging()
-                    && deviceBatteryInfo.getRightBattery() != -1 ? View.VISIBLE : View.INVISIBLE);
+            leftChargingIcon.setVisibility(deviceBatteryInfo.isLeftBatteryCharging()
+                    && deviceBatteryInfo.getLeftBatteryLevel() != -1 ? View.VISIBLE : View.INVISIBLE);
+            rightChargingIcon.setVisibility(deviceBatteryInfo.isRightBatteryCharging()
+                    && deviceBatteryInfo.getRightBatteryLevel() != -1 ? View.VISIBLE : View.INVISIBLE);
         }
         // Box charging visibility follows isBoxCharging, while the box level text and colors are
         // always drawn as not charging.
         boxChargingIcon.setVisibility(deviceBatteryInfo.isBoxCharging()
-                && deviceBatteryInfo.getBoxBattery() != -1 ? View.VISIBLE : View.INVISIBLE);
+                && deviceBatteryInfo.getBoxBatteryLevel() != -1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void updateBatteryLayout(DeviceBatteryInfo deviceBatteryInfo) {
@@ -290,7 +290,7 @@ public class TransPickUpReconnectView extends NearbyView {
             updateLeftLevel(deviceBatteryInfo);
             updateRightLevel(deviceBatteryInfo);
         }
-        boxLevelText.setLevel(deviceBatteryInfo.getBoxBattery());
+        boxLevelText.setLevel(deviceBatteryInfo.getBoxBatteryLevel());
         boxLevelText.setCharge(false);
         updateSingleBatteryIcons(deviceBatteryInfo);
     }
@@ -300,9 +300,9 @@ public class TransPickUpReconnectView extends NearbyView {
      * negative: left -1 and right 80 give 80, left 0 and right 50 give 50, and both -1 give -1.
      */
     private int getMinBatteryLevel(DeviceBatteryInfo deviceBatteryInfo) {
-        int minVal = Math.min(deviceBatteryInfo.getLeftBattery(), deviceBatteryInfo.getRightBattery());
+        int minVal = Math.min(deviceBatteryInfo.getLeftBatteryLevel(), deviceBatteryInfo.getRightBatteryLevel());
         return minVal <= 0
-                ? Math.max(deviceBatteryInfo.getLeftBattery(), deviceBatteryInfo.getRightBattery()) : minVal;
+                ? Math.max(deviceBatteryInfo.getLeftBatteryLevel(), deviceBatteryInfo.getRightBatteryLevel()) : minVal;
     }
 
     private void setBigScreenWindow() {

@@ -65,7 +65,7 @@ import com.squareup.picasso.Picasso;
 import app.bluetooth.BluetoothConnectStateListener;
 
 import app.cynono.CynoNoListener;
-import contract.EqAdjustPresenter;
+import app.cynono.CynoNoPresenter;
 
 import display.DisplayUtils2;
 
@@ -83,7 +83,7 @@ import presenter.CynoNoPresenterImpl;
 import devicemanager.config.ProductHelper;
 
 @Router(path = "/cynono/activity/EqListActivity")
-public class EqListActivity extends MyBaseAppCompatActivity<EqAdjustPresenter, CynoNoListener>
+public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, CynoNoListener>
         implements CynoNoListener  {
 
     private static final String TAG = "EqListActivity";
@@ -423,7 +423,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<EqAdjustPresenter, C
     }
 
     @Override
-    public EqAdjustPresenter createPresenter() {
+    public CynoNoPresenter createPresenter() {
         return new CynoNoPresenterImpl();
     }
 

@@ -20,7 +20,7 @@ import com.huawei.libresource.bean.ThemeAlbumImageBean;
 
 import java.util.List;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import display.DensityUtils;
 
@@ -57,7 +57,7 @@ public class ThemeAlbumAdapter extends BaseRecyclerAdapter {
         // The 20dp corner radius is converted to px once here. The same options are reused for
         // every Glide load.
         int radius = DensityUtils.dipToPx(context, 20.0F);
-        this.options = new RequestOptions().centerCrop().transform(new RoundedCornersTransform(radius));
+        this.options = new RequestOptions().centerCrop().transform(new RoundedCorners(radius));
     }
 
     private void notifyAddClicked() {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import wrapper.ItemWrapper;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import display.DensityUtils;
 
@@ -61,7 +61,7 @@ public class ThemeAlbumMoreAdapter extends BaseRecyclerAdapter {
         this.context = context;
         this.items = items;
         int dimenInt = DensityUtils.dipToPx(context, 20.0F);
-        this.options = new RequestOptions().centerCrop().transform(new RoundedCornersTransform(dimenInt));
+        this.options = new RequestOptions().centerCrop().transform(new RoundedCorners(dimenInt));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.huawei.libresource.bean.ThemeAlbumImageBean;
 
 import java.util.List;
 
-import constant.ColorType;
+import themestate.ColorType;
 
 /**
  * 主题详情取色自定义背景

@@ -67,7 +67,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import devicemanager.config.ProductHelper;
 
@@ -234,7 +234,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
         deletePaths = new HashSet<>();
         // The corner radius is given in dp and converted to pixels for the Glide transform.
         int imgRadius = DensityUtils.dp2px(this, IMG_CORNERS);
-        requestOptions = new RequestOptions().transform(new RoundedCornersTransform(imgRadius));
+        requestOptions = new RequestOptions().transform(new RoundedCorners(imgRadius));
         titleBar.setMenuIconVisibility(false);
         tipText.setText(getResources().getString(R.string.album_theme_tip, MAX_ALBUM_COUNT));
         initImageList();

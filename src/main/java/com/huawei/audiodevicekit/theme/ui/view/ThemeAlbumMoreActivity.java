@@ -33,7 +33,7 @@ import java.util.stream.Stream;
 
 import wrapper.ItemWrapper;
 
-import album.ThemeAlbumSelectMode;
+import constant.ThemeAlbumSelectMode;
 
 import contract.ThemeAlbumMorePresenter;
 import contract.ThemeAlbumMoreView;

@@ -37,7 +37,7 @@ import app.evlavio.ZendeDexUtils;
 
 import app.zendedex.ui.BtMainStatusListener;
 
-import model.SpatialAudioModel.SpatialModeType;
+import zendedex.ZendeDexConstants.SpatialModeType;
 
 import zendedex.presenter.MainStatusPresenter;
 

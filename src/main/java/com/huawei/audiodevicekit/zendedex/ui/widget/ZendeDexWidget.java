@@ -56,7 +56,7 @@ import app.evlavio.ZendeDexUtils;
 import zendedex.presenter.ZendeDexWidgetPresenter;
 import router.FentaViaHelper;
 import security.KeyUtils;
-import zendedex.ZendeDexConstants.ZendeDexModeType;
+import zendedex.ZendeDexConstants.SpatialModeType;
 import zendedex.ZendeDexConstants.SpatialRoomType;
 import zendedex.ZendeDexManager;
 import zendedex.ZendeDexManager.SpatialInfoListener;
@@ -105,11 +105,11 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
     private MultiUsageTextView musicZone;
     private ZendeDexWidgetService widgetService;
 
-    private ZendeDexModeType currentType;
+    private SpatialModeType currentType;
     /**
      * The selection to fall back to when a mode change fails.
      */
-    private ZendeDexModeType lastType;
+    private SpatialModeType lastType;
     private ZendeDexWidgetPresenter spatialModel;
     private boolean connected;
     private String pageCode;
@@ -485,7 +485,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         onResume();
     }
 
-    private int typeToInt(ZendeDexModeType type) {
+    private int typeToInt(SpatialModeType type) {
         if (type == null) {
             return -1;
         }
@@ -561,7 +561,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         if (featureState == null) {
             return;
         }
-        currentType = ZendeDexModeType.fromIndex(featureState.getState());
+        currentType = SpatialModeType.fromIndex(featureState.getState());
         setZendeDexState(featureState.getState());
         updateModeText(featureState.getFunctionOne());
         LogUtils.v(TAG, "setIndHvs featureKey:" + featureState.getFeatureKey().name()
@@ -608,7 +608,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
                     + " it's the same mode");
             return;
         }
-        currentType = ZendeDexModeType.fromIndex(state);
+        currentType = SpatialModeType.fromIndex(state);
         setZendeDexState(state);
     }
 
@@ -682,29 +682,29 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
      */
     private void onFollowClick(View view) {
         if (!indHvsFirstShown && indHvs) {
-            showIndHvsDialog(followRadio, ZendeDexModeType.SPATIAL_AUDIO_TYPE_FOLLOW);
+            showIndHvsDialog(followRadio, SpatialModeType.SPATIAL_AUDIO_TYPE_FOLLOW);
         } else {
-            applySpatialType(followRadio, ZendeDexModeType.SPATIAL_AUDIO_TYPE_FOLLOW);
+            applySpatialType(followRadio, SpatialModeType.SPATIAL_AUDIO_TYPE_FOLLOW);
         }
     }
 
     private void onFixedClick(View view) {
         if (!indHvsFirstShown && indHvs) {
-            showIndHvsDialog(fixedRadio, ZendeDexModeType.SPATIAL_AUDIO_TYPE_FIXED);
+            showIndHvsDialog(fixedRadio, SpatialModeType.SPATIAL_AUDIO_TYPE_FIXED);
         } else {
-            applySpatialType(fixedRadio, ZendeDexModeType.SPATIAL_AUDIO_TYPE_FIXED);
+            applySpatialType(fixedRadio, SpatialModeType.SPATIAL_AUDIO_TYPE_FIXED);
         }
     }
 
     private void onOffClick(View view) {
-        applySpatialType(closeRadio, ZendeDexModeType.SPATIAL_AUDIO_TYPE_OFF);
+        applySpatialType(closeRadio, SpatialModeType.SPATIAL_AUDIO_TYPE_OFF);
     }
 
     /**
      * There is only a positive button. Confirming stores the flag for this device and applies the
      * mode; dismissing applies nothing.
      */
-    private void showIndHvsDialog(View view, ZendeDexModeType mode) {
+    private void showIndHvsDialog(View view, SpatialModeType mode) {
         CustomDialog.Builder builder = new CustomDialog.Builder(getContext())
                 .setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE);
         builder.setTitle(getResources().getString(R.string.spatial_audio_open_indhvs_tips_conch));
@@ -726,7 +726,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         musicLayout.setVisibility(VISIBLE);
     }
 
-    private void applySpatialType(View view, ZendeDexModeType mode) {
+    private void applySpatialType(View view, SpatialModeType mode) {
         if (isClickBlocked(view, R.string.hd_spatial_audio_disabled)) {
             return;
         }
@@ -761,12 +761,12 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         lastType = currentType;
         boolean success;
         if (switchText.getCheckedState()) {
-            success = audioManager.setZendeDexMode(ZendeDexModeType.SPATIAL_AUDIO_TYPE_OFF);
-            currentType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_OFF;
+            success = audioManager.setZendeDexMode(SpatialModeType.SPATIAL_AUDIO_TYPE_OFF);
+            currentType = SpatialModeType.SPATIAL_AUDIO_TYPE_OFF;
             setZendeDexState(success);
         } else {
-            success = audioManager.setZendeDexMode(ZendeDexModeType.SPATIAL_AUDIO_TYPE_FIXED);
-            currentType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_FIXED;
+            success = audioManager.setZendeDexMode(SpatialModeType.SPATIAL_AUDIO_TYPE_FIXED);
+            currentType = SpatialModeType.SPATIAL_AUDIO_TYPE_FIXED;
             setZendeDexState(success);
         }
     }
@@ -1009,21 +1009,21 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         switch (type) {
             case 0: {
                 setZendeDexOff(false);
-                lastType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_OFF;
+                lastType = SpatialModeType.SPATIAL_AUDIO_TYPE_OFF;
                 pageCode = "01241003";
                 reportOperation("01141003");
                 break;
             }
             case 1: {
                 setZendeDexFollow(false);
-                lastType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_FOLLOW;
+                lastType = SpatialModeType.SPATIAL_AUDIO_TYPE_FOLLOW;
                 pageCode = "01241001";
                 reportOperation("01141001");
                 break;
             }
             case 2: {
                 setZendeDexFixed(false);
-                lastType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_FIXED;
+                lastType = SpatialModeType.SPATIAL_AUDIO_TYPE_FIXED;
                 pageCode = "01241002";
                 reportOperation("01141002");
                 break;
@@ -1041,7 +1041,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
      * @param state state
      */
     public void setZendeDexState(boolean state) {
-        ZendeDexModeType type = state ? currentType : lastType;
+        SpatialModeType type = state ? currentType : lastType;
         if (type == null) {
             LogUtils.e(TAG, "Not init!");
             return;
@@ -1107,7 +1107,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         fixedRadio.setResource("json_image/fixed.json");
         fixedRadio.setSelectedLottie(isFromMember);
         switchText.setCheckedState(true);
-        currentType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_FIXED;
+        currentType = SpatialModeType.SPATIAL_AUDIO_TYPE_FIXED;
     }
 
     private void setZendeDexFollow(boolean isFromMember) {
@@ -1117,7 +1117,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         followRadio.setResource("json_image/follow.json");
         followRadio.setSelectedLottie(isFromMember);
         switchText.setCheckedState(true);
-        currentType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_FOLLOW;
+        currentType = SpatialModeType.SPATIAL_AUDIO_TYPE_FOLLOW;
     }
 
     private void setZendeDexOff(boolean isFromMember) {
@@ -1127,7 +1127,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         closeRadio.setResource("json_image/close.json");
         closeRadio.setSelectedLottie(isFromMember);
         switchText.setCheckedState(false);
-        currentType = ZendeDexModeType.SPATIAL_AUDIO_TYPE_OFF;
+        currentType = SpatialModeType.SPATIAL_AUDIO_TYPE_OFF;
     }
 
     @Override
