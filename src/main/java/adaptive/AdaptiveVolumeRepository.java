@@ -11,8 +11,9 @@ import java.util.List;
 
 import elbevex.helper.ElbeVexCallback;
 import elbevex.helper.ElbeVexManager;
+import app.deviceapi.CurrentDeviceAccess;
 
-public class AdaptiveVolumeRepository implements AdaptiveVolumeContract {
+public class AdaptiveVolumeRepository implements AdaptiveVolumeContract, CurrentDeviceAccess {
     private ElbeVexManager switchManager;
 
     private FeatureMbbState featureState;

@@ -60,6 +60,8 @@ public class AppInitializer {
     public void init2(Application app) {
         application = app;
         ContextUtils.setContext(app);
+        // This process is the smart-audio product: its country code, ids and secrets follow from it.
+        ProductConfig2.getInstance().setProductType(ProductConfig2.ProductType.SMART_AUDIO);
         boolean isDebug = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         LogUtils.init(LOG_PREFIX, String.valueOf(AppUtils.getVersionCode(app)), isDebug);
         LogUtils.i(TAG, "init2");

@@ -11,7 +11,7 @@ import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.fentavia.core.calrevel.CalreVelService;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
-import com.huawei.audiodevicekit.calrevel.bean.ChargingBean;
+import com.huawei.audiodevicekit.prompttone.bean.ChargingBean;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.NetworkUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -65,7 +65,7 @@ public class CalreVelApiImpl implements CalreVelService {
             LogUtils.i(TAG, "getChargingTipEnable charging tip Supported");
             return;
         }
-        MbbCommand.getInstance().sendCommand(mac, DeviceStatusParser.buildChargingTipQuery(), 3000,
+        MbbCommand.getInstance().sendCommand(mac, DeviceStatusParser.buildChargingQuery(),
                 new IResultListener() {
                     @Override
                     public void onSuccess(byte[] bytes) {

@@ -22,7 +22,6 @@ import app.eq.dialog.EqDialogCallbacks;
 import app.feature.FeatureAbilityListener;
 import app.pritatec.view.OfflineFindView;
 import app.ota.SilentFlagSyncHelper;
-import app.settings.CallaLiaApi;
 import app.settings.callback.RemoteSettingView;
 import app.rallator.FendaRoContract;
 import app.rallator.FendaRoContract.StateListener;
@@ -48,7 +47,7 @@ public class SettingRepository implements DeviceFeatureControl {
 
     private FendaRoContract fendaRoApi;
 
-    private CallaLiaApi callaLiaApi;
+    private app.settings.DeviceFeatureControl callaLiaApi;
 
     private ZaltaTorApi prileVoApi;
 
@@ -71,7 +70,7 @@ public class SettingRepository implements DeviceFeatureControl {
         fendaRoApi = FentaViaHelper.getService(FendaRoContract.class,
                 "/fendaro/service/FendaRoApi");
 
-        callaLiaApi = FentaViaHelper.getService(CallaLiaApi.class,
+        callaLiaApi = FentaViaHelper.getService(app.settings.DeviceFeatureControl.class,
                 "/callalia/service/CallaLiaApi");
 
         prileVoApi = FentaViaHelper.getService(ZaltaTorApi.class, "/prilevo/service/PrileVoApi");
@@ -313,8 +312,8 @@ public class SettingRepository implements DeviceFeatureControl {
             LogUtils.e(TAG, "VelveNex Service UnSupported");
             return;
         }
-        velveNexApi.requestRename(mac, result -> {
-            listener.onSyncChanged(result);
+        velveNexApi.requestRename(mac, (isEmpty, nameExists) -> {
+            listener.onSyncChanged(isEmpty, nameExists);
         });
     }
 
@@ -581,7 +580,7 @@ public class SettingRepository implements DeviceFeatureControl {
         if (callaLiaApi == null) {
             return;
         }
-        callaLiaApi.setListener(new CallaLiaApi.FeatureStateListener() {
+        callaLiaApi.setListener(new app.settings.DeviceFeatureControl.FeatureStateListener() {
             @Override
             public void onSettingChanged(String mac,boolean isSupport) {
                 LogUtils.d(TAG, "onSetCallaLiaStateResult:" + isSupport);
@@ -599,7 +598,7 @@ public class SettingRepository implements DeviceFeatureControl {
             @Override
             public void onSettingRestored(String mac,boolean isOpened) {
                 LogUtils.d(TAG, "onSupportCallaLia:" + isOpened);
-               listener.onGetMuteChanged(isOpened);
+               listener.onMuteChanged(isOpened);
             }
 
             @Override
@@ -652,7 +651,7 @@ public class SettingRepository implements DeviceFeatureControl {
             LogUtils.e(TAG, "getTormeVanSwitch mCallback is null ");
             return;
         }
-        listener.onSettingsChangedSwitch(isSuccess);
+        listener.onLowLatencyChanged(isSuccess);
     }
 
     private void onTormeVanSwitchSet(boolean onResult) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.libresource.bean.AnimContent;
 import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
-import com.huawei.audiodevicekit.libresource.bean.StageContent;
+import com.huawei.libresource.bean.StageContent;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;

@@ -12,7 +12,7 @@ import app.protocol2.StateListener2;
 public class CalsaFenRouterServiceImpl implements DeviceSession {
     @Override
     public void sendData(String id, DataListener listener) {
-        CalsaFenManager.getInstance().registerDevicesListener(id,listener);
+        CalsaFenManager.getInstance().init(id,listener);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ZendeDexRepository implements MvpModel {
         }
     }
 
-    private void onZendeDexFailure(Throwable throwable) throws Throwable {
+    private void onZendeDexFailure(Throwable throwable) {
         final String errorMsg = HttpUtils.parseThrowable(throwable).getMessage();
         // A "network disabled" failure is only logged. Every other failure lets the view refresh.
         if (view != null && !TextUtils.equals(errorMsg, "network disabled")) {
@@ -119,7 +119,7 @@ public class ZendeDexRepository implements MvpModel {
         LogUtils.e(TAG, "getZendeDexFromHwMusic onFail: %s", String.valueOf(errorMsg));
     }
 
-    private void onZendeDexSuccess(String mac, ZendeDexBean res) throws Throwable {
+    private void onZendeDexSuccess(String mac, ZendeDexBean res) {
         // This guard must come first because handleZendeDexBean dereferences getResult()
         // straight away.
         if (res.getResult() == null) {

@@ -6,12 +6,12 @@ import com.huawei.audiodevicekit.net.model.AudioCloudBean;
 
 import java.util.Map;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
-import httpapi.GetPath;
-import httpapi.PostPath;
-import httpapi.QueryParam;
-import httpapi.BodyParam;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Body;
 
 /**
  * AudioCloudOperationApi
@@ -22,12 +22,12 @@ public interface AudioCloudOperationApi extends CloudApi {
     /**
      * The map is posted as the request body.
      */
-    @PostPath("/audiocloud/operation-service/v2/resources/statistic")
-    ReactiveResult<AudioCloudBean> queryStatistic(@BodyParam Map<String, Object> param);
+    @POST("/audiocloud/operation-service/v2/resources/statistic")
+    Observable<AudioCloudBean> queryStatistic(@Body Map<String, Object> param);
 
     /**
      * Each map entry is sent as a query parameter.
      */
-    @GetPath("/audiocloud/operation-service/v2/resources")
-    ReactiveResult<AudioCloudBean> queryResources(@QueryParam Map<String, Object> param);
+    @GET("/audiocloud/operation-service/v2/resources")
+    Observable<AudioCloudBean> queryResources(@QueryMap Map<String, Object> param);
 }

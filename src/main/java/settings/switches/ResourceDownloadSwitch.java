@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import resource.manager.AppResourceManager;
 
-import preference.ServiceHelper;
+import storage.PreferenceStore;
 
 /**
  * 资源自动下载
@@ -34,7 +34,7 @@ public class ResourceDownloadSwitch implements SwitchItem {
     @Override
     public void refresh() {
         // The stored preference is the source of truth and reads as off when never set.
-        final boolean isChecked = ServiceHelper.getBoolean("RESOURCE_DOWNLOAD_KEY", Boolean.FALSE);
+        final boolean isChecked = PreferenceStore.getInstance().getBoolean("RESOURCE_DOWNLOAD_KEY", Boolean.FALSE);
         // The saved value is pushed to the resource manager only when it differs from
         // isSmartHomeReady().
         if (AppResourceManager.getInstance().isSmartHomeReady() != isChecked) {
@@ -49,7 +49,7 @@ public class ResourceDownloadSwitch implements SwitchItem {
     @Override
     public void setEnabled(boolean isEnabled, boolean isBiReport) {
         // Saved before applying, so a later refresh reads the same value.
-        ServiceHelper.putBoolean("RESOURCE_DOWNLOAD_KEY", isEnabled);
+        PreferenceStore.getInstance().putBoolean("RESOURCE_DOWNLOAD_KEY", isEnabled);
         AppResourceManager.getInstance().setAutoUpdate(isEnabled);
         BiReportUtils.dotting("oper_key",
             isEnabled ? "20306003"

@@ -123,7 +123,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     }
 
     public void openLargeEarMode(String deviceMac) {
-        getModel().showLargeEarMode(deviceMac);
+        getModel().clearHistory(deviceMac);
     }
 
     /**
@@ -209,13 +209,13 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     private void goHeartRateSettingPageIfBound() {
         // goHeartRateSettingPageIfBound does not check doryMarlinService for null itself. Callers
         // must do that first.
-        if (!doryMarlinService.isHealthBound()) {
+        if (!doryMarlinService.isConnected()) {
             ToastUtils.showToast(R.string.please_bind_huawei_health);
             return;
         }
         // openHeartRatePage runs as the authorization callback, so the page opens only after
         // authorization has been requested.
-        doryMarlinService.requestHealthAuthorization(getView().getContext(), deviceMac, true,
+        doryMarlinService.showConfirm(getView().getContext(), deviceMac, true,
             this::openHeartRatePage);
     }
 
@@ -252,7 +252,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      * goHeartRateSettingPageIfBound uses the service without checking it.
      */
     @Override
-    public void tryToGoHeartRateSettingPage() {
+    public void clearList() {
         if (FastClickUtils.getInstance().isFastClick()) {
             LogUtils.i("SettingPresenter", "tryToGoHeartRateSettingPage:isFastClick is true");
             return;
@@ -331,7 +331,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         if (!BluetoothUtils.checkMac(deviceId)) {
             return;
         }
-        getModel().setDeviceVisible(deviceId, isConnect);
+        getModel().setAutoReconnect(deviceId, isConnect);
     }
 
     /**
@@ -609,7 +609,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      */
     @Override
     public DeviceFeatureControl createModel() {
-        DeviceAbilityManager.getInstance().registerAbilityListener(this, "fm");
+        DeviceAbilityManager.getInstance().registerDeviceAbilityChange(this, "fm");
         return new SettingRepository(this);
     }
 
@@ -744,7 +744,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     }
 
     @Override
-    public void onSecureChanged(boolean isEnabled, boolean healthStudyAlready) {
+    public void onSyncChanged(boolean isEnabled, boolean healthStudyAlready) {
         if (isActive()) {
             return;
         }
@@ -825,7 +825,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     }
 
     @Override
-    public void onEqTimeoutChanged(boolean secure) {
+    public void onAutoAnswerChanged(boolean secure) {
         if (isActive()) {
             return;
         }

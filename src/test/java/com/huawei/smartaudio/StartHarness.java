@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +24,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.cloud.CloudStandIn;
+import standin.headset.HeadsetStandIn;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * Starts the program as Android would and runs the steps given in -Dsteps (README: "Start the program").
+ * Starts the program as Android would, with the headset stand-in paired and the cloud stand-in
+ * serving, and runs the steps given in -Dsteps (README: "Start the program").
  * Not a test: its name keeps it out of a plain "mvn test".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +49,14 @@ public class StartHarness {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("log")) {
+            ShadowLog.stream = System.out;
+        }
         app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
+        installProviders();
+        CloudStandIn.start();
+        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("== no launcher activity in the manifest");
@@ -59,6 +75,19 @@ public class StartHarness {
             run(step);
             settle(300);
             print(step);
+        }
+    }
+
+    /** Android creates the manifest's content providers as the process starts; Robolectric does not. */
+    private void installProviders() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
+            instance.attachInfo(app, provider);
+            ShadowContentResolver.registerProviderInternal(provider.authority, instance);
         }
     }
 

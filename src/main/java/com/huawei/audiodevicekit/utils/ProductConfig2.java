@@ -243,6 +243,13 @@ public class ProductConfig2 {
         return getProductType() == ProductType.SMART_LIFE;
     }
 
+    /**
+     * Base name of the asset file (without ".json") that holds the preset vector nearby config.
+     */
+    public String getPresetVectorConfigName() {
+        return "config_nearby_preset_vector";
+    }
+
     public String getRegion() {
         return region;
     }

@@ -7,6 +7,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.JsonFileUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig;
+import app.resource4.CloudResourceLoader;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -212,7 +213,7 @@ public class NearbyBean {
         // The file name is the product's default config name with ".json" appended. That file must
         // hold a JSON array of beans.
         final String json = JsonFileUtils.readAssetFile(ContextUtils.getContext(),
-            ProductConfig.getInstance().getDefaultConfigName() + ".json");
+            CloudResourceLoader.getInstance().getNearbyConfigName() + ".json");
         return parseNearByBeanListFromJson(json);
     }
 

@@ -289,7 +289,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
             ViewLayoutUtils.postMargins(primaryDeviceCard, 0, 0, 0, 0);
         } else {
             switchCard.setVisibility(View.VISIBLE);
-            switchCard.setDeviceInfo(prodDevIdBundle);
+            switchCard.onSaveState(prodDevIdBundle);
             switchCard.setOnCheckedChangeListener((buttonView, isChecke) ->
                     onSwitchCheckedChanged(buttonView, isChecke));
         }
@@ -559,7 +559,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         // The switch card is configured only when visible, so configuration updates and release
         // are limited to that case.
         if (switchCard.getVisibility() == View.VISIBLE) {
-            switchCard.onConfigurationUpdate(newConfig);
+            switchCard.onConfigChanged(newConfig);
         }
     }
 
@@ -584,7 +584,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, TAG);
         // Release mirrors the visibility check used when the card was set up.
         if (switchCard.getVisibility() == View.VISIBLE) {
-            switchCard.release();
+            switchCard.onInitView();
         }
         super.onDestroy();
     }

@@ -199,7 +199,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
             LogUtils.w(TAG, "general settings are not supported");
             return;
         }
-        getPresenter().loadGeneralSettings();
+        getPresenter().showLoading();
         LogUtils.i(TAG, "refreshGeneralSettingsData executed");
     }
 
@@ -404,7 +404,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     public void setMbbChecked(boolean isLowLatency) {
         BiReportUtils.dotting("oper_key",
             isLowLatency ? "20119001" : "20119002");
-        if (getPresenter().isHeartRateSupported()) {
+        if (getPresenter().isDeviceListEmpty()) {
             adapter.setItemSubTitle("heart_rate_setting",
                 getString(isLowLatency ? R.string.roc_smart_quality_on : R.string.roc_smart_quality_off));
             adapter.setItemState("heart_rate_setting", isLowLatency);
@@ -439,7 +439,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
             adapter.removeItem("fm");
         } else if (isEnable) {
             adapter.showItem("fm");
-            getPresenter().isConnected(macAddress);
+            getPresenter().showDeviceTip(macAddress);
             DeviceAbilityManager.getInstance().updateAbilityAsync(macAddress, "fm", 1);
         } else {
             adapter.removeItem("fm");
@@ -942,7 +942,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     private void setVelveNex(boolean isVelveNex) {
         BiReportUtils.dotting("oper_key",
             isVelveNex ? "20314001" : "20314002");
-        getPresenter().setDeviceEnabled(macAddress, isVelveNex);
+        getPresenter().setDeviceMuted(macAddress, isVelveNex);
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     private void setLeftLightRecognition(boolean isChecked) {
         BiReportUtils.dotting("oper_key",
             isChecked ? "20318001" : "20318002");
-        getPresenter().setLightRecognition(macAddress, isChecked);
+        getPresenter().setDeviceEnabled(macAddress, isChecked);
     }
 
     /**
@@ -1118,7 +1118,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
                 setLeftLightRecognition(isChecked);
                 break;
             case "sync_volume":
-                getPresenter().setSyncVolume(isChecked);
+                getPresenter().setScanning(isChecked);
                 break;
             case "smart_call_volume":
                 setFendaRo(isChecked);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import ml.DeviceCapabilities;
+import app.activity.SystemUtils;
 
 import si.KeepAliveManager;
 
@@ -42,7 +42,7 @@ public class HeadsetBtReceiver extends BroadcastReceiver {
         }
 
         // In Huawei device, not need keep alive
-        if (DeviceCapabilities.isHuaweiDevice()) {
+        if (SystemUtils.isHuaweiDevice()) {
             LogUtils.d(TAG, "not need keep alive in huawei device");
             return;
         }

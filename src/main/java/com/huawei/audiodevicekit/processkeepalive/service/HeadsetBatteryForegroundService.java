@@ -15,10 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import c4.DeviceStateListener;
+import app.bluetooth.BluetoothStateListener;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryResultParser;
 import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.processkeepalive.R;
@@ -40,9 +41,10 @@ import ri.NotificationHelper;
 import ui.HeadsetBatteryInfo;
 
 import w3.BluetoothConnectionManager;
-import w3.OtaManager;
+import app.bluetooth.control.MbbCommand;
+import app.bluetooth.control.BluetoothDeviceManager;
 
-import z3.DataEvent;
+import datasend.ReceiveDataEvent;
 import z3.DeviceUtils;
 
 import g4.BatteryStatus;
@@ -233,7 +235,7 @@ public class HeadsetBatteryForegroundService extends Service {
     // ========== Request battery on demand (for connection/configuration change triggers) ==========
     private void requestBattery(final String mac) {
         // One-shot read; success and failure both end in updateNotification.
-        OtaManager.getInstance().getBatteryPercent(mac, new IRspListener<BatteryPercent>() {
+        MbbCommand.getInstance().queryDeviceAncInfo(mac, new IRspListener<BatteryPercent>() {
             @Override
             public void onSuccess(final BatteryPercent rspModel) {
                 onBatteryReceived(mac, rspModel);
@@ -380,16 +382,16 @@ public class HeadsetBatteryForegroundService extends Service {
     }
 
     // ==================== Callbacks (only manage foreground display) ====================
-    private void onDeviceDataEvent(final String mac, final DataEvent dataEvent) {
+    private void onDeviceDataEvent(final String mac, final ReceiveDataEvent dataEvent) {
         // Events for any other address are ignored.
-        if (!TextUtils.equals(mac, dataEvent.getMac())) {
+        if (!TextUtils.equals(mac, dataEvent.getSourceAddress())) {
             return;
         }
         // Battery percentage changes
-        if (dataEvent.getServiceId() == 1 && dataEvent.getCommandId() == 39) {
-            onBatteryReceived(mac, DeviceUtils.parseBatteryPercent(dataEvent.getData()));
-        } else if (dataEvent.getServiceId() == 9 && dataEvent.getCommandId() == 5) {
-            BatteryStatus status = DeviceUtils.parseBatteryStatus(dataEvent.getData());
+        if (dataEvent.getGroup() == 1 && dataEvent.getCode() == 39) {
+            onBatteryReceived(mac, BatteryResultParser.parse(dataEvent.getAppData()));
+        } else if (dataEvent.getGroup() == 9 && dataEvent.getCode() == 5) {
+            BatteryStatus status = DeviceUtils.parseBatteryStatus(dataEvent.getAppData());
             // Only progress from 0 to 100 inclusive switches the view to the upgrading text; any
             // other value is ignored.
             if (status.getProgress() >= 0 && status.getProgress() <= 100) {
@@ -403,7 +405,7 @@ public class HeadsetBatteryForegroundService extends Service {
     }
 
     private void registerDeviceListener(final String mac) {
-        BluetoothConnectionManager.getInstance().registerDeviceStateListener(mac, TAG, new DeviceStateListener() {
+        BluetoothConnectionManager.getInstance().registerDeviceStateListener(mac, TAG, new BluetoothStateListener() {
             @Override
             public void onBondStateChanged(final String mac, final int bondState) {
             }
@@ -437,7 +439,7 @@ public class HeadsetBatteryForegroundService extends Service {
     }
 
     private void registerDataEventListener(final String mac) {
-        BluetoothConnectionManager.getInstance().registerDataEventListener(mac, TAG, dataEvent -> onDeviceDataEvent(mac, dataEvent));
+        BluetoothDeviceManager.getInstance().registerSppNotifyListener(mac, TAG, dataEvent -> onDeviceDataEvent(mac, dataEvent));
     }
 
     // ========== Monitor system configuration changes: refresh battery display ==========

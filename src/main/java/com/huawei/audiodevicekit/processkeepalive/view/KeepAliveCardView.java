@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.processkeepalive.R;
 
-import permissionguide.PermissionGuideService;
+import permission.PermissionGuideService;
 import router.ServiceRouter;
 
 /**

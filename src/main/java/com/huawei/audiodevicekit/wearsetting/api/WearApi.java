@@ -32,7 +32,7 @@ import datasend.ReceiveDataEvent;
 import devicemanager.config.DeviceConfigLoader;
 import device.ability.DeviceAbilityManager;
 import storage.AssetsUtils;
-import wear.WearStateStore;
+import wear.WearHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public class WearApi implements OfflineFindService {
                 if (status == 100000) {
                     callback.onResult(mac, enabledWearState);
                     // The new state is persisted only on success.
-                    WearStateStore.setWearState(mac, enabledWearState);
+                    WearHelper.setWearState(mac, enabledWearState);
                 } else {
                     callback.onResult(mac, normalWearState);
                 }

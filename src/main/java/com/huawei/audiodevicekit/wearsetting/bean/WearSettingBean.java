@@ -2,7 +2,7 @@ package com.huawei.audiodevicekit.wearsetting.bean;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 智能佩戴实体类
@@ -11,7 +11,7 @@ public class WearSettingBean {
     /**
      * The JSON key is given here, so keep it when renaming the field.
      */
-    @JsonName(value = "notAllSupportsWearSettingProducts")
+    @SerializedName(value = "notAllSupportsWearSettingProducts")
     private List<String> notAllSupportsWearSettingProducts;
 
     public List<String> getNotAllSupportsWearSettingProducts() {

@@ -677,4 +677,26 @@ public class NearbyThemeAlbumView extends NearbyVideoView {
                 || StringUtils.isEquals(deviceType, "02")
                 || StringUtils.isEquals(deviceType, "05");
     }
+
+    /**
+     * Null views are skipped.
+     */
+    private void setViewVisibility(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Shows the device icon in the image view, tinted with the album text colour, or the default
+     * text colour when none is set.
+     */
+    private void tintThemeIcon(String colorStr, ImageView imageView, int iconRes) {
+        if (imageView == null) {
+            return;
+        }
+        int color = StringUtils.isEmpty(colorStr) ? DEFAULT_TEXT_COLOR : Color.parseColor(colorStr);
+        BatteryIconHelper.tintImage(color, iconRes, imageView);
+        imageView.setVisibility(View.VISIBLE);
+    }
 }

@@ -741,6 +741,37 @@ public class NearbyThemeVideoView extends NearbyVideoView {
         }
     }
 
+    /**
+     * Fades the view to the visibility. Null views are skipped.
+     */
+    private void showView(View view, int visibility) {
+        if (view != null) {
+            setViewVisibilityAnimated(view, visibility);
+        }
+    }
+
+    /**
+     * Sets the visibility at once. Null views are skipped.
+     */
+    private void setVisibilityNow(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Shows the device icon in the image view, tinted with the theme colour, or the default text
+     * colour when none is set.
+     */
+    private void applyIcon(String colorStr, ImageView imageView, int iconRes) {
+        if (imageView == null) {
+            return;
+        }
+        int color = StringUtils.isEmpty(colorStr) ? Color.parseColor("#E5000000") : Color.parseColor(colorStr);
+        BatteryIconHelper.tintImage(color, iconRes, imageView);
+        imageView.setVisibility(View.VISIBLE);
+    }
+
     private void setViewVisibility(View view, int visibility) {
         if (allowVisibilityChange) {
             showView(view, visibility);

@@ -25,7 +25,7 @@ import com.huawei.audioappnearby.ui.view.NearbyView;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.libresource.bean.NearbyBean;
 import com.huawei.audiodevicekit.libresource.bean.NearbyLayoutBean;
-import com.huawei.audiodevicekit.libresource.bean.StageContent;
+import com.huawei.libresource.bean.StageContent;
 import com.huawei.audiodevicekit.uikit.widget.transparentvideo.BaseSurfaceInterface;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ResourceUtils2;

@@ -16,7 +16,7 @@ import presenter.impl.CallaLiaPresenter;
 
 import click.ViewClickUtils;
 
-import lightsetting.LightSettingPresenter;
+import lightsetting.LightSettingApi;
 import lightsetting.LightSettingView;
 
 /**
@@ -24,7 +24,7 @@ import lightsetting.LightSettingView;
  *
  */
 @Router(path = "/lightsetting/activity/LightSettingActivity")
-public class LightSettingActivity extends MyBaseAppCompatActivity<LightSettingPresenter, LightSettingView>
+public class LightSettingActivity extends MyBaseAppCompatActivity<LightSettingApi, LightSettingView>
         implements LightSettingView {
     private static final String LOG_TAG = "LightSettingActivity";
 
@@ -37,7 +37,7 @@ public class LightSettingActivity extends MyBaseAppCompatActivity<LightSettingPr
     private String mMacAddress;
 
     /**
-     * Mirror the last states reported through updateSwitchStates. The click handlers never change
+     * Mirror the last states reported through updateLightSetting. The click handlers never change
      * them directly.
      */
     private boolean mIsCallOpen;
@@ -70,7 +70,7 @@ public class LightSettingActivity extends MyBaseAppCompatActivity<LightSettingPr
     @Override
     protected void setOnclick() {
         // Sends the toggled call flag with the current media flag. The local fields and the check
-        // state change only when updateSwitchStates reports back. The report code is picked from
+        // state change only when updateLightSetting reports back. The report code is picked from
         // the widget's check state at click time.
         ViewClickUtils.setOnClick(mCallDisplay, () -> {
             LogUtils.d(LOG_TAG, "tvCallDisplay.getCheckedState():" + mCallDisplay.getCheckedState());
@@ -101,8 +101,8 @@ public class LightSettingActivity extends MyBaseAppCompatActivity<LightSettingPr
     }
 
     @Override
-    public LightSettingPresenter createPresenter() {
-        // The declared presenter type is LightSettingPresenter, but the instance is a
+    public LightSettingApi createPresenter() {
+        // The declared presenter type is LightSettingApi, but the instance is a
         // CallaLiaPresenter.
         return new CallaLiaPresenter();
     }
@@ -138,7 +138,7 @@ public class LightSettingActivity extends MyBaseAppCompatActivity<LightSettingPr
     }
 
     @Override
-    public void updateSwitchStates(boolean isCallOpen, boolean isMediaOpen) {
+    public void updateLightSetting(boolean isCallOpen, boolean isMediaOpen) {
         LogUtils.d(LOG_TAG, "isCallOpen:" + isCallOpen + "  isMediaOpen:" + isMediaOpen);
         mIsCallOpen = isCallOpen;
         mIsMediaOpen = isMediaOpen;

@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.featurestatemanager.featureinterface.defaultimp
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import wearapi.WearApi;
+import app.pritatec.model.OfflineFindService;
 
 import router.ServiceRouter;
 
@@ -18,12 +18,12 @@ import router.ServiceRouter;
 @Service(alias = "/wearsetting/service/WearDetectState", cache = 2, function = AudioService.class)
 public class WearDetectState extends DefaultFeature implements AudioService {
 
-    private final WearApi wearApi;
+    private final OfflineFindService wearApi;
 
     public WearDetectState() {
         super();
         setFeatureType(1);
-        wearApi = ServiceRouter.getService(WearApi.class, "/wearsetting/service/WearApi");
+        wearApi = ServiceRouter.getService(OfflineFindService.class, "/wearsetting/service/WearApi");
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WearDetectState extends DefaultFeature implements AudioService {
             return;
         }
         // The value from WearApi is passed to the callback unchanged.
-        Integer wearState = wearApi.getWearState(deviceMac);
+        Integer wearState = wearApi.getEarphoneState(deviceMac);
         LogUtils.i(getLogTag(), "%s", wearState);
         callback.onResult(deviceMac, wearState);
     }
@@ -50,10 +50,10 @@ public class WearDetectState extends DefaultFeature implements AudioService {
         WearDetectState detectState;
 
         @Override
-        public void onWearStateReceived(String mac, int state) {
+        public void onWearStateChanged(String mac, int state) {
             LogUtils.i(detectState.getLogTag(), "on wearState receive: mac = %s" + " state: %s",
                 BluetoothUtils.convertMac(mac), state);
-            detectState.updateWearState(mac, state);
+            detectState.updateFeatureState(mac, state);
         }
     }
 }
