@@ -1,9 +1,9 @@
 package com.huawei.audiodevicekit.cloudbase.oauth;
 
 /**
- * A failed OAuth token request.
+ * A failed OAuth token request (unchecked: the user adapter throws it from a task that declares nothing).
  */
-public class OauthException extends Exception {
+public class OauthException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
     public OauthException(String message) {
