@@ -86,19 +86,15 @@ for p in "$main_pkg" "${wanted[@]}"; do
   [[ " ${rpkgs[*]} " == *" $p "* ]] || rpkgs+=("$p")
 done
 pkg_args=()
-if [ "${rpkgs[0]:-}" != "$main_pkg" ]; then   # manifest package has a hand-written R: aapt writes its R elsewhere
-  [ ${#rpkgs[@]} -gt 0 ] && pkg_args+=(--custom-package "${rpkgs[0]}")
-fi
 rest=("${rpkgs[@]:1}")
 [ ${#rest[@]} -gt 0 ] && pkg_args+=(--extra-packages "$(IFS=:; echo "${rest[*]}")")
-if [ ${#rpkgs[@]} -eq 0 ]; then r_arg=(); else r_arg=(-J "$rdir"); fi
 
 rm -rf "$rdir"; mkdir -p "$rdir"
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 cmd=(aapt package -f -m --auto-add-overlay --no-version-vectors
   -M "$manifest" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}"
   -I "$framework" "${include_extra[@]}"
-  "${r_arg[@]}" -F "$apk" "${pkg_args[@]}")
+  -J "$rdir" -F "$apk" "${pkg_args[@]}")
 echo "${cmd[@]}" > "$target/aapt-command.txt"
 # framework-extra attrs make aapt warn ("entry index beyond type entryCount", "Package not found for
 # resource #0101...") : harmless, filtered; on failure the whole log is shown
@@ -107,8 +103,6 @@ grep -v -e 'beyond type entryCount' -e 'entry count inconsistent' -e 'is larger 
   -e 'Package not found for resource #0101' "$target/aapt.log" || true
 # the R classes are compiled here, into target/classes: the pom keeps the first commit's R.java copies out of
 # the build with **/R.java, a pattern that would also drop these if they were a source root
-if [ ${#rpkgs[@]} -gt 0 ]; then
-  find "$rdir" -name R.java > "$target/r-sources.txt"
-  javac -nowarn -J-Xmx4g --release 17 -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
-fi
+find "$rdir" -name R.java > "$target/r-sources.txt"
+javac -nowarn -J-Xmx4g --release 17 -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
 echo "[android-res] $apk; R classes for ${#rpkgs[@]} packages: ${rpkgs[*]}"
