@@ -1,0 +1,40 @@
+package router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.huawei.audiodevicekit.utils.ContextUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A page opens by its route path: Router2 finds the activity that RouterLoader lists for the path
+ * and starts it with the extras given.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class Router2Test {
+    @Test
+    public void routePathStartsItsActivityWithExtras() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        FentaViaHelper.init(app, "test");
+
+        Router2.build("/theme/activity/ThemeActivity").putExtra("mac", "AA:BB:CC:DD:EE:01").start(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("com.huawei.audiodevicekit.theme.ThemeActivity", started.getComponent().getClassName());
+        assertEquals("AA:BB:CC:DD:EE:01", started.getStringExtra("mac"));
+    }
+}
