@@ -47,6 +47,8 @@ public class AppInitializer {
      */
     private volatile boolean featureEnabled;
 
+    private boolean agreedInitDone;
+
     private final ProfileListener profileListener =
         (event, profile) -> LogUtils.i(TAG, "profile event %s, profile %s", event, profile);
 
@@ -89,6 +91,12 @@ public class AppInitializer {
      */
     public void initIfAgreed() {
         LogUtils.i(TAG, "initIfAgreed");
+        // Once a process: the splash page runs again on a restart, and the listeners that this
+        // registers take fixed tags.
+        if (agreedInitDone) {
+            return;
+        }
+        agreedInitDone = true;
         IdAuthApi.getInstance().initIfAllowed();
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -55,7 +56,17 @@ public class StartHarness {
         app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
         installProviders();
-        CloudStandIn.start();
+        for (int tries = 0; ; tries++) {
+            try {
+                CloudStandIn.start();
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 60) {
+                    throw e;
+                }
+                Thread.sleep(2000); // another run on this machine holds the port
+            }
+        }
         new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -159,11 +170,24 @@ public class StartHarness {
             }
         }
         if (current() != null) {
-            Intent fromActivity;
-            while ((fromActivity = shadowOf(current().get()).getNextStartedActivity()) != null) {
-                startActivity(fromActivity);
+            ShadowActivity.IntentForResult fromActivity;
+            while ((fromActivity = shadowOf(current().get()).getNextStartedActivityForResult()) != null) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(fromActivity.intent.getAction())) {
+                    allow(fromActivity);
+                } else {
+                    startActivity(fromActivity.intent);
+                }
             }
         }
+    }
+
+    /** The system's permission dialog, answered "Allow". */
+    private void allow(ShadowActivity.IntentForResult request) {
+        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(names);
+        int[] results = new int[names.length];
+        System.out.println("== permissions allowed: " + String.join(", ", names));
+        current().get().onRequestPermissionsResult(request.requestCode, names, results);
     }
 
     @SuppressWarnings("unchecked")
