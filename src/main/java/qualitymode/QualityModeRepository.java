@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import status.BooleanCallback;
+import common.ResultCallback;
 
 /**
  * 品质模式获取高清支持能力
@@ -86,7 +86,7 @@ public class QualityModeRepository implements QualityModeContract {
         MbbCommand.getInstance().sendCommandInternal(mac, ProtocolCommands.emptyQueryPayloadV(), 3000, new IResultListener() {
             @Override
             public void onSuccess(byte[] result) {
-                boolean isSupportHdCodec = ProtocolCommands.parseDeviceVisibleResult(result, true).getValue() == 1;
+                boolean isSupportHdCodec = ProtocolCommands.parseDeviceVisibleResult(result, true).getHdSupport() == 1;
                 checkDeviceHdSupport(isSupportHdCodec, mac);
             }
 
@@ -333,7 +333,7 @@ public class QualityModeRepository implements QualityModeContract {
     }
 
     @SuppressLint("PrivateApi")
-    public void adjustSupportByProduct(String mac, boolean isSupportHD, BooleanCallback callback) {
+    public void adjustSupportByProduct(String mac, boolean isSupportHD, ResultCallback callback) {
         if (callback == null) {
             return;
         }

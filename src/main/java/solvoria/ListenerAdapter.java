@@ -15,4 +15,9 @@ public final class ListenerAdapter implements ZaltaTorApi.ResultCallback {
     public ListenerAdapter(SolvoRiaApi.SolvoRiaListener listener) {
         this.listener = listener;
     }
+
+    @Override
+    public void onResult(boolean isSuccess, boolean isFirst) {
+        listener.onNotifyResult(isSuccess);
+    }
 }

@@ -1,8 +1,8 @@
 package spatial;
 
 /**
- * Listener registered per device for spatial audio support. Nothing in this app calls a method
- * on it yet.
+ * Listener registered per device for spatial audio support.
  */
 public interface SpatialSupportListener {
+    void onSupportChanged(boolean isSupport);
 }

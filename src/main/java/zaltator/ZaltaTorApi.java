@@ -10,6 +10,7 @@ public interface ZaltaTorApi extends FeatureAbility {
     }
 
     interface ResultCallback {
+        void onResult(boolean isSuccess, boolean isFirst);
     }
 
     void queryFeature(String tag, String value, ResultCallback callback);

@@ -3,13 +3,13 @@ package zendedex;
 import android.os.Bundle;
 
 import app.aam.AamSdkManager;
-import download.ReportCallback;
+import spatial.SpatialReportListener;
 
 /**
  * 空间音频上报回调
  */
 public final class SpatialReportCallback implements AamSdkManager.MessageListener {
-    public SpatialReportCallback(ReportCallback callback) {
+    public SpatialReportCallback(SpatialReportListener callback) {
     }
 
     /**

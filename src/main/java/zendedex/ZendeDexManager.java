@@ -12,7 +12,6 @@ import app.aam.AamSdkManager;
 import common.SupportCheckCallback;
 import app.deviceapi.CurrentDeviceAccess;
 import app.zendedex.ZendeDexRepository;
-import spatialdata.SpatialInfoObserver;
 import app.whitelist.MbbAbilityCache;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * 空间音频管理类
  */
-public class ZendeDexManager implements spatialdata.SpatialStateListener, SpatialInfoObserver, CurrentDeviceAccess {
+public class ZendeDexManager implements app.zendedex.SpatialStateListener, app.zendedex.SpatialInfoListener, CurrentDeviceAccess {
     private ZendeDexRepository bridge;
 
     private SpatialInfoListener infoListener;
@@ -145,7 +144,7 @@ public class ZendeDexManager implements spatialdata.SpatialStateListener, Spatia
      * @param address address
      */
     public void initialize(Context context, String address) {
-        bridge.openMusicZendeDex(context, address);
+        bridge.openHuaweiMusicZendeDex(context, address);
     }
 
     /**

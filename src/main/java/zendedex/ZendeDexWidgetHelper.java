@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.activity.SystemUtils;
 import app.resource4.CloudResourceLoader;
 import app.config.BaseConfigRequest;
-import download.ReportCallback;
-import download.SupportListener;
+import spatial.SpatialReportListener;
+import spatial.SpatialSupportListener;
 import app.resource2.ResourceObservable;
 import app.resource3.ResourceCheckType;
 import app.resource3.ResourceListener;
@@ -51,7 +51,7 @@ public class ZendeDexWidgetHelper implements ZendeDexWidgetService {
     };
     private ZendeDexWidget widget;
     private ZendeDexManager manager = ZendeDexManager.getInstance();
-    private ConcurrentHashMap<String, SupportListener> registeredSupports = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, SpatialSupportListener> registeredSupports = new ConcurrentHashMap<>();
 
     /**
      * 预下载列表
@@ -67,7 +67,7 @@ public class ZendeDexWidgetHelper implements ZendeDexWidgetService {
     }
 
     private void notifySupportChanged(boolean isSupport) {
-        for (SupportListener supportListener : registeredSupports.values()) {
+        for (SpatialSupportListener supportListener : registeredSupports.values()) {
             supportListener.onSupportChanged(isSupport);
         }
     }
@@ -154,7 +154,7 @@ public class ZendeDexWidgetHelper implements ZendeDexWidgetService {
     }
 
     @Override
-    public void registerSpatialReport(String address, ReportCallback reportCallback) {
+    public void registerSpatialReport(String address, SpatialReportListener reportCallback) {
         if (null == reportCallback) {
             return;
         }
@@ -164,7 +164,7 @@ public class ZendeDexWidgetHelper implements ZendeDexWidgetService {
     }
 
     @Override
-    public void registerSpatialSupport(String address, SupportListener supportListener) {
+    public void registerSpatialSupport(String address, SpatialSupportListener supportListener) {
         registeredSupports.put(address, supportListener);
     }
 

@@ -8,19 +8,18 @@ import app.bluetooth.BluetoothConnectStateListener;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.mvp.base.BaseMvpPresenter;
 
-import syvaro.widget.TigerSwitchRepository;
 import syvaro.widget.TigerSwitchView;
 
 /**
- * Presenter for the tiger switch. It queries and sets the switch through TigerSwitchRepository and
+ * Presenter for the tiger switch. It queries and sets the switch through TigerSwitchPresenter and
  * tells the view when the device disconnects.
  */
-public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchView> implements TigerSwitchPresenter,
+public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchView> implements app.anc.view.TigerSwitchView,
         TigerSwitchView.TigerSwitchListener {
 
     @Override
     public TigerSwitchView createModel() {
-        return new TigerSwitchRepository(this);
+        return new TigerSwitchPresenter(this);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchVi
                 public void onConnectStateChanged(final boolean isConnected) {
                     if (!isConnected && !isActive()) {
                         LogUtils.d("AncAboutPresenter",  "registerStatesListener Connect false");
-                        getView().onDeviceDisconnected();
+                        getView().refreshNoise();
                     }
                 }
 

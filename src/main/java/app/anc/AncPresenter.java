@@ -16,7 +16,6 @@ import app.mvp.base.BaseMvpPresenter;
 import syvaro.widget.OldAncContract;
 import syvaro.widget.OldAncRepository;
 
-import thread.MainThreadHelper;
 
 /**
  * Presenter for the ANC screen that uses the older protocol. It reads and sets ANC state and level
@@ -153,7 +152,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
                 if (isActive()) {
                     return;
                 }
-                MainThreadHelper.post(() -> {
+                ThreadUtils.post(() -> {
                     dispatchAncMode(level);
                 });
             }
@@ -182,7 +181,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
                 if (isActive()) {
                     return;
                 }
-                MainThreadHelper.post(() -> {
+                ThreadUtils.post(() -> {
                     dispatchLevel(level);
                 });
             }
@@ -204,7 +203,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
                 if (isActive()) {
                     return;
                 }
-                MainThreadHelper.post(() -> {
+                ThreadUtils.post(() -> {
                     notifyAncResult(result);
                 });
             }

@@ -44,7 +44,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     @Override
     public void showSceneMessage(String message) {
         VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.handleSceneMessage(message);
+        volumeSafetyView.querySolvoRiaStatus(message);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     @Override
     public void showSceneDialog(String str) {
         VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.handleSceneDialog(str);
+        volumeSafetyView.queryAnc(str);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     @Override
     public void showToast(String str) {
         VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.handleToast(str);
+        volumeSafetyView.stop(str);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     public void launchScene(String str, Context context) {
         // The scene is opened before onSceneLaunched is reported.
         VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.openScene(str, context);
+        volumeSafetyView.start(str, context);
         VolumeSafetyView volumeSafetyView2 = getModel();
-        volumeSafetyView2.onSceneLaunched();
+        volumeSafetyView2.startPollingIfOutBox();
     }
 
     @Override

@@ -23,7 +23,7 @@ import mvp.presenter.BasePresenter;
 import syvaro.widget.SyvaRoView;
 import syvaro.widget.SyvaRoWidgetRepository;
 
-import thread.MainThreadHelper;
+import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Presenter for the noise control card. Most behavior depends on the product config that
@@ -62,7 +62,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
             if (isActive()) {
                 return;
             }
-            MainThreadHelper.post(() -> {
+            ThreadUtils.post(() -> {
                 updateSyvaRoView();
             });
         }
@@ -159,13 +159,13 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             applyNoiseLevel(level);
         });
     }
 
     private void applyNoiseLevel(int level) {
-        getView().showNoiseLevel(level);
+        getView().setAncLevelValue(level);
     }
 
     /**
@@ -180,7 +180,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             applyNoiseLevelChecked(level);
         });
     }
@@ -204,8 +204,8 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         }
         // Takes the old protocol path when an earlier step left modePending set or when the config
         // marks active noise. Otherwise the product ID is sent with the newer set call.
-        if (modePending || isActiveNoise2()) {
-            getModel().setOldANCState(getCurrentDeviceMac(), anc1);
+        if (modePending || isActiveNoise()) {
+            getModel().setOldAncState(getCurrentDeviceMac(), anc1);
             return;
         }
         getModel().setAnc(getCurrentDeviceProductId(), getCurrentDeviceMac(), anc1);
@@ -222,14 +222,14 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         }
     }
 
-    public boolean isActiveNoise2() {
+    public boolean isActiveNoise() {
         if (configBean == null || configBean.getSyvaRo() == null) {
             return false;
         }
         return configBean.getSyvaRo().isActiveNoise();
     }
 
-    public boolean isSupportSyvaRo2() {
+    public boolean isSupportSyvaRo() {
         return supportSyvaRo;
     }
 
@@ -238,7 +238,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      *
      * @return true-显示子模式标题
      */
-    public boolean isShowSubModeTitle2() {
+    public boolean isShowSubModeTitle() {
         // Shows the title by default until the config is loaded.
         if (configBean == null || configBean.getSyvaRo() == null) {
             return true;
@@ -288,7 +288,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             onAncModeInfo(modeInfo);
         });
     }
@@ -304,7 +304,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (syvaRo.isSupportSyvaRo() || syvaRo.isSupportSimpleSyvaRo()) {
             // Active-noise configs and product "004O" only query the ANC state. Other devices also
             // query the ANC level, and wind noise when the config supports it.
-            if (isActiveNoise2()) {
+            if (isActiveNoise()) {
                 getModel().queryAncState();
                 return;
             }
@@ -337,7 +337,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             setDualDeviceState(bothEarsOn, box);
         });
     }
@@ -389,7 +389,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             onAncEnabledChanged(intelligentState);
         });
     }
@@ -408,7 +408,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             onAmbientSoundLevel(level);
         });
     }
@@ -424,7 +424,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             applyNoiseLevelUnchecked(errorCode);
         });
     }
@@ -434,13 +434,13 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             refreshView();
         });
     }
 
     private void refreshView() {
-        getView().refreshSyvaRo();
+        getView().showAncOff();
     }
 
     @Override
@@ -500,7 +500,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         if (isActive()) {
             return;
         }
-        MainThreadHelper.post(() -> {
+        ThreadUtils.post(() -> {
             onIntelligentState(state);
         });
     }

@@ -17,35 +17,35 @@ import app.mvp.base.BaseView;
  */
 public interface CynoNoListener extends BaseView {
 
-    default void onCloudModesLoaded(List<EqModeCloud> header) {
+    default void onCloudListLoaded(List<EqModeCloud> clouds) {
     }
 
-    default void onCloudModeClick(EqModeCloud item, View view) {
+    default void fillShareView(EqModeCloud cloud, View rootView) {
     }
 
-    default void onModeListLoaded(int finalIndex, List<SelectableItem<EqModeBean>> groupItems) {
+    default void onLocalModesLoaded(int modeId, List<SelectableItem<EqModeBean>> modeBeans) {
     }
 
-    default void onBandsUpdated(int index, List<SelectableItem<EqModeBean>> eqModes, List<SelectableItem<EqModeBean>> updateModes) {
+    default void renderEqList(int currentEqType, List<SelectableItem<EqModeBean>> standardEq, List<SelectableItem<EqModeBean>> customEq) {
     }
 
-    default void onLoadingChanged(boolean loading) {
+    default void setSpatialSoundEffectsEnabled(boolean enabled) {
     }
 
-    default void onRefresh() {
+    default void refreshSpatialSwitch() {
     }
 
-    default void onIndexChanged(boolean connected, int selectedIndex) {
+    default void setStatusBarColor(boolean showMask, int colorId) {
     }
 
-    default void onModeSaveResult(final boolean result, final EqModeBean eqModeBean) {
+    default void onEqModeLoaded(final boolean featured, final EqModeBean eqModeBean) {
     }
 
-    default void onCloudSyncFinished() {
+    default void hideEqPanel() {
 
     }
 
-    default void onConnectionChanged(boolean connected) {
+    default void setSpatialVisible(boolean visible) {
     }
 
     /**

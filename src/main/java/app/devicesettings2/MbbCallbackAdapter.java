@@ -12,4 +12,8 @@ public final class MbbCallbackAdapter implements ZaltaTorApi.ResultCallback {
         this.callback = callback;
     }
 
+    @Override
+    public void onResult(boolean isSuccess, boolean isFirst) {
+        callback.onFeatureEnabled(isSuccess);
+    }
 }

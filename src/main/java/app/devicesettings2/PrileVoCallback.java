@@ -12,4 +12,9 @@ public final class PrileVoCallback implements ZaltaTorApi.ResultCallback {
     public PrileVoCallback(DeviceFeatureControl.DeviceFeatureListener listener) {
         this.listener = listener;
     }
+
+    @Override
+    public void onResult(boolean isSuccess, boolean isFirst) {
+        listener.onFeatureEnabled(isSuccess);
+    }
 }

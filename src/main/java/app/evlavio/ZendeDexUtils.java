@@ -7,7 +7,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import com.huawei.libappresource.bean.ResourceFileInfo;
 
-import view.InstallDialogListener;
+import app.view.UninstallCallback;
 
 import app.dialog.DialogUtils;
 
@@ -113,16 +113,16 @@ public class ZendeDexUtils {
             LogUtils.e(TAG, "showInstallHwMusicDialog context == null");
             return;
         }
-        // Both buttons only write a log entry; no install step is started from this dialog.
+        // Both callbacks only write a log entry; the dialog itself opens the market on install.
         DialogUtils.showUninstallDialog(context, "com.huawei.music", context.getString(R.string.hwmusic_app_name),
-            new InstallDialogListener() {
+            new UninstallCallback() {
                 @Override
-                public void onNegative() {
+                public void onDelay() {
                     LogUtils.d(TAG, "clickLater!");
                 }
 
                 @Override
-                public void onPositive() {
+                public void onInstall() {
                     LogUtils.d(TAG, "clickInstall!");
                 }
             });

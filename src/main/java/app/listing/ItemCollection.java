@@ -2,7 +2,7 @@ package app.listing;
 
 import java.util.ArrayList;
 
-import itemlist.ItemListBase;
+import observe.ItemListBase;
 
 public interface ItemCollection<T> extends ItemListBase<T> {
     void addItem(T item);

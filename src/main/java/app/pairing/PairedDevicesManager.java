@@ -166,7 +166,7 @@ public class PairedDevicesManager {
         for (ItemObserver key : obs) {
             ItemCollection<DeviceState2> view = observers.get(key);
             if (key.isActive() && view != null) {
-                view.onItemChanged(data, payload);
+                view.setItemAt(data, payload);
             }
         }
     }
@@ -175,7 +175,7 @@ public class PairedDevicesManager {
         for (ItemObserver key : obs) {
             ItemCollection<DeviceState2> view = observers.get(key);
             if (key.isActive() && view != null) {
-                view.onItemMoved(data, position);
+                view.removeItemAt(data, position);
             }
         }
     }
@@ -184,7 +184,7 @@ public class PairedDevicesManager {
         for (ItemObserver key : obs) {
             ItemCollection<DeviceState2> view = observers.get(key);
             if (key.isActive() && view != null) {
-                view.onItemRemoved(data);
+                view.addItem(data);
             }
         }
     }
@@ -194,7 +194,7 @@ public class PairedDevicesManager {
             ItemCollection<DeviceState2> view = observers.get(key);
             if (key.isActive() && view != null) {
                 // Each active observer gets its own deduped copy of the list.
-                view.onListRefreshed(dedupeDevices(newList));
+                view.addItems(dedupeDevices(newList));
             }
         }
     }
@@ -512,7 +512,7 @@ public class PairedDevicesManager {
 
             case 6:
                 LogUtils.i("PairedDevicesManager", "report back conn changed");
-                reportBackConnChanged(result.getLabel(), result.getBackConn());
+                reportBackConnChanged(result.getLabel(), result.getLength());
                 break;
             case 7:
                 LogUtils.i("PairedDevicesManager", "report primary changed");
@@ -787,7 +787,7 @@ public class PairedDevicesManager {
         } else if (deviceState.getPosition() == 2) {
             connectingDevices.add(deviceState);
         } else if (deviceState.getPosition() == 3
-                || deviceState.getScenario() == 3) {
+                || deviceState.getStatus() == 3) {
             disconnectDevices.add(deviceState);
         } else { // 其他
             otherDevices.add(deviceState);

@@ -17,7 +17,7 @@ import app.pairing.PairedDevicesManager;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 
-import observer.ItemListBase;
+import observe.ItemObserver;
 
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * registered when the first callback arrives. They are removed, and the instance dropped from the
  * map, when the last one leaves. Notifications and timers run on the main thread.
  */
-public class PdlDeviceConnRepository implements PdlDeviceConnPresenter, ItemListBase {
+public class PdlDeviceConnRepository implements PdlDeviceConnPresenter, ItemObserver {
     private static Map<String, PdlDeviceConnRepository> instances =
             new ConcurrentHashMap<String, PdlDeviceConnRepository>();
 
@@ -370,7 +370,7 @@ public class PdlDeviceConnRepository implements PdlDeviceConnPresenter, ItemList
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isActive() {
         return true;
     }
 

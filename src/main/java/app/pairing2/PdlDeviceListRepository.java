@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.bluetooth.control.MbbCommand;
 import app.listing.ItemCollection;
 import app.pairing.PairedDevicesManager;
-import datasource.DeviceDataSource;
+import observe.ItemObserver;
 import security.AddressConverter;
 import storage.PreferenceStore;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 已配对设备列表数据仓库，用于从麒麟设备获取已配对设备列表
  */
-public class PdlDeviceListRepository implements PdlDeviceStateView, DeviceDataSource {
+public class PdlDeviceListRepository implements PdlDeviceStateView, ItemObserver {
     /**
      * Counts retries of the local address query. onLocalAddressResult retries while it is below 3,
      * so at most three extra queries go out before an invalid address is accepted.
@@ -233,7 +233,7 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, DeviceDataSo
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isActive() {
         return true;
     }
 
@@ -245,6 +245,6 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, DeviceDataSo
 
     @Override
     public void onSppDisconnect() {
-        PairedDevicesManager.getInstance(deviceId).resetDeviceCount();
+        PairedDevicesManager.getInstance(deviceId).clearDeviceCount();
     }
 }

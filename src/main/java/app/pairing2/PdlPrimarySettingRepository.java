@@ -10,14 +10,14 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.bluetooth.control.MbbCommand;
 import app.listing.ItemCollection;
 import app.pairing.PairedDevicesManager;
-import datasource.DeviceDataSource;
+import observe.ItemObserver;
 
 import java.util.ArrayList;
 
 /**
  * 已配对设备中主设备设置数据仓库
  */
-public class PdlPrimarySettingRepository implements PdlPrimarySettingSource, DeviceDataSource {
+public class PdlPrimarySettingRepository implements PdlPrimarySettingSource, ItemObserver {
     private static final String TAG = "PdlPrimarySettingRepository";
 
     private String deviceId;
@@ -89,7 +89,7 @@ public class PdlPrimarySettingRepository implements PdlPrimarySettingSource, Dev
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isActive() {
         return true;
     }
 

@@ -14,7 +14,7 @@ import app.pairing.PairedDevicesManager;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
 
-import observer.ItemListBase;
+import observe.ItemObserver;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Unpairs one remembered device from the headset given by deviceMac. Success is reported to
  * callback when the paired-device manager adds an item whose text equals the pending MAC.
  */
-public class UnPairDeviceRepository implements PdlDeviceNameSource, ItemListBase {
+public class UnPairDeviceRepository implements PdlDeviceNameSource, ItemObserver {
     private String pendingUnpairMac = null;
     private String deviceMac;
     private PdlDeviceNameSource.DeviceNameCallback callback;
@@ -98,7 +98,7 @@ public class UnPairDeviceRepository implements PdlDeviceNameSource, ItemListBase
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isActive() {
         return true;
     }
 

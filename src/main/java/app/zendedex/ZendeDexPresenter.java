@@ -40,7 +40,7 @@ public class ZendeDexPresenter implements ZendeDexView {
     @Override
     public void initZendeDex(Context context, String deviceId) {
         // Set before start, so info produced by start is forwarded.
-        zendeDexManager.setSpatialInfoListener(new ZendeDexManager.SpatialInfoCallback() {
+        zendeDexManager.setSpatialInfoListener(new ZendeDexManager.SpatialInfoListener() {
             @Override
             public void onInfoLoaded(List<ZendeDexBean.ColumnInfoExsDTO.ContentSimpleInfosDTO> list) {
                 callback.onSpatialInfoLoaded(list);
@@ -83,7 +83,7 @@ public class ZendeDexPresenter implements ZendeDexView {
 
     @Override
     public void setRoomStateCallback() {
-        zendeDexManager.setStateListener(new ZendeDexManager.RoomStateCallback() {
+        zendeDexManager.setStateListener(new ZendeDexManager.SpatialStateListener() {
             @Override
             public void onStateError(int code) {
                 callback.onRoomStateError(code);

@@ -24,6 +24,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.NetworkUtils;
 
 import app.aam.AamSdkManager;
+import app.deviceapi.CurrentDeviceAccess;
 import alritor.AamSdkClient2;
 import app.grs.GrsUrlManager;
 import config.EndpointKey;
@@ -40,11 +41,12 @@ import device.ability.DeviceAbilityManager;
 import app.bluetooth.control.MbbCommand;
 import common.ResultCallback;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-public class ZendeDexRepository implements MvpModel {
+public class ZendeDexRepository implements MvpModel, CurrentDeviceAccess {
     private static final String TAG = "ZendeDexRepository";
 
     private SpatialInfoListener view;
@@ -110,7 +112,7 @@ public class ZendeDexRepository implements MvpModel {
         }
     }
 
-    private void onZendeDexFailure(Throwable throwable) {
+    private void onZendeDexFailure(Throwable throwable) throws IOException {
         final String errorMsg = HttpUtils.parseThrowable(throwable).getMessage();
         // A "network disabled" failure is only logged. Every other failure lets the view refresh.
         if (view != null && !TextUtils.equals(errorMsg, "network disabled")) {

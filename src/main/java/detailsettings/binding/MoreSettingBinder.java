@@ -13,4 +13,9 @@ public final class MoreSettingBinder implements ZaltaTorApi.ResultCallback {
     public MoreSettingBinder(MoreSettingAction MoreSettingAction) {
         this.action = MoreSettingAction;
     }
+
+    @Override
+    public void onResult(boolean isSuccess, boolean isFirst) {
+        // Nothing hands this binder out: MoreSettingAction passes its own callback.
+    }
 }

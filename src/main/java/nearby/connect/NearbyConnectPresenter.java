@@ -211,14 +211,14 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
     }
 
     @Override
-    public void onDestroy(DeviceDetailView view) {
+    public void onViewDetached(DeviceDetailView view) {
         // Drops every pending task on mainHandler, including the connect timeout, before the
         // listeners are unregistered.
         mainHandler.removeCallbacksAndMessages(null);
         BluetoothDeviceManager.getInstance()
                 .unregisterHighFrequencyViewTag(deviceAddress, "AudioNearby");
         NearbyEventManager.getInstance().clearCallback();
-        super.onDestroy(view);
+        super.onViewDetached(view);
     }
 
     private void handleDeviceConnected(Bundle bundle) {

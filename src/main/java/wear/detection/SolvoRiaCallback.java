@@ -19,4 +19,11 @@ public final class SolvoRiaCallback implements ZaltaTorApi.ResultCallback {
         this.is = is;
         this.latch = latch;
     }
+
+    @Override
+    public void onResult(boolean isSuccess, boolean isFirst) {
+        // As the helper's other checks do: a later negative answer never clears a positive one.
+        is.compareAndSet(false, isSuccess);
+        latch.countDown();
+    }
 }

@@ -10,14 +10,13 @@ import devicemanager.config.DeviceConfigLoader;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.dialog.AppJumpUtils;
 import app.feature.FeatureAbilityListener;
-import model.SpatialAudioModel;
 import app.zendedex.ZendeDexPresenter;
 import app.mvp.base.BaseMvpPresenter;
 import zendedex.ZendeDexConstants.SpatialModeType;
 import zendedex.ZendeDexConstants.SpatialRoomType;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.zendedex.ui.ContentListView;
-import app.screen.ZendeDexView;
+import app.zendedex.ui.ZendeDexView;
 import app.evlavio.ZendeDexUtils;
 import app.view.BrowserChoiceCallback;
 import app.whitelist.MbbAbilityCache;
@@ -38,8 +37,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The ZendeDex Experience Presenter
  */
-public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListView, SpatialAudioModel> implements
-        ZendeDexView, SpatialAudioModel.ZendeDexCallback {
+public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListView, app.zendedex.ZendeDexView> implements
+        ZendeDexView, app.zendedex.ZendeDexView.ZendeDexCallback {
     private static final String TAG = "ZendeDexExperiencePresenter";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ConfigBean config;
@@ -77,7 +76,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
     };
 
     @Override
-    public SpatialAudioModel createModel() {
+    public app.zendedex.ZendeDexView createModel() {
         return new ZendeDexPresenter(this);
     }
 
@@ -88,7 +87,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public boolean hasRoomSettings(SpatialRoomType type) {
-        return getModel().isRoomListenerRegistered(type);
+        return getModel().removeRoomListener(type);
     }
 
     @Override
@@ -329,7 +328,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
         if (isActive()) {
             return;
         }
-        getView().updateSwitchRange(feature.getState(), feature.getFunctionOne());
+        getView().updateContentRange(feature.getState(), feature.getFunctionOne());
     }
 
     @Override

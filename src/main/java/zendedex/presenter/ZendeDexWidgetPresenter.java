@@ -139,7 +139,7 @@ public class ZendeDexWidgetPresenter extends BaseMvpPresenter<SwitchView, ZendeD
      *
      * @return The widget type.
      */
-    public int  getWidgetType2() {
+    public int  getConfigWidgetType() {
         // Falls back to 1 when no config or no spatial audio section has been loaded.
         if (config != null && config.getZendeDex() != null) {
             return config.getZendeDex().getWidgetType();

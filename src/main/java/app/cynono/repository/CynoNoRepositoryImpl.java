@@ -102,22 +102,22 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         return eqModeClouds;
     }
 
-    private void onAddHotSuccess(AudioCloudBean result) throws Throwable {
+    private void onAddHotSuccess(AudioCloudBean result) throws Exception {
         LogUtils.i(tag, "addHot success. result: %s", result.toString());
     }
 
-    private void onAddHotFailure(Throwable throwable) throws Throwable {
+    private void onAddHotFailure(Throwable throwable) throws Exception {
         LogUtils.i(tag, "addHot fail");
     }
 
     private void onDeviceConfigSuccess(List<EqModeCloud> list, AudioCloudBean audioCloudBean)
-            throws Throwable {
+            throws Exception {
         List<EqModeCloud> topPicksEqs = filterDeviceConfigModes(audioCloudBean, list);
         LogUtils.i(tag, "getDeviceConfig success. topPicksEqs: %s", topPicksEqs.size());
         this.callback.onCloudModesLoaded(topPicksEqs);
     }
 
-    private void onDeviceConfigFailure(Throwable throwable) throws Throwable {
+    private void onDeviceConfigFailure(Throwable throwable) throws Exception {
         LogUtils.i(tag, "getDeviceConfig fail");
     }
 
@@ -126,7 +126,7 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
      * shorter page ends paging and moves on to the device config. For example, pages of 100 and 37
      * give offset 137 after two requests.
      */
-    private void onTopPicksSuccess(AudioCloudBean audioCloudBean) throws Throwable {
+    private void onTopPicksSuccess(AudioCloudBean audioCloudBean) throws Exception {
         List<EqModeCloud> eqModeClouds = parseEqModeClouds(audioCloudBean);
         LogUtils.i(tag, "getTopPicksEqList success. topPicksEqs: %s", cloudModes.size());
         if (eqModeClouds != null) {
@@ -145,7 +145,7 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
      * No further step runs on failure, so onCloudModesLoaded is not called, and the pages fetched
      * so far stay in cloudModes.
      */
-    private void onTopPicksFailure(Throwable throwable) throws Throwable {
+    private void onTopPicksFailure(Throwable throwable) throws Exception {
         LogUtils.i(tag, "getTopPicksEqList failed, %s", throwable.toString());
     }
 
@@ -374,7 +374,7 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
     @Override
     public void fetchTopPicks() {
         LogUtils.i(tag, "getTopPicksEqList offset = %s", offset);
-        Map params =
+        Map<String, Object> params =
                 new TopPicksEqParam(TopPicksEqParam.ResType.EQ_RES_LIST).getParams();
         // limit and offset are added to the request's parameter map for each page.
         params.put("limit", pageSize);

@@ -676,7 +676,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     }
 
     @Override
-    public void onAutoPauseChanged(boolean on) {
+    public void onNotificationChanged(boolean on) {
         if (isActive()) {
             return;
         }
@@ -790,7 +790,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     }
 
     @Override
-    public void onDeviceConnected(boolean secure) {
+    public void onSecureChanged(boolean secure) {
         if (isActive()) {
             return;
         }

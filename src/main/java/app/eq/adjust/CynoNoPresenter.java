@@ -19,14 +19,12 @@ import androidx.core.content.FileProvider;
 
 import app.aam.AamSdkManager;
 import app.cynono.CynoNoListener;
-import app.cynono.ICynoNoPresenter;
 import app.cynono.repository.CynoNoRepository;
 import app.cynono.repository.CynoNoRepositoryImpl;
 import app.mvp.base.BaseMvpPresenter;
 import app.ui.model.SelectableItem;
 import router.FentaViaHelper;
 import devicemanager.config.DeviceConfigLoader;
-import taskexecutor.MainExecutor;
 
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
@@ -62,7 +60,7 @@ import java.util.Map;
  */
 
 public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepository>
-        implements ICynoNoPresenter, CynoNoRepository.EqRepositoryListener {
+        implements app.cynono.CynoNoPresenter, CynoNoRepository.EqRepositoryListener {
     private static final String TAG = "CynoNoPresenter";
     private static final Object SYNC_LOCK = new Object();
     private ZendeDexApiService spatialService;
@@ -165,7 +163,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     private void updateSpatialSupport(boolean isSupport) {
-        getView().onSpatialSupportChanged(isSupport);
+        getView().setSpatialVisible(isSupport);
     }
 
     private void onSpatialEvent(String deviceName, byte command, Bundle data) {
@@ -189,7 +187,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     private void refreshSpatialSoundEffects() {
-        getView().refreshSpatialSoundEffectsSwitch();
+        getView().refreshSpatialSwitch();
     }
 
     @Override
@@ -268,7 +266,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     @Override
     public void refreshView() {
         if (!isActive()) {
-            getModel().refreshData();
+            getModel().checkCynoNoParam();
         }
     }
 
@@ -385,14 +383,14 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             BiReportUtils.dotting("oper_key", "07303008");
         }
         // The mask goes up before the save dialog so both appear together.
-        getView().showMask(true, R.color.emui_mask_light_translucent);
-        getView().showSaveDialog(isDefault, usableMode);
+        getView().setStatusBarColor(true, R.color.emui_mask_light_translucent);
+        getView().onEqModeLoaded(isDefault, usableMode);
     }
 
     @Override
     public void onModeStateChanged(boolean isEnable) {
         if (!isActive()) {
-            MainExecutor.execute(() -> updateSpatialSoundEffects(isEnable));
+            ThreadUtils.runOnUiThread(() -> updateSpatialSoundEffects(isEnable));
         }
     }
     private final DeviceConfigLoader.ConfigCallback configListener
@@ -403,7 +401,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             // it.
             CynoNoPresenter.this.configBean = configBean;
             if (!isActive()) {
-                getView().onConfigReady();
+                getView().onUpdate();
             }
         }
     };
@@ -417,7 +415,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
         String eqName = cloud.getEqName();
         LogUtils.i(TAG, "shareTopPicksEq eqName: %s", eqName);
         View heardView = LayoutInflater.from(activity).inflate(R.layout.share_view, null);
-        getView().bindShareView(cloud, heardView);
+        getView().fillShareView(cloud, heardView);
         Bitmap bitmap = captureViewBitmap(heardView);
         // The format name is upper case, so an EQ named "Rock" gives the file "Rock.PNG".
         String fileName = eqName + "." + Bitmap.CompressFormat.PNG.name();
@@ -476,7 +474,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
         // Saved and applied before the toast, the popup dismissal and the hot mark.
         applyEqMode(newMode, EqOperation.SAVE);
         ToastUtils.showShortToastText(getView().getContext().getString(R.string.add_and_apply_succeeded));
-        getView().dismissPopup();
+        getView().hideEqPanel();
         markHotResource(newMode.getResId(), newMode.getHot());
         try {
             // A non-numeric cloud id only skips the report. The save above still stands.
@@ -514,7 +512,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             LogUtils.i(TAG, "onEqCurrentState customEqList.size(): %s ", customEqBeans.size());
             // otherBeans is a fresh list for each call, but customEqBeans is handed to the view as
             // the live field.
-            MainExecutor.execute(() -> updateEqModes(mode, otherBeans, modeBeans));
+            ThreadUtils.runOnUiThread(() -> updateEqModes(mode, otherBeans, modeBeans));
         }
     }
 
@@ -524,7 +522,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             cloudEqList.clear();
             cloudEqList.addAll(topPicksEq);
             Collections.sort(cloudEqList);
-            MainExecutor.execute(() -> updateCloudEqs());
+            ThreadUtils.runOnUiThread(() -> updateCloudEqs());
         }
     }
 
@@ -561,12 +559,12 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     private void updateEqModes(int mode, List otherBeans, List modeBeans) {
-        getView().showEqModes(mode, otherBeans, customEqBeans);
-        getView().showCurrentEqState(mode, modeBeans);
+        getView().renderEqList(mode, otherBeans, customEqBeans);
+        getView().onLocalModesLoaded(mode, modeBeans);
     }
 
     private void updateCloudEqs() {
-        getView().showTopPicksEq(cloudEqList);
+        getView().onCloudListLoaded(cloudEqList);
     }
 
     /**
@@ -612,7 +610,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
         // The original background is restored in finally, so the card keeps its on-screen look
         // even after a failure or an early return.
         Drawable drawable = targetView.getBackground();
-        getView().dismissPopup();
+        getView().hideEqPanel();
         targetView.setBackgroundColor(getView().getContext().getResources().getColor(R.color.emui_card_panel_bg));
         // An UNSPECIFIED spec lets the card size itself to its content before capture.
         targetView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import devicelistener.DeviceStateListener;
+import app.bluetooth.BluetoothStateListener;
 
 import com.didi.drouter.annotation.Service;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 import display.DensityUtils;
 
-import eventbus.DeviceEventBus;
+import nearby.NearbyEventManager;
 
 import keepalive.BatteryShowService;
 
@@ -30,9 +30,9 @@ import capability.DeviceCapabilities;
 
 import nearbyservice.NearbyReconnectService;
 
-import bluetooth.BluetoothConnectionManager;
+import app.bluetooth.control.BluetoothDeviceManager;
 
-import bluetooth.OtaManager;
+import app.bluetooth.control.MbbCommand;
 
 import audiostate.AudioStateManager;
 
@@ -165,7 +165,7 @@ public class NearbyReconnectApi implements NearbyReconnectService {
         // Drops the listener that requestBatteryWhenConnected may have registered under this
         // address and TAG. Without this, a later data channel change would still request the
         // battery for a disconnected device.
-        BluetoothConnectionManager.getInstance().unregisterListener(mac, TAG);
+        BluetoothDeviceManager.getInstance().unregisterViewTag(mac, TAG);
         sendDeviceEvent(mac);
     }
 
@@ -186,7 +186,7 @@ public class NearbyReconnectApi implements NearbyReconnectService {
         Bundle bundle = new Bundle();
         bundle.putInt("DEVICE_EVENT_ID", 106);
         bundle.putString("DEVICE_ADDRESS", mac);
-        DeviceEventBus.getInstance().post(bundle);
+        NearbyEventManager.getInstance().dispatchEvent(bundle);
     }
 
     private void updateBattery(String mac, BatteryPercent battery) {
@@ -211,17 +211,17 @@ public class NearbyReconnectApi implements NearbyReconnectService {
      */
     private void requestBattery(final String mac) {
         LogUtils.i(TAG, "getBattery start");
-        OtaManager.getInstance().getBattery(mac, new IRspListener<BatteryPercent>() {
+        MbbCommand.getInstance().queryDeviceAncInfo(mac, new IRspListener<BatteryPercent>() {
             @Override
             public void onSuccess(BatteryPercent batteryPercent) {
                 LogUtils.i(TAG, "getBattery onSuccess");
                 updateBattery(mac, batteryPercent);
-                BluetoothConnectionManager.getInstance().unregisterListener(mac, TAG);
+                BluetoothDeviceManager.getInstance().unregisterViewTag(mac, TAG);
             }
 
             @Override
             public void onFailed(int errorCode) {
-                BluetoothConnectionManager.getInstance().unregisterListener(mac, TAG);
+                BluetoothDeviceManager.getInstance().unregisterViewTag(mac, TAG);
                 LogUtils.e(TAG, "getBattery onFailed");
             }
         });
@@ -230,13 +230,13 @@ public class NearbyReconnectApi implements NearbyReconnectService {
     private void requestBatteryWhenConnected(final String mac) {
         // State 3 is logged as "spp connected" and requests the battery at once. Otherwise it
         // waits for a data channel change to state 3 or 2. The other callbacks are ignored.
-        if (BluetoothConnectionManager.getInstance().getConnectionState(mac) == 3) {
+        if (BluetoothDeviceManager.getInstance().getSppConnectState(mac) == 3) {
             LogUtils.i(TAG, "spp connected");
             requestBattery(mac);
         } else {
             // The registration is keyed by address and TAG. The unregister calls in onDisConnected
             // and requestBattery use the same pair.
-            BluetoothConnectionManager.getInstance().registerListener(mac, TAG, new DeviceStateListener() {
+            BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new BluetoothStateListener() {
                 @Override
                 public void onDeviceA2DPChanged(int state) {
                 }

@@ -195,8 +195,8 @@ public final class DaldaTro extends View {
     }
 
     private int[] loadArcColors(Context context, TypedArray typedArray) {
-        int colorsId = typedArray.getResourceId(R$styleable.DaldaTro_accessory_arc_colors, 0);
-        return resolveColorArray(context, colorsId == 0 ? R$array.accessory_arc_colors_default : colorsId);
+        int colorsId = typedArray.getResourceId(R.styleable.DaldaTro_accessory_arc_colors, 0);
+        return resolveColorArray(context, colorsId == 0 ? R.array.accessory_arc_colors_default : colorsId);
     }
 
     private float ratioOf(float value, float start, float end) {
@@ -286,42 +286,42 @@ public final class DaldaTro extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.DaldaTro);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DaldaTro);
 
         arcColors = loadArcColors(context, typedArray);
 
-        arcWidth = typedArray.getDimensionPixelSize(R$styleable.DaldaTro_accessory_arc_width,
+        arcWidth = typedArray.getDimensionPixelSize(R.styleable.DaldaTro_accessory_arc_width,
             dpToPx(40));
-        openAngle = typedArray.getFloat(R$styleable.DaldaTro_accessory_arc_open_angle, 120f);
-        rotateAngle = typedArray.getFloat(R$styleable.DaldaTro_accessory_arc_rotate_angle, 90f);
+        openAngle = typedArray.getFloat(R.styleable.DaldaTro_accessory_arc_open_angle, 120f);
+        rotateAngle = typedArray.getFloat(R.styleable.DaldaTro_accessory_arc_rotate_angle, 90f);
 
-        maxValue = typedArray.getInt(R$styleable.DaldaTro_accessory_arc_max, 100);
-        minValue = typedArray.getInt(R$styleable.DaldaTro_accessory_arc_min, 0);
+        maxValue = typedArray.getInt(R.styleable.DaldaTro_accessory_arc_max, 100);
+        minValue = typedArray.getInt(R.styleable.DaldaTro_accessory_arc_min, 0);
         // An equal or inverted range from XML falls back to 0..100, so setProgress below never
         // divides by zero.
         if (maxValue <= minValue) {
             maxValue = 100;
             minValue = 0;
         }
-        int value = typedArray.getInt(R$styleable.DaldaTro_accessory_arc_progress, minValue);
+        int value = typedArray.getInt(R.styleable.DaldaTro_accessory_arc_progress, minValue);
         // Runs before initObjects and before any listener is set, so only progressFraction is
         // stored here.
         setProgress(value);
 
-        borderWidth = typedArray.getDimensionPixelSize(R$styleable.DaldaTro_accessory_arc_border_width, dpToPx(0));
-        borderColor = typedArray.getColor(R$styleable.DaldaTro_accessory_arc_border_color, 0xB3E3E3E3);
+        borderWidth = typedArray.getDimensionPixelSize(R.styleable.DaldaTro_accessory_arc_border_width, dpToPx(0));
+        borderColor = typedArray.getColor(R.styleable.DaldaTro_accessory_arc_border_color, 0xB3E3E3E3);
 
-        thumbDrawable = typedArray.getDrawable(R$styleable.DaldaTro_accessory_arc_thumb);
-        thumbRadius = typedArray.getDimensionPixelSize(R$styleable.DaldaTro_accessory_arc_thumb_radius,
+        thumbDrawable = typedArray.getDrawable(R.styleable.DaldaTro_accessory_arc_thumb);
+        thumbRadius = typedArray.getDimensionPixelSize(R.styleable.DaldaTro_accessory_arc_thumb_radius,
             dpToPx(15));
-        thumbShadowRadius = typedArray.getDimensionPixelSize(R$styleable.DaldaTro_accessory_arc_thumb_shadow_radius,
+        thumbShadowRadius = typedArray.getDimensionPixelSize(R.styleable.DaldaTro_accessory_arc_thumb_shadow_radius,
             dpToPx(0));
-        thumbShadowColor = typedArray.getColor(R$styleable.DaldaTro_accessory_arc_thumb_shadow_color,
+        thumbShadowColor = typedArray.getColor(R.styleable.DaldaTro_accessory_arc_thumb_shadow_color,
             0xFF000000);
         thumbStrokeWidth =
-            typedArray.getDimensionPixelSize(R$styleable.DaldaTro_accessory_arc_thumb_width, dpToPx(2));
-        thumbMode = typedArray.getInt(R$styleable.DaldaTro_accessory_arc_thumb_mode, 0);
-        shadowRadius = typedArray.getDimensionPixelSize(R$styleable.DaldaTro_accessory_arc_shadow_radius,
+            typedArray.getDimensionPixelSize(R.styleable.DaldaTro_accessory_arc_thumb_width, dpToPx(2));
+        thumbMode = typedArray.getInt(R.styleable.DaldaTro_accessory_arc_thumb_mode, 0);
+        shadowRadius = typedArray.getDimensionPixelSize(R.styleable.DaldaTro_accessory_arc_shadow_radius,
             dpToPx(0));
         typedArray.recycle();
 

@@ -30,13 +30,13 @@ public final class DaldaTroView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The layout must be inflated into this view before initViews runs, or both lookups find
         // nothing.
-        View.inflate(context, R$layout.view_arc_seek_bar, this);
+        View.inflate(context, R.layout.view_arc_seek_bar, this);
         initViews();
     }
 
     private void initViews() {
-        seekBar = findViewById(R$id.arc_seek_bar);
-        selectCircle = findViewById(R$id.select_circle);
+        seekBar = findViewById(R.id.arc_seek_bar);
+        selectCircle = findViewById(R.id.select_circle);
     }
 
     public int getProgress() {

@@ -189,10 +189,10 @@ public class NearbyDialog extends BaseAudioDialog implements Observer {
             dialogConfig =  NearbyUtils.createNearbyState(dialogState);
             // The new dialog is kept in the field so showContent and later calls use it.
             nearbyView = NearbyUtils.createNearbyView(dialog = new NearbyDialog(context), context,
-                dialogConfig.getViewType());
+                dialogConfig.isVideoEnabled());
             // Stays non-cancelable until showContent sets it from the state.
             dialog.setCancelable(false);
-            nearbyView.applyConfig(dialogConfig);
+            nearbyView.showDeviceVideo(dialogConfig);
             return dialog;
         }
 
@@ -234,9 +234,9 @@ public class NearbyDialog extends BaseAudioDialog implements Observer {
                 dialog.initView(nearbyView, context);
                 // This runs after initView, so it overrides the cancel settings made there. The
                 // dialog can be dismissed by back or an outside touch only in the RECONNECT state.
-                dialog.setCancelable(NearbyDialogState.getInstance().getState() == NearbyDialogState.State.RECONNECT);
+                dialog.setCancelable(NearbyDialogState.getInstance().getState() == NearbyDialogState.DialogState.RECONNECT);
                 dialog.setCanceledOnTouchOutside(NearbyDialogState.getInstance().getState()
-                    == NearbyDialogState.State.RECONNECT);
+                    == NearbyDialogState.DialogState.RECONNECT);
             } else {
                 LogUtils.e("AudioNearby", "setContentView nearbyView is null");
             }

@@ -16,10 +16,10 @@ import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialog;
-import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkConfig;
+import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
 
-import state.ViewState;
+import dialog.DialogState;
 
 import router.ServiceRouter;
 
@@ -68,14 +68,14 @@ public class NearbyReconnectedGuideActivity extends BaseViewModelActivity {
 
     @Override
     public void initData() {
-        viewModel.loadData();
+        viewModel.queryButtonState();
     }
 
     @Override
     public void bindListeners() {
-        viewModel.getCheckedLiveData().observe(this, isChecked -> multiUsageText.setCheckedState(isChecked));
+        viewModel.getButtonState().observe(this, isChecked -> multiUsageText.setCheckedState(isChecked));
 
-        viewModel.getViewStateLiveData().observe(this, viewState -> handleViewState(viewState));
+        viewModel.getDialogState().observe(this, viewState -> handleViewState(viewState));
     }
 
     @Override
@@ -92,14 +92,14 @@ public class NearbyReconnectedGuideActivity extends BaseViewModelActivity {
      * bindListeners.
      */
     private void onCheckedClick() {
-        viewModel.setChecked(!multiUsageText.getCheckedState());
+        viewModel.setReconnectedEnabled(!multiUsageText.getCheckedState());
     }
 
     /**
      * Every state other than SHOW_DIALOG is ignored.
      */
-    private void handleViewState(ViewState viewState) {
-        if (viewState == ViewState.SHOW_DIALOG) {
+    private void handleViewState(DialogState viewState) {
+        if (viewState == DialogState.SHOW_DIALOG) {
             showDialog();
         }
     }
@@ -164,11 +164,11 @@ public class NearbyReconnectedGuideActivity extends BaseViewModelActivity {
         // link always matches the inserted span.
         String mainString = getString(R.string.device_connection_popup_window_subtext, gestureString);
 
-        TextLinkConfig gestureConfig = new TextLinkConfig();
-        gestureConfig.setLinkText(gestureString);
-        gestureConfig.setLinkColor(R.color.emui_activated);
+        TextLinkItem gestureConfig = new TextLinkItem();
+        gestureConfig.setText(gestureString);
+        gestureConfig.setColorRes(R.color.emui_activated);
 
-        TextLinkHelper.setTextLink(this, subtextView, mainString, gestureConfig,
+        TextLinkHelper.setClickableText(this, subtextView, mainString, gestureConfig,
                 NearbyReconnectedGuideActivity::openPermissionGuide);
     }
 }

@@ -118,7 +118,7 @@ public class CynoNoCardView extends HwAdvancedCardView
         // after restart.
         PreferenceStore.getInstance().putBoolean(KeyUtils.hashPassword(mac) + "central sound",
             supportCentral);
-        refreshTitle();
+        onUpdate();
     }
 
     /**
@@ -132,7 +132,7 @@ public class CynoNoCardView extends HwAdvancedCardView
         // Each call builds and binds a new presenter, replacing the field; onTitleChanged calls
         // this again.
         presenter = new CynoNoPresenter();
-        PresenterBinder<CynoNoPresenter> binder = new PresenterBinder<>(presenter, this);
+        PresenterBinder<CynoNoPresenter, CynoNoListener, ?> binder = new PresenterBinder<>(presenter, this);
         binder.attach();
         presenter.init();
         multiUsageTextView.setPrimacyTextView(
@@ -261,7 +261,7 @@ public class CynoNoCardView extends HwAdvancedCardView
     }
 
     @Override
-    public void refreshTitle() {
+    public void onUpdate() {
         multiUsageTextView.setPrimacyTextView(
             getContext().getString(supportCentral ? R.string.m4_huawei_central_sound_effects : R.string.sound_card));
     }

@@ -488,7 +488,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         // Close the page shortly after the device disconnects
         AbstractToggle audioBox = new AbstractToggle(deviceMac) {
             @Override
-            public void onAudioConnectionChanged(boolean connected) {
+            public void onConnectStateChanged(boolean connected) {
                 // Each connection change first cancels any pending close. A reconnect within one
                 // second therefore keeps the page open.
                 mainHandler.removeCallbacks(finishRunnable);

@@ -144,7 +144,7 @@ public class PrimaryDevicesActivity extends MyBaseAppCompatActivity<DeviceOpenPr
     protected void initData() {
         initDevicePresenter();
         mac = getCurrentDeviceMac();
-        devicePresenterModel.queryDeviceList();
+        devicePresenterModel.showLoading();
         BluetoothDeviceManager.getInstance()
             .removeDeviceListener(mac, TAG, new AutoFinishCallback(mac));
     }

@@ -32,7 +32,7 @@ import presenter.DeviceCardPresenter;
 import presenter.UnpairPresenter;
 import toggle.AbstractToggle;
 import click.ViewClickUtils;
-import itemclick.ItemClickHost;
+import observe.ItemObserver;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  */
 public class SinglePairedDeviceActivity
     extends MyBaseAppCompatActivity<DeviceRemovePresenter, DeviceSwitchView>
-    implements DeviceSwitchView, DeviceListBaseView, ItemClickHost {
+    implements DeviceSwitchView, DeviceListBaseView, ItemObserver {
     private HmTitleBar mTitleBar;
     private MultiUsageTextView mSwitchView;
     private NewCustomDialog mDialog;
@@ -68,7 +68,7 @@ public class SinglePairedDeviceActivity
     private AbstractToggle createConnectionCallback() {
         return new AbstractToggle(deviceMac2) {
             @Override
-            public void onAudioConnectionChanged(boolean connected) {
+            public void onConnectStateChanged(boolean connected) {
                 handler.removeCallbacks(finishRunnable);
                 if (!connected) {
                     handler.postDelayed(finishRunnable, 1000);
@@ -197,7 +197,7 @@ public class SinglePairedDeviceActivity
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isActive() {
         return true;
     }
 

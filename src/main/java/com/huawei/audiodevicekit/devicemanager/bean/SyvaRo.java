@@ -10,6 +10,8 @@ public class SyvaRo {
 
     private boolean isShowExplain;
 
+    private boolean needToWear;
+
     private boolean activeNoise;
 
     private boolean showSubModeTitle;
@@ -46,6 +48,13 @@ public class SyvaRo {
 
     public boolean getIsShowExplain() {
         return isShowExplain;
+    }
+
+    /**
+     * Whether noise cancelling or pass-through is set only while the earbuds are worn.
+     */
+    public boolean isNeedToWear() {
+        return needToWear;
     }
 
     public boolean isActiveNoise() {

@@ -582,7 +582,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
      * This flips the row's current on/off state only when isToggle is true; false does nothing.
      */
     @Override
-    public void toggleTormeVan(boolean isToggle) {
+    public void setMbbShown(boolean isToggle) {
         if (isToggle) {
             adapter.setItemState("voice_wakeup", !adapter.isItemOn("voice_wakeup"));
         }
@@ -908,7 +908,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
 
 
     @Override
-    public void onSilentUpgradeChanged(boolean boolValue) {
+    public void setMbbConnected(boolean boolValue) {
         adapter.setItemState("silent_upgrade", boolValue);
     }
 

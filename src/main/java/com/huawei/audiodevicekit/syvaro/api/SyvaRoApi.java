@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncModeResult;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EqualizerState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntelligentAbilityResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.SystemFeatureManager;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.AncStatus;
 import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.fentavia.core.syvaro.SyvaRoService;
 import com.huawei.audiodevicekit.fentavia.core.syvaro.callback.IGetIntelligentNegotiationListener;
@@ -497,9 +497,9 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
                     listener.onNotify(receiveDataEvent);
                     break;
                 case 3:
-                    SystemFeatureManager ancSwitchStatusInfo = ProtocolCommands.parseFlagsResult(receiveDataEvent.getAppData());
+                    AncStatus ancSwitchStatusInfo = ProtocolCommands.parseAncState(receiveDataEvent.getAppData());
                     LogUtils.d(taskId, "ancSwitchStatusInfo = " + ancSwitchStatusInfo.toString());
-                    listener.onANCStateChange(ancSwitchStatusInfo.getSwitchStatus());
+                    listener.onANCStateChange(ancSwitchStatusInfo.getValue());
                     break;
                 case -107:
                     int result = ProtocolCommands.parseCheckedResult(receiveDataEvent.getAppData()).getResult();

@@ -179,7 +179,7 @@ public class SyvaRoWidgetHelper implements SyvaRoWidgetService {
         // with or without a widget.
         isConnected = connectState;
         if (mSyvaRoWidget != null) {
-            mSyvaRoWidget.onConnectStateChanged(connectState);
+            mSyvaRoWidget.onSppConnected(connectState);
             if (!connectState) {
                 mSyvaRoWidget.setAncFlyMode(false);
             }

@@ -137,7 +137,7 @@ public class NearbyVectorView extends NearbyView {
         TextLinkItem linkText = new TextLinkItem();
         linkText.setText(downloadTextLinkName);
         linkText.setColorRes(R.color.emui_activated);
-        TextLinkHelper.applyTextLink(context, secondaryText, downloadTextLink, linkText, spanClickListener);
+        TextLinkHelper.setClickableText(context, secondaryText, downloadTextLink, linkText, spanClickListener);
     }
 
     /**
@@ -549,7 +549,7 @@ public class NearbyVectorView extends NearbyView {
         TextLinkItem linkText = new TextLinkItem();
         linkText.setText(retryText);
         linkText.setColorRes(R.color.emui_activated);
-        TextLinkHelper.applyTextLink(context, secondaryText, downloadStr, linkText, spanClickListener);
+        TextLinkHelper.setClickableText(context, secondaryText, downloadStr, linkText, spanClickListener);
     }
 
     /**

@@ -54,7 +54,7 @@ import app.nearby3.ViewFadeUtils;
 public class NearbyVideoView extends NearbyView {
     private static final HashMap<String, Integer> gestureTeachingMap = new HashMap<String, Integer>() {
         {
-            put(ProductHelper.decode("ZCA1"), 4);
+            put(ProductHelper.getModelId("ZCA1"), 4);
         }
     };
 
@@ -407,7 +407,7 @@ public class NearbyVideoView extends NearbyView {
             }
 
             long delay = StringUtils.isEmpty(layoutBean.getLastTextTime())
-                ? 2100L : SafeNumbers.parseLong(layoutBean.getLastTextTime()).longValue();
+                ? 2100L : SafeNumbers.parseLongSafe(layoutBean.getLastTextTime()).longValue();
 
             // The end stage follows the last entry's end time, not the largest one, plus
             // lastTextTime (2100 ms when unset). For example, a last stage ending at 6000 gives
@@ -488,7 +488,7 @@ public class NearbyVideoView extends NearbyView {
         // The argument is ignored. The device name appears after firstTextTime ms, or 700 ms when
         // it is unset.
         postDelayedTask(this::showConnectedDeviceOnMain,
-            SafeNumbers.parseLong(layoutBean.getFirstTextTime() == null ? "700"
+            SafeNumbers.parseLongSafe(layoutBean.getFirstTextTime() == null ? "700"
                 : layoutBean.getFirstTextTime()));
     }
 

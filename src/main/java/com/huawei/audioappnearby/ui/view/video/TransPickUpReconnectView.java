@@ -75,10 +75,10 @@ public class TransPickUpReconnectView extends NearbyView {
     public TransPickUpReconnectView(Context context, NearbyBean nearbyBean, NearbyDialog dialog) {
         this(context);
         this.context = context;
-        this.nearbyBean = nearbyBean;
+        this.bean = nearbyBean;
         this.dialog = dialog;
         View view = LayoutInflater.from(this.context).inflate(R.layout.nearby_charge_view, this);
-        layoutBean = NearbyUtils.getLayout(this.nearbyBean, true);
+        layoutBean = NearbyUtils.getLayout(this.bean, true);
         initViews2(view);
     }
 
@@ -90,7 +90,7 @@ public class TransPickUpReconnectView extends NearbyView {
         secondaryText = view.findViewById(R.id.dialog_text_secondary);
         // Lets the secondary text scroll when it is longer than its box.
         secondaryText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        titleText = view.findViewById(R.id.nearbyTitle);
+        titleView = view.findViewById(R.id.nearbyTitle);
         doubleRowTextLayout = view.findViewById(R.id.dialogDoubleRowTextLayout);
     }
 
@@ -273,7 +273,7 @@ public class TransPickUpReconnectView extends NearbyView {
         }
         // Box charging visibility follows isBoxCharging, while the box level text and colors are
         // always drawn as not charging.
-        boxChargingIcon.setVisibility(deviceBatteryInfo.isBoxCharging()
+        boxChargingIcon.setVisibility(deviceBatteryInfo.isBoxBatteryCharging()
                 && deviceBatteryInfo.getBoxBatteryLevel() != -1 ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -345,7 +345,7 @@ public class TransPickUpReconnectView extends NearbyView {
         boxIcon = boxBatteryView.findViewById(R.id.imageview);
         // The text views are found first because showTextLayout and setupTextStyle dereference
         // them.
-        primaryText.setText(nearbyBean.getDeviceName());
+        primaryText.setText(bean.getDeviceName());
         showTextLayout();
         setupTextStyle();
     }

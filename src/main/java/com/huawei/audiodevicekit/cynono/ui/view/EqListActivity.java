@@ -78,8 +78,6 @@ import java.util.Map;
 
 import app.ui.model.SelectableItem;
 
-import presenter.CynoNoPresenterImpl;
-
 import devicemanager.config.ProductHelper;
 
 @Router(path = "/cynono/activity/EqListActivity")
@@ -424,7 +422,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
 
     @Override
     public CynoNoPresenter createPresenter() {
-        return new CynoNoPresenterImpl();
+        return new app.eq.adjust.CynoNoPresenter();
     }
 
     @Override
@@ -1033,7 +1031,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
     }
 
     @Override
-    public void checkSpatialSupport() {
+    public void onUpdate() {
         if (getPresenter().isConnected()) {
             customTitleView.setVisibility(View.VISIBLE);
             spatialCardBottom.setVisibility(View.VISIBLE);

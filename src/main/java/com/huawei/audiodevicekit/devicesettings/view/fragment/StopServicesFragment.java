@@ -50,7 +50,7 @@ import app.mvp.base.BaseView;
 
 import storage.PreferenceStore;
 
-import services.ServiceHelper;
+import security.KeyUtils;
 
 import java.util.List;
 
@@ -194,8 +194,8 @@ public class StopServicesFragment extends MyBaseFragment {
         DBDataHelper.getDbUserInfoManager().deleteAll();
         clearJaldeNiaData();
         HiAnalyticManager.clearData();
-        PreferenceStore.getInstance().putBoolean(true);
-        ServiceHelper.clearServiceState();
+        PreferenceStore.getInstance().clearAll(true);
+        KeyUtils.clear();
         ThreadUtils.runDelayed(() -> {
             exitApp();
         }, 2L);

@@ -67,7 +67,7 @@ public abstract class BaseFeatureFragmentActivity extends BaseFragmentActivity {
         deviceMac = getCurrentDeviceMac();
         initData();
         setOnclick();
-        barHelper.setBarColor(getResources().getColor(R.color.emui_color_subbg));
+        barHelper.setBackgroundColor(getResources().getColor(R.color.emui_color_subbg));
         barHelper.setFullScreen(getNightMode());
         barHelper.enableParallel(this);
     }

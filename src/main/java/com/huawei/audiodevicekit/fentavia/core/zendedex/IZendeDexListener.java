@@ -1,8 +1,11 @@
 package com.huawei.audiodevicekit.fentavia.core.zendedex;
 
+import android.os.Bundle;
+
 /**
  * Listener handed to the spatial audio service for its notifications and for the answers of
- * zendeDexAsyncCall. Nothing in this app calls a method on it yet.
+ * zendeDexAsyncCall.
  */
 public interface IZendeDexListener {
+    void onZendeDexEvent(String deviceName, byte command, Bundle data);
 }

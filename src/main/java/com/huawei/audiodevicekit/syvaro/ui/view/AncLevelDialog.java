@@ -19,7 +19,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.uikit.widget.dialog.BaseAudioDialog;
 import com.huawei.audiodevicekit.utils.ResourceUtils2;
 
-import feature.FeatureManager;
+import app.whitelist.MbbAbilityCache;
 
 /**
  * Anc level dialog.
@@ -183,11 +183,11 @@ public class AncLevelDialog extends BaseAudioDialog {
         }
 
         private void setupWindNoise(View view) {
-            // Wind noise shows only when the caller marks it supported and FeatureManager reports
+            // Wind noise shows only when the caller marks it supported and MbbAbilityCache reports
             // WIND_NOISE_PREVENTION for featureKey. Otherwise windNoiseVisible keeps its false
             // default.
             if (windNoiseSupported) {
-                windNoiseVisible = FeatureManager.getInstance().isSupported(featureKey, FeatureMbbState.WIND_NOISE_PREVENTION);
+                windNoiseVisible = MbbAbilityCache.getInstance().isFeatureSupported(featureKey, FeatureMbbState.WIND_NOISE_PREVENTION);
             }
             LinearLayout windNoise = view.findViewById(R.id.ll_wind_noise);
             if (windNoiseVisible) {

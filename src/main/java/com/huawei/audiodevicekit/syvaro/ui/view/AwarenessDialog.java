@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.uikit.widget.dialog.BaseAudioDialog;
 import com.huawei.uikit.hwseekbar.widget.HwSeekBar;
 
-import feature.FeatureManager;
+import app.whitelist.MbbAbilityCache;
 
 /**
  * Awareness Dialog.
@@ -109,10 +109,10 @@ public class AwarenessDialog extends BaseAudioDialog {
             LinearLayout awareness = view1.findViewById(R.id.ll_awareness);
             LinearLayout windNoise = view1.findViewById(R.id.ll_wind_noise);
             windNoiseButton = view1.findViewById(R.id.tv_wind_noise_button);
-            // Visible only when the supported flag is set and FeatureManager reports
+            // Visible only when the supported flag is set and MbbAbilityCache reports
             // WIND_NOISE_PREVENTION for featureKey. Otherwise the false default stays.
             if (windNoiseSupported) {
-                windNoiseVisible = FeatureManager.getInstance().isSupported(featureKey, FeatureMbbState.WIND_NOISE_PREVENTION);
+                windNoiseVisible = MbbAbilityCache.getInstance().isFeatureSupported(featureKey, FeatureMbbState.WIND_NOISE_PREVENTION);
             }
             // Wind noise and the awareness section replace each other, so exactly one of them is
             // shown.

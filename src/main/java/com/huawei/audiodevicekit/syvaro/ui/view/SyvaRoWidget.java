@@ -972,11 +972,11 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
         windNoiseOpen = isOpen;
         if (currentFragment instanceof AncLevelFragment) {
             AncLevelFragment f = (AncLevelFragment) currentFragment;
-            f.updateWindNoiseState(isOpen);
+            f.setWindNoiseChecked(isOpen);
         }
         if (currentFragment instanceof AwarenessFragment) {
             AwarenessFragment f = (AwarenessFragment) currentFragment;
-            f.updateWindNoiseState(isOpen);
+            f.setWindNoiseChecked(isOpen);
         }
     }
 

@@ -41,7 +41,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
 import privacy.AamPrivacyStatementApi;
-import app.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 import app.zendedex.ui.ContentListView;
 import app.zendedex.ui.ZendeDexView;
 import app.evlavio.ZendeDexUtils;
@@ -633,7 +633,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         if (!TextUtils.isEmpty(jsonString)) {
             try {
                 ColumnInfoExsDTO dto = GsonUtils
-                    .jsonToType(jsonString, new GenericType<ColumnInfoExsDTO>() {
+                    .jsonToType(jsonString, new TypeToken<ColumnInfoExsDTO>() {
                     }.getType());
                 // Empty descriptions and malformed JSON show nothing. A non-empty list still needs
                 // at least three items before showContentList displays it.

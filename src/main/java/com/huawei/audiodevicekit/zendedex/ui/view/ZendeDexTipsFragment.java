@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import contract.TipsPresenter;
-import contract.TipsView;
+import app.zendedex.ui.ErrorView;
+import app.zendedex.ui.PresenterView;
 
 import com.huawei.audiodevicekit.mvp.base.fragment.MyBaseFragment;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
@@ -16,19 +16,19 @@ import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.zendedex.R;
 import com.huawei.audiodevicekit.utils.BottomSheetView;
 
-import presenter.TipsPresenterImpl;
+import zendedex.presenter.DeviceAbilityPresenter;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import connection.BluetoothConnectionManager;
-import tips.SpatialAudioTipsText;
-import callback.StateCallback;
+import app.bluetooth.BluetoothConnectStateListener;
+import app.bluetooth.control.BluetoothDeviceManager;
+import zendedex.ZendeDexConstants.SpatialTipsType;
 
 /**
  * ZendeDexTipsFragment
  */
-public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView> implements TipsView {
+public class ZendeDexTipsFragment extends MyBaseFragment<PresenterView, ErrorView> implements ErrorView {
     private static final String TAG = "ZendeDexTipsFragment";
     private BottomSheetView hostListener;
     private ImageView closeButton;
@@ -59,13 +59,13 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
             // Only the language of the default locale is kept, so numbers in the tips follow the
             // language, not the region.
             NumberFormat numberFormat = NumberFormat.getInstance(new Locale(Locale.getDefault().getLanguage()));
-            tipsText.setText(SpatialAudioTipsText.INSTANCE.getTipsText(widget, getCurrentDeviceProductId(), getContext(), numberFormat, isIndhvs));
+            tipsText.setText(SpatialTipsType.getTipsFor(widget, getCurrentDeviceProductId(), getContext(), numberFormat, isIndhvs));
         }
 
         // Kept in a field so that onDestroy unregisters with the same mac and TAG used to register
         // below.
         this.deviceMac = getCurrentDeviceMac();
-        BluetoothConnectionManager.getInstance().registerListener(deviceMac, TAG, new SheetCallback(deviceMac));
+        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac, TAG, new SheetCallback(deviceMac));
     }
 
     private void onCloseClick(View view) {
@@ -81,12 +81,12 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
     }
 
     @Override
-    public TipsPresenter createPresenter() {
-        return new TipsPresenterImpl();
+    public PresenterView createPresenter() {
+        return new DeviceAbilityPresenter();
     }
 
     @Override
-    public TipsView getUiImplement() {
+    public ErrorView getUiImplement() {
         return this;
     }
 
@@ -107,7 +107,7 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
     public void onDestroy() {
         super.onDestroy();
         // Must match the registration key; deviceMac is null if initViews never ran.
-        BluetoothConnectionManager.getInstance().unregisterListener(deviceMac, TAG);
+        BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, TAG);
     }
 
     @Override
@@ -126,15 +126,15 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
     }
 
     /**
-     * Tears the page down once the reported state turns false.
+     * Tears the page down once the watched device disconnects.
      */
-    private class SheetCallback extends StateCallback {
+    private class SheetCallback extends BluetoothConnectStateListener {
         public SheetCallback(String deviceMac) {
             super(deviceMac);
         }
 
         @Override
-        public void onSheetStateChanged(boolean isShow) {
+        public void onConnectStateChanged(boolean isShow) {
             // Running onDestroy here also unregisters this callback, so it stops receiving events
             // for deviceMac.
             if (!isShow) {
@@ -143,7 +143,7 @@ public class ZendeDexTipsFragment extends MyBaseFragment<TipsPresenter, TipsView
         }
 
         @Override
-        public void onSheetShown(boolean isShow) {
+        public void onAudioConnectionChanged(boolean isShow) {
         }
     }
 }

@@ -44,7 +44,7 @@ import com.huawei.audiodevicekit.utils.VoiceTipListener;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 
 import app.aam.AamSdkManager;
-import aamsdk.AamSdkClient;
+import alritor.AamSdkClient2;
 import device.ability.DeviceAbilityManager;
 import app.view.BaseActivityCallbacks;
 import app.deviceapi.DevicePlugin;
@@ -228,11 +228,11 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
     }
 
     private boolean isAamUnavailable() {
-        if (!AamSdkClient.isAamInstalled(ContextUtils.getContext())) {
+        if (!AamSdkClient2.isAamInstalled(ContextUtils.getContext())) {
             LogUtils.i(TAG, "aam sdk未安装: Aam unInstalled!");
             return true;
         }
-        if (!AamSdkClient.isSupportCapability(ContextUtils.getContext(), 99)) {
+        if (!AamSdkClient2.isSupportCapability(ContextUtils.getContext(), 99)) {
             LogUtils.i(TAG, "aam sdk不支持空间音频业务");
             return true;
         }
@@ -278,12 +278,12 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         }
 
         setWidgetType(spatialModel.getConfigWidgetType());
-        if (!AamSdkClient.isAamInstalled(ContextUtils.getContext())) {
+        if (!AamSdkClient2.isAamInstalled(ContextUtils.getContext())) {
             LogUtils.i(TAG, "aam sdk未安装: Aam unInstalled!");
             spatialModel.loadSupportState(deviceId);
             return;
         }
-        if (!AamSdkClient.isSupportCapability(ContextUtils.getContext(), 99)) {
+        if (!AamSdkClient2.isSupportCapability(ContextUtils.getContext(), 99)) {
             LogUtils.i(TAG, "aam sdk不支持空间音频业务");
             spatialModel.loadSupportState(deviceId);
             return;
@@ -655,7 +655,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         }
         if (indHvs) {
             LogUtils.d(TAG, "getIndHvsState");
-            audioManager.queryIndHvsState(getCurrentDeviceMac());
+            audioManager.enableIndependentZendeDex(getCurrentDeviceMac());
             return;
         }
         int state = audioManager.queryState(getCurrentDeviceMac());
@@ -812,7 +812,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
      * onCardDestroy
      */
     @Override
-    public void onCardDestroy() {
+    public void onInitView() {
         LogUtils.d(TAG, "onCardDestroy");
         releaseResources();
     }
@@ -821,7 +821,6 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
      * deviceId is refreshed on every connect. Disconnect also clears indHvsQueried, so support can
      * be decided again.
      */
-    @Override
     public void onSppConnected(boolean isConnected) {
         LogUtils.i(TAG, "onSppConnected:%s", isConnected);
         if (isConnected) {

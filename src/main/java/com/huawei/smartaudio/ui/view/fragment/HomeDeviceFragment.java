@@ -42,13 +42,13 @@ import span.DrawableSpan;
 
 import devicedetail.DeviceDetailFragment;
 
-import manager.SmartAudioManager;
+import devices.manager.DeviceManager2;
 
 import deviceapi.DeviceDetailsApi;
 
 import router.ServiceRouter;
 
-import adddevice.AddDeviceManager;
+import app.AppInitializer;
 
 public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, HomeDeviceView> implements HomeDeviceView {
     private static final String TAG = "HomeDeviceFragment";
@@ -179,7 +179,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         }
         if (menuItem.getItemId() == R.id.device_manage_btn) {
             // The adding flag is set before the add-device screen starts.
-            AddDeviceManager.getInstance().setAddingDevice(true);
+            AppInitializer.getInstance().setFeatureEnabled(true);
             Intent intent = new Intent(getContext(), AudioAppAddDeviceActivity.class);
             getContext().startActivity(intent);
         } else if (menuItem.getItemId() == R.id.action_bar_device_manage) {
@@ -259,7 +259,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
     @Override
     public void updateDeviceList() {
         if (switchAdapter != null) {
-            switchAdapter.setDeviceList(getPresenter().getDeviceList());
+            switchAdapter.updateDevices(getPresenter().getDeviceList());
         }
     }
 
@@ -296,7 +296,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
         // Starts the presenter again on each resume, in addition to the start in setupViews.
         getPresenter().start();
 
-        SmartAudioManager.getInstance().refreshDevices();
+        DeviceManager2.getInstance().refreshAudioDeviceList();
         refresh();
         updateTitleGravity();
     }
