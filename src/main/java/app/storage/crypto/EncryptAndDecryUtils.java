@@ -194,7 +194,7 @@ public class EncryptAndDecryUtils {
         // and converted only when BluetoothUtils.checkMac accepts it.
         String encryptDeviceId = dbDeviceInfo.getDeviceId();
         if (BluetoothUtils.checkMac(encryptDeviceId)) {
-            encryptDeviceId = AddressConverter.decrypt(encryptDeviceId);
+            encryptDeviceId = AddressConverter.encrypt(encryptDeviceId);
         }
         dbDeviceInfo.setDeviceId(encryptDeviceId);
     }
@@ -217,7 +217,7 @@ public class EncryptAndDecryUtils {
 
         String encryptDeviceId = dbSilentUpgradeRecord.getDeviceId();
         if (BluetoothUtils.checkMac(encryptDeviceId)) {
-            encryptDeviceId = AddressConverter.decrypt(encryptDeviceId);
+            encryptDeviceId = AddressConverter.encrypt(encryptDeviceId);
         }
         dbSilentUpgradeRecord.setDeviceId(encryptDeviceId);
     }
@@ -229,33 +229,33 @@ public class EncryptAndDecryUtils {
         if (BluetoothUtils.checkMac(deviceId) || ProductConfig2.getInstance().isSmartLife()) {
             return deviceId;
         }
-        return AddressConverter.encrypt(deviceId);
+        return AddressConverter.decrypt(deviceId);
     }
 
     private static String encryptMac(String deviceMac) {
         if (BluetoothUtils.checkMac(deviceMac)) {
             return deviceMac;
         }
-        return AddressConverter.encrypt(deviceMac);
+        return AddressConverter.decrypt(deviceMac);
     }
 
     private static String encryptSn(String sn) {
         if (sn.length() > 16) {
-            return AddressConverter.encrypt(sn);
+            return AddressConverter.decrypt(sn);
         }
         return sn;
     }
 
     private static String decryptMac(String deviceMac) {
         if (BluetoothUtils.checkMac(deviceMac)) {
-            deviceMac = AddressConverter.decrypt(deviceMac);
+            deviceMac = AddressConverter.encrypt(deviceMac);
         }
         return deviceMac;
     }
 
     private static String decryptSn(String sn) {
         if (sn.length() <= 16) {
-            return AddressConverter.decrypt(sn);
+            return AddressConverter.encrypt(sn);
         }
         return sn;
     }

@@ -1,0 +1,40 @@
+package storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * After the application's start (MyApplication, from the manifest): preferences keep typed values,
+ * and assets are read as the callers ask.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceStoreTest {
+    @Test
+    public void preferencesAndAssets() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore store = PreferenceStore.getInstance();
+        store.putString("s", "v");
+        store.putBoolean("b", true);
+        store.putLong("l", 7L, true);
+        store.putInt("i", 3);
+        assertEquals("v", store.getString("s"));
+        assertEquals(true, store.getBoolean("b", false));
+        assertEquals(7L, store.getLong("l"));
+        assertEquals(3, store.getInt("i", 0));
+        store.remove("s");
+        assertEquals("d", store.getString("s", "d"));
+
+        String text = FileIOUtils.readFileText("version_check_config.json", app);
+        assertTrue(text.startsWith("{") || text.startsWith("["));
+        assertEquals(text.replace("\n", "").replace("\r", ""),
+                AssetsUtils.readAssetText(app, "version_check_config.json"));
+        assertEquals("", FileIOUtils.readFileText("no_such_file.json", app));
+    }
+}
