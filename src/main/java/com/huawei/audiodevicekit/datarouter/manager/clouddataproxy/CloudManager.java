@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.ReactiveResult;
+import io.reactivex.Observable;
 
 /**
  * 上云组件实现
@@ -85,8 +85,8 @@ public class CloudManager implements DataRouterComponent, Plugin<DataRouterCompo
             // the end event fire 3 times.
             Streams.forEach(list, it -> {
                 Object ret = ClassUtils.invoke(apiOnForSingle, api, it);
-                if (ret instanceof ReactiveResult) {
-                    handleObservableResponse((ReactiveResult<?>) ret, responseCon, onError);
+                if (ret instanceof Observable) {
+                    handleObservableResponse((Observable<?>) ret, responseCon, onError);
                 } else {
                     responseCon.accept(ObjectResponse.success(ret));
                 }
@@ -108,7 +108,7 @@ public class CloudManager implements DataRouterComponent, Plugin<DataRouterCompo
         };
     }
 
-    private void handleObservableResponse(ReactiveResult<?> ret, Consumer<BaseResponse> response,
+    private void handleObservableResponse(Observable<?> ret, Consumer<BaseResponse> response,
         Consumer<BaseResponse> onError) {
         // Emitted values that are not already a BaseResponse are wrapped as a success. Errors are
         // turned into a BaseResponse and go only to onError, so no end event is posted for them.
