@@ -2,6 +2,7 @@ package com.huawei.audiodevicekit.datarouter.audioapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -24,7 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * With the data router that the application's start (MyApplication, from the manifest) created and
  * started: device info handed to the manual collector reaches its observers, is stored, and is
- * served to other apps by the exporter provider at content://com.huawei.smartaudio/device_info.
+ * served to other apps, read-only, by the exporter provider at
+ * content://com.huawei.smartaudio/device_info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAppContentProviderTest {
@@ -55,6 +57,13 @@ public class AudioAppContentProviderTest {
             assertEquals("AA:BB:CC:DD:EE:01", cursor.getString(cursor.getColumnIndexOrThrow("mac")));
             assertEquals("Buds", cursor.getString(cursor.getColumnIndexOrThrow("name")));
         }
+
+        // Other apps may only read: a path that no data exports gives no cursor, a delete is
+        // refused and leaves the row.
+        assertNull(app.getContentResolver()
+            .query(Uri.parse("content://com.huawei.smartaudio/unknown"), null, null, null, null));
+        assertEquals(-1, app.getContentResolver().delete(uri, null, null));
+        assertEquals(1, count(app, uri));
     }
 
     private static int count(Application app, Uri uri) {
