@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 /**
  * After the application's start (MyApplication, from the manifest): preferences keep typed values,
- * and assets are read as the callers ask.
+ * assets are read, and the path plugin names the app's files directory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceStoreTest {
@@ -36,5 +40,10 @@ public class PreferenceStoreTest {
         assertEquals(text.replace("\n", "").replace("\r", ""),
                 AssetsUtils.readAssetText(app, "version_check_config.json"));
         assertEquals("", FileIOUtils.readFileText("no_such_file.json", app));
+
+        // files go under the app's files directory, as the log report and file transfers ask
+        File dir = new File(Plugin.get(PathProvider.class).getPath(app));
+        assertTrue(dir.isDirectory());
+        assertEquals(app.getFilesDir().getAbsoluteFile().toPath().normalize(), dir.toPath());
     }
 }
