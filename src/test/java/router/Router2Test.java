@@ -2,13 +2,18 @@ package router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.huawei.audiodevicekit.privacystatement.api.PrivacyStatementRouterApi;
 import com.huawei.audiodevicekit.utils.ContextUtils;
+
+import app.privacy.PrivacyAgreementView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A page opens by its route path: Router2 finds the activity that RouterLoader lists for the path
- * and starts it with the extras given.
+ * and starts it with the extras given; a service is found by the interface and path that callers
+ * ask for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,5 +42,16 @@ public class Router2Test {
         assertNotNull(started);
         assertEquals("com.huawei.audiodevicekit.theme.ThemeActivity", started.getComponent().getClassName());
         assertEquals("AA:BB:CC:DD:EE:01", started.getStringExtra("mac"));
+    }
+
+    @Test
+    public void serviceFoundByInterfaceAndPath() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        FentaViaHelper.init(app, "test");
+
+        assertTrue(FentaViaHelper.getService(PrivacyAgreementView.class,
+            "/privacystatement/service/PrivacyStatementHelper") instanceof PrivacyStatementRouterApi);
+        assertNull(FentaViaHelper.getService(PrivacyAgreementView.class, "/privacystatement/service/Nothing"));
     }
 }
