@@ -282,7 +282,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
             }
             application = CalreVelParser.buildIndexedRequest(packageData.length);
         } else {
-            application = CalreVelParser.buildStopCommand();
+            application = CalreVelParser.buildBinTransferCommand();
         }
         LogUtils.i(TAG, "receiveDataEvent.sendMbb() :%s,  sendMbb:%s ", ByteConvertUtil.bytesToHexString(application), Arrays.toString(application));
         MbbCommand.getInstance().sendRaw(deviceMac, application);

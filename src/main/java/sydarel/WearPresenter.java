@@ -121,7 +121,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
 
     private void showWearStatus(WearTimeNotifyQueryResult wearTimeNotifyQueryResult) {
         // The first argument is always true here.
-        getView().updateWearNotifyState(true, wearTimeNotifyQueryResult.isOpen());
+        getView().updateAuthState(true, wearTimeNotifyQueryResult.isOpen());
     }
 
     private void showSolvoRia(boolean state) {
@@ -129,15 +129,15 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     }
 
     private void showSolvoRiaMode(int wearStatus) {
-        getView().updateSolvoRiaMode(wearStatus);
+        getView().setAuthProgress(wearStatus);
     }
 
     private void showSolvoRiaSetting(boolean isSupport) {
-        getView().updateAuthState(FEATURE_KEY, isSupport);
+        getView().showAuthMessage(FEATURE_KEY, isSupport);
     }
 
     private void showLeftLightRecognition(boolean state) {
-        getView().updateAuthState(LEFT_LIGHT_KEY, state);
+        getView().showAuthMessage(LEFT_LIGHT_KEY, state);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class HdMbbModel {
         // hd switch report from the headset
         if (event.getGroup() == 43 && event.getCode() == -93) {
             PriorityMode switchState = PriorityMode.fromValue(
-                ProtocolCommands.parseDeviceVisibleResult(event.getAppData(), false).getValue());
+                ProtocolCommands.parseDeviceVisibleResult(event.getAppData(), false).getHdSwitchGet());
             LogUtils.i("HdMbbModel", "%s mbbReportHdSwitch %s", BluetoothUtils.convertMac(mac), switchState.name());
             listener.onSwitchChanged(mac, switchState);
         }

@@ -1,19 +1,19 @@
 package app.callback3;
 
-import app.screen.BaseUiView;
+import app.mvp.base.BaseView;
 
 /**
  * Progress view 基础类
  *
  */
-public interface ProgressView extends BaseUiView {
+public interface ProgressView extends BaseView {
 
     /**
-     * setProgress
+     * onProgress
      *
      * @param progress progress
      */
-    void setProgress(int progress);
+    void onProgress(int progress);
 
     /**
      * onComplete

@@ -7,8 +7,8 @@ public interface DeviceBindView extends BaseView {
     void onRefresh();
 
     /**
-     * The serial comes first, then the name.
+     * The signed-in user's display name comes first, then the avatar URL.
      */
-    void onDeviceBound(String serial, String name);
+    void onDeviceBound(String userName, String avatarUrl);
 
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.mvp.base.BaseView;
 import app.plugin.PluginController;
-import devicedetail.DeviceInfo2;
+import devicedetail.DeviceDetailBean;
 
 /**
- * View contract for the device settings screen and its lifecycle.
+ * What the device detail page (DeviceDetailActivity) asks of its presenter.
  */
 public interface DeviceSettingsView extends BaseView {
 
@@ -37,7 +37,7 @@ public interface DeviceSettingsView extends BaseView {
 
     void showGuide();
 
-    void setDeviceListener(DeviceInfo2 deviceInfo);
+    void setDeviceListener(DeviceDetailBean deviceInfo);
 
     void updateName(String name, String serial);
 

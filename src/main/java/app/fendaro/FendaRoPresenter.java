@@ -11,7 +11,7 @@ import router.FentaViaHelper;
 public class FendaRoPresenter implements FendaRoContract {
     private FendaRoContract.FendaRoCallback view;
 
-    private app.rallator.FendaRoApi service;
+    private app.rallator.FendaRoContract service;
 
     /**
      * 构造方法。
@@ -23,7 +23,7 @@ public class FendaRoPresenter implements FendaRoContract {
         // The service is looked up once. If it is null, both calls below only log and return, and
         // the view gets no callback.
         service = FentaViaHelper.getService(
-            app.rallator.FendaRoApi.class, "/fendaro/service/FendaRoApi");
+            app.rallator.FendaRoContract.class, "/fendaro/service/FendaRoApi");
     }
 
     private void notifySetResult(String address, boolean result) {
@@ -48,7 +48,7 @@ public class FendaRoPresenter implements FendaRoContract {
             LogUtils.w("FendaRoRepository", "fendaRoService is null");
             return;
         }
-        service.getFendaRoState(address, new app.rallator.FendaRoApi.StateListener() {
+        service.getFendaRoState(address, new app.rallator.FendaRoContract.StateListener() {
             @Override
             public void onSuccess(String deviceMac, boolean isOn) {
                 view.onStateLoaded(deviceMac, isOn);

@@ -13,4 +13,9 @@ public final class HearingActionRefA implements DeviceCallbackApi.Callback {
     public HearingActionRefA(HearingAction hearingAction) {
         this.hearingAction = hearingAction;
     }
+
+    @Override
+    public void onResult(boolean enabled) {
+        hearingAction.onResult(enabled);
+    }
 }

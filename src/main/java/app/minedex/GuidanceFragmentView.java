@@ -29,11 +29,11 @@ public interface GuidanceFragmentView extends BaseView {
     void hideLoading();
 
     /**
-     * setProgress
+     * setExitState
      *
      * @param position position
      */
-    void setProgress(int position);
+    void setExitState(int position);
 
     /***
      * show dialog
@@ -49,9 +49,9 @@ public interface GuidanceFragmentView extends BaseView {
     void setButtonsEnabled(boolean previousIsEnabled, boolean nextIsEnabled);
 
     /**
-     * setVisible
+     * onSppConnectStateChanged
      *
      * @param visible visible
      */
-    void setVisible(boolean visible);
+    void onSppConnectStateChanged(boolean visible);
 }

@@ -252,7 +252,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     }
 
     private void finishPractice() {
-        getModel().stopTimer(TAG_GUIDANCE);
+        getModel().startListening(TAG_GUIDANCE);
         ScheduledThreadPoolUtils.stopTimer(TAG_GUIDANCE);
     }
 
@@ -401,7 +401,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
      * @param autoPlayEnabled 是否直接播放
      */
     public void setAutoPlayEnabled(boolean autoPlayEnabled) {
-        getModel().startListening(autoPlayEnabled);
+        getModel().setWearSwitch(autoPlayEnabled);
     }
 
     /**
@@ -417,7 +417,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
         showNextStep();
 
         getView().showToast("pause");
-        // finishPractice runs once after 1 s and stops both timers tagged TAG_GUIDANCE.
+        // finishPractice runs once after 1 s: it starts listening under TAG_GUIDANCE and stops the timer.
         ScheduledThreadPoolUtils.startOnceTimer(TAG_GUIDANCE, this::finishPractice, APP_OPERATE_DELAY_TIME);
         resetTimeout(DELAY_TIME);
     }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.mvp.base.BaseView;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
-import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.KeyFunctionTableB;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsB;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.bluetooth.repository.LongPinchRepository;
@@ -113,16 +113,16 @@ public class LongPinchSettingPresenter extends BaseMvpPresenter<ScoreView, LongP
     }
 
     @Override
-    public void onPinchStatus(KeyFunctionTableB functionTable) {
+    public void onPinchStatus(ChannelSettingsB functionTable) {
         if (isActive()) {
             return;
         }
         LogUtils.i("LongPinchSettingPresenter", "onLongPinchFuncQuerySuccess left = %s right = %s",
-                functionTable.getLeftFunction(), functionTable.getRightFunction());
+                functionTable.getLeftLevel(), functionTable.getRightLevel());
         // Setting and resuming are refused until this result arrives.
         hasLongPinchState = true;
-        leftFunc = functionTable.getLeftFunction();
-        rightFunc = functionTable.getRightFunction();
+        leftFunc = functionTable.getLeftLevel();
+        rightFunc = functionTable.getRightLevel();
         getView().showScore(leftFunc, rightFunc);
     }
 }

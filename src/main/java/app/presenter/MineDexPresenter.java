@@ -186,7 +186,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
                 showDemo();
                 // The result step is progress 4. The loading indicator is hidden here only when
                 // the manager is not yet finished.
-                getView().setProgress(4);
+                getView().setExitState(4);
                 if (!MineDexManager.getInstance().isFinished()) {
                     getView().hideLoading();
                 }
@@ -202,7 +202,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
             case TAPPING:
                 showNextStep();
                 List<PracticeFunctionBean> tapFunction = guidanceBean.getTapFunction();
-                getView().setProgress(0);
+                getView().setExitState(0);
                 switchToStep(
                     WearingStep.CLOSE_COVER,
                     new GuidancePracticeFragment(),
@@ -277,7 +277,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
         if (!connected) {
             DownloadManagerApi.getInstance().dismissDialog();
         }
-        getView().setVisible(connected);
+        getView().onSppConnectStateChanged(connected);
     }
 
     private void updateWearStatus(boolean leftBudWorn, boolean rightBudWorn) {

@@ -33,7 +33,7 @@ import app.grs.GrsUrlManager;
 import app.mvp.base.BaseMvpPresenter;
 import app.view.BrowserChoiceCallback;
 
-import aam.AamSdkClient;
+import alritor.AamSdkClient2;
 
 import config.EndpointKey;
 import config.PackageName;
@@ -54,7 +54,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import upgrade.UpgradeController;
 
-import update.base.StateListener;
+import app.protocol2.StateListener;
 
 import router.Router2;
 
@@ -170,7 +170,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         if (isActive()) {
             return;
         }
-        getView().onHwAccountLogin(userName, userPhotoUri);
+        getView().onDeviceBound(userName, userPhotoUri);
     }
 
     private void onLoginSuccess(DataUserInfo userInfo) {
@@ -190,7 +190,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
     }
 
     private void showLogoutView() {
-        getView().refresh();
+        getView().onRefresh();
     }
 
     /**
@@ -393,7 +393,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .start(getView().getContext());
         } else {
-            if (AamSdkClient.getDefaultInstance().isConnected()) {
+            if (AamSdkClient2.getDefaultInstance().isConnected()) {
                 LogUtils.i("MyPresenter", "gotoTheme by AAM Service");
                 Bundle result = new Bundle();
                 result.putString("setKey", "com.huawei.audioaccessorymanager");
@@ -405,7 +405,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
                 result.putString("modelId", modelId);
                 result.putString("subModelId", subModelId);
                 // A true result ends here. A false result falls through to the theme app page.
-                boolean serviceResult = AamSdkClient.getDefaultInstance().call(
+                boolean serviceResult = AamSdkClient2.getDefaultInstance().call(
                         (byte) 15, result).getBoolean("result");
                 LogUtils.i("MyPresenter", "gotoTheme METHOD_ACTIVITY_REDIRECT result:%s", serviceResult);
                 if (serviceResult) {

@@ -1,6 +1,6 @@
 package app.prompt;
 
-import com.huawei.audiodevicekit.calrevel.bean.SystemCalreVelBean;
+import com.huawei.audiodevicekit.prompttone.bean.SystemCalreVelBean;
 
 /**
  * Selection reports both the tone and its index; errors arrive only as a message string.

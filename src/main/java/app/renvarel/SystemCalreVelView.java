@@ -1,6 +1,6 @@
 package app.renvarel;
 
-import com.huawei.audiodevicekit.calrevel.bean.SystemCalreVelBean;
+import com.huawei.audiodevicekit.prompttone.bean.SystemCalreVelBean;
 
 import java.util.List;
 

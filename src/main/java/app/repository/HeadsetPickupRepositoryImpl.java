@@ -102,7 +102,7 @@ public class HeadsetPickupRepositoryImpl implements HeadsetPickupRepository {
 	private void handleModeDetail(String address, ReceiveDataEvent event) {
 		// Only the SP mode notification (group 43, code 66) is handled here
 		if (event.getGroup() == 43 && event.getCode() == 0x42) {
-			int value = ProtocolCommands.parseSettingByteResult(event.getAppData()).getValue();
+			int value = ProtocolCommands.parseSettingByteResult(event.getAppData()).getResult();
 			LogUtils.d("HdRecordViewRepository", " SP mode detail info === " + value);
 			// The mode is stored, then the listener is told, in the same order as queryMode.
 			DeviceAbilityManager.getInstance().setState(address, "hdrecord_mode", value);

@@ -12,5 +12,14 @@ public final class HearingCallbackAdapter implements DeviceCallbackApi.Listener 
 		this.repository = repo;
 	}
 
+	/**
+	 * The subscription reports only whether the device supports hearing, so the enabled flag is
+	 * passed as false.
+	 */
+	@Override
+	public void onStateChanged(boolean supported) {
+		repository.notifyHearing(supported, false);
+	}
+
 
 }

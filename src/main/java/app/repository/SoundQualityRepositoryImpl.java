@@ -52,7 +52,7 @@ public class SoundQualityRepositoryImpl implements LowLatencyRepository {
         }
     }
 
-    private void notifyHearing(boolean viable, boolean enable) {
+    void notifyHearing(boolean viable, boolean enable) {
         callback.onHearingChanged(enable, viable);
     }
 
@@ -60,7 +60,7 @@ public class SoundQualityRepositoryImpl implements LowLatencyRepository {
         // Only the HD call notification (group 43, code 70) is handled here
         if (event.getGroup() == 43
             && event.getCode() == 70) {
-            int hdCallState = ProtocolCommands.parseUnsignedByteResult(event.getAppData()).getValue();
+            int hdCallState = ProtocolCommands.parseUnsignedByteResult(event.getAppData()).getResult();
             LogUtils.d("SoundQualityRepository", " HDCall detail info === " + hdCallState);
             callback.onHdCallState(hdCallState);
         }

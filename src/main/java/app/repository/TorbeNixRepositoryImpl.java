@@ -55,7 +55,7 @@ public class TorbeNixRepositoryImpl implements TorbeNixRepository {
             // run for every non-null bean, in that order.
             if (bean.getHdCapability() != null) {
                 quality = bean.getHdSwitch() == PriorityMode.QUALITY_FIRST;
-                callback.onCapability(bean.getHdCapability().getCapability(), quality, codecType);
+                callback.onCapability(bean.getHdCapability().getValue(), quality, codecType);
             }
             callback.onHdStatus(codecType, bean);
         }

@@ -2,7 +2,7 @@ package app.validation;
 
 import keys.KeyBuilder;
 import constraints.BoundValue;
-import checkers.ArrayValueChecker;
+import check.ArrayValueChecker;
 
 public class IntegerMinRule implements ArrayValueChecker<BoundValue, Integer> {
     private String key;
@@ -16,7 +16,7 @@ public class IntegerMinRule implements ArrayValueChecker<BoundValue, Integer> {
 
     @Override
     public void bind(String arrayKey, BoundValue bound) {
-        this.key = KeyBuilder.buildKey(bound, arrayKey);
+        this.key = KeyBuilder.build(bound, arrayKey);
         this.minValue = bound.value();
     }
 

@@ -325,6 +325,16 @@ public class MermaidFitLevelPresenter
         }
     }
 
+    /**
+     * Stops the detection sound and gives the audio focus back when the page goes away.
+     */
+    @Override
+    public void release() {
+        if (getView() != null) {
+            AudioPlayer.getInstance(getView().getContext()).releaseAudio(true, false);
+        }
+    }
+
     @Override
     public MermaidFitLevelModel createModel() {
         return new MermaidFitLevelRepository(this);

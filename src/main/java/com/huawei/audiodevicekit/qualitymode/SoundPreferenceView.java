@@ -18,6 +18,8 @@ import app.codec.CodecChangeListener;
 import app.deviceapi.DevicePlugin;
 import app.view.BaseActivityCallbacks;
 
+import app.listener2.SupportStateListener;
+
 import qualitymode.QualityModeContract;
 import qualitymode.QualityModeRepository;
 
@@ -33,6 +35,8 @@ public class SoundPreferenceView extends LinearLayout implements BaseActivityCal
     private MultiUsageTextView preferenceView;
 
     private String macAddress;
+
+    private SupportStateListener stateListener;
 
     /**
      * Instantiates a new sound preference view.
@@ -106,6 +110,16 @@ public class SoundPreferenceView extends LinearLayout implements BaseActivityCal
         setVisibility(isPageSupport ? VISIBLE : GONE);
         preferenceView.setEnabled(isSupportHd);
         preferenceView.setCheckedState(isHdOn);
+        if (stateListener != null) {
+            stateListener.onSupportState(isPageSupport);
+        }
+    }
+
+    /**
+     * Told on the main thread whether the card is shown, each time the device reports its state.
+     */
+    public void setStateListener(SupportStateListener listener) {
+        stateListener = listener;
     }
 
     /**

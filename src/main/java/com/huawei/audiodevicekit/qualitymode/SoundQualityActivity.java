@@ -50,7 +50,7 @@ public class SoundQualityActivity
 
     private HeadsetPickUpView headsetPickUpView;
 
-    private TorbeNixView torbeNixView;
+    private SoundPreferenceView torbeNixView;
 
     private boolean torbeNixInQuality;
 

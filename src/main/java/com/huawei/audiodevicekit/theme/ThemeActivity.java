@@ -70,7 +70,7 @@ import java.util.List;
 import wrapper.ItemWrapper;
 
 import app.activity.ActivityStackApi;
-import platform.DeviceCapabilities;
+import capability.DeviceCapabilities;
 
 import presenter.ThemePresenterImpl;
 

@@ -65,7 +65,7 @@ import app.keymapping.DoubleClickFunction;
 
 import app.keymapping.LongHoldFunction;
 
-import doubao.DouBaoUtils;
+import doubao.DouBaoManager;
 
 import voiceassistant.VoiceAssistantUtils;
 import mivetor.OperationKeyUtils;
@@ -262,7 +262,7 @@ public class VoiceAssistantActivity extends BaseActivity {
  */
 private void observeViewModel() {
     observeFunctionStates();
-    mViewModel.getStateLiveData()
+    mViewModel.getSubModeLiveData()
             .observe(this, this::onWakeupModeChanged);
     mViewModel.getEnabledLiveData()
             .observe(this, this::refreshSwitchState);
@@ -389,7 +389,7 @@ private void bindHeadphoneControlClick() {
 
 private void queryDouBaoStatus() {
     String address = Plugin.get(DevicePlugin.class).getCurrentDeviceMac();
-    mDouBaoStatus = DouBaoUtils.getInstance().queryStatus(this, address);
+    mDouBaoStatus = DouBaoManager.getInstance().getDouBaoStatus(this, address);
     // An UNKNOWN status is shown as not bound. setAiAgentType later switches the view to bound if
     // the device reports DouBao while the status is still UNKNOWN.
     if (mDouBaoStatus == DouBaoStatus.UNKNOWN) {
@@ -448,7 +448,7 @@ private void onHeadphoneControlClick(View view) {
     // single-top flags, and fast repeat taps are ignored.
     if (mIsDouBao && !mIsCelia) {
         String address = Plugin.get(DevicePlugin.class).getCurrentDeviceMac();
-        DouBaoUtils.getInstance().openApp(this, address);
+        DouBaoManager.getInstance().jumpToDouBao(this, address, null);
         BiReportUtils.dotting("oper_key", "21308011");
     } else {
         Router2.build("/help/activity/WebViewActivity")
@@ -698,7 +698,7 @@ private void refreshDouBaoBindView(DouBaoStatus douBaoStatus) {
 }
 
 private void openDouBaoApp(String address, View view) {
-    DouBaoUtils.getInstance().openApp(this, address);
+    DouBaoManager.getInstance().jumpToDouBao(this, address, null);
 }
 
 private void setAiAgentType() {

@@ -365,7 +365,7 @@ public class MineDexActivity
     }
 
     @Override
-    public void setCloseButtonVisibility(int visibility) {
+    public void setExitState(int visibility) {
         closeButton.setVisibility(visibility);
     }
 

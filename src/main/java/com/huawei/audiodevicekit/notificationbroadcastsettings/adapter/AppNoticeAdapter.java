@@ -10,10 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
-import com.huawei.audiodevicekit.notificationbroadcastsettings.R$color;
-import com.huawei.audiodevicekit.notificationbroadcastsettings.R$id;
-import com.huawei.audiodevicekit.notificationbroadcastsettings.R$layout;
-import com.huawei.audiodevicekit.notificationbroadcastsettings.R$string;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.bean.AppNoticeBean;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.bean.NBAppParam;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
@@ -70,7 +66,7 @@ public class AppNoticeAdapter extends RecyclerView.Adapter<AppNoticeAdapter.Noti
     @NonNull
     public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.item_app_notice, parent, false);
+                .inflate(R.layout.item_app_notice, parent, false);
         return new NoticeViewHolder(view);
     }
 
@@ -87,14 +83,14 @@ public class AppNoticeAdapter extends RecyclerView.Adapter<AppNoticeAdapter.Noti
         switch (bean.getStatus()) {
             case 1:
                 holder.noticeView.setInfo(context.getResources().getString(
-                        R$string.notice_play, context.getResources().getString(R$string.notice_all)));
+                        R.string.notice_play, context.getResources().getString(R.string.notice_all)));
                 break;
             case 2:
-                holder.noticeView.setInfo(context.getResources().getString(R$string.notice_play,
-                        context.getResources().getString(R$string.notice_main)));
+                holder.noticeView.setInfo(context.getResources().getString(R.string.notice_play,
+                        context.getResources().getString(R.string.notice_main)));
                 break;
             case 0:
-                holder.noticeView.setInfo(context.getResources().getString(R$string.notice_not_play));
+                holder.noticeView.setInfo(context.getResources().getString(R.string.notice_not_play));
                 break;
             default:
                 break;
@@ -114,19 +110,19 @@ public class AppNoticeAdapter extends RecyclerView.Adapter<AppNoticeAdapter.Noti
         // Status 0 never shows a warning. Any other status needs the app's notice switched on and
         // the system permission granted, or the permit-failure warning is shown. Status 2 with
         // all-silence shows its own warning instead.
-        if (bean.getStatus() == 0 || (bean.isNoticeOpen() && NoticeSettingManager.getInstance().isSystemPermitGranted())) {
+        if (bean.getStatus() == 0 || (bean.isNoticeOpen() && NoticeSettingManager.getInstance().isNotificationPermitted())) {
             if (bean.getStatus() == 2 && bean.isAllSilence()) {
                 holder.warningView.setVisibility(View.VISIBLE);
                 holder.noticeView.setSecondTextColor(R.color.emui_functional_red);
-                holder.noticeView.setInfo(context.getResources().getString(R$string.acceessory_notice_system_all_silence));
+                holder.noticeView.setInfo(context.getResources().getString(R.string.acceessory_notice_system_all_silence));
             } else {
                 holder.warningView.setVisibility(View.GONE);
-                holder.noticeView.setSecondTextColor(R$color.emui_color_secondary);
+                holder.noticeView.setSecondTextColor(R.color.emui_color_secondary);
             }
         } else {
             holder.warningView.setVisibility(View.VISIBLE);
             holder.noticeView.setSecondTextColor(R.color.emui_functional_red);
-            holder.noticeView.setInfo(context.getResources().getString(R$string.acceessory_notice_system_permit_fail));
+            holder.noticeView.setInfo(context.getResources().getString(R.string.acceessory_notice_system_permit_fail));
         }
         // With no drawable, a recycled holder keeps the previous row's logo.
         if (bean.getAppDrawable() != null) {
@@ -258,11 +254,11 @@ public class AppNoticeAdapter extends RecyclerView.Adapter<AppNoticeAdapter.Noti
 
         public NoticeViewHolder(@NonNull View itemView) {
             super(itemView);
-            warningView = itemView.findViewById(R$id.flWarning);
-            logoView = itemView.findViewById(R$id.ivLogo);
-            wholeView = itemView.findViewById(R$id.wholeView);
-            lineView = itemView.findViewById(R$id.viewLine);
-            noticeView = itemView.findViewById(R$id.mutNotice);
+            warningView = itemView.findViewById(R.id.flWarning);
+            logoView = itemView.findViewById(R.id.ivLogo);
+            wholeView = itemView.findViewById(R.id.wholeView);
+            lineView = itemView.findViewById(R.id.viewLine);
+            noticeView = itemView.findViewById(R.id.mutNotice);
         }
     }
 

@@ -26,13 +26,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bh.BaseSortAdapter;
+import com.huawei.uikit.hwalphaindexerlistview.widget.BaseSortAdapter;
 
-import nl.DensityUtils;
+import display.DensityUtils;
 
-import vg.NoticeSettingManager;
+import noticesetting.NoticeSettingManager;
 
-import wg.AppNoticeComparator;
+import comparator.AppNoticeComparator;
 
 import storage.PreferenceStore;
 
@@ -95,7 +95,7 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
         // Both the stored preference and the current notice permission must be true for the app
         // rows to show.
         permissionGranted = (PreferenceStore.getInstance().getBoolean("app_list_permisson")
-                && NoticeSettingManager.getInstance().isNoticePermitted());
+                && NoticeSettingManager.getInstance().isNotificationPermitted());
     }
 
     /**
@@ -312,7 +312,7 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
         // A warning is shown for any non-zero status when the app's notice is closed or notices
         // are not permitted. All-silence is checked only when that first case does not hold.
         if (bean.getStatus() != 0
-                && (!bean.isNoticeOpen() || !NoticeSettingManager.getInstance().isNoticePermitted())) {
+                && (!bean.isNoticeOpen() || !NoticeSettingManager.getInstance().isNotificationPermitted())) {
             holder.warningView.setVisibility(View.VISIBLE);
             holder.noticeText.setSecondTextColor(com.huawei.uikit.hwresources.R.color.emui_functional_red);
             holder.noticeText.setInfo(
@@ -561,7 +561,7 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
             return;
         }
 
-        appMaps = NoticeSettingManager.getInstance().getLatestAppMaps();
+        appMaps = NoticeSettingManager.getInstance().getAppMaps();
 
         LogUtils.d(TAG, "mLists" + appMaps.size());
         // The beans are cleared even when every incoming bean is highlighted. In that case the
@@ -589,7 +589,7 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
         if (data == null) {
             return;
         }
-        appMaps = NoticeSettingManager.getInstance().getLatestAppMaps();
+        appMaps = NoticeSettingManager.getInstance().getAppMaps();
 
         LogUtils.d(TAG, "mLists" + appMaps.size());
         List<AppNoticeBean> beans = new ArrayList<>(splitHighlightedApps(data, true));
@@ -616,7 +616,7 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
             // ones are dropped.
             appBeans.removeAll(beans);
 
-            appMaps = NoticeSettingManager.getInstance().getLatestAppMaps();
+            appMaps = NoticeSettingManager.getInstance().getAppMaps();
 
             LogUtils.d(TAG, "mLists" + appMaps.size());
             LogUtils.d(TAG, "updateItemRemoved===>" + beans.size());
@@ -633,7 +633,7 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
         LogUtils.d(TAG, "checkHighlightUpdateApp==》" + data.size());
         List<AppNoticeBean> beans = new ArrayList<>();
         for (AppNoticeBean bean : data) {
-            if (NoticeSettingManager.highlightPackages.contains(bean.getPackageName())) {
+            if (NoticeSettingManager.HIGHLIGHT_PACKAGES.contains(bean.getPackageName())) {
                 if (isAdd) {
                     beanByPackage.put(bean.getPackageName(), bean);
                 } else {

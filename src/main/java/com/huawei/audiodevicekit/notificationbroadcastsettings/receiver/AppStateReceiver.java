@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import settings.NoticeSettingManager;
+import noticesetting.NoticeSettingManager;
 
 /**
  * 应用广播状态

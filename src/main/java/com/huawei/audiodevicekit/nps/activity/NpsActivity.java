@@ -80,7 +80,7 @@ public class NpsActivity extends MyBaseAppCompatActivity implements BaseView {
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter();
+        return (BasePresenter) getPresenter();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class NpsActivity extends MyBaseAppCompatActivity implements BaseView {
             // Uses getIntent() at click time, so a newer intent delivered through onNewIntent
             // applies. The keyboard is hidden after submitting.
             submitButton.setOnClickListener(v -> {
-                presenter.handleAnswers(getIntent(), questionAdapter);
+                presenter.onResultIntent(getIntent(), questionAdapter);
                 if (inputMethodManager != null && inputMethodManager.isActive()) {
                     inputMethodManager.hideSoftInputFromWindow(NpsActivity.this.getWindow().getDecorView().getWindowToken(),
                             0);

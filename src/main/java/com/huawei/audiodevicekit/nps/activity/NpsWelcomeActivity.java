@@ -397,6 +397,6 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
 
     @Override
     public BasePresenter createPresenter() {
-        return getPresenter();
+        return (BasePresenter) getPresenter();
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.audiodevicekit.qualitymode.api;
 
-import codec.CodecChangeListener;
+import app.codec.CodecChangeListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,12 +1,13 @@
 package com.huawei.audiodevicekit.velrevia.model;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import app.plugin.PluginController;
 
 /**
- * Holds the repository, context and callback an offline-find plugin task needs; it has no behavior
- * of its own.
+ * The listener that the offline-find plugin is given: it holds the repository, context and
+ * callback, and hands each change the plugin reports to the repository.
  */
 public final class EarbudHearOfflineFindTask implements PluginController.PluginMarker {
     public final EarbudHearRepository repository;
@@ -20,5 +21,12 @@ public final class EarbudHearOfflineFindTask implements PluginController.PluginM
         this.repository = repository;
         this.context = context;
         this.callback = callback;
+    }
+
+    /**
+     * A change reported by the plugin: its action id and data.
+     */
+    public void onPluginChange(int actionId, Bundle bundle) {
+        repository.onOfflineFindInfoChange(context, callback, actionId, bundle);
     }
 }

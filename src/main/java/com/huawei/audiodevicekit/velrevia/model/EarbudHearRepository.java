@@ -80,7 +80,7 @@ public class EarbudHearRepository implements EarbudHearModel {
         });
     }
 
-    private void onOfflineFindInfoChange(Context context, OfflineFindStateCallback callback,
+    void onOfflineFindInfoChange(Context context, OfflineFindStateCallback callback,
                                          int actionId,
                                          Bundle bundle) {
         LogUtils.i(tag, "onOfflineFindInfoChange: %d", actionId);
@@ -192,7 +192,7 @@ public class EarbudHearRepository implements EarbudHearModel {
         // MAC.
         offlineService.selectPlugin(getCurrentDeviceMac());
         offlineService.registerListener(getCurrentDeviceMac(),
-                (actionId, bundle) -> onOfflineFindInfoChange(context, callback, actionId, bundle));
+                new EarbudHearOfflineFindTask(this, context, callback));
     }
 
     @Override

@@ -212,7 +212,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
         BiReportUtils.dotting("oper_key", "08301001");
         // Without the detection audio, the download dialog is shown and the page stays where it
         // is.
-        if (!DownloadManagerApi.getInstance().isDownloadResource(DETECT_MUSIC)) {
+        if (!DownloadManagerApi.getInstance().checkDownloadResource(DETECT_MUSIC)) {
             DownloadManagerApi.getInstance().showDownloadDialog(this, DETECT_MUSIC, R.string.download_tips_passives);
         } else {
             onZallavioType(CURRENT_FUNC_DETECTION);
@@ -238,7 +238,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
     }
 
     private void loadDeviceImages() {
-        String subDeviceId = ProductHelper.mapSpecialHwPid(getCurrentDeviceProductId());
+        String subDeviceId = ProductHelper.mapLegacyProductId(getCurrentDeviceProductId());
         // Icons are looked up by the mapped product id. An empty name means no image is loaded for
         // that side.
         String findLeftIcon = FitLevelIconMap.getLeftIcon(subDeviceId);
@@ -337,7 +337,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
     }
 
     private void checkMusicDownload() {
-        boolean isDownload = DownloadManagerApi.getInstance().isDownloadResource(DETECT_MUSIC);
+        boolean isDownload = DownloadManagerApi.getInstance().checkDownloadResource(DETECT_MUSIC);
         LogUtils.i(TAG, "isDownload: %s", isDownload);
         if (!isDownload) {
             MermaidFitLevelActivity activity = this;
@@ -567,7 +567,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
     }
 
     @Override
-    public void onDeviceDisconnect() {
+    public void onRefreshStatus() {
         LogUtils.i(TAG, "onBTDisconnect");
         // Set once and never cleared here, so one page instance shows the disconnect dialog at
         // most once.
@@ -869,7 +869,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
     }
 
     public void startTestIfReady() {
-        String detectFilePath = CloudResourceLoader.getInstance().getResourcePath(null, subModelId, DETECT_MUSIC);
+        String detectFilePath = CloudResourceLoader.getInstance().getCloudResourcePath(null, subModelId, DETECT_MUSIC);
         // Without the downloaded detection audio the test does not start and the UI stays
         // unchanged.
         if (TextUtils.isEmpty(detectFilePath) || !FileUtils.isFileExists(detectFilePath)) {

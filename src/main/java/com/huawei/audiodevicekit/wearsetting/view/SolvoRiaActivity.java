@@ -18,7 +18,7 @@ import app.callback3.ZendeDexView;
 
 import wearpresenter.SolvoRiaPresenter;
 
-import wear.WearState;
+import wear.WearHelper;
 
 /**
  * 是否检测耳机佩戴设置详情页
@@ -32,7 +32,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
     private String macAddress;
     private String productId;
     /**
-     * Set to true in initData, so only the first setProgress after creation sends a report.
+     * Set to true in initData, so only the first onProgress after creation sends a report.
      */
     private boolean pendingFirstReport = false;
 
@@ -58,7 +58,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
      * @param state 状态
      */
     @Override
-    public void setProgress(int state) {
+    public void onProgress(int state) {
         LogUtils.d(TAG, "updateSwitchState==" + state);
         boolean temp = state == 1;
         // This report is sent even when the state is unchanged, because it comes before the
@@ -73,13 +73,13 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
         }
         // If the cached state equals the new one, the switch already shows it (initData set it
         // from the cache), so nothing is redrawn.
-        if (state == WearState.getWearState(macAddress)) {
+        if (state == WearHelper.getWearState(macAddress)) {
             LogUtils.d(TAG, "state no change");
             return;
         }
-        WearState.setWearState(macAddress, state);
+        WearHelper.setWearState(macAddress, state);
         // Posted so the switch is updated on the view's UI thread, whatever thread calls
-        // setProgress.
+        // onProgress.
         switchView.post(() -> setSwitchChecked(temp));
     }
 
@@ -110,7 +110,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
         }
         getPresenter().showToast(macAddress);
         // Only cached value 1 means on. Any other value, including an unset one, shows off.
-        boolean showState = WearState.getWearState(macAddress) == 1;
+        boolean showState = WearHelper.getWearState(macAddress) == 1;
         setSwitchChecked(showState);
     }
 
@@ -168,7 +168,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
     @Override
     protected void setOnclick() {
         // Requests the opposite of the displayed state. This class updates the switch itself in
-        // setProgress.
+        // onProgress.
         switchView.setOnCheckedClickListener(
                 () -> getPresenter().setEnabledWithReason(!switchView.getCheckedState(), macAddress));
     }

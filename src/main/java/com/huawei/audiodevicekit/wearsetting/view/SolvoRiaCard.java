@@ -20,7 +20,7 @@ import wearpresenter.SolvoRiaPresenter;
 
 import click.ViewClickUtils;
 
-import wear.WearState;
+import wear.WearHelper;
 
 /**
  * 智能佩戴卡片视图
@@ -34,7 +34,7 @@ public class SolvoRiaCard extends LinearLayout implements BaseActivityCallbacks,
     private String macAddress;
     private ViewLifecycle<ProgressView> mvpView;
     /**
-     * Starts true: the first setProgress after construction sends one report.
+     * Starts true: the first onProgress after construction sends one report.
      */
     private boolean pendingFirstReport = true;
 
@@ -90,10 +90,10 @@ public class SolvoRiaCard extends LinearLayout implements BaseActivityCallbacks,
 
     //监听设备变化，刷新界面
     @Override
-    public void setProgress(int progress) {
+    public void onProgress(int progress) {
         // Unlike the activity, this writes the cache and redraws on every report, even when
         // nothing changed.
-        WearState.setWearState(macAddress, progress);
+        WearHelper.setWearState(macAddress, progress);
         boolean enable = progress == 1;
         switchView.post(() -> setSwitchChecked(enable));
         if (pendingFirstReport) {

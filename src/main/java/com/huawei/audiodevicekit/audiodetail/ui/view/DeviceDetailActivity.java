@@ -76,7 +76,7 @@ import alritor.AamSdkClient2;
 import device.ability.DeviceAbilityManager;
 import animation.AnimationHelper;
 import app.view.ResultCallback;
-import config.DeviceConfig;
+import devicedetail.DeviceDetailBean;
 import app.devicecard.AdaptiveView;
 import app.devicecard.DeviceSettingsView;
 import app.deviceapi.DevicePlugin;
@@ -603,7 +603,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * one.
      */
     @Override
-    public void showSheetFragment(Fragment fragment) {
+    public void attachFragment(Fragment fragment) {
         HwBottomSheet.SheetState sheetState = bottomSheet.getSheetState();
         HwBottomSheet.SheetState anchoredState = HwBottomSheet.SheetState.ANCHORED;
         if (sheetState != anchoredState) {
@@ -947,9 +947,9 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * Reads current field values and the intent's subModelId, so it must run after readIntent. The
      * database subModelId fallback is not used here.
      */
-    private DeviceConfig buildRequest(DeviceInfo2 config) {
+    private DeviceDetailBean buildRequest(DeviceInfo2 config) {
         return new
-            DeviceConfig.DeviceInfoBuilder().setMac(mac).setName(deviceName).setProductId(productId)
+            DeviceDetailBean.DeviceInfoBuilder().setMac(mac).setName(deviceName).setProductId(productId)
             .setDeviceModel(getIntent().getStringExtra("subModelId")).setDeviceType(deviceId)
             .setProtocol(config).setFeatureEnabled(fromCard)
             .build();

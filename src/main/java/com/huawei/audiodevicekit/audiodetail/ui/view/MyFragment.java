@@ -165,7 +165,7 @@ public class MyFragment extends MyBaseFragment<FeedbackView, DeviceBindView> imp
         npsLayout.setVisibility(View.GONE);
         BiReportUtils.dotting("oper_key", "01319005");
         LogUtils.d(TAG, "over sea welcome page reject Nps");
-        NpsDataBean nps = NpsProcessProvider.getProvider().queryNpsData(getActivity(), deviceMessage.getSn(), false);
+        NpsDataBean nps = NpsProcessProvider.getProvider().loadNpsData(getActivity(), deviceMessage.getSn(), false);
         if (nps != null) {
             nps.setUserRejectPeriod(nps.getQueryTimes());
             NpsProcessProvider.getProvider().saveNpsData(getActivity(), deviceMessage.getSn(), nps);

@@ -372,7 +372,7 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
      * practised.
      */
     @Override
-    public void onGuidanceLevel(int leftFirst, int rightFirst) {
+    public void updateCounter(int leftFirst, int rightFirst) {
         if (longPressPresenter != null) {
             longPressPresenter.setBothEarHoldFunc(guidanceBean.isSupportAmbient());
         }
@@ -536,7 +536,7 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
     }
 
     @Override
-    public void showError() {
+    public void refreshPage() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.mvp.view.PresenterBinder;
+import app.mvp.MvpModel;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.R;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.adapter.AppNoticeAdapter;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.adapter.AppNoticeListAdapter;
@@ -39,6 +40,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.CustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
+import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
 import com.huawei.audiodevicekit.utils.AccessibilityUtils;
 
 import com.huawei.audiodevicekit.utils.AppUtils;
@@ -417,6 +419,13 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         callback.onAppListVisibilityChanged(true);
     }
 
+    private static TextLinkItem createLinkItem(String text) {
+        TextLinkItem item = new TextLinkItem();
+        item.setText(text);
+        item.setColorRes(R.color.emui_textedit_cursor);
+        return item;
+    }
+
     /**
      * On ActivityNotFoundException the alternative system-manager package is tried; if that also
      * fails, the error is only logged.
@@ -728,9 +737,9 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         } else {
             strToDisplay = context.getString(R.string.accessory_superremind_headphone_tip, superRemindStr);
         }
-        TextLinkHelper.setLinkText(context,
+        TextLinkHelper.setClickableText(context,
                 noticeTipView, strToDisplay,
-                TextLinkHelper.createLinkSpan(superRemindStr, null), this::openNotificationSettings);
+                createLinkItem(superRemindStr), this::openNotificationSettings);
         noticeTipView.setAccessibilityDelegate(AccessibilityUtils.getClickableDelegate());
     }
 
@@ -756,8 +765,8 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
 
     private void createPresenter() {
         presenter = new NoticePresenter();
-        PresenterBinder<NoticePresenter> binder = new PresenterBinder<>(presenter, this);
-        binder.bind();
+        PresenterBinder<NoticePresenter, NoticeView, MvpModel> binder = new PresenterBinder<>(presenter, this);
+        binder.attach();
     }
 
     private void findViews() {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.mvp.base.activity.MyBaseAppCompatActivity;
@@ -18,7 +18,7 @@ import com.huawei.audiodevicekit.notificationbroadcastsettings.bean.NBAppParam;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.presetkit.view.dialog.NewCustomDialog;
-import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkConfig;
+import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkItem;
 import com.huawei.audiodevicekit.presetkit.view.textlink.TextLinkHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -27,7 +27,7 @@ import click.ClickUtils;
 import java.util.ArrayList;
 import java.util.Set;
 
-import notice.NoticeSettingManager;
+import noticesetting.NoticeSettingManager;
 
 import contract.RemindSettingPresenter;
 import contract.RemindSettingView;
@@ -332,7 +332,7 @@ public class RemindSettingActivity extends MyBaseAppCompatActivity<RemindSetting
             // A parse failure leaves mAppNoticeBean null, and the page then stops before title and
             // state setup.
             mAppNoticeBean = GsonUtils.jsonToObj(param, AppNoticeBean.class);
-        } catch (n_2 e) {
+        } catch (JsonParseException e) {
             LogUtils.d(TAG, "json parse error");
         }
         if (mAppNoticeBean == null) {
@@ -595,8 +595,10 @@ public class RemindSettingActivity extends MyBaseAppCompatActivity<RemindSetting
         String content = getString(R.string.notice_main_describe, getString(R.string.accessory_system_notice_manager));
 
         String linkText = getString(R.string.accessory_system_notice_manager);
-        TextLinkConfig config = TextLinkHelper.createLinkConfig(linkText, null);
-        TextLinkHelper.setLinkText(this, mTvFeatureDescription, content, config, this::openNoticeSettings);
+        TextLinkItem config = new TextLinkItem();
+        config.setText(linkText);
+        config.setColorRes(R.color.emui_textedit_cursor);
+        TextLinkHelper.setClickableText(this, mTvFeatureDescription, content, config, this::openNoticeSettings);
         mTvFeatureDescription.setAccessibilityDelegate(
                 com.huawei.audiodevicekit.utils.AccessibilityUtils.getClickableDelegate());
     }

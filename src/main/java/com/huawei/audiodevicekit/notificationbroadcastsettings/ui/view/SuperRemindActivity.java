@@ -48,7 +48,7 @@ import app.bluetooth.profile.ConnectManager;
 
 import display.DensityUtils;
 
-import manager.NoticeSettingManager;
+import noticesetting.NoticeSettingManager;
 
 import contract.NoticePresenter;
 import contract.NoticeView;
@@ -161,7 +161,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
         reportAppNotices(beanList);
 
         // 更新应用列表
-        listAdapter.refreshBeans(beanList);
+        listAdapter.replaceBeans(beanList);
     }
 
     @Override
@@ -344,8 +344,8 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
     private void initAppList() {
         appListView = findViewById(R.id.app_list);
-        List<Map<String, Object>> appMapList = NoticeSettingManager.getInstance().getAppMapList();
-        List<AppNoticeBean> appList = NoticeSettingManager.getInstance().getAppList();
+        List<Map<String, Object>> appMapList = NoticeSettingManager.getInstance().getAppMaps();
+        List<AppNoticeBean> appList = NoticeSettingManager.getInstance().getAppBeans();
         // With no app list from the manager, no adapter, indexer setup or scroll helper is
         // created.
         if (appList == null) {

@@ -71,7 +71,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import devicemanager.config.ProductHelper;
 
-import devicemodel.DeviceModelManager;
+import app.whitelist.HeadsetWhitelist;
 
 import display.DensityUtils;
 
@@ -80,7 +80,7 @@ import click.ClickUtils;
 import io.ThemeTypeProvider;
 
 import app.activity.ActivityStackApi;
-import platform.DeviceCapabilities;
+import capability.DeviceCapabilities;
 
 import themestate.ColorType;
 import themestate.UseStatus;
@@ -246,7 +246,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
         // themeType stays empty when no headset model is found. loadDeviceImages then leaves the
         // device images untouched.
         if (ConfigManager.getInstance().isDeviceManagerEnabled()) {
-            HeadsetModel headsetModel = DeviceModelManager.getInstance().getHeadsetModel(getCurrentDeviceModelId());
+            HeadsetModel headsetModel = HeadsetWhitelist.getInstance().getHeadsetModel(getCurrentDeviceModelId());
             themeType = headsetModel != null ? headsetModel.getNearbyDialogTheme() : "";
         } else {
             themeType = ThemeTypeProvider.getInstance().getThemeType(getCurrentDeviceModelId());
@@ -1006,7 +1006,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
     }
 
     private static void showThemeUsedToast() {
-        ToastUtils.showToastById(R.string.theme_used);
+        ToastUtils.showToast(R.string.theme_used);
     }
 
     /**

@@ -115,7 +115,7 @@ public class ThemeAlbumCropActivity extends MyBaseAppCompatActivity<ThemeAlbumCr
     }
 
     private void saveCrop() {
-        cropImageView.crop();
+        cropImageView.cropImage();
     }
 
     /**
@@ -221,7 +221,7 @@ public class ThemeAlbumCropActivity extends MyBaseAppCompatActivity<ThemeAlbumCr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        cropImageView.release();
+        cropImageView.cancelAnimation();
     }
 
     /**

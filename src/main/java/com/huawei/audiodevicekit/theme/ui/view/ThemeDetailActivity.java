@@ -540,7 +540,7 @@ public class ThemeDetailActivity extends MyBaseAppCompatActivity<ThemeDetailPres
 
     private void onDownloadFailed() {
         downloadCloseLayout.setVisibility(View.GONE);
-        ToastUtils.showTextToast(getString(R.string.theme_network_exception));
+        ToastUtils.showToast(getString(R.string.theme_network_exception));
     }
 
     private void showDownloadingState() {

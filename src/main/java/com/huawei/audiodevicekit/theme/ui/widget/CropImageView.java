@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import bitmaputils.BitmapRegionProcessor;
-import bitmaputils.FileSizeUtils;
+import themeutil.FileSizeUtils;
 
 import callback.CropCallback;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.audiodevicekit.audiodetail.R$styleable;
+import com.huawei.audiodevicekit.audiodetail.R;
 import com.huawei.audiodevicekit.presetkit.view.BaseTextView;
 import com.huawei.audiodevicekit.uikit.interfaces.Connectable;
 
@@ -25,10 +25,10 @@ public final class ConnectionLabel extends BaseTextView implements Connectable {
      */
     public ConnectionLabel(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.accessory_ConnectionLabel);
-        connectText = ta.getString(R$styleable.accessory_ConnectionLabel_accessory_connectText);
-        disconnectText = ta.getString(R$styleable.accessory_ConnectionLabel_accessory_disconnectText);
-        connected = ta.getBoolean(R$styleable.accessory_ConnectionLabel_accessory_defaultState, false);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.accessory_ConnectionLabel);
+        connectText = ta.getString(R.styleable.accessory_ConnectionLabel_accessory_connectText);
+        disconnectText = ta.getString(R.styleable.accessory_ConnectionLabel_accessory_disconnectText);
+        connected = ta.getBoolean(R.styleable.accessory_ConnectionLabel_accessory_defaultState, false);
         // Recycled only after all three values are read. The array must not be read after this
         // call.
         ta.recycle();

@@ -1,0 +1,75 @@
+package factoryreset;
+
+import com.huawei.audiodevicekit.brabevia.layer.data.entity.IResultListener;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ErrorCodeModel;
+import com.huawei.audiodevicekit.utils.LogUtils;
+
+import app.bluetooth.control.MbbCommand;
+import app.mvp.base.BaseSimplePresenter;
+
+import datasend.ProtocolCommands;
+
+import ui.view2.ConnectView;
+import ui.view2.ContentView;
+
+/**
+ * Presenter of the factory reset page: asks the view to confirm, sends the reset command and
+ * reports its result code (100000 success).
+ */
+public class FactoryResetPresenter extends BaseSimplePresenter<ContentView> implements ConnectView {
+    private static final String TAG = "FactoryResetPresenter";
+
+    private static final int RESULT_SUCCESS = 100000;
+
+    /**
+     * Sends the reset command; the view shows progress until the device answers.
+     */
+    @Override
+    public void showMessage(String mac) {
+        if (isActive()) {
+            return;
+        }
+        getView().showLoading();
+        MbbCommand.getInstance().sendCommand(mac, ProtocolCommands.buildReset(), new IResultListener() {
+            @Override
+            public void onSuccess(byte[] data) {
+                ErrorCodeModel result = ProtocolCommands.parseErrorCode(data);
+                LogUtils.i(TAG, "factory reset result %s", result.getErrorCode());
+                onResetResult(result.getErrorCode());
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+                LogUtils.e(TAG, "factory reset failed %s", String.valueOf(errorCode));
+                onResetResult(errorCode);
+            }
+        });
+    }
+
+    private void onResetResult(int code) {
+        if (isActive()) {
+            return;
+        }
+        if (code == RESULT_SUCCESS) {
+            getView().hideLoading();
+        } else {
+            getView().updateProgress(false, code);
+        }
+    }
+
+    /**
+     * Opens the confirm dialog for the device.
+     */
+    @Override
+    public void showError(String mac) {
+        if (isActive()) {
+            return;
+        }
+        getView().updateProgress(true, RESULT_SUCCESS);
+    }
+
+    @Override
+    public void dismissDialog() {
+        LogUtils.d(TAG, "release");
+    }
+}
