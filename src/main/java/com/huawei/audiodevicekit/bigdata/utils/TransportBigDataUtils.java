@@ -203,9 +203,9 @@ public class TransportBigDataUtils {
                 continue;
             }
             try {
-                // Every occurrence of the same literal is replaced at once. The matcher keeps
-                // scanning the original input, so later matches still line up.
-                str = str.replaceAll(match, String.valueOf(Long.parseLong(match.substring(2), 16)));
+                // Every occurrence of the same literal is replaced at once, but not the start of a
+                // longer one ("0x1" in "0x10"). The matcher keeps scanning the original input.
+                str = str.replaceAll(match + "(?![0-9a-fA-F])", String.valueOf(Long.parseLong(match.substring(2), 16)));
             } catch (NumberFormatException e) {
                 LogUtils.d(TAG, "---hexToDecimal NumberFormatException---");
                 return str;
