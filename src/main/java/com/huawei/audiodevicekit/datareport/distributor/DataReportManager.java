@@ -83,6 +83,15 @@ public class DataReportManager implements Plugin<DataRouterComponent>, DataRoute
         initBus();
     }
 
+    /**
+     * A framework component, so that its bus exists before the components that subscribe to it
+     * in their own onCreate (LogfileManager, EarphoneBigDataManager).
+     */
+    @Override
+    public ComponentType type() {
+        return ComponentType.FRAMEWORK;
+    }
+
     @Override
     public void onFile(ReportBusiness reportBusiness, String tag,
         BiConsumer<String, DataFile> biConsumer) {

@@ -1,0 +1,74 @@
+package com.huawei.audiodevicekit.logreport;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.huawei.audiodevicekit.datarouter.base.DataRouterManager;
+import com.huawei.audiodevicekit.logreport.appender.LogDir;
+import com.huawei.audiodevicekit.logreport.appender.LogUploadDir;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.audiodevicekit.utils.ProductConfig2;
+
+import app.grs.GrsUrlManager;
+import standin.cloud.CloudStandIn;
+import storage.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * A log cut for upload and not sent yet is taken up when the data router's log components start
+ * (as the app starts them once the user joined the experience program, in the domestic region):
+ * it is packed (compressed, encrypted) and uploaded to the log server that the route config
+ * names, here the cloud stand-in, and removed once the server confirmed it. The app's own HTTPS
+ * client is used with the platform's trust, as RetrofitHelperTest does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
+public class UploadManagerTest {
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void waitingLogIsPackedAndUploadedAtStart() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        ProductConfig2.getInstance().setProductType(ProductConfig2.ProductType.SMART_AUDIO);
+        DBDataHelper.init(app);
+        GrsUrlManager.getInstance().init("test", app, "CN", false);
+        PreferenceStore.getInstance().putBoolean("isJoinExperienceProgram", true);
+
+        LogDir dir = new LogDir("HAAM", "1.0.0", "5ha5n");
+        File cut = new File(AppenderManager.getPath(app, dir, new LogUploadDir(dir, System.currentTimeMillis())));
+        assertTrue(cut.mkdirs());
+        Files.write(new File(cut, "app.log").toPath(), "a line of log\n".getBytes(StandardCharsets.UTF_8));
+
+        DataRouterManager.getInstance(app).onCreate(app);
+
+        long end = System.currentTimeMillis() + 20000;
+        while (cut.exists() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        List<String> asked = cloud.requests();
+        assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/getServerDomain")));
+        assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/getUploadInfo")));
+        assertTrue(asked.toString(), asked.contains("PUT /logupload/file"));
+        assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/notifyUploadSucc")));
+        assertFalse("removed once sent", cut.exists());
+    }
+}
