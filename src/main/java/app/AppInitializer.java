@@ -71,7 +71,6 @@ public class AppInitializer {
         NetConfig.initCerts(app);
         DataRouterManager.getInstance(app).onCreate(app);
         DataRouterManager.getInstance(app).onStart(app);
-        // The smart-audio product collects analytics (its settings offer the experience program).
         HiAnalyticManager.setIsSupportBigData(true);
         HiAnalyticManager.init(AppUtils.getAppId(app));
     }
