@@ -73,6 +73,7 @@ public class AppInitializer {
         NetConfig.initCerts(app);
         DataRouterManager.getInstance(app).onCreate(app);
         DataRouterManager.getInstance(app).onStart(app);
+        HiAnalyticManager.setIsSupportBigData(true);
         HiAnalyticManager.init(AppUtils.getAppId(app));
     }
 
