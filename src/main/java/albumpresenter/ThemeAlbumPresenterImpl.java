@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.base.BaseSimplePresenter;
-import plugin.DevicePlugin;
+import app.deviceapi.DevicePlugin;
 import storage.PreferenceStore;
 import themealbum.ThemeAlbumPresenter;
 import themealbum.ThemeAlbumView;

@@ -3,8 +3,8 @@ package barcode;
 import java.util.Collection;
 import java.util.Collections;
 
-import encoder.BarcodeFormat;
-import encoder.FormatException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
 
 /**
  * This object encodes an EAN-8 code as a row of black/white modules.
@@ -70,7 +70,7 @@ public final class DeviceInfo2 extends KeyProvider {
 
   //支持的编码格式
   @Override
-  protected Collection<BarcodeFormat> supportedFormats() {
+  protected Collection<BarcodeFormat> getSupportedWriteFormats() {
     return Collections.singleton(BarcodeFormat.EAN_8);
   }
 }

@@ -1,12 +1,13 @@
 package barcode;
 
-import encoder.FormatException;
+import com.google.zxing.FormatException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Encapsulates functionality and implementation that is common to UPC and EAN families
  * of one-dimensional barcodes.
  */
-public abstract class DeviceInfoProvider extends UpcEanReaderBase {
+public abstract class DeviceInfoProvider extends OneDReader {
 
   /**
    * Start/end guard pattern.

@@ -2,20 +2,26 @@ package barcode;
 
 import java.util.Map;
 
-import encoder.BarcodeFormat;
-import encoder.BarcodeWriter;
-import encoder.EncodeHintType;
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 
 /**
  * This object renders a UPC-A code as a {@link BitMatrix}.
  */
-public final class UpcAWriter implements BarcodeWriter {
+public final class UpcAWriter implements Writer {
 
   /**
    * This single EAN-13 writer does all rendering for this instance.
    */
-  private final Ean13Writer ean13Writer = new Ean13Writer();
+  private final EAN13Writer ean13Writer = new EAN13Writer();
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
 
   @Override
   public BitMatrix encode(String contents,

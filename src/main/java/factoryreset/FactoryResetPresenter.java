@@ -2,6 +2,7 @@ package factoryreset;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IResultListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ErrorCodeModel;
+import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.bluetooth.control.MbbCommand;
@@ -13,13 +14,15 @@ import ui.view2.ConnectView;
 import ui.view2.ContentView;
 
 /**
- * Presenter of the factory reset page: asks the view to confirm, sends the reset command and
- * reports its result code (100000 success).
+ * Presenter of the factory reset page: sends the reset command once the user confirms and reports
+ * its result code (100000 success) to the view.
  */
 public class FactoryResetPresenter extends BaseSimplePresenter<ContentView> implements ConnectView {
     private static final String TAG = "FactoryResetPresenter";
 
     private static final int RESULT_SUCCESS = 100000;
+
+    private volatile boolean released;
 
     /**
      * Sends the reset command; the view shows progress until the device answers.
@@ -47,7 +50,7 @@ public class FactoryResetPresenter extends BaseSimplePresenter<ContentView> impl
     }
 
     private void onResetResult(int code) {
-        if (isActive()) {
+        if (released || isActive()) {
             return;
         }
         if (code == RESULT_SUCCESS) {
@@ -58,18 +61,19 @@ public class FactoryResetPresenter extends BaseSimplePresenter<ContentView> impl
     }
 
     /**
-     * Opens the confirm dialog for the device.
+     * The page opened for this device; the reset starts only when the user confirms (showMessage).
      */
     @Override
     public void showError(String mac) {
-        if (isActive()) {
-            return;
-        }
-        getView().updateProgress(true, RESULT_SUCCESS);
+        released = false;
+        LogUtils.i(TAG, "factory reset page for %s", BluetoothUtils.convertMac(mac));
     }
 
+    /**
+     * The page is closing: a reset result that arrives later is dropped.
+     */
     @Override
     public void dismissDialog() {
-        LogUtils.d(TAG, "release");
+        released = true;
     }
 }

@@ -13,4 +13,9 @@ public final class HearingActionRefB implements DeviceCallbackApi.Listener {
     public HearingActionRefB(HearingAction hearingAction) {
         this.hearingAction = hearingAction;
     }
+
+    @Override
+    public void onStateChanged(boolean supported) {
+        hearingAction.checkSupportCallback(supported);
+    }
 }

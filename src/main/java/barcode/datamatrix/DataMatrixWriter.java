@@ -3,19 +3,19 @@ package barcode.datamatrix;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.Dimension;
-import barcode.EncodeHintType;
-import barcode.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.DefaultPlacement;
-import encoder.ErrorCorrection;
-import encoder.HighLevelEncoder;
-import encoder.MinimalEncoder;
-import encoder.SymbolInfo;
-import encoder.SymbolShapeHint;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.MinimalEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 /**
  * Writes Data Matrix (ECC 200) symbols as a BitMatrix. Region borders are added, then the result
@@ -28,7 +28,7 @@ public final class DataMatrixWriter implements Writer {
      * 100x100 gives multiple 7, so the symbol is 98 pixels wide with a padding of 1 on each side.
      * If either requested side is smaller than the symbol, the symbol is returned at 1:1.
      */
-    private static BitMatrix scaleMatrix(bytematrix.ByteMatrix input, int width, int height) {
+    private static BitMatrix scaleMatrix(com.google.zxing.qrcode.encoder.ByteMatrix input, int width, int height) {
         int inputWidth = input.getWidth();
         int inputHeight = input.getHeight();
         int outputWidth = Math.max(width, inputWidth);
@@ -71,7 +71,7 @@ public final class DataMatrixWriter implements Writer {
     private static BitMatrix placeCodewords(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
         int symbolWidth = symbolInfo.getSymbolDataWidth();
         int symbolHeight = symbolInfo.getSymbolDataHeight();
-        bytematrix.ByteMatrix matrix = new bytematrix.ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
+        com.google.zxing.qrcode.encoder.ByteMatrix matrix = new com.google.zxing.qrcode.encoder.ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
         int matrixY = 0;
 
         for(int y = 0; y < symbolHeight; ++y) {
@@ -123,6 +123,11 @@ public final class DataMatrixWriter implements Writer {
         }
 
         return scaleMatrix(matrix, width, height);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

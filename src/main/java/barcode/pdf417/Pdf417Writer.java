@@ -1,57 +1,57 @@
 package barcode.pdf417;
 
-import a2.d_2;
-import a2.e_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import r1.c;
-import r1.g_2;
-import r1.h_2;
-
-import u1.b_2;
-
 /**
  * This class renders a PDF417 image.
  */
-public final class Pdf417Writer implements g_2 {
+public final class Pdf417Writer implements Writer {
 
     /**
      * Pads the module matrix by margin on every side and copies it with row order reversed. A 10
      * by 3 input with margin 30 gives 70 by 63. Every row must be as long as row 0.
      */
-    private static b_2 buildBitMatrix(byte[][] input, int margin) {
+    private static BitMatrix buildBitMatrix(byte[][] input, int margin) {
         int outputWidth = input[0].length + 2 * margin;
         int outputHeight = input.length + 2 * margin;
 
-        b_2 output = new b_2(outputWidth, outputHeight);
-        output.b();
-        for (int inY = 0, outY = output.g() - margin - 1; inY < input.length; inY++, outY--) {
+        BitMatrix output = new BitMatrix(outputWidth, outputHeight);
+        output.clear();
+        for (int inY = 0, outY = output.getHeight() - margin - 1; inY < input.length; inY++, outY--) {
             byte[] inputRow = input[inY];
             for (int inX = 0; inX < input[0].length; inX++) {
                 // set pixel if this is a black module
                 if (inputRow[inX] == 1) {
-                    output.i(inX + margin, outY);
+                    output.set(inX + margin, outY);
                 }
             }
         }
         return output;
     }
 
-    private static b_2 encodeCore(
-        e_2 encoder,
+    private static BitMatrix encodeCore(
+        PDF417 encoder,
         String contents,
         int errorCorrectionLevel,
         int width,
         int height,
         int margin,
         boolean autoECI
-    ) throws h_2 {
+    ) throws WriterException {
 
-        encoder.e(contents, errorCorrectionLevel, autoECI);
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel, autoECI);
 
-        byte[][] originalScale = encoder.f().b(1, 4 * 1);
+        byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4 * 1);
         // Rotate when the requested box and the code disagree on orientation, one taller than wide
         // and the other not.
         boolean autoRotate =
@@ -65,7 +65,7 @@ public final class Pdf417Writer implements g_2 {
         int scale = Math.min(width / originalScale[0].length, height / originalScale.length);
         if (scale > 1) {
             // Rendered afresh at the new scale, then rotated again to match the earlier decision.
-            byte[][] scaledMatrix = encoder.f().b(scale, scale * 4);
+            byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
             if (autoRotate) {
                 scaledMatrix = rotateMatrix(scaledMatrix);
             }
@@ -88,46 +88,51 @@ public final class Pdf417Writer implements g_2 {
     }
 
     @Override
-    public b_2 a(String contents,
-                                    r1.a_2 format,
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents,
+                                    BarcodeFormat format,
                                     int width,
                                     int height,
-                                    Map<c, ?> hints) throws h_2 {
+                                    Map<EncodeHintType, ?> hints) throws WriterException {
 
-        if (format != r1.a_2.PDF_417) {
+        if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
 
         // These defaults hold unless a hint overrides them; hint values are read through toString,
         // so bad numbers or charset names throw.
-        e_2 encoder = new e_2();
+        PDF417 encoder = new PDF417();
         int margin = 30;
         int errorCorrectionLevel = 2;
         boolean autoECI = false;
 
         if (hints != null) {
-            if (hints.containsKey(c.PDF417_COMPACT)) {
-                encoder.h(Boolean.parseBoolean(hints.get(c.PDF417_COMPACT).toString()));
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
+                encoder.setCompact(Boolean.parseBoolean(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
             }
-            if (hints.containsKey(c.PDF417_COMPACTION)) {
-                encoder.i(a2.c.valueOf(hints.get(c.PDF417_COMPACTION).toString()));
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
+                encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
             }
-            if (hints.containsKey(c.PDF417_DIMENSIONS)) {
-                d_2 dimensions = (d_2) hints.get(c.PDF417_DIMENSIONS);
-                encoder.j(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+            if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
+                Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
-            if (hints.containsKey(c.MARGIN)) {
-                margin = Integer.parseInt(hints.get(c.MARGIN).toString());
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
-            if (hints.containsKey(c.ERROR_CORRECTION)) {
-                errorCorrectionLevel = Integer.parseInt(hints.get(c.ERROR_CORRECTION).toString());
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
-            if (hints.containsKey(c.CHARACTER_SET)) {
-                Charset encoding = Charset.forName(hints.get(c.CHARACTER_SET).toString());
-                encoder.k(encoding);
+            if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+                Charset encoding = Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString());
+                encoder.setEncoding(encoding);
             }
-            if (hints.containsKey(c.PDF417_AUTO_ECI)) {
-                autoECI = Boolean.parseBoolean(hints.get(c.PDF417_AUTO_ECI).toString());
+            if (hints.containsKey(EncodeHintType.PDF417_AUTO_ECI)) {
+                autoECI = Boolean.parseBoolean(hints.get(EncodeHintType.PDF417_AUTO_ECI).toString());
             }
         }
 

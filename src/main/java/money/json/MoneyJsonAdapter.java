@@ -9,18 +9,17 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-import q.e_2;
-
-import u.t_2;
-
-import v.d1_2;
-import v.i0_2;
-import v.t0_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 /**
  * json Money adapter
  */
-public class MoneyJsonAdapter implements t0_2, t_2 {
+public class MoneyJsonAdapter implements ObjectSerializer, ObjectDeserializer {
     /**
      * MoneyJsonAdapter INSTANCE
      */
@@ -29,19 +28,19 @@ public class MoneyJsonAdapter implements t0_2, t_2 {
     /**
      * json deserialize
      *
-     * @param parser t.a_2
+     * @param parser DefaultJSONParser
      * @param type Type
      * @param fieldName Object
      * @param <T> deserialize type
      * @return deserialize result
      */
     @Override
-    public <T> T b(t.a_2 parser, Type type, Object fieldName) {
-        e_2 jsonObject = parser.p0();
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject jsonObject = parser.parseObject();
         Object currency = jsonObject.get("currency");
         // The currency may be an object carrying currencyCode or a plain code string; any other
         // shape leaves the code null.
-        String currencyCode = currency instanceof e_2 ? ((e_2) currency).B("currencyCode") : currency instanceof String ? (String) currency : null;
+        String currencyCode = currency instanceof JSONObject ? ((JSONObject) currency).getString("currencyCode") : currency instanceof String ? (String) currency : null;
         Object number = jsonObject.get("numberStripped");
         // Only BigDecimal, Integer or BigInteger amounts are accepted; any other number type or a
         // missing amount throws.
@@ -53,14 +52,14 @@ public class MoneyJsonAdapter implements t0_2, t_2 {
     }
 
     @Override
-    public int d() {
+    public int getFastMatchToken() {
         return 0;
     }
 
     /**
      * json serialize
      *
-     * @param serializer i0_2
+     * @param serializer JSONSerializer
      * @param obj Object
      * @param fieldName Object
      * @param fieldType Type
@@ -68,17 +67,17 @@ public class MoneyJsonAdapter implements t0_2, t_2 {
      * @throws IOException exception of IO
      */
     @Override
-    public void e(i0_2 serializer, Object obj, Object fieldName, Type fieldType, int features) throws IOException {
+    public void write(JSONSerializer serializer, Object obj, Object fieldName, Type fieldType, int features) throws IOException {
         Money value = (Money) obj;
-        // A null Money is passed to serializer.I() and no object is written.
+        // A null Money is passed to serializer.writeNull() and no object is written.
         if (value == null) {
-            serializer.I();
+            serializer.writeNull();
             return;
         }
-        d1_2 writer = serializer.k;
+        SerializeWriter writer = serializer.out;
         // Field names must match what b reads; currency goes out as the plain code string.
-        writer.H('{', "numberStripped", value.getNumberStripped());
-        writer.G(',', "currency", value.getCurrency().getCurrencyCode());
+        writer.writeFieldValue('{', "numberStripped", value.getNumberStripped());
+        writer.writeFieldValue(',', "currency", value.getCurrency().getCurrencyCode());
         writer.write('}');
     }
 }

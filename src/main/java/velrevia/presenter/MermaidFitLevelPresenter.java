@@ -18,6 +18,7 @@ import com.huawei.audiodevicekit.velrevia.model.MermaidFitLevelRepository;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.utils.AudioManagerUtils;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
+import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.ByteConvertUtil;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
@@ -330,9 +331,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void release() {
-        if (getView() != null) {
-            AudioPlayer.getInstance(getView().getContext()).releaseAudio(true, false);
-        }
+        AudioPlayer.getInstance(ContextUtils.getContext()).releaseAudio(true, false);
     }
 
     @Override

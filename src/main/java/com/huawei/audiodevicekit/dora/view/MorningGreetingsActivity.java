@@ -246,7 +246,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             ToastUtils.showShort(getResources().getString(R.string.network_unavailable));
         }
         mSwitch.setCheckedState(false);
-        setVisible(false);
+        setHelloContentVisible(false);
     }
 
     private void dialogShow(View view) {
@@ -281,7 +281,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         // mCityList then refers to the list the adapter shows, so onCityItemClick indexes the same
         // rows.
         mCityList = cityList;
-        mCityAdapter.setData(cityList);
+        mCityAdapter.setCities(cityList);
         mCityAdapter.notifyDataSetChanged();
     }
 
@@ -643,7 +643,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         mSchedule = value.isSelectedSchedule();
         mSelectedAudio = value.isSelectedAudio();
         LogUtils.i(TAG, "更新UI");
-        setVisible(mIsSwitchEnable);
+        setHelloContentVisible(mIsSwitchEnable);
         setViewValue(0, mIsSwitchEnable);
         setViewValue(1, mSelectedWeather);
         setViewValue(2, mSchedule);
@@ -675,7 +675,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
                 // details.
                 mGreetingsSwich.setCheckedState(isShow);
                 BiReportUtils.dotting("oper_key", isShow ? "21101001" : "21101002");
-                setVisible(isShow);
+                setHelloContentVisible(isShow);
                 break;
             case 1:
                 mWeatherGird.setCheckedState(isShow);
@@ -700,7 +700,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
                 break;
             case 6:
                 mPersnalSwitch.setCheckedState(isShow);
-                setVisible(isShow);
+                setHelloContentVisible(isShow);
                 BiReportUtils.dotting("oper_key", isShow ? "21101011" : "21101012");
                 break;
             default:
@@ -733,7 +733,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         mSelectedAudio = value.isSelectedAudio();
         LogUtils.i(TAG, "更新UI");
         setViewValue(6, mChoosePersnal);
-        setVisible(mChoosePersnal);
+        setHelloContentVisible(mChoosePersnal);
         setViewValue(1, mSelectedWeather);
         setViewValue(2, mSchedule);
         setViewValue(3, mSelectedAudio);
@@ -752,7 +752,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         setCloseSheet(View.GONE, R.color.emui_color_subbg);
     }
 
-    private void setVisible(boolean isShow) {
+    private void setHelloContentVisible(boolean isShow) {
         if (isShow) {
             mHelloContentTv.setVisibility(View.VISIBLE);
             mHelloContentsLayout.setVisibility(View.VISIBLE);
@@ -1018,7 +1018,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             mWeatherGird.setVisibility(View.GONE);
             mScheduleGird.setVisibility(View.GONE);
         }
-        setVisible(false);
+        setHelloContentVisible(false);
     }
 
     private void initRecycleView() {

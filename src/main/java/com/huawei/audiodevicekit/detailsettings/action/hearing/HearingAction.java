@@ -43,7 +43,7 @@ public class HearingAction extends BaseAction implements ICardAction, DeviceCall
      * Subscription result decides whether the card is shown. This path passes true as the last
      * argument, while the no-service path passes false.
      */
-    private void checkSupportCallback(boolean isSuccess) {
+    public void checkSupportCallback(boolean isSuccess) {
         mActionCallback.onSupportState(cardTag, isSuccess,true);
     }
 
