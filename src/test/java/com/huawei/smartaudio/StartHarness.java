@@ -18,6 +18,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,15 @@ public class StartHarness {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     private Application app;
+
+    /**
+     * This JVM trusts the cloud's certificate before Robolectric creates the application, as a
+     * device trusts an installed CA: the app keeps the trust managers that it makes as it starts.
+     */
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
 
     @Test
     public void start() throws Exception {
