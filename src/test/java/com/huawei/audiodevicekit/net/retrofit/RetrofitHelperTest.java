@@ -3,7 +3,6 @@ package com.huawei.audiodevicekit.net.retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.net.retrofit.protocolupload.ProtocolUploadApiService;
@@ -11,7 +10,6 @@ import com.huawei.audiodevicekit.privacystatement.bean.AgreementVersionRequestWi
 import com.huawei.audiodevicekit.privacystatement.bean.QueryAgreementsVersionRequest;
 import com.huawei.audiodevicekit.privacystatement.bean.QueryAgreementsVersionResult;
 import com.huawei.audiodevicekit.privacystatement.bean.VersionInformationWithResignJudgement;
-import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import app.grs.GrsUrlManager;
 import config.EndpointKey;
@@ -19,22 +17,25 @@ import config.PackageName;
 import standin.cloud.CloudStandIn;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 /**
- * The agreement version query goes through the app's Retrofit client (its TLS setup, converters
- * and Rx adapter) to the cloud stand-in at the URL the route config gives, and the answer parses
- * into the app's result bean.
+ * Under the real start (MyApplication), the agreement version query goes through the app's
+ * Retrofit client (its TLS setup, converters and Rx adapter) to the cloud stand-in at the URL the
+ * route config gives, and the answer parses into the app's result bean.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RetrofitHelperTest {
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
     @After
     public void stopCloud() {
         CloudStandIn.stop();
@@ -43,9 +44,6 @@ public class RetrofitHelperTest {
     @Test
     public void agreementVersionQueryIsAnsweredAndParsed() throws Exception {
         CloudStandIn cloud = CloudStandIn.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ContextUtils.setContext(app);
-        GrsUrlManager.getInstance().init("test", app, "CN", false);
 
         AgreementVersionRequestWithResignJudgement asked = new AgreementVersionRequestWithResignJudgement();
         asked.setAgrType(10473);
