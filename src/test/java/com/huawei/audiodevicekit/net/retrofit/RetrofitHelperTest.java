@@ -3,7 +3,6 @@ package com.huawei.audiodevicekit.net.retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
 import com.huawei.audiodevicekit.net.retrofit.protocolupload.ProtocolUploadApiService;
 import com.huawei.audiodevicekit.privacystatement.bean.AgreementVersionRequestWithResignJudgement;
