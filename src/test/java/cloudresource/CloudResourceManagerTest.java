@@ -1,10 +1,14 @@
 package cloudresource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import app.config.BaseConfigRequest;
 import app.config.JsonConfigRequest;
 import app.resource2.ResourceObservable;
+import app.resource3.ResourceCheckType;
 import app.resource3.ResourceStatus;
+import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
 import standin.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -13,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -22,7 +27,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Under the real start (MyApplication), a config asked for through the resource check goes to the
  * cloud stand-in at the route config's address, is downloaded and handed over; asked for again,
- * it comes from the downloaded copy without a request.
+ * it comes from the downloaded copy without a request. The same for a resource package of the
+ * resource list, which is unpacked where the app looks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudResourceManagerTest {
@@ -40,7 +46,7 @@ public class CloudResourceManagerTest {
     }
 
     @Test
-    public void configIsDownloadedOnceAndThenReusedFromTheCache() throws Exception {
+    public void configAndResourceAreDownloadedOnceAndThenReusedFromTheCache() throws Exception {
         CloudStandIn cloud = CloudStandIn.start();
         LinkedBlockingQueue<String> reports = new LinkedBlockingQueue<>();
         ResourceObservable.getInstance().addListener((id, status, paramId, fileId, data) -> {
@@ -58,5 +64,14 @@ public class CloudResourceManagerTest {
         ResourceObservable.getInstance().addRequestTask(new JsonConfigRequest(7L, "AudioAppConfig", "config_feature"));
         assertEquals(ResourceStatus.JSON_CONFIG_READY + " config_feature " + expected, reports.poll(20, TimeUnit.SECONDS));
         assertEquals(1, cloud.requests().stream().filter(CHECK::equals).count());
+
+        // a resource of the resource list: its package is downloaded and unpacked, then reused
+        for (int i = 0; i < 2; i++) {
+            ResourceObservable.getInstance().addRequestTask(new BaseConfigRequest(7L, "AudioAppRes",
+                "iv_device_logo.png", ResourceCheckType.APP_RESOURCE_CHECK));
+            assertTrue(reports.poll(20, TimeUnit.SECONDS).startsWith(ResourceStatus.RESOURCE_READY + " iv_device_logo.png"));
+        }
+        assertTrue(new File(FileUtils.getMenuSaveMenuFilePath("AudioAppResiv_device_logo.png"), "iv_device_logo.png").isFile());
+        assertEquals(1, cloud.requests().stream().filter(r -> r.endsWith("/files/device_resources.zip")).count());
     }
 }
