@@ -1,0 +1,125 @@
+package com.huawei.audiodevicekit.uikit.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.audiodevicekit.uikit.widget.tablayout.SubTabLayoutFragmentPagerAdapter;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.uikit.hwsubtab.widget.HwSubTabWidget;
+import com.huawei.uikit.hwswitch.widget.HwSwitch;
+import com.huawei.uikit.hwviewpager.widget.HwViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The kit's own widgets as a screen uses them: sub tabs move the pager (and the pager the tabs), the
+ * segmented tab layout reports the tab released on, and a list row's switch toggles.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UiKitWidgetTest {
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        ContextUtils.setContext(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void subTabsAndPagerFollowEachOther() {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        HwSubTabWidget tabs = new HwSubTabWidget(activity);
+        HwViewPager pager = new HwViewPager(activity);
+        pager.setId(View.generateViewId());
+        root.addView(tabs);
+        root.addView(pager, new LinearLayout.LayoutParams(400, 400));
+        activity.setContentView(root);
+
+        SubTabLayoutFragmentPagerAdapter adapter = new SubTabLayoutFragmentPagerAdapter(activity, pager, tabs);
+        adapter.addSubTab(tabs.newSubTab("Single tap"), new Fragment(), null, true);
+        adapter.addSubTab(tabs.newSubTab("Double tap"), new Fragment(), null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, adapter.getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        ((TextView) tabs.getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+
+        pager.setCurrentItem(0);
+        assertEquals(0, tabs.getSelectedSubTabPostion());
+        assertFalse(tabs.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void customTabLayoutReportsTheTabReleasedOn() {
+        CustomTabLayout layout = new CustomTabLayout(activity);
+        layout.setTitle(new String[] {"Left", "Right"});
+        List<Integer> selected = new ArrayList<>();
+        layout.setOnTabSelectedListener(selected::add);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 400, 60);
+
+        tap(layout, 350f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of(1), selected);
+
+        // releasing on the tab already selected changes nothing
+        tap(layout, 390f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of(1), selected);
+
+        tap(layout, 20f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of(1, 0), selected);
+    }
+
+    @Test
+    public void switchRowToggles() {
+        MultiLayerTextView row = new MultiLayerTextView(activity, MultiLayerTextView.LIST_TYPE_SWITCH);
+        HwSwitch hwSwitch = row.findViewById(com.huawei.audiodevicekit.uikit.R.id.hwswitch);
+        assertFalse(row.getCheckedState());
+
+        hwSwitch.performClick();
+        assertTrue(row.getCheckedState());
+        row.setCheckedState(false);
+        assertFalse(hwSwitch.isChecked());
+    }
+
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 30f, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 30f, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+}
