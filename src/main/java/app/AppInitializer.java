@@ -90,6 +90,7 @@ public class AppInitializer {
     public void initIfAgreed() {
         LogUtils.i(TAG, "initIfAgreed");
         IdAuthApi.getInstance().initIfAllowed();
+        resource.manager.AppResourceManager.getInstance().syncResources();
     }
 
     /**
