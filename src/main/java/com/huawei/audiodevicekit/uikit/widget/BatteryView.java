@@ -85,10 +85,9 @@ public class BatteryView extends FrameLayout {
             int boxCharging = chargingState[2];
             boolean isCharging;
 
-            // The battery config arrives asynchronously from setProductId; until then a
-            // placeholder is shown.
+            // The battery config arrives asynchronously from setProductId; until then the view
+            // keeps what it shows (showEmptyBattery here would post itself again without end).
             if (batteryBean == null) {
-                showEmptyBattery();
                 return;
             }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
 import com.huawei.audiodevicekit.uikit.widget.tablayout.SubTabLayoutFragmentPagerAdapter;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.uikit.hwsubtab.widget.HwSubTabWidget;
@@ -36,7 +37,8 @@ import java.util.List;
 
 /**
  * The kit's own widgets as a screen uses them: sub tabs move the pager (and the pager the tabs), the
- * segmented tab layout reports the tab released on, and a list row's switch toggles.
+ * segmented tab layout reports the tab released on, a list row's switch toggles, and a battery view
+ * waits for its device's config without spinning the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -111,6 +113,21 @@ public class UiKitWidgetTest {
         assertTrue(row.getCheckedState());
         row.setCheckedState(false);
         assertFalse(hwSwitch.isChecked());
+    }
+
+    @Test(timeout = 60000)
+    public void batteryBeforeItsConfigLeavesTheLooperIdle() {
+        BatteryView view = new BatteryView(activity, null);
+        activity.setContentView(view);
+        BatteryPercent battery = new BatteryPercent();
+        battery.setArrayBattery(new int[] {80, 70, 50});
+        battery.setChargingState(new int[] {1, 0, 0});
+        battery.setMinBattery(50);
+
+        view.setBattery(battery);
+        view.showEmptyBattery();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void tap(View view, float x) {
