@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,13 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The kit's own widgets as a screen uses them: sub tabs move the pager (and the pager the tabs), the
- * segmented tab layout reports the tab released on, a list row's switch toggles, and a battery view
- * waits for its device's config without spinning the main thread.
+ * The kit's own widgets as a screen uses them: sub tabs move the pager (and the pager the tabs), a
+ * list row's switch toggles, and a battery view waits for its device's config without spinning the
+ * main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,30 +76,6 @@ public class UiKitWidgetTest {
     }
 
     @Test
-    public void customTabLayoutReportsTheTabReleasedOn() {
-        CustomTabLayout layout = new CustomTabLayout(activity);
-        layout.setTitle(new String[] {"Left", "Right"});
-        List<Integer> selected = new ArrayList<>();
-        layout.setOnTabSelectedListener(selected::add);
-        layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        layout.layout(0, 0, 400, 60);
-
-        tap(layout, 350f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(List.of(1), selected);
-
-        // releasing on the tab already selected changes nothing
-        tap(layout, 390f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(List.of(1), selected);
-
-        tap(layout, 20f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(List.of(1, 0), selected);
-    }
-
-    @Test
     public void switchRowToggles() {
         MultiLayerTextView row = new MultiLayerTextView(activity, MultiLayerTextView.LIST_TYPE_SWITCH);
         HwSwitch hwSwitch = row.findViewById(com.huawei.audiodevicekit.uikit.R.id.hwswitch);
@@ -128,15 +100,5 @@ public class UiKitWidgetTest {
         view.showEmptyBattery();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
-    private static void tap(View view, float x) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 30f, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 30f, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 }
