@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app resource service fetches a model's resource package from the cloud (its product config,
  * then the package that the config names), unpacks it, and then answers the device image and the
- * text files from it.
+ * text files from it, without asking the cloud again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,6 +66,13 @@ public class AppResourceServiceImplTest {
         assertTrue(new File(image).length() > 0);
         // the size the downloaded config gives for the package
         assertEquals(1, service.getEqVersion(MODEL, "00"));
+
+        // asked again (an empty sub model stands for "00"), it answers from the package it has
+        int asked = cloud.requests().size();
+        CompletableFuture<Boolean> again = new CompletableFuture<>();
+        service.syncEqModes(MODEL, "", "iv_device_logo.png", (modelId, valid) -> again.complete(valid));
+        assertTrue(again.get(20, TimeUnit.SECONDS));
+        assertEquals(asked, cloud.requests().size());
 
         NearbyThemeLayoutBean layout = NearbyResourceManager.getInstance().getThemeLayoutBean(MODEL, "00");
         assertEquals("nearby_background.png", layout.getBackgroundName());
