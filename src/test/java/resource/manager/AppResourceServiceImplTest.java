@@ -11,7 +11,9 @@ import com.huawei.audioappnearby.bean.NearbyThemeLayoutBean;
 
 import app.cynono.contract.EqContract;
 import app.grs.GrsUrlManager;
+import app.resource4.CloudResourceLoader;
 import resource.NearbyResourceManager;
+import router.FentaViaHelper;
 import standin.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -26,9 +28,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app resource service fetches a model's resource package from the cloud (its product config,
- * then the package that the config names), unpacks it, and then answers the device image and the
- * text files from it, without asking the cloud again.
+ * The app resource service, as the router hands it out, fetches a model's resource package from the
+ * cloud (its product config, then the package that the config names), unpacks it, and then answers
+ * the device image (to the cloud resource loader) and the text files from it, without asking the
+ * cloud again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,9 +49,10 @@ public class AppResourceServiceImplTest {
         Application app = RuntimeEnvironment.getApplication();
         ContextUtils.setContext(app);
         GrsUrlManager.getInstance().init("test", app, "CN", false);
-        EqContract service = new AppResourceServiceImpl();
+        EqContract service = FentaViaHelper.getService(EqContract.class, "/resourcemanagement/service/AppResourceApi");
+        assertTrue(service instanceof AppResourceServiceImpl);
 
-        assertEquals("", service.getEqParamString(MODEL, "00", "iv_device_logo.png", false));
+        assertEquals("", CloudResourceLoader.getInstance().getAppResourcePath(MODEL, "00", "iv_device_logo.png"));
         assertFalse(service.isEqUpdated(MODEL, "00", "iv_device_logo.png"));
 
         CompletableFuture<Boolean> done = new CompletableFuture<>();
@@ -61,7 +65,7 @@ public class AppResourceServiceImplTest {
         assertTrue(cloud.requests().contains("GET /00000A/00000A.json"));
         assertTrue(cloud.requests().contains("GET /00000A/00000A_00.zip"));
 
-        String image = service.getEqParamString(MODEL, "00", "iv_device_logo.png", false);
+        String image = CloudResourceLoader.getInstance().getAppResourcePath(MODEL, "00", "iv_device_logo.png");
         assertEquals(new File(app.getFilesDir(), "00000A/00/iv_device_logo.png").getCanonicalPath(), image);
         assertTrue(new File(image).length() > 0);
         // the size the downloaded config gives for the package
