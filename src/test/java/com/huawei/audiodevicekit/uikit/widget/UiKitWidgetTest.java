@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
+import com.huawei.audiodevicekit.uikit.R;
+import com.huawei.audiodevicekit.uikit.widget.battery.BatteryChargeWidget;
 import com.huawei.audiodevicekit.uikit.widget.tablayout.SubTabLayoutFragmentPagerAdapter;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.uikit.hwsubtab.widget.HwSubTabWidget;
@@ -33,8 +36,8 @@ import java.time.Duration;
 
 /**
  * The kit's own widgets as a screen uses them: sub tabs move the pager (and the pager the tabs), a
- * list row's switch toggles, and a battery view waits for its device's config without spinning the
- * main thread.
+ * list row's switch toggles, a battery level shows the art of its state (low, critical, normal),
+ * and a battery view waits for its device's config without spinning the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,13 +81,31 @@ public class UiKitWidgetTest {
     @Test
     public void switchRowToggles() {
         MultiLayerTextView row = new MultiLayerTextView(activity, MultiLayerTextView.LIST_TYPE_SWITCH);
-        HwSwitch hwSwitch = row.findViewById(com.huawei.audiodevicekit.uikit.R.id.hwswitch);
+        HwSwitch hwSwitch = row.findViewById(R.id.hwswitch);
         assertFalse(row.getCheckedState());
 
         hwSwitch.performClick();
         assertTrue(row.getCheckedState());
         row.setCheckedState(false);
         assertFalse(hwSwitch.isChecked());
+    }
+
+    @Test
+    public void batteryLevelPicksTheArtOfItsState() {
+        BatteryChargeWidget widget = new BatteryChargeWidget(activity, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.show_type, "0").build());
+        ImageView level = widget.findViewById(R.id.ivBatteryValue);
+        ImageView charging = widget.findViewById(R.id.ivCharge);
+
+        widget.setBatteryValue(true, 15);
+        assertEquals(R.drawable.ic_battery_100_yellow, shadowOf(level.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_battery_charging_yellow, shadowOf(charging.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, charging.getVisibility());
+        widget.setBatteryValue(false, 10);
+        assertEquals(R.drawable.ic_battery_100_red, shadowOf(level.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, charging.getVisibility());
+        widget.setBatteryValue(false, 21);
+        assertEquals(R.drawable.ic_battery_100, shadowOf(level.getDrawable()).getCreatedFromResId());
     }
 
     @Test(timeout = 60000)
