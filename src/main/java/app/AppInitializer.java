@@ -99,6 +99,7 @@ public class AppInitializer {
         }
         agreedInitDone = true;
         IdAuthApi.getInstance().initIfAllowed();
+        resource.manager.AppResourceManager.getInstance().syncResources();
     }
 
     /**
