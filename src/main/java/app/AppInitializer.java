@@ -27,6 +27,7 @@ import app.privacy.PrivacyAgreementView;
 import cloudresource.CloudResourceManager;
 import devices.manager.DeviceManager2;
 import devices.manager.LocaleManager;
+import resource.manager.AppResourceManager;
 import router.FentaViaHelper;
 
 /**
@@ -99,7 +100,7 @@ public class AppInitializer {
         }
         agreedInitDone = true;
         IdAuthApi.getInstance().initIfAllowed();
-        resource.manager.AppResourceManager.getInstance().syncResources();
+        AppResourceManager.getInstance().syncResources();
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.plugin;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import feature.ability.FeatureAbility;
@@ -58,6 +59,13 @@ public interface PluginController extends FeatureAbility {
      *
      */
     interface PluginMarker {
+        /**
+         * 插件状态变化
+         *
+         * @param actionId 变化标记
+         * @param bundle   数据
+         */
+        void onPluginChange(int actionId, Bundle bundle);
     }
 
     /**

@@ -22,11 +22,13 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.huawei.audiodevicekit.presetkit.R;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
+import com.huawei.uikit.hwbutton.widget.HwButton;
 import com.huawei.uikit.hwcheckbox.widget.HwCheckBox;
 import com.huawei.uikit.hwradiobutton.widget.HwRadioButton;
 import com.huawei.uikit.hwswitch.widget.HwSwitch;
@@ -75,6 +77,11 @@ public class MultiUsageTextView extends LinearLayout {
      * Show pictures at the end View.
      */
     public static final int TYPE_IMAGE_VIEW = 4;
+
+    /**
+     * Show a text button at the end View.
+     */
+    public static final int TYPE_BUTTON = 5;
 
     /**
      * card content of layout
@@ -136,6 +143,8 @@ public class MultiUsageTextView extends LinearLayout {
     private CheckedTextView checkedTextView;
 
     private ImageView rightImageView;
+
+    private HwButton rightButton;
 
     private ProgressBar progressBar;
 
@@ -223,6 +232,9 @@ public class MultiUsageTextView extends LinearLayout {
                 break;
             case TYPE_IMAGE_VIEW:
                 setImageView(inflater);
+                break;
+            case TYPE_BUTTON:
+                setButton(inflater);
                 break;
             default:
                 setDefault(inflater);
@@ -343,6 +355,12 @@ public class MultiUsageTextView extends LinearLayout {
         if (checkBoxDrawable != null) {
             hwCheckBox.setButtonDrawable(checkBoxDrawable);
         }
+    }
+
+    private void setButton(LayoutInflater inflater) {
+        // The button only shows text; clicks go to the listener set on this view.
+        rightButton = inflater.inflate(R.layout.widget_button, clickLinearLayout).
+            findViewById(R.id.hwButton);
     }
 
     private void setDefault(LayoutInflater inflater) {
@@ -595,6 +613,17 @@ public class MultiUsageTextView extends LinearLayout {
             params.setMarginEnd(0);
             clickLinearLayout.setLayoutParams(params);
             initConfig();
+        }
+    }
+
+    /**
+     * Set the text of the end button; only applies after setButtonType(TYPE_BUTTON).
+     *
+     * @param resId string resource id
+     */
+    public void setButtonText(@StringRes int resId) {
+        if (rightButton != null) {
+            rightButton.setText(resId);
         }
     }
 

@@ -147,4 +147,24 @@ public class ProgressButton extends AppCompatButton {
             invalidate();
         }
     }
+
+    /**
+     * 开始进度：清除完成状态，进度回到最小值并显示进度条背景
+     */
+    public void startProgress() {
+        isCompleted = false;
+        progress = minProgress;
+        setBackgroundDrawable(progressBackDrawable);
+        invalidate();
+    }
+
+    /**
+     * 重置进度：清除完成状态，进度回到最小值并恢复button背景
+     */
+    public void resetProgress() {
+        isCompleted = false;
+        progress = minProgress;
+        setBackgroundDrawable(buttonDrawable);
+        invalidate();
+    }
 }

@@ -26,6 +26,7 @@ public final class EarbudHearOfflineFindTask implements PluginController.PluginM
     /**
      * A change reported by the plugin: its action id and data.
      */
+    @Override
     public void onPluginChange(int actionId, Bundle bundle) {
         repository.onOfflineFindInfoChange(context, callback, actionId, bundle);
     }
