@@ -84,6 +84,7 @@ public class AppInitializer {
     public void initMainProcess() {
         LogUtils.i(TAG, "initMainProcess");
         LocaleManager.getInstance().init();
+        app.whitelist.HeadsetWhitelist.getInstance().refresh();
         NetworkStateManager.getInstance().init(getContext());
         CloudResourceManager.getInstance().init();
     }

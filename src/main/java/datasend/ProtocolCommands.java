@@ -891,8 +891,12 @@ public class ProtocolCommands {
         }
     }
 
+    /**
+     * Device info query (versions, model, serial, name): device management service,
+     * COMMAND_ID_GET_DEVICE_VERSION.
+     */
     public static byte[] buildQueryDeviceInfo() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_GET_DEVICE_VERSION};
     }
 
     public static HdCallSwitchInfo parseHdCallState(byte[] data) {

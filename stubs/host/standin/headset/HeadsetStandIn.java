@@ -4,8 +4,9 @@
 // two length bytes, control, [FSN,] payload, CRC16) and answers each service/command from the state
 // that it keeps: a query (no TLV values) gets the stored TLVs of that command, a setting (TLV
 // values) is stored and acknowledged with result code 100000, so what the app writes is read back.
-// The battery (service 0x01, command 0x27) and any stored command can also be pushed to the app as
-// a notification. Started by the start harness and by the tests that need it.
+// Its device info (service 0x01, command 0x07: hardware and firmware version, serial, model, name,
+// sub-model) answers the same way. The battery (service 0x01, command 0x27) and any stored command
+// can also be pushed to the app as a notification. Started by the start harness and by the tests that need it.
 package standin.headset;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -50,6 +52,9 @@ public final class HeadsetStandIn {
     private static final int RESULT_SUCCESS = 100000;
 
     private static final int MAX_FRAME = 1024;
+
+    /** Model id that the headset reports (the app's device whitelist names it). */
+    public static final String MODEL = "SB0101";
 
     private final String address;
 
@@ -86,6 +91,7 @@ public final class HeadsetStandIn {
         this.address = address;
         this.name = name;
         setBattery(80, 75, 60);
+        setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", MODEL);
     }
 
     private static int key(int service, int command) {
@@ -215,6 +221,19 @@ public final class HeadsetStandIn {
         if (getSetting(0x01, 0x27, 0x03) == null) {
             put(0x01, 0x27, 0x03, (byte) 0, (byte) 0, (byte) 0);
         }
+    }
+
+    /**
+     * Device info (service 0x01, command 0x07): hardware version (type 3), firmware version
+     * (type 7), serial (type 9), model (type 10), name (type 12) and sub-model (type 25).
+     */
+    public void setDeviceInfo(String hardware, String firmware, String serial, String model) {
+        put(0x01, 0x07, 0x03, hardware.getBytes(StandardCharsets.UTF_8));
+        put(0x01, 0x07, 0x07, firmware.getBytes(StandardCharsets.UTF_8));
+        put(0x01, 0x07, 0x09, serial.getBytes(StandardCharsets.UTF_8));
+        put(0x01, 0x07, 0x0A, model.getBytes(StandardCharsets.UTF_8));
+        put(0x01, 0x07, 0x0C, name.getBytes(StandardCharsets.UTF_8));
+        put(0x01, 0x07, 0x19, (byte) 0x01);
     }
 
     /** Charging state per part (left, right, case), 1 while charging. */

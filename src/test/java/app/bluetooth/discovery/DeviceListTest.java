@@ -1,0 +1,103 @@
+package app.bluetooth.discovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
+import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
+
+import app.AppInitializer;
+import app.bluetooth.control.BluetoothDeviceManager;
+import app.router.CalsaFenRouterServiceImpl;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * From the program's start (MyApplication from the manifest, the Bluetooth permission allowed, the
+ * home page's registerService), the device center that the home page's DeviceManager2 reaches
+ * through the "/calsafen/service/CalsaFenRouterApi" router service finds the paired headset
+ * stand-in: it connects SPP, asks the headset for its info, knows it from the device whitelist,
+ * stores it and lists it connected with its battery.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    @Test
+    public void pairedHeadsetIsListedConnectedAndAnswersItsInfo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        headset.install();
+        AppInitializer.getInstance().registerService();
+        AtomicReference<List<DeviceMessage>> list = new AtomicReference<>(new ArrayList<>());
+        // What DeviceManager2.init does with the router's service
+        new CalsaFenRouterServiceImpl().sendData("DeviceManager", data -> list.set(new ArrayList<>((List<DeviceMessage>) data)));
+        await(() -> list.get().size() == 1 && list.get().get(0).getBattery() != null, "the headset in the list");
+
+        DeviceMessage listed = list.get().get(0);
+        assertEquals(MAC, listed.getDeviceMac());
+        assertEquals(2, listed.getConnState());
+        assertEquals("SB0001", listed.getProductId());
+        assertEquals("1.0.0.100", listed.getDeviceSoftVersion());
+        assertTrue(listed.getBattery().contains("[80,75,60]"));
+        assertEquals(3, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
+        assertEquals(1, DBDataHelper.getDbDeviceMessageDaoManager().queryAllDeviceCount());
+
+        // The device info query on its own, as the OTA and settings pages ask it
+        headset.setDeviceInfo("HW2.0", "2.0.0.1", "SN0000000002", HeadsetStandIn.MODEL);
+        AtomicReference<DeviceInfo2> info = new AtomicReference<>();
+        BluetoothDeviceManager.getInstance().queryCodecInfo(MAC, new IRspListener<DeviceInfo2>() {
+            @Override
+            public void onSuccess(DeviceInfo2 value) {
+                info.set(value);
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+            }
+        });
+        await(() -> info.get() != null, "the device info");
+        assertEquals("Buds", info.get().getDeviceName());
+        assertEquals(HeadsetStandIn.MODEL, info.get().getDeviceModel());
+        assertEquals("HW2.0", info.get().getDeviceVersion());
+        assertEquals("2.0.0.1", info.get().getDeviceSoftVersion());
+        assertEquals("SN0000000002", info.get().getDeviceSerial());
+    }
+
+    private static void await(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
