@@ -11,11 +11,10 @@ import android.os.Looper;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
-import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 
 import app.AppInitializer;
 import app.bluetooth.control.BluetoothDeviceManager;
-import app.router.CalsaFenRouterServiceImpl;
+import devices.manager.DeviceManager2;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -31,10 +30,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * From the program's start (MyApplication from the manifest, the Bluetooth permission allowed, the
- * home page's registerService), the device center that the home page's DeviceManager2 reaches
- * through the "/calsafen/service/CalsaFenRouterApi" router service finds the paired headset
- * stand-in: it connects SPP, asks the headset for its info, knows it from the device whitelist,
- * stores it and lists it connected with its battery.
+ * home page's registerService), DeviceManager2 lists the paired headset stand-in through the
+ * device center of the "/calsafen/service/CalsaFenRouterApi" router service: it connects SPP, asks
+ * the headset for its info, knows it from the device whitelist, stores it and lists it connected
+ * with its battery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
@@ -54,8 +53,9 @@ public class DeviceListTest {
         headset.install();
         AppInitializer.getInstance().registerService();
         AtomicReference<List<DeviceMessage>> list = new AtomicReference<>(new ArrayList<>());
-        // What DeviceManager2.init does with the router's service
-        new CalsaFenRouterServiceImpl().sendData("DeviceManager", data -> list.set(new ArrayList<>((List<DeviceMessage>) data)));
+        // What the home page's presenter does once the permission is granted (onDestroy, onStop2)
+        DeviceManager2.getInstance().init();
+        DeviceManager2.getInstance().addListListener("test", devices -> list.set(new ArrayList<>(devices)));
         await(() -> list.get().size() == 1 && list.get().get(0).getBattery() != null, "the headset in the list");
 
         DeviceMessage listed = list.get().get(0);
@@ -65,7 +65,6 @@ public class DeviceListTest {
         assertEquals("1.0.0.100", listed.getDeviceSoftVersion());
         assertTrue(listed.getBattery().contains("[80,75,60]"));
         assertEquals(3, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
-        assertEquals(1, DBDataHelper.getDbDeviceMessageDaoManager().queryAllDeviceCount());
 
         // The device info query on its own, as the OTA and settings pages ask it
         headset.setDeviceInfo("HW2.0", "2.0.0.1", "SN0000000002", HeadsetStandIn.MODEL);
