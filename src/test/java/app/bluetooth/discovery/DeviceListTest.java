@@ -6,22 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 
-import app.AppInitializer;
 import app.bluetooth.control.BluetoothDeviceManager;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
 import devices.manager.DeviceManager2;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +34,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * From the program's start (MyApplication from the manifest, the Bluetooth permission allowed, the
- * home page's registerService), DeviceManager2 lists the paired headset stand-in through the
- * device center of the "/calsafen/service/CalsaFenRouterApi" router service: it connects SPP, asks
- * the headset for its info, knows it from the device whitelist, stores it and lists it connected
- * with its battery.
+ * From the program's start (MyApplication from the manifest, the Bluetooth permission granted, the
+ * home page created), DeviceManager2 lists the paired headset stand-in through the device center of
+ * the "/calsafen/service/CalsaFenRouterApi" router service: it connects SPP, asks the headset for
+ * its info, knows it from the device whitelist, stores it and lists it connected with its battery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
@@ -47,15 +51,20 @@ public class DeviceListTest {
     }
 
     @Test
-    public void pairedHeadsetIsListedConnectedAndAnswersItsInfo() {
+    public void pairedHeadsetIsListedConnectedAndAnswersItsInfo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.install();
-        AppInitializer.getInstance().registerService();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
+            instance.attachInfo(app, provider);
+            ShadowContentResolver.registerProviderInternal(provider.authority, instance);
+        }
         AtomicReference<List<DeviceMessage>> list = new AtomicReference<>(new ArrayList<>());
-        // What the home page's presenter does once the permission is granted (onDestroy, onStop2)
-        DeviceManager2.getInstance().init();
         DeviceManager2.getInstance().addListListener("test", devices -> list.set(new ArrayList<>(devices)));
+        // The home page, on a start with the Bluetooth permission already granted
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> list.get().size() == 1 && list.get().get(0).getBattery() != null, "the headset in the list");
 
         DeviceMessage listed = list.get().get(0);

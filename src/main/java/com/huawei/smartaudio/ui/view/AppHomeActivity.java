@@ -210,6 +210,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
 
         if (BtPermissionUtils.isBluetoothPermissionGranted(this)) {
             initViewPager();
+            getPresenter().onDestroy();
             getPresenter().onStop2();
             refresh();
         } else {
