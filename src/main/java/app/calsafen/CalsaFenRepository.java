@@ -1073,6 +1073,7 @@ public class CalsaFenRepository implements MvpModel {
         if (this.solvoRiaApi == null) {
             LogUtils.w(TAG, "unSupport wear detection, please check if the module is imported");
         } else {
+            this.solvoRiaApi.destroy(ContextUtils.getContext());
             this.solvoRiaApi.registerWearListener(mac, state -> updateWearState(mac, state));
         }
     }

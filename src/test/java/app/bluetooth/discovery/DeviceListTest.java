@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -37,7 +39,8 @@ import java.util.function.BooleanSupplier;
  * From the program's start (MyApplication from the manifest, the Bluetooth permission granted, the
  * home page created), DeviceManager2 lists the paired headset stand-in through the device center of
  * the "/calsafen/service/CalsaFenRouterApi" router service: it connects SPP, asks the headset for
- * its info, knows it from the device whitelist, stores it and lists it connected with its battery.
+ * its info, knows it from the device whitelist, stores it and lists it connected with its battery;
+ * the system's wear-state broadcast then reaches the listed device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
@@ -74,6 +77,11 @@ public class DeviceListTest {
         assertEquals("1.0.0.100", listed.getDeviceSoftVersion());
         assertTrue(listed.getBattery().contains("[80,75,60]"));
         assertEquals(3, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
+
+        // The system's wear-state broadcast reaches the listed device
+        app.sendBroadcast(new Intent("com.huawei.bluetooth.WEAR_STATE_UPDATE_FULL")
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, headset.getDevice()).putExtra("state", 1));
+        await(() -> list.get().get(0).getWearState() == 1, "the wear state in the list");
 
         // The device info query on its own, as the OTA and settings pages ask it
         headset.setDeviceInfo("HW2.0", "2.0.0.1", "SN0000000002", HeadsetStandIn.MODEL);
