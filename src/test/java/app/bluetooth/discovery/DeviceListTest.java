@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
@@ -77,6 +78,8 @@ public class DeviceListTest {
         assertEquals("1.0.0.100", listed.getDeviceSoftVersion());
         assertTrue(listed.getBattery().contains("[80,75,60]"));
         assertEquals(3, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
+        assertEquals("SB0101", DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC).getDeviceModel());
+        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device");
 
         // The system's wear-state broadcast reaches the listed device
         app.sendBroadcast(new Intent("com.huawei.bluetooth.WEAR_STATE_UPDATE_FULL")
