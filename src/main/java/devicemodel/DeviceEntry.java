@@ -1,10 +1,12 @@
 package devicemodel;
 
+import app.devicemodel.DeviceCandidate;
+
 /**
  * Plain holder for one device's values; every field is set once by the constructor and has no
  * setter.
  */
-public class DeviceEntry {
+public class DeviceEntry implements DeviceCandidate {
   private String batteryLevel;
   private int productType;
   private int channel;

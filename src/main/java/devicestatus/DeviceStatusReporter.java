@@ -7,9 +7,8 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.alvero.DeviceShadowApi;
 
-import go.a_2;
-
-import pn.j_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设备状态上报管理器
@@ -23,13 +22,13 @@ public final class DeviceStatusReporter {
     }
     
     // 记录成功日志的辅助方法
-    private static void logSuccess(String result) throws Throwable {
+    private static void logSuccess(String result) throws Exception {
         // Only the fact of success is logged; the result text itself is not written.
         LogUtils.i(TAG, "report device status success");
     }
     
     // 记录失败日志的辅助方法
-    private static void logFailure(Throwable e) throws Throwable {
+    private static void logFailure(Throwable e) throws Exception {
         LogUtils.e(TAG, "report device status failed", e);
     }
 
@@ -39,17 +38,17 @@ public final class DeviceStatusReporter {
      * @param data 上报的数据
      * @return 上报结果
      */
-    public static j_2<String> reportStatus(String devId,
+    public static Observable<String> reportStatus(String devId,
         DevStatusData data) {
-        // An empty devId or null data returns j_2.i() at once, without validating the data or
+        // An empty devId or null data returns an empty Observable at once, without validating the data or
         // calling the cloud API.
         if (StringUtils.isEmpty(devId)) {
             LogUtils.w(TAG, "devId is null");
-            return j_2.i();
+            return Observable.empty();
         }
         if (data == null) {
             LogUtils.w(TAG, "data is null");
-            return j_2.i();
+            return Observable.empty();
         }
 
         // Validation runs only after both checks above, so validate never receives null data.
@@ -57,8 +56,8 @@ public final class DeviceStatusReporter {
 
         return getDeviceApi()
                 .reportDeviceStatus(devId, data)
-                .F(a_2.d())
-                .h(res -> logSuccess(res))
-                .g(e -> logFailure(e));
+                .subscribeOn(Schedulers.io())
+                .doOnNext(res -> logSuccess(res))
+                .doOnError(e -> logFailure(e));
     }
 }

@@ -2,18 +2,18 @@ package qrcode;
 
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.Writer;
-import barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import correction.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import encoder.ByteMatrix;
-import encoder.Encoder;
-import encoder.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class QRCodeWriter implements Writer {
     private static BitMatrix renderMatrix(QRCode mt, int width, int height, int margin) {
@@ -59,6 +59,11 @@ public final class QRCodeWriter implements Writer {
 
             return output;
         }
+    }
+
+    @Override
+    public BitMatrix encode(String content, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(content, format, width, height, null);
     }
 
     @Override

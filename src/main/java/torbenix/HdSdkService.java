@@ -45,7 +45,7 @@ public class HdSdkService extends HdThirdPartyService implements CodecConfigRece
      * codec listener pair up.
      */
     private void unregisterService() {
-        CodecConfigReceiver.getInstance().start();
+        CodecConfigReceiver.getInstance().stop();
         CodecConfigReceiver.getInstance().removeListener("HdSdkService");
     }
 
@@ -96,7 +96,7 @@ public class HdSdkService extends HdThirdPartyService implements CodecConfigRece
     }
 
     private void registerService() {
-        CodecConfigReceiver.getInstance().stop();
+        CodecConfigReceiver.getInstance().start();
         CodecConfigReceiver.getInstance().addListener("HdSdkService", this);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import util.CopyUtils;
+import app.crypto.util.ByteUtils2;
 
 /**
  * Resource wrapping a byte array
@@ -19,9 +19,9 @@ public class ByteArrayResource implements Resource<byte[]> {
      * @param bytes 原始字节数组
      */
     public ByteArrayResource(byte[] bytes) {
-        // The array passes through CopyUtils.copy before it is stored; the field is final and is
+        // The array passes through ByteUtils2.copy before it is stored; the field is final and is
         // never reassigned.
-        this.bytes = CopyUtils.copy(bytes);
+        this.bytes = ByteUtils2.copy(bytes);
     }
 
     /**

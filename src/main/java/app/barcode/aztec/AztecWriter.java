@@ -3,18 +3,18 @@ package app.barcode.aztec;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.common.BitMatrix;
-import barcode.core.BarcodeFormat;
-import barcode.core.BarcodeWriter;
-import barcode.core.EncodeHintType;
-import barcode.encoder.AztecCode;
-import barcode.encoder.AztecEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
 /**
  * Writes only the AZTEC format; the symbol is scaled by a whole-number factor and centred in the
  * requested size.
  */
-public final class AztecWriter implements BarcodeWriter {
+public final class AztecWriter implements Writer {
 
     private static BitMatrix encodeWithCharset(String contents,
             BarcodeFormat format,
@@ -27,7 +27,7 @@ public final class AztecWriter implements BarcodeWriter {
         if (format != BarcodeFormat.AZTEC) {
             throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
         }
-        AztecCode aztec = AztecEncoder.encode(contents, eccPercent, layers, charset);
+        AztecCode aztec = Encoder.encode(contents, eccPercent, layers, charset);
         return renderMatrix(aztec, width, height);
     }
 
@@ -60,6 +60,11 @@ public final class AztecWriter implements BarcodeWriter {
             }
         }
         return newMatrix;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.weixin.auth;
 
-import rest.Logger2;
+import com.huawei.audiodevicekit.utils.LogUtils;
 
 public class WeixinAuthLogin {
 
@@ -33,12 +33,12 @@ public class WeixinAuthLogin {
      * Holds a single listener; registering again replaces the previous one.
      */
     public synchronized void register(WeixinAuthListener listener) {
-        Logger2.log(TAG, "WeixinAuthLogin register:", true);
+        LogUtils.i(TAG, "WeixinAuthLogin register:", true);
         this.authListener = listener;
     }
 
     public synchronized void unregister() {
-        Logger2.log(TAG, "WeixinAuthLogin unregister:", true);
+        LogUtils.i(TAG, "WeixinAuthLogin unregister:", true);
         if (this.authListener != null) {
             this.authListener = null;
         }

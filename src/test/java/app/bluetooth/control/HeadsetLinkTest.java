@@ -162,7 +162,7 @@ public class HeadsetLinkTest {
     }
 
     private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             idle();

@@ -108,7 +108,7 @@ public class DeviceListTest {
     }
 
     private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

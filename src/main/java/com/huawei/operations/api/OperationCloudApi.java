@@ -6,7 +6,7 @@ import com.huawei.audiodevicekit.net.model.AudioCloudBean;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import sr.j_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit interface whose six calls all hit the same path and differ only in the query parameters
@@ -16,36 +16,36 @@ import sr.j_2;
 @OperationServer(description = "音频云运营服务精准推送/灰度放量/规则推送的header请求接口封装", grayVersion = "2024100800")
 public interface OperationCloudApi extends CloudApi {
     @GET("/audiocloud/operation-service/v2/resources")
-    j_2<AudioCloudBean> getEffectiveResources(@Query("spotId") String spotId, @Query("type") String type,
+    Observable<AudioCloudBean> getEffectiveResources(@Query("spotId") String spotId, @Query("type") String type,
             @Query("product") String product, @Query("effective") int effective, @Query("limit") int limit);
 
     /**
      * Same as getEffectiveResources, with an extra "testing" query parameter.
      */
     @GET("/audiocloud/operation-service/v2/resources")
-    j_2<AudioCloudBean> getEffectiveResourcesTest(@Query("spotId") String spotId, @Query("type") String type,
+    Observable<AudioCloudBean> getEffectiveResourcesTest(@Query("spotId") String spotId, @Query("type") String type,
             @Query("product") String product, @Query("effective") int effective, @Query("limit") int limit,
             @Query("testing") int testing);
 
     @GET("/audiocloud/operation-service/v2/resources")
-    j_2<AudioCloudBean> getResourceByName(@Query("spotId") String spotId, @Query("name") String name,
+    Observable<AudioCloudBean> getResourceByName(@Query("spotId") String spotId, @Query("name") String name,
             @Query("type") String type, @Query("limit") int limit);
 
     /**
      * Same as getResourceByName, with an extra "testing" query parameter.
      */
     @GET("/audiocloud/operation-service/v2/resources")
-    j_2<AudioCloudBean> getResourceByNameTest(@Query("spotId") String spotId, @Query("name") String name,
+    Observable<AudioCloudBean> getResourceByNameTest(@Query("spotId") String spotId, @Query("name") String name,
             @Query("type") String type, @Query("limit") int limit, @Query("testing") int testing);
 
     /**
      * Sends no product or effective filter, only spotId, type and limit.
      */
     @GET("/audiocloud/operation-service/v2/resources")
-    j_2<AudioCloudBean> getResources(@Query("spotId") String spotId, @Query("type") String type,
+    Observable<AudioCloudBean> getResources(@Query("spotId") String spotId, @Query("type") String type,
             @Query("limit") int limit);
 
     @GET("/audiocloud/operation-service/v2/resources")
-    j_2<AudioCloudBean> getResourcesTest(@Query("spotId") String spotId, @Query("type") String type,
+    Observable<AudioCloudBean> getResourcesTest(@Query("spotId") String spotId, @Query("type") String type,
             @Query("limit") int limit, @Query("testing") int testing);
 }

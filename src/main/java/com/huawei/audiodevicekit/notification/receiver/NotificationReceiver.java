@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.huawei.audiodevicekit.notification.constant.NotifyConstants;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import notificationchannel.NotificationChannelManager;
+import notification.NotificationChannelManager;
 
 /**
  * NotificationReceiver
@@ -28,7 +28,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // 当Intent携带的ID有效时，将对应通知删除
         if (notificationId != -1) {
             // Only the id from the intent is cancelled; other notifications stay.
-            NotificationChannelManager.getInstance().cancelNotification(notificationId);
+            NotificationChannelManager.getInstance().cancel(notificationId);
             LogUtils.d(TAG, "cancel id = " + notificationId);
         }
     }
