@@ -389,7 +389,7 @@ public class DeviceManager2 {
             PreferenceStore.getInstance().putLong("cur_device", messageDB.getId());
             Plugin.get(DevicePlugin.class).setCurrentDeviceMac(messageDB.getDeviceMac());
             Plugin.get(DevicePlugin.class).setProductId(messageDB.getProductId());
-            Plugin.get(DevicePlugin.class).setModelId(messageDB.getModelId());
+            Plugin.get(DevicePlugin.class).setDeviceName(messageDB.getModelId());
             Plugin.get(DevicePlugin.class).setSubModelId(messageDB.getSubModelId());
         } else {
             LogUtils.w(TAG, "cannot set ICurrentDeviceBus");

@@ -64,6 +64,10 @@ public class StartHarness {
             ShadowLog.stream = System.out;
         }
         app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("log")) {
+            // the app's info and debug lines too, as a debuggable build logs them
+            com.huawei.audiodevicekit.utils.LogUtils.init("SmartAudio", "", true);
+        }
         System.out.println("== application " + app.getClass().getName());
         installProviders();
         for (int tries = 0; ; tries++) {
@@ -114,6 +118,8 @@ public class StartHarness {
 
     private void run(String step) throws Exception {
         if (step.equals("back")) {
+            // Only the bottom activity of the task is its root: back finishes the others.
+            shadowOf(current().get()).setIsTaskRoot(stack.size() == 1);
             current().get().onBackPressed();
             return;
         }
@@ -170,7 +176,9 @@ public class StartHarness {
     private void followStartedActivities() throws Exception {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            startActivity(next);
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                startActivity(next);
+            }
         }
         while (current() != null && current().get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
@@ -182,10 +190,9 @@ public class StartHarness {
         if (current() != null) {
             ShadowActivity.IntentForResult fromActivity;
             while ((fromActivity = shadowOf(current().get()).getNextStartedActivityForResult()) != null) {
+                // Every start is in both lists: the first loop started the others.
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(fromActivity.intent.getAction())) {
                     allow(fromActivity);
-                } else {
-                    startActivity(fromActivity.intent);
                 }
             }
         }
@@ -197,7 +204,10 @@ public class StartHarness {
         shadowOf(app).grantPermissions(names);
         int[] results = new int[names.length];
         System.out.println("== permissions allowed: " + String.join(", ", names));
+        // The dialog covers the activity: it pauses, gets the answer, then resumes.
+        current().pause();
         current().get().onRequestPermissionsResult(request.requestCode, names, results);
+        current().resume();
     }
 
     @SuppressWarnings("unchecked")
