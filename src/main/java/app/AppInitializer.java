@@ -24,6 +24,7 @@ import app.bluetooth.profile.ProfileListener;
 import app.grs.GrsUrlManager;
 import app.idauth.IdAuthApi;
 import app.privacy.PrivacyAgreementView;
+import app.whitelist.HeadsetWhitelist;
 import cloudresource.CloudResourceManager;
 import devices.manager.DeviceManager2;
 import devices.manager.LocaleManager;
@@ -84,7 +85,7 @@ public class AppInitializer {
     public void initMainProcess() {
         LogUtils.i(TAG, "initMainProcess");
         LocaleManager.getInstance().init();
-        app.whitelist.HeadsetWhitelist.getInstance().refresh();
+        HeadsetWhitelist.getInstance().refresh();
         NetworkStateManager.getInstance().init(getContext());
         CloudResourceManager.getInstance().init();
     }

@@ -18,6 +18,7 @@ import com.huawei.audiodevicekit.kitutils.utils.ClassUtils;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
+import com.huawei.audiodevicekit.utils.SystemFeatureUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -953,7 +954,7 @@ public final class SystemUtils {
      * @return true when the health app is installed
      */
     public static boolean isSportsBroadcastSupported() {
-        return isPackageInstalled(ContextUtils.getContext(), "com.huawei.health");
+        return SystemFeatureUtils.isPackageInstalled(ContextUtils.getContext(), "com.huawei.health");
     }
 
     /**
@@ -1010,15 +1011,6 @@ public final class SystemUtils {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             LogUtils.e(TAG, "openApp failed ! Activity Not Found");
-        }
-    }
-
-    private static boolean isPackageInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.nearby;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
@@ -43,8 +42,6 @@ import router.FentaViaHelper;
 import disposable.ClearCountdownSubscription;
 
 import app.activity.SystemUtils;
-
-import storage.VersionUtils;
 
 public class NearbyApi {
     private static final String TAG = "AudioNearby";
@@ -152,7 +149,7 @@ public class NearbyApi {
         }
         // Same permission rule as schedulePermissionCheck. Location is needed only when
         // isBluetoothScanAllowed holds.
-        if (isBluetoothScanAllowed(context)
+        if (LocationPermissionUtils.isBluetoothScanAllowed(context)
                 && !LocationPermissionUtils.hasLocationPermission(context)) {
             LogUtils.w(TAG, "start ble scan fail: need location permission");
             return;
@@ -221,7 +218,7 @@ public class NearbyApi {
      * until it passes.
      */
     private void schedulePermissionCheck(PermissionCallback callback) {
-        if ((!isBluetoothScanAllowed(context) || LocationPermissionUtils.hasLocationPermission(context))
+        if ((!LocationPermissionUtils.isBluetoothScanAllowed(context) || LocationPermissionUtils.hasLocationPermission(context))
                 && BtPermissionUtils.isBluetoothPermissionGranted(context)) {
             return;
         }
@@ -241,17 +238,8 @@ public class NearbyApi {
         return instance;
     }
 
-    /**
-     * True when a BLE scan still needs the location permission: unless both the compile SDK and
-     * the running platform are at least Android 12 (the rule AddDevicePresenter applies).
-     */
-    private static boolean isBluetoothScanAllowed(Context context) {
-        return VersionUtils.getCompileSdkVersion(context) < Build.VERSION_CODES.S
-                || Build.VERSION.SDK_INT < Build.VERSION_CODES.S;
-    }
-
     private void runWhenPermitted(PermissionCallback callback) {
-        if ((!isBluetoothScanAllowed(context) || LocationPermissionUtils.hasLocationPermission(context))
+        if ((!LocationPermissionUtils.isBluetoothScanAllowed(context) || LocationPermissionUtils.hasLocationPermission(context))
                 && BtPermissionUtils.isBluetoothPermissionGranted(context)) {
             // The callback runs before the poll is disposed. This makes it fire once per scheduled
             // poll.

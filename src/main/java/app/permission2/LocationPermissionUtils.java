@@ -4,10 +4,13 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Build;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import storage.VersionUtils;
 
 /**
  * The location runtime permissions and the system location switch, which Bluetooth scanning needs
@@ -21,6 +24,15 @@ public final class LocationPermissionUtils {
         Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
 
     private LocationPermissionUtils() {
+    }
+
+    /**
+     * True when a BLE scan still needs the location permission: unless both the compile SDK and
+     * the running platform are at least Android 12 (the rule AddDevicePresenter applies).
+     */
+    public static boolean isBluetoothScanAllowed(Context context) {
+        return VersionUtils.getCompileSdkVersion(context) < Build.VERSION_CODES.S
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.S;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.huawei.audiodevicekit.kitutils.utils.ConvertUtils;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -33,12 +35,12 @@ public class ResourceUtils2 {
     }
 
     /**
-     * The resource name is hashKey followed by ByteEncoder.encode of the 32-byte SHA-256 digest of
+     * The resource name is hashKey followed by the lower-case hex of the 32-byte SHA-256 digest of
      * data's UTF-8 bytes. data must not be null.
      */
     public static String getStringByHash(Context context, String packageName, String hashKey, String data) {
         try {
-            return getStringByName(context, packageName, hashKey + ByteEncoder.encode(sha256(data.getBytes("utf-8"))));
+            return getStringByName(context, packageName, hashKey + ConvertUtils.bytes2HexString(sha256(data.getBytes("utf-8")), false));
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             Log.e("ResourcesUtils", "getResources exception:" + e.getMessage());
             return null;

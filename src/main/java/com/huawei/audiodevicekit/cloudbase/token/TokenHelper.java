@@ -21,8 +21,6 @@ import java.util.Objects;
 public final class TokenHelper {
     private static final String TAG = "CloudBase_TokenHelper";
 
-    private static final String CACHE_REGION = "CloudBase_TokenCache";
-
     /**
      * Fixed slot keys, so at most three tokens are cached at once.
      */
@@ -48,7 +46,7 @@ public final class TokenHelper {
         int index = -1;
         for (int i = 0; i < TOKEN_CACHE_KEYS.size(); i++) {
             String tokenCacheKey = TOKEN_CACHE_KEYS.get(i);
-            TokenCache preCache = parseTokenCache(getCache().getString(CACHE_REGION, tokenCacheKey, ""));
+            TokenCache preCache = parseTokenCache(getCache().getString(tokenCacheKey, ""));
             if (!checkTokenCache(preCache)) {
                 index = i;
                 break;
@@ -63,7 +61,7 @@ public final class TokenHelper {
         // 0 is then used.
         index = Math.max(0, index);
         String savedKey = TOKEN_CACHE_KEYS.get(index);
-        getCache().save(CACHE_REGION, savedKey, Plugin.get(Json.class).toJson(cache));
+        getCache().save(savedKey, Plugin.get(Json.class).toJson(cache));
         return true;
     }
 
@@ -129,13 +127,13 @@ public final class TokenHelper {
         // Valid but expired entries are deleted while scanning; values that do not parse are
         // skipped and left in place.
         for (String tokenCacheKey : TOKEN_CACHE_KEYS) {
-            String tokenCacheValue = getCache().getString(CACHE_REGION, tokenCacheKey, "");
+            String tokenCacheValue = getCache().getString(tokenCacheKey, "");
             TokenCache cache = parseTokenCache(tokenCacheValue);
             if (cache == null) {
                 continue;
             }
             if (!checkTokenCache(cache)) {
-                getCache().del(CACHE_REGION, tokenCacheKey);
+                getCache().del(tokenCacheKey);
                 continue;
             }
             // Compares against the decrypted token, so the caller passes the plain token.

@@ -48,6 +48,10 @@ public interface Cache {
 
     void save(String region, String name, long value);
 
+    default boolean del(String name) {
+        return del(DEFAULT_REGION, name);
+    }
+
     default boolean getBoolean(String name, boolean defaultValue) {
         return getBoolean(DEFAULT_REGION, name, defaultValue);
     }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.huawei.audiodevicekit.kitutils.logger.Logger;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.kitutils.utils.ConvertUtils;
 
 import common.FileHasher;
+import storage.AssetsUtils;
 import tools.FileTool;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.zip.ZipEntry;
@@ -37,14 +37,7 @@ public class LogFileTool implements FileTool, FileHasher {
 
     @Override
     public String readAssets(Context context, String name) {
-        try (InputStream input = context.getAssets().open(name);
-             ByteArrayOutputStream output = new ByteArrayOutputStream()) {
-            copy(input, output);
-            return new String(output.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            Plugin.get(Logger.class).e(TAG, "read asset %s failed", name);
-            return "";
-        }
+        return AssetsUtils.readAssetString(context, name);
     }
 
     @Override
@@ -109,11 +102,7 @@ public class LogFileTool implements FileTool, FileHasher {
             while ((read = input.read(buffer)) != -1) {
                 digest.update(buffer, 0, read);
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte value : digest.digest()) {
-                hex.append(String.format("%02x", value & 0xff));
-            }
-            return hex.toString();
+            return ConvertUtils.bytes2HexString(digest.digest(), false);
         } catch (GeneralSecurityException | IOException e) {
             Plugin.get(Logger.class).e(TAG, "hash %s failed", file == null ? "null" : file.getName());
             return "";

@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.datarouter.base.api;
 
+import com.huawei.audiodevicekit.datarouter.base.DataRouterExecutor;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Consumer;
 import com.huawei.audiodevicekit.kitutils.logger.Logger;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
@@ -10,7 +11,18 @@ import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 public interface ConfigGetter<T> extends DataRouterApi<T> {
     T get();
 
-    void get(Consumer<T> consumer, Consumer<Exception> onError);
+    /**
+     * Runs get() on the data router's executor and hands its value, or its failure, on.
+     */
+    default void get(Consumer<T> consumer, Consumer<Exception> onError) {
+        Plugin.get(DataRouterExecutor.class).execute(() -> {
+            try {
+                consumer.accept(get());
+            } catch (Exception e) {
+                onError.accept(e);
+            }
+        });
+    }
 
     /**
      * Failures are only logged, tagged "DataRouter_" plus the runtime class's simple name.

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.huawei.audiodevicekit.datarouter.base.annotationprocessor.DataRouterMeta;
 import com.huawei.audiodevicekit.datarouter.base.permission.Action;
+import com.huawei.audiodevicekit.datarouter.exporterbase.actionlog.ActionLogHelper;
 
 /**
  * A request that reached the exporter: who asked, for what and on which data class
@@ -48,7 +49,7 @@ public class Request {
      * The id the client gave the request, null when it gave none
      */
     public String getRequestId() {
-        return uri == null || uri.isOpaque() ? null : uri.getQueryParameter(REQUEST_ID);
+        return ActionLogHelper.requestId(uri);
     }
 
     public DataRouterMeta getDataMeta() {

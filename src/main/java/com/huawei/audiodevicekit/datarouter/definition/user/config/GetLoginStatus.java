@@ -1,12 +1,9 @@
 package com.huawei.audiodevicekit.datarouter.definition.user.config;
 
-import com.huawei.audiodevicekit.datarouter.base.DataRouterExecutor;
 import com.huawei.audiodevicekit.datarouter.base.annotations.Generated;
 import com.huawei.audiodevicekit.datarouter.base.api.ConfigGetter;
 import com.huawei.audiodevicekit.datarouter.definition.user.ConfigLoginStatus;
 import com.huawei.audiodevicekit.datarouter.manager.spproxy.SpManager;
-import com.huawei.audiodevicekit.kitutils.jdk8compatible.Consumer;
-import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 
 /**
  * Reads from preferences whether a user is signed in
@@ -26,16 +23,5 @@ public final class GetLoginStatus implements ConfigGetter<Boolean> {
     @Override
     public Boolean get() {
         return Boolean.TRUE.equals(SpManager.getInstance().get(ConfigLoginStatus.class, Boolean.class));
-    }
-
-    @Override
-    public void get(Consumer<Boolean> consumer, Consumer<Exception> onError) {
-        Plugin.get(DataRouterExecutor.class).execute(() -> {
-            try {
-                consumer.accept(get());
-            } catch (Exception e) {
-                onError.accept(e);
-            }
-        });
     }
 }

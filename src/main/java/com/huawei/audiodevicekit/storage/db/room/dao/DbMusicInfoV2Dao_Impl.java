@@ -282,62 +282,22 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
 
   @Override
   public Single<Integer> deleteAudioCloudUpLoadedInfos() {
-    return Single.fromCallable(() -> {
-      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1");
-      __db.beginTransaction();
-      try {
-        final Integer _result = _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-        return _result;
-      } finally {
-        __db.endTransaction();
-      }
-    });
+    return __delete("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1");
   }
 
   @Override
   public Single<Integer> deleteHwMusicCloudUpLoadedInfos() {
-    return Single.fromCallable(() -> {
-      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOAD_TO_HW_MUSIC = 1");
-      __db.beginTransaction();
-      try {
-        final Integer _result = _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-        return _result;
-      } finally {
-        __db.endTransaction();
-      }
-    });
+    return __delete("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOAD_TO_HW_MUSIC = 1");
   }
 
   @Override
   public Single<Integer> deleteAllUpLoadedInfos() {
-    return Single.fromCallable(() -> {
-      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1 AND IS_UPLOAD_TO_HW_MUSIC = 1");
-      __db.beginTransaction();
-      try {
-        final Integer _result = _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-        return _result;
-      } finally {
-        __db.endTransaction();
-      }
-    });
+    return __delete("DELETE FROM DB_MUSIC_INFO_V2 WHERE IS_UPLOADED = 1 AND IS_UPLOAD_TO_HW_MUSIC = 1");
   }
 
   @Override
   public Single<Integer> deleteAll() {
-    return Single.fromCallable(() -> {
-      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM DB_MUSIC_INFO_V2");
-      __db.beginTransaction();
-      try {
-        final Integer _result = _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-        return _result;
-      } finally {
-        __db.endTransaction();
-      }
-    });
+    return __delete("DELETE FROM DB_MUSIC_INFO_V2");
   }
 
   @Override
@@ -442,5 +402,18 @@ public final class DbMusicInfoV2Dao_Impl extends DbMusicInfoV2Dao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  private Single<Integer> __delete(String sql) {
+    return Single.fromCallable(() -> {
+      __db.beginTransaction();
+      try (SupportSQLiteStatement _stmt = __db.compileStatement(sql)) {
+        final Integer _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return _result;
+      } finally {
+        __db.endTransaction();
+      }
+    });
   }
 }
