@@ -1,5 +1,6 @@
 package app.bluetooth.discovery;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,12 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.os.Looper;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
+import com.huawei.smartaudio.StartHarness;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
@@ -29,12 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * From the program's start (MyApplication from the manifest, the Bluetooth permission granted, the
@@ -59,17 +55,12 @@ public class DeviceListTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.install();
-        for (ProviderInfo provider : app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
-            instance.attachInfo(app, provider);
-            ShadowContentResolver.registerProviderInternal(provider.authority, instance);
-        }
+        StartHarness.installProviders(app);
         AtomicReference<List<DeviceMessage>> list = new AtomicReference<>(new ArrayList<>());
         DeviceManager2.getInstance().addListListener("test", devices -> list.set(new ArrayList<>(devices)));
         // The home page, on a start with the Bluetooth permission already granted
         Robolectric.buildActivity(AppHomeActivity.class).setup();
-        await(() -> list.get().size() == 1 && list.get().get(0).getBattery() != null, "the headset in the list");
+        await(() -> list.get().size() == 1 && list.get().get(0).getBattery() != null, "the headset in the list", 20000);
 
         DeviceMessage listed = list.get().get(0);
         assertEquals(MAC, listed.getDeviceMac());
@@ -79,12 +70,12 @@ public class DeviceListTest {
         assertTrue(listed.getBattery().contains("[80,75,60]"));
         assertEquals(3, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
         assertEquals("SB0101", DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC).getDeviceModel());
-        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device");
+        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
         // The system's wear-state broadcast reaches the listed device
         app.sendBroadcast(new Intent("com.huawei.bluetooth.WEAR_STATE_UPDATE_FULL")
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, headset.getDevice()).putExtra("state", 1));
-        await(() -> list.get().get(0).getWearState() == 1, "the wear state in the list");
+        await(() -> list.get().get(0).getWearState() == 1, "the wear state in the list", 20000);
 
         // The device info query on its own, as the OTA and settings pages ask it
         headset.setDeviceInfo("HW2.0", "2.0.0.1", "SN0000000002", HeadsetStandIn.MODEL);
@@ -99,7 +90,7 @@ public class DeviceListTest {
             public void onFailed(int errorCode) {
             }
         });
-        await(() -> info.get() != null, "the device info");
+        await(() -> info.get() != null, "the device info", 20000);
         assertEquals("Buds", info.get().getDeviceName());
         assertEquals(HeadsetStandIn.MODEL, info.get().getDeviceModel());
         assertEquals("HW2.0", info.get().getDeviceVersion());
@@ -107,16 +98,4 @@ public class DeviceListTest {
         assertEquals("SN0000000002", info.get().getDeviceSerial());
     }
 
-    private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

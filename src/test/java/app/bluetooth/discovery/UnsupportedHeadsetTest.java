@@ -1,17 +1,15 @@
 package app.bluetooth.discovery;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.os.Looper;
 
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
+import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -24,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * A paired headset whose model the device whitelist doesn't name: the device center asks for its
@@ -52,34 +48,17 @@ public class UnsupportedHeadsetTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000009", "XX9999");
         headset.install();
-        for (ProviderInfo provider : app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
-            instance.attachInfo(app, provider);
-            ShadowContentResolver.registerProviderInternal(provider.authority, instance);
-        }
+        StartHarness.installProviders(app);
         AtomicReference<List<DeviceMessage>> list = new AtomicReference<>();
         DeviceManager2.getInstance().addListListener("test", devices -> list.set(new ArrayList<>(devices)));
         Robolectric.buildActivity(AppHomeActivity.class).setup();
 
-        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x01 && p[1] == 0x07), "the info query");
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "SPP released");
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x01 && p[1] == 0x07), "the info query", 10000);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "SPP released", 10000);
         long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end, "a while");
+        await(() -> System.currentTimeMillis() > end, "a while", 10000);
         assertTrue(list.get() == null || list.get().isEmpty());
         assertEquals(0, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
     }
 
-    private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }

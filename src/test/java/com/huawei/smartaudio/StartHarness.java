@@ -69,7 +69,7 @@ public class StartHarness {
             com.huawei.audiodevicekit.utils.LogUtils.init("SmartAudio", "", true);
         }
         System.out.println("== application " + app.getClass().getName());
-        installProviders();
+        installProviders(app);
         for (int tries = 0; ; tries++) {
             try {
                 CloudStandIn.start();
@@ -104,7 +104,7 @@ public class StartHarness {
     }
 
     /** Android creates the manifest's content providers as the process starts; Robolectric does not. */
-    private void installProviders() throws Exception {
+    public static void installProviders(Application app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;
@@ -115,6 +115,7 @@ public class StartHarness {
             ShadowContentResolver.registerProviderInternal(provider.authority, instance);
         }
     }
+
 
     private void run(String step) throws Exception {
         if (step.equals("back")) {

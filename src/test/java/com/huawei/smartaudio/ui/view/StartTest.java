@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * The start: the launcher shows the privacy consent on the first run; agreeing opens the home screen,
@@ -30,12 +26,7 @@ public class StartTest {
     @Test
     public void consentOnFirstRunThenHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
-            instance.attachInfo(app, provider);
-            ShadowContentResolver.registerProviderInternal(provider.authority, instance);
-        }
+        StartHarness.installProviders(app);
 
         Activity welcome = launch();
         assertEquals(AudioWelcomeActivity.class, welcome.getClass());

@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.datarouter.collector.mbb;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * With the data router as the application's start leaves it (MyApplication, from the manifest):
@@ -63,7 +63,7 @@ public class MbbCollectorTest {
         BluetoothManager.getInstance().init(app, null);
         idle();
         BluetoothDeviceManager.getInstance().connectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected", 8000);
 
         DeviceInfoAdapter adapter = Plugin.get(DeviceInfoAdapter.class);
         assertNull(offMainThread(() -> adapter.getDevice(MAC)));
@@ -72,7 +72,7 @@ public class MbbCollectorTest {
             adapter.addDevice(info);
             answer.set(info);
         }, error -> { });
-        await(() -> answer.get() != null, "the headset's information");
+        await(() -> answer.get() != null, "the headset's information", 8000);
 
         // the data router's database is not read on the main thread
         DeviceInfo stored = offMainThread(() -> adapter.getDevice(MAC));
@@ -97,16 +97,4 @@ public class MbbCollectorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 }
