@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.voiceassistant.bean.DouBaoStatus;
 
@@ -129,12 +129,7 @@ public class DouBaoManager {
      * Whether the DouBao app is installed.
      */
     public boolean isInstalled(Context context) {
-        try {
-            context.getPackageManager().getPackageInfo(DOU_BAO_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtils.isAppInstalled(context, DOU_BAO_PACKAGE);
     }
 
     private void openDownloadPage(Context context) {

@@ -3,26 +3,20 @@ package notification;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.ContextCompat;
 
 import com.huawei.audiodevicekit.ota.R;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
-import pendingintent.NotificationIntents;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Posts and removes the firmware update notifications on their own channel, dismisses them when
- * one of their dismiss intents fires, and keeps the flags of the services that show them.
+ * Posts and removes the firmware update notifications on their own channel, and keeps the flags
+ * of the services that show them.
  */
 public final class NotificationChannelManager {
     private static final String TAG = "NotificationChannelManager";
@@ -37,8 +31,6 @@ public final class NotificationChannelManager {
 
     private NotificationChannelManager(Context context) {
         this.context = context;
-        IntentFilter filter = new IntentFilter(NotificationIntents.ACTION_DISMISS);
-        ContextCompat.registerReceiver(context, new DismissReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public static NotificationChannelManager getInstance() {
@@ -108,16 +100,5 @@ public final class NotificationChannelManager {
 
     public void clearServiceFlag(String service) {
         serviceFlags.remove(service);
-    }
-
-    private final class DismissReceiver extends BroadcastReceiver {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            int notifyId = intent.getIntExtra(NotificationIntents.EXTRA_NOTIFY_ID, -1);
-            LogUtils.i(TAG, "dismiss notification %s", notifyId);
-            if (notifyId != -1) {
-                cancel(notifyId);
-            }
-        }
     }
 }

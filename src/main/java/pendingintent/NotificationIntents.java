@@ -5,16 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.huawei.audiodevicekit.notification.constant.NotifyConstants;
+import com.huawei.audiodevicekit.notification.receiver.NotificationReceiver;
+
 /**
  * The intents behind a notification's click, buttons and removal: opening a page, and dismissing
- * the notification (handled by the receiver that NotificationChannelManager registers).
+ * the notification (handled by the manifest's NotificationReceiver).
  */
 public final class NotificationIntents {
-    /**
-     * Broadcast that dismisses the notification whose id is in {@link #EXTRA_NOTIFY_ID}.
-     */
-    public static final String ACTION_DISMISS = "com.huawei.audiodevicekit.ota.action.DISMISS_NOTIFICATION";
-
     public static final String EXTRA_NOTIFY_ID = "notifyId";
 
     private static final int FLAGS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
@@ -59,9 +57,8 @@ public final class NotificationIntents {
      * Dismisses the notification from one of its buttons.
      */
     public static PendingIntent dismissIntent(Context context, int notifyId, int requestCode) {
-        Intent intent = new Intent(ACTION_DISMISS);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_NOTIFY_ID, notifyId);
+        Intent intent = new Intent(context, NotificationReceiver.class);
+        intent.putExtra(NotifyConstants.NOTIFICATION_ID_KEY, notifyId);
         return PendingIntent.getBroadcast(context, requestCode, intent, FLAGS);
     }
 }

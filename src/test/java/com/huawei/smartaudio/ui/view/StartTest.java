@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
+import com.huawei.smartaudio.StartHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
