@@ -46,7 +46,7 @@ public class AlveRoApi {
     public static void getDeviceInfo(String deviceId, CommonCallback<DeviceData> callback) {
         // Checked before any URL or header is built, so nothing is sent when logged out or
         // offline. The callback fails at once with a fixed message.
-        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.j()) {
+        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "getDeviceInfo:not login or network not connected");
             return;
@@ -77,7 +77,7 @@ public class AlveRoApi {
      * 从云侧获取设备列表
      */
     public static void getDeviceList2(CommonCallback<List<DeviceInfoFromCloud>> callback) {
-        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.j()) {
+        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "getDeviceList:not login or network not connected");
             return;
@@ -106,7 +106,7 @@ public class AlveRoApi {
     public static void addDevice2(DeviceInfo2 bean, CommonCallback<String> callback) throws IllegalArgumentException {
         // Login and network failures go to the callback. Model id problems below are thrown to the
         // caller instead, and the callback is never called for them.
-        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.j()) {
+        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.d(TAG, "addDevice:not login or network not connected");
             return;
@@ -162,7 +162,7 @@ public class AlveRoApi {
      * 删除上云的设备
      */
     public static void deleteDevice3(String deviceId, CommonCallback<String> callback) {
-        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.j()) {
+        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "deleteDevice:not login or network not connected");
             return;
@@ -196,7 +196,7 @@ public class AlveRoApi {
      * 修改设备名称
      */
     public static void modifyDeviceName2(String deviceId, String myDeviceName, CommonCallback<String> callback) {
-        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.j()) {
+        if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "modifyDeviceName:not login or network not connected");
             return;

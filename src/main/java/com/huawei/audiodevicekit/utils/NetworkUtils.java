@@ -161,20 +161,6 @@ public final class NetworkUtils {
     }
 
     /**
-     * Same as {@link #isNetworkConnected()}, under the name some callers use.
-     */
-    public static boolean j() {
-        return isNetworkConnected();
-    }
-
-    /**
-     * Same as {@link #isNetworkAvailable(Context)}, under the name some callers use.
-     */
-    public static boolean m(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    /**
      * Whether the active network is the mobile data network.
      */
     public static boolean isMobileData(Context context) {

@@ -36,10 +36,15 @@ public final class ScheduledThreadPoolUtils {
      */
     public static synchronized void startOnceTimer(String name, Runnable runnable, long delayMillis) {
         stopTimer(name);
-        TIMERS.put(name, EXECUTOR.schedule(() -> {
-            TIMERS.remove(name);
+        ScheduledFuture<?>[] self = new ScheduledFuture<?>[1];
+        self[0] = EXECUTOR.schedule(() -> {
+            // Only its own entry: a newer timer of the same name may have replaced it.
+            synchronized (ScheduledThreadPoolUtils.class) {
+                TIMERS.remove(name, self[0]);
+            }
             runSafely(name, runnable);
-        }, Math.max(0L, delayMillis), TimeUnit.MILLISECONDS));
+        }, Math.max(0L, delayMillis), TimeUnit.MILLISECONDS);
+        TIMERS.put(name, self[0]);
     }
 
     /**

@@ -261,10 +261,6 @@ public final class ThreadUtils {
         return postOnMain(runnable, unit.toMillis(delay), 0L);
     }
 
-    public static ClearCountdownSubscription h(Runnable runnable, long delay, TimeUnit unit) {
-        return runDelayed(runnable, delay, unit);
-    }
-
     public static ClearCountdownSubscription schedule(Runnable runnable, long delay, TimeUnit unit) {
         return runDelayed(runnable, delay, unit);
     }

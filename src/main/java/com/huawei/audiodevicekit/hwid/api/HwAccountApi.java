@@ -350,7 +350,7 @@ public class HwAccountApi {
                     @Override
                     public void onFail(String msg) {
                         signInListener.onFailed(errorCode);
-                        if (NetworkUtils.m(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             HwAccountApi.this.logout();
                         }
                     }

@@ -127,7 +127,7 @@ public abstract class BaseFeatureFragmentActivity extends BaseFragmentActivity {
         if (connected) {
             return;
         }
-        ThreadUtils.h(() -> finishIfDisconnected(address), 1500L, TimeUnit.MILLISECONDS);
+        ThreadUtils.runDelayed(() -> finishIfDisconnected(address), 1500L, TimeUnit.MILLISECONDS);
     }
 
     public ParallelSupport getBarHelper() {

@@ -135,10 +135,10 @@ public class RecordBridgeActivity extends BaseFeatureFakeActivity {
     }
 
     private void checkLoginAndOpen() {
-        // Login is attempted only when NetworkUtils.m(this) holds. Otherwise a toast is shown and
+        // Login is attempted only when NetworkUtils.isNetworkAvailable(this) holds. Otherwise a toast is shown and
         // nothing opens.
         if (!isUserLoggedIn()) {
-            if (NetworkUtils.m(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 login(this::postOpenJaldeNia);
             } else {
                 postNoNetworkToast();
