@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.devicedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.bannercard.BannerCardManager;
+
+import com.huawei.audiodevicekit.audiodetail.ui.view.DeviceDetailActivity;
 import com.huawei.audiodevicekit.devicesettings.view.DeviceSettingsActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 import com.huawei.smartaudio.ui.view.AudioWelcomeActivity;
+
+import com.huawei.audiodevicekit.fentavia.core.soh.bean.SohResult;
+
+import soh.FaultCode;
+import soh.SohCalculator;
+import soh.SolteRia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,9 +54,20 @@ public class DevicePageTest {
         headset.stop();
     }
 
+    /**
+     * One walk for the part's jobs: the app's Bluetooth singletons outlive a test method while
+     * Robolectric resets the adapter's shadows after each, so a second connection can't be had.
+     */
     @Test
-    public void cardsOfTheConfigShowAndOpenTheirFeature() throws Exception {
+    public void devicePageJobs() throws Exception {
         Activity home = home();
+        cardsOfTheConfigShowAndOpenTheirFeature(home);
+        bannerCardShowsByItsRuleAndCloses(home);
+        detailActivityShowsTheDevicePage();
+        batteryHealthComputesAFaultPerSide();
+    }
+
+    private void cardsOfTheConfigShowAndOpenTheirFeature(Activity home) throws Exception {
         View card = await(home, "Accessory setting");
         assertNotNull(find(home.getWindow().getDecorView(), "Base noise control"));
         assertNotNull(find(home.getWindow().getDecorView(), "Card update"));
@@ -56,6 +77,42 @@ public class DevicePageTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DeviceSettingsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AA:BB:CC:DD:EE:01", next.getStringExtra("mac"));
+    }
+
+    /** The gesture tutorial card shows for the first connections; "no thanks" closes it for good. */
+    private void bannerCardShowsByItsRuleAndCloses(Activity home) throws Exception {
+        View title = await(home, "Tv entry title text");
+        View message = home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.layout_message_card);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.tv_not_need).performClick();
+        assertEquals(View.GONE, message.getVisibility());
+        BannerCardManager.getInstance().refreshDisplayCards();
+        assertNotEquals("Tv entry title text", ((TextView) title).getText().toString());
+    }
+
+    /** The detail page, as a pinned shortcut or the add-device page opens it, holds the device tab. */
+    private void detailActivityShowsTheDevicePage() throws Exception {
+        Intent intent = new Intent(app, DeviceDetailActivity.class)
+                .putExtra("mac", "AA:BB:CC:DD:EE:01").putExtra("productId", "SB0001");
+        Activity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
+        await(detail, "Base noise control");
+        assertNotNull(await(detail, "80"));
+    }
+
+    /**
+     * Battery health: the age from the battery serial's production date and the charge cycles give
+     * the health ratio; 80 % or less is a fault of that side. (The code names no device command
+     * that reads the battery records, so the device's own query answers "invalid".)
+     */
+    private void batteryHealthComputesAFaultPerSide() {
+        assertEquals(null, SohCalculator.getDiffDays("short"));
+        Integer days = SohCalculator.getDiffDays("ABCDEF24C5GHIJKL"); // made 2024-12-05
+        assertTrue(days > 365);
+        assertTrue(SohCalculator.calculateSoh(600, 741, 0) <= 80.0);
+        assertTrue(SohCalculator.calculateSoh(20, 741, 0) > 80.0);
+        SohResult left = new SohResult();
+        left.setLeft(true);
+        assertEquals(FaultCode.LEFT, SolteRia.getFaultCode(left));
     }
 
     /** From the launcher: consent, then the home screen, with the headset paired. */
