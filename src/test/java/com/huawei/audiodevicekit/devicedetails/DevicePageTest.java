@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.bannercard.BannerCardManager;
 
 import com.huawei.audiodevicekit.audiodetail.ui.view.DeviceDetailActivity;
-import com.huawei.audiodevicekit.devicesettings.view.DeviceSettingsActivity;
+import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 import com.huawei.smartaudio.ui.view.AudioWelcomeActivity;
@@ -75,7 +75,7 @@ public class DevicePageTest {
         clickable(card).performClick();
         settle(300);
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(DeviceSettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AudioSettingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AA:BB:CC:DD:EE:01", next.getStringExtra("mac"));
     }
 
