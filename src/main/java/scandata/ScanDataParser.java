@@ -6,13 +6,15 @@ import android.os.ParcelUuid;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import java.nio.charset.StandardCharsets;
+
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 
 /**
  * Reads the parts of a BLE advertisement that device discovery uses: the manufacturer-specific
  * data (keyed by manufacturer id) and the advertised name. The model id of an advertising device
- * is taken as the hex text of its manufacturer data; without data the manufacturer id stands in for
- * it. The products' own advertisement layout and service UUID are not part of this code base, so
+ * is taken as the text of its manufacturer data (model ids such as the whitelist's are letters and
+ * digits, model then sub-model); without data the manufacturer id, as hex, stands in for it. The products' own advertisement layout and service UUID are not part of this code base, so
  * these are the standard advertisement fields and a fixed scan-filter UUID.
  */
 public final class ScanDataParser {
@@ -50,13 +52,13 @@ public final class ScanDataParser {
     }
 
     /**
-     * The model id carried in the first manufacturer entry, as hex text; "" when it is empty.
+     * The model id carried in the first manufacturer entry, as text; "" when it is empty.
      */
     public static String getAdvertisedName(SparseArray<byte[]> data) {
         if (!isValidData(data)) {
             return "";
         }
-        return ByteArrayUtils.bytesToHex(data.valueAt(0));
+        return new String(data.valueAt(0), StandardCharsets.US_ASCII);
     }
 
     /**

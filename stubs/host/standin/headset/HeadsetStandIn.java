@@ -6,7 +6,9 @@
 // values) is stored and acknowledged with result code 100000, so what the app writes is read back.
 // Its device info (service 0x01, command 0x07: hardware and firmware version, serial, model, name,
 // sub-model) answers the same way. The battery (service 0x01, command 0x27) and any stored command
-// can also be pushed to the app as a notification. Started by the start harness and by the tests that need it.
+// can also be pushed to the app as a notification. In pairing mode it is not yet paired: it advertises
+// (a BLE advertisement that Robolectric's scanner hands to each scan whose filter it matches) and
+// accepts the bond that the app asks for, then connects. Started by the start harness and by the tests that need it.
 package standin.headset;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +19,16 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -83,6 +92,9 @@ public final class HeadsetStandIn {
 
     private boolean socketSeenConnected;
 
+    /** In pairing mode until the app has bonded it. */
+    private volatile boolean pairing;
+
     private volatile boolean running;
 
     private Thread linkThread;
@@ -127,7 +139,68 @@ public final class HeadsetStandIn {
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        startLink();
+    }
 
+    /**
+     * The headset in pairing mode: not paired, its profiles idle (the proxies are there for the
+     * app's BluetoothManager.init), advertising, and accepting a bond; once the app has bonded it,
+     * it reports the bond and connects (the link thread watches for it).
+     */
+    public synchronized void installForPairing() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
+        shadowOf(device).setCreatedBond(true);
+        a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        pairing = true;
+        advertise();
+        startLink();
+    }
+
+    /**
+     * Advertises: the phone's scanner hands this advertisement to each BLE scan that the app starts
+     * and whose filter it matches. It carries the name, the service data that the app's scan filter
+     * asks for (UUID 0xFE01, 01 01 01) and, as manufacturer data (test id 0xFFFF), the model and
+     * sub-model ids as text, as the app's scan parser reads them.
+     */
+    public void advertise() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] model = (new String(getSetting(0x01, 0x07, 0x0A), StandardCharsets.UTF_8)
+                + String.format("%02X", getSetting(0x01, 0x07, 0x19)[0])).getBytes(StandardCharsets.US_ASCII);
+        ByteArrayOutputStream adv = new ByteArrayOutputStream();
+        adv.write(nameBytes.length + 1);
+        adv.write(0x09);
+        adv.write(nameBytes, 0, nameBytes.length);
+        adv.write(new byte[]{6, 0x16, 0x01, (byte) 0xFE, 0x01, 0x01, 0x01}, 0, 7);
+        adv.write(model.length + 3);
+        adv.write(0xFF);
+        adv.write(new byte[]{(byte) 0xFF, (byte) 0xFF}, 0, 2);
+        adv.write(model, 0, model.length);
+        ScanRecord record = ScanRecord.parseFromBytes(adv.toByteArray());
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+                .addScanResult(new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos()));
+    }
+
+    /** The bond that the app made: reported as the system does, then the headset connects. */
+    private void onBonded() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        announceConnected(context);
+    }
+
+    private void startLink() {
         attachSocket();
         if (!running) {
             running = true;
@@ -264,6 +337,10 @@ public final class HeadsetStandIn {
         byte[] buffer = new byte[MAX_FRAME * 2];
         while (running) {
             try {
+                if (pairing && device.getBondState() == BluetoothDevice.BOND_BONDED) {
+                    pairing = false;
+                    new Handler(Looper.getMainLooper()).post(this::onBonded);
+                }
                 BluetoothSocket current;
                 synchronized (this) {
                     current = socket;

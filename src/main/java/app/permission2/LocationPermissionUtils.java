@@ -36,18 +36,18 @@ public final class LocationPermissionUtils {
     }
 
     /**
-     * True when every location permission is granted.
+     * True when the location permission that a scan needs is granted: fine location from Android 10,
+     * either one before (the one that AddDeviceActivity asks for).
      */
     public static boolean hasLocationPermission(Context context) {
         if (context == null) {
             return false;
         }
-        for (String permission : LOCATION_PERMISSION_LIST) {
-            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            return true;
         }
-        return true;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+            && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

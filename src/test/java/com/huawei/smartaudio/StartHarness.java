@@ -81,7 +81,12 @@ public class StartHarness {
                 Thread.sleep(2000); // another run on this machine holds the port
             }
         }
-        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
+        HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        if ("pairing".equals(System.getProperty("headset"))) {
+            headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
+        } else {
+            headset.install();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("== no launcher activity in the manifest");
