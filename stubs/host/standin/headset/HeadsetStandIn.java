@@ -7,7 +7,7 @@
 // Its device info (service 0x01, command 0x07: hardware and firmware version, serial, model, name,
 // sub-model) answers the same way. The battery (service 0x01, command 0x27) and any stored command
 // can also be pushed to the app as a notification. In pairing mode it is not yet paired: it advertises
-// (a BLE advertisement that Robolectric's scanner hands to each scan whose filter it matches) and
+// (every 500 ms, to each BLE scan of the app whose filters its advertisement matches) and
 // accepts the bond that the app asks for, then connects. Started by the start harness and by the tests that need it.
 package standin.headset;
 
@@ -19,8 +19,10 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,6 +33,7 @@ import android.os.SystemClock;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -94,6 +97,11 @@ public final class HeadsetStandIn {
 
     /** In pairing mode until the app has bonded it. */
     private volatile boolean pairing;
+
+    /** The advertisement sent every advertising interval, null while not advertising. */
+    private volatile ScanResult advertisement;
+
+    private long nextAdvertisement;
 
     private volatile boolean running;
 
@@ -164,14 +172,23 @@ public final class HeadsetStandIn {
     }
 
     /**
-     * Advertises: the phone's scanner hands this advertisement to each BLE scan that the app starts
-     * and whose filter it matches. It carries the name, the service data that the app's scan filter
+     * Advertises, from now on every 500 ms: each BLE scan of the app whose filters match gets the
+     * advertisement. It carries the name, the service data that the app's scan filter
      * asks for (UUID 0xFE01, 01 01 01) and, as manufacturer data (test id 0xFFFF), the model and
      * sub-model ids as text, as the app's scan parser reads them.
      */
     public void advertise() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        advertisement = advertisement();
+    }
+
+    /** Stops advertising (the headset connected, or its case closed). */
+    public void stopAdvertising() {
+        advertisement = null;
+    }
+
+    private ScanResult advertisement() {
         byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
         byte[] model = (new String(getSetting(0x01, 0x07, 0x0A), StandardCharsets.UTF_8)
                 + String.format("%02X", getSetting(0x01, 0x07, 0x19)[0])).getBytes(StandardCharsets.US_ASCII);
@@ -185,12 +202,30 @@ public final class HeadsetStandIn {
         adv.write(new byte[]{(byte) 0xFF, (byte) 0xFF}, 0, 2);
         adv.write(model, 0, model.length);
         ScanRecord record = ScanRecord.parseFromBytes(adv.toByteArray());
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
-                .addScanResult(new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos()));
+        return new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos());
+    }
+
+    /** One advertising interval: each BLE scan of the app whose filters match gets the advertisement. */
+    private void deliverAdvertisement() {
+        ScanResult result = advertisement;
+        if (result == null) {
+            return;
+        }
+        for (ShadowBluetoothLeScanner.ScanParams scan
+                : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans()) {
+            boolean matches = scan.scanFilters() == null || scan.scanFilters().isEmpty();
+            for (ScanFilter filter : scan.scanFilters() == null ? List.<ScanFilter>of() : scan.scanFilters()) {
+                matches |= filter.matches(result);
+            }
+            if (matches && scan.scanCallback() != null) {
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
     }
 
     /** The bond that the app made: reported as the system does, then the headset connects. */
     private void onBonded() {
+        stopAdvertising();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
         context.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
@@ -340,6 +375,10 @@ public final class HeadsetStandIn {
                 if (pairing && device.getBondState() == BluetoothDevice.BOND_BONDED) {
                     pairing = false;
                     new Handler(Looper.getMainLooper()).post(this::onBonded);
+                }
+                if (advertisement != null && System.currentTimeMillis() >= nextAdvertisement) {
+                    nextAdvertisement = System.currentTimeMillis() + 500;
+                    new Handler(Looper.getMainLooper()).post(this::deliverAdvertisement);
                 }
                 BluetoothSocket current;
                 synchronized (this) {

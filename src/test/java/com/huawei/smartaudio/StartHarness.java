@@ -289,6 +289,9 @@ public class StartHarness {
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            if (ShadowToast.getTextOfLatestToast() == null && ShadowToast.getLatestToast().getView() != null) {
+                dump(ShadowToast.getLatestToast().getView(), "  "); // a toast with a view of its own
+            }
         }
     }
 
