@@ -81,7 +81,12 @@ public class StartHarness {
                 Thread.sleep(2000); // another run on this machine holds the port
             }
         }
-        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
+        HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        if ("pairing".equals(System.getProperty("headset"))) {
+            headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
+        } else {
+            headset.install();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("== no launcher activity in the manifest");
@@ -284,6 +289,9 @@ public class StartHarness {
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            if (ShadowToast.getTextOfLatestToast() == null && ShadowToast.getLatestToast().getView() != null) {
+                dump(ShadowToast.getLatestToast().getView(), "  "); // a toast with a view of its own
+            }
         }
     }
 
