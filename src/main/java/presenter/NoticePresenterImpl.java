@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.huawei.audiodevicekit.notificationbroadcastsettings.bean.AppNoticeBean;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.bean.NBAppParam;
+import com.huawei.audiodevicekit.notificationbroadcastsettings.receiver.AppStateReceiver;
+import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 
@@ -29,6 +31,8 @@ public class NoticePresenterImpl extends BaseSimplePresenter<NoticeView>
 
     private String productId;
 
+    private AppStateReceiver appStateReceiver;
+
     private AppNoticeBean checkedBean;
 
     @Override
@@ -37,6 +41,10 @@ public class NoticePresenterImpl extends BaseSimplePresenter<NoticeView>
         this.productId = productId;
         LogUtils.i(TAG, "initDevice productId %s", productId);
         NoticeSettingManager.getInstance().addListener(this);
+        if (appStateReceiver == null) {
+            appStateReceiver = new AppStateReceiver(ContextUtils.getContext());
+        }
+        appStateReceiver.register();
         List<NBAppParam> params = new ArrayList<>();
         for (AppNoticeBean bean : NoticeSettingManager.getInstance().getAppBeans()) {
             params.add(bean.getNBAppParam());
@@ -108,6 +116,9 @@ public class NoticePresenterImpl extends BaseSimplePresenter<NoticeView>
     @Override
     public void release() {
         NoticeSettingManager.getInstance().removeListener(this);
+        if (appStateReceiver != null) {
+            appStateReceiver.unregister();
+        }
     }
 
     @Override

@@ -1,0 +1,135 @@
+package com.huawei.audiodevicekit.privacystatement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.huawei.audiodevicekit.permissionguide.R;
+import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
+import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+
+import noticesetting.NoticeSettingManager;
+import permission.PermissionGuideService;
+import presenter.NoticePresenterImpl;
+import router.FentaViaHelper;
+import router.Router2;
+import router.ServiceRouter;
+import storage.PreferenceStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs of the privacy statement, permission and reminder part, through the program's own routes
+ * and services.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrivacyPermissionJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        FentaViaHelper.init(app, "test");
+    }
+
+    private Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void permissionGuideStepsThroughTheFeaturesItems() {
+        ServiceRouter.getService(PermissionGuideService.class, "/permissionguide/service/PermissionGuideService")
+                .startPermissionGuide("KEEP_ALVE", "guide_banner_closed", false);
+        Intent intent = nextStarted();
+        assertEquals(PermissionGuideActivity.class.getName(), intent.getComponent().getClassName());
+        // the first item's settings page is there on this phone, so its button shows
+        ResolveInfo details = new ResolveInfo();
+        details.activityInfo = new ActivityInfo();
+        details.activityInfo.packageName = "com.android.settings";
+        details.activityInfo.name = "Details";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.getPackageName(), null)),
+                details);
+
+        Activity guide = Robolectric.buildActivity(PermissionGuideActivity.class, intent).setup().get();
+        TextView title = guide.findViewById(R.id.tv_permission_title);
+        TextView counter = guide.findViewById(R.id.tv_current_slash_total_number);
+        assertEquals(guide.getString(R.string.permission_guide_auto_start), title.getText().toString());
+        assertEquals("1/2", counter.getText().toString());
+        assertTrue(PreferenceStore.getInstance().getBoolean("guide_banner_closed", false));
+
+        guide.findViewById(R.id.btn_goto_settings).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                shadowOf(guide).getNextStartedActivity().getAction());
+
+        guide.findViewById(R.id.btn_next_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(guide.getString(R.string.permission_guide_background), title.getText().toString());
+        assertEquals("2/2", counter.getText().toString());
+        assertEquals(View.INVISIBLE, guide.findViewById(R.id.btn_next_item).getVisibility());
+    }
+
+    @Test
+    public void unknownFeatureClosesTheGuide() {
+        Intent intent = new Intent(app, PermissionGuideActivity.class).putExtra("FEATURE_NAME", "NOTHING");
+        assertTrue(Robolectric.buildActivity(PermissionGuideActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void privacyAgreementRouteOpensTheStatementPage() {
+        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start(app);
+        assertEquals(UserPrivacyStatementActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void reminderListFollowsAppsRemoved() {
+        launcherApp("com.example.notes");
+        launcherApp("com.example.mail");
+        NoticePresenterImpl presenter = new NoticePresenterImpl();
+        presenter.initDevice("AA:BB:CC:DD:EE:01", "", "SB0101");
+        assertTrue(listed("com.example.notes"));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listed("com.example.notes"));
+        assertTrue(listed("com.example.mail"));
+        presenter.release();
+    }
+
+    private void launcherApp(String pkg) {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    private static boolean listed(String pkg) {
+        return NoticeSettingManager.getInstance().getAppBeans().stream()
+                .anyMatch(bean -> pkg.equals(bean.getPackageName()));
+    }
+}
