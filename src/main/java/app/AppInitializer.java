@@ -30,6 +30,7 @@ import devices.manager.DeviceManager2;
 import devices.manager.LocaleManager;
 import resource.manager.AppResourceManager;
 import router.FentaViaHelper;
+import storage.VersionUtils;
 
 /**
  * Starts and stops the process-wide parts of the app: MyApplication calls init2 and
@@ -64,6 +65,7 @@ public class AppInitializer {
     public void init2(Application app) {
         application = app;
         ContextUtils.setContext(app);
+        VersionUtils.setVersion(VersionUtils.getVersionName(app, app.getPackageName()));
         // This process is the smart-audio product: its country code, ids and secrets follow from it.
         ProductConfig2.getInstance().setProductType(ProductConfig2.ProductType.SMART_AUDIO);
         boolean isDebug = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

@@ -51,7 +51,7 @@ public class ApiProxyTest {
         assertEquals("10001", info.getAppid());
         assertTrue(info.getExpireIn() > 0);
 
-        // nothing has registered the app's authorization: the call is answered 401 on the phone
+        // the app's authorization has no token yet: the call is answered 401 on the phone
         try {
             ApiProxy.getApi(OperationServiceApi.class).getResources("spot1", "android", 0, 10).blockingFirst();
             fail("sent without authorization");

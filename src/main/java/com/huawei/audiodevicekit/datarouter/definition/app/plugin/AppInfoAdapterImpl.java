@@ -3,6 +3,8 @@ package com.huawei.audiodevicekit.datarouter.definition.app.plugin;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.huawei.audiodevicekit.cloudbase.authorization.AppAuthorization;
+import com.huawei.audiodevicekit.cloudbase.authorization.AuthorizationManager;
 import com.huawei.audiodevicekit.datarouter.base.DataRouterExecutor;
 import com.huawei.audiodevicekit.datarouter.base.manager.app.AppInfo;
 import com.huawei.audiodevicekit.datarouter.base.manager.app.AppInfoAdapter;
@@ -11,6 +13,7 @@ import com.huawei.audiodevicekit.datarouter.namespace.App;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Supplier;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.kitutils.spi.AutoSpi;
+import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 
 import java.util.Collections;
 
@@ -23,8 +26,27 @@ public class AppInfoAdapterImpl implements Plugin<AppInfoAdapter>, AppInfoAdapte
      */
     private Supplier<AppInfo> appInfoSupplier;
 
+    /**
+     * The app authorization of the cloud requests takes the app's id, secret and access token;
+     * a token found expired is refreshed through this adapter.
+     */
+    private void initAppAuthorization(AppInfo appInfo) {
+        AppAuthorization app = AuthorizationManager.getInstance().getApp();
+        if (app == null) {
+            app = new AppAuthorization(appInfo.getAppid(), appInfo.getAppSecret());
+            app.subscribeRefreshTokenEvent(this::refresh);
+            AuthorizationManager.getInstance().register(app);
+        } else {
+            app.initAppInfo(appInfo.getAppid(), appInfo.getAppSecret());
+        }
+        if (!StringUtils.isEmpty(appInfo.getAccessToken())) {
+            app.ready(appInfo.getAccessToken(), appInfo.getExpirationTimeSecs());
+        }
+    }
+
     @Override
     public void init(AppInfo appInfo) {
+        initAppAuthorization(appInfo);
         // The AppInfo must be a DataAppInfo, otherwise this cast throws.
         App.Data.AppInfo.notify(Collections.singletonList((DataAppInfo) appInfo));
     }
