@@ -10,6 +10,7 @@ import com.huawei.audiodevicekit.fentavia.core.ota.data.VersionCheckEntity;
 import com.huawei.audiodevicekit.fentavia.core.ota.data.VersionCheckResult;
 import com.huawei.audiodevicekit.fentavia.core.ota.listener.VersionCheckListener;
 import com.huawei.audiodevicekit.ota.R;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
@@ -231,6 +232,8 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
             if (hasNewVersion && result != null) {
                 baseUrl = result.getUrl();
                 String version = result.getVersion();
+                // The upgrade page finds the new version by the headset's record.
+                DBDataHelper.getDbDeviceInfoDaoManager().updateVersionIdByMac(mac, true, result.getVersionID(), null);
                 runOnView(view -> {
                     view.showConnectState(version, true);
                     view.setSilentMode(true);
@@ -248,6 +251,11 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
         @Override
         public void onDownloadXmlComplete(VersionCheckEntity versionCheckEntity) {
             LogUtils.i(TAG, "onDownloadXmlComplete");
+            // The upgrade page reads the new version's row (size, files) by its version id.
+            OtaService otaService = FentaViaHelper.getService(OtaService.class, OTA_SERVICE);
+            if (otaService != null && versionCheckEntity != null && versionCheckEntity.getComponent() != null) {
+                otaService.insertVersionInfoToDb(versionCheckEntity.getComponent());
+            }
         }
 
         @Override
