@@ -6,7 +6,9 @@
 // values) is stored and acknowledged with result code 100000, so what the app writes is read back.
 // Its device info (service 0x01, command 0x07: hardware and firmware version, serial, model, name,
 // sub-model) answers the same way. The battery (service 0x01, command 0x27) and any stored command
-// can also be pushed to the app as a notification. Started by the start harness and by the tests that need it.
+// can also be pushed to the app as a notification. A few settings are read back by a query of
+// another command id, and acknowledged with the side that was set (QUERY_OF_SETTING, SIDE_ACK).
+// Started by the start harness and by the tests that need it.
 package standin.headset;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -87,11 +89,42 @@ public final class HeadsetStandIn {
 
     private Thread linkThread;
 
+    /**
+     * Commands whose query is another id than their setting: query key -> setting key, so the
+     * query answers what the setting stored.
+     */
+    private static final Map<Integer, Integer> QUERY_OF_SETTING = new ConcurrentHashMap<>();
+
+    /** Settings acknowledged with the side that was set (TLV 3: 0 left, 2 right) instead of 100000. */
+    private static final java.util.Set<Integer> SIDE_ACK = ConcurrentHashMap.newKeySet();
+
+    static {
+        // touch gestures: double tap, triple tap (service 0x01), long press, slide (service 0x2B)
+        sideSetting(0x01, 0x1F, 0x20);
+        sideSetting(0x01, 0x25, 0x26);
+        sideSetting(0x2B, 0x16, 0x17);
+        sideSetting(0x2B, 0x1E, 0x1F);
+    }
+
+    private static void sideSetting(int service, int set, int query) {
+        QUERY_OF_SETTING.put(key(service, query), key(service, set));
+        SIDE_ACK.add(key(service, set));
+    }
+
     public HeadsetStandIn(String address, String name) {
         this.address = address;
         this.name = name;
         setBattery(80, 75, 60);
         setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", MODEL);
+        // gestures per side (type 1 left, 2 right): play/pause and next, none, noise control, volume
+        put(0x01, 0x1F, 0x01, (byte) 1);
+        put(0x01, 0x1F, 0x02, (byte) 2);
+        put(0x01, 0x25, 0x01, (byte) 255);
+        put(0x01, 0x25, 0x02, (byte) 255);
+        put(0x2B, 0x16, 0x01, (byte) 10);
+        put(0x2B, 0x16, 0x02, (byte) 10);
+        put(0x2B, 0x1E, 0x01, (byte) 0);
+        put(0x2B, 0x1E, 0x02, (byte) 0);
     }
 
     private static int key(int service, int command) {
@@ -367,12 +400,18 @@ public final class HeadsetStandIn {
                 put(service, command, entry.getKey(), entry.getValue());
             }
             Map<Integer, byte[]> result = new LinkedHashMap<>();
+            if (SIDE_ACK.contains(key(service, command))) {
+                result.put(0x03, new byte[]{(byte) (tlvs.containsKey(0x01) ? 0 : 2)});
+                send(current, payloadOf(service, command, result));
+                return;
+            }
             result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
                 (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
             send(current, payloadOf(service, command, result));
             return;
         }
-        Map<Integer, byte[]> stored = settings.get(key(service, command));
+        Map<Integer, byte[]> stored = settings.get(QUERY_OF_SETTING.getOrDefault(key(service, command),
+                key(service, command)));
         Map<Integer, byte[]> answer = new LinkedHashMap<>();
         if (stored != null) {
             synchronized (stored) {

@@ -1,0 +1,116 @@
+package com.huawei.audiodevicekit.evnedex;
+
+import static com.huawei.smartaudio.MainLooperWait.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.smartaudio.StartHarness;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
+
+import devices.manager.DeviceManager2;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Touch settings from the program's start, with the headset stand-in listed as the current device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TouchSettingTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        headset.install();
+        StartHarness.installProviders(app);
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
+    }
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    /**
+     * The double-tap page shows each ear's function as the headset reports it; a function chosen in
+     * the left ear's dialog is held by the headset and shown.
+     */
+    @Test
+    public void doubleTapPerSideIsShownAndChanged() {
+        Activity page = open("/evnedex/activity/TouchSettingActivity");
+        await(() -> find(page.getWindow().getDecorView(), "Otter touch settings next") != null, "right ear: next", 10000);
+        View left = find(page.getWindow().getDecorView(), "Saga double click left setting");
+        assertNotNull(find((View) left.getParent().getParent(), "Fiji touch settings play pause"));
+
+        clickable(left).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> find(dialog.getWindow().getDecorView(), "Otter touch settings previous") != null, "dialog", 5000);
+        clickable(find(dialog.getWindow().getDecorView(), "Otter touch settings previous")).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01) != null && headset.getSetting(0x01, 0x1F, 0x01)[0] == 7,
+                "the headset holds left: previous", 10000);
+        await(() -> find((View) left.getParent().getParent(), "Otter touch settings previous") != null,
+                "left ear shows previous", 10000);
+        assertArrayEquals(new byte[] {2}, headset.getSetting(0x01, 0x1F, 0x02));
+    }
+
+    static Activity open(String path) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.didi.drouter.api.DRouter.build(path).start(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View view) {
+        View v = view;
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}
