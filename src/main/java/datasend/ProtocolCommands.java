@@ -324,7 +324,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryAncModeAndLevel() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_ANC_MODE_LEVEL};
     }
 
     public static AncModeResult parseAncModeAndLevel(byte[] data) {
@@ -382,7 +382,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryAncState() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_ANC_STATE_SWITCH};
     }
 
     public static AncStatus parseAncState(byte[] data) {
@@ -1407,7 +1407,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryHdSwitch() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_HD_SWITCH, (byte) Command.COMMAND_ID_HD_SWITCH_SUPPORT_GET};
     }
 
     private static void handleTimeState(byte type, int length, byte[] value, OtaFileSizeNotify out) {
@@ -1692,7 +1692,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildIntNoResult(int v) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_HD_SWITCH, (byte) Command.COMMAND_ID_HD_SWITCH_SET,
+            Command.TYPE_ID_HD_SWITCH_SET_SUPPORT_GET, 0x01, (byte) v};
     }
 
     public static ModeValue parseVoiceRec(byte[] data) {
@@ -1866,7 +1867,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetAncState(byte u) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_ANC_STATE_SWITCH,
+            0x01, 0x01, u};
     }
 
     public static byte[] buildSetSmartSolvoRia(boolean unused) {
@@ -2121,7 +2123,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryTigerSwitch() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_TIGER_SWITCH_CHECK};
     }
 
     public static IntegerResult parseIntegerResult(byte[] data) {
@@ -2204,12 +2206,9 @@ public class ProtocolCommands {
         return payload;
     }
 
-    public static byte[] buildSetTigerSwitch(boolean unused) {
-        byte[] payload = new byte[]{};
-        if (unused) {
-            payload = ByteArrayUtils.concat(payload, new byte[]{});
-        }
-        return payload;
+    public static byte[] buildSetTigerSwitch(boolean enable) {
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_TIGER_SWITCH_SET,
+            0x01, 0x01, (byte) (enable ? 1 : 0)};
     }
 
     public static ErrorCodeModel parseRangeResult(byte[] data) {

@@ -69,6 +69,24 @@ public final class HeadsetStandIn {
     /** App payloads received, in order, for tests to look at. */
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
 
+    /**
+     * Settings that the headset reports under another command: (service, command, type) of the
+     * setting -> (service, command, type) of the query that reads it back.
+     */
+    private static final Map<Integer, int[]> READ_BACK = new LinkedHashMap<>();
+
+    static {
+        // smart HD switch: set 0x2B/0xA2 type 1, read with its support at 0x2B/0xA3 type 2
+        READ_BACK.put(0x2BA201, new int[] {0x2B, 0xA3, 0x02});
+        // ANC switch: set 0x2B/0x04 type 1, read at 0x2B/0x05 type 1
+        READ_BACK.put(0x2B0401, new int[] {0x2B, 0x05, 0x01});
+        // tiger switch (ANC about page): set 0x2B/0x39 type 1, read at 0x2B/0x38 type 1
+        READ_BACK.put(0x2B3901, new int[] {0x2B, 0x38, 0x01});
+    }
+
+    /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
+    private static final List<Integer> ACK_IN_TYPE_1 = List.of(0x2B04);
+
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     private final ByteArrayOutputStream multiFrame = new ByteArrayOutputStream();
@@ -92,6 +110,14 @@ public final class HeadsetStandIn {
         this.name = name;
         setBattery(80, 75, 60);
         setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", MODEL);
+        // smart HD: supported (new smart HD), connection first
+        put(0x2B, 0xA3, 0x01, (byte) 1);
+        put(0x2B, 0xA3, 0x02, (byte) 0);
+        // ANC off, level 4
+        put(0x2B, 0x05, 0x01, (byte) 0);
+        put(0x2B, 0x07, 0x01, (byte) 1);
+        put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
+        put(0x2B, 0x38, 0x01, (byte) 0);
     }
 
     private static int key(int service, int command) {
@@ -365,8 +391,20 @@ public final class HeadsetStandIn {
         if (isSetting) {
             for (Map.Entry<Integer, byte[]> entry : tlvs.entrySet()) {
                 put(service, command, entry.getKey(), entry.getValue());
+                int[] query = READ_BACK.get(key(service, command) << 8 | entry.getKey());
+                if (query != null) {
+                    put(query[0], query[1], query[2], entry.getValue());
+                }
+            }
+            if (key(service, command) == 0x2B16 && tlvs.containsKey(0x04)) {
+                // ANC level: read at 0x2B/0x07 as mode 1 (awareness) with the level in bits 2-5 of type 5
+                put(0x2B, 0x07, 0x01, (byte) 1);
+                put(0x2B, 0x07, 0x05, (byte) 0, (byte) ((tlvs.get(0x04)[0] & 0x0F) << 2));
             }
             Map<Integer, byte[]> result = new LinkedHashMap<>();
+            if (ACK_IN_TYPE_1.contains(key(service, command))) {
+                result.put(0x01, new byte[] {0});
+            }
             result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
                 (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
             send(current, payloadOf(service, command, result));

@@ -151,7 +151,13 @@ public class StartHarness {
                 if (arg.startsWith("/")) {
                     com.didi.drouter.api.DRouter.build(arg).start(current() == null ? app : current().get());
                 } else {
-                    Intent intent = new Intent().setClassName(app, arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // CLASS?key=value&...: string extras, as the page's caller puts them
+                    String[] parts = arg.split("[?&]");
+                    Intent intent = new Intent().setClassName(app, parts[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    for (int i = 1; i < parts.length; i++) {
+                        intent.putExtra(parts[i].substring(0, parts[i].indexOf('=')),
+                                parts[i].substring(parts[i].indexOf('=') + 1));
+                    }
                     (current() == null ? app : current().get()).startActivity(intent);
                 }
                 break;

@@ -1,0 +1,130 @@
+package app.anc;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.syvaro.R;
+import com.huawei.audiodevicekit.syvaro.ui.view.ActiveNoiseCancelActivity;
+import com.huawei.audiodevicekit.syvaro.ui.view.AncAboutActivity;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.smartaudio.MainLooperWait;
+
+import app.bluetooth.control.BluetoothDeviceManager;
+import app.deviceapi.DevicePlugin;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Noise control pages on the headset stand-in: what a page sends is kept by the headset and shown
+ * again when the page is opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NoiseControlTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private HeadsetStandIn headset;
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    /** One connection for the whole walk (the app's Bluetooth singletons outlive a test method). */
+    @Test
+    public void noiseControlPagesFollowTheHeadset() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        BluetoothManager.getInstance().init(app, null);
+        settle(300);
+        BluetoothDeviceManager.getInstance().connectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
+        Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
+
+        ancSwitchAndLevelAreSentAndReadBack();
+        ancAboutTigerSwitchIsSentAndReadBack();
+    }
+
+    /** The noise cancelling page: the switch turns ANC on, the level is set, both come back. */
+    private void ancSwitchAndLevelAreSentAndReadBack() {
+        ActivityController<ActiveNoiseCancelActivity> page = open(ActiveNoiseCancelActivity.class, null);
+        View ancOpen = page.get().findViewById(R.id.ancOpen);
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x07), "level query");
+        assertFalse(checked(page.get(), R.id.switch_anc));
+        page.get().findViewById(R.id.switch_anc).findViewById(R.id.ll_box_widget).performClick();
+        await(() -> checked(page.get(), R.id.switch_anc), "ANC on");
+        assertEquals(View.VISIBLE, ancOpen.getVisibility());
+        assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x05, 0x01));
+        page.get().getPresenter().setAwarenessLevel(6);
+        await(() -> headset.getSetting(0x2B, 0x16, 0x04) != null, "level sent");
+        page.pause().stop().destroy();
+
+        ActivityController<ActiveNoiseCancelActivity> again = open(ActiveNoiseCancelActivity.class, null);
+        await(() -> checked(again.get(), R.id.switch_anc), "ANC on read back");
+        await(() -> again.get().findViewById(R.id.arc_seek_bar_view) != null
+            && ((com.huawei.audiodevicekit.daldatro.DaldaTroView) again.get().findViewById(R.id.arc_seek_bar_view))
+                .getProgress() == 60, "level 6 read back");
+        again.pause().stop().destroy();
+    }
+
+    /** The ANC about page needs the headset's mac; its switch is sent and read back. */
+    private void ancAboutTigerSwitchIsSentAndReadBack() {
+        ActivityController<AncAboutActivity> noMac = open(AncAboutActivity.class, null);
+        assertTrue(noMac.get().isFinishing());
+
+        ActivityController<AncAboutActivity> page = open(AncAboutActivity.class, MAC);
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x38), "tiger query");
+        settle(300);
+        assertFalse(checked(page.get(), R.id.tiger_state));
+        page.get().findViewById(R.id.tiger_state).performClick();
+        await(() -> headset.getSetting(0x2B, 0x39, 0x01) != null, "tiger switch sent");
+        page.pause().stop().destroy();
+
+        ActivityController<AncAboutActivity> again = open(AncAboutActivity.class, MAC);
+        await(() -> checked(again.get(), R.id.tiger_state), "tiger switch read back");
+        again.pause().stop().destroy();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> type, String mac) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (mac != null) {
+            intent.putExtra("mac", mac);
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static boolean checked(Activity page, int switchId) {
+        return ((CheckedTextView) page.findViewById(switchId).findViewById(R.id.checked_TextView)).isChecked();
+    }
+
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        MainLooperWait.await(() -> System.currentTimeMillis() >= end, "time", millis + 1000);
+    }
+
+    private static void await(BooleanSupplier condition, String what) {
+        MainLooperWait.await(condition, what, 5000);
+    }
+}
