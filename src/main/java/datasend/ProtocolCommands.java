@@ -932,8 +932,8 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildByteParam(byte unused) {
-        return new byte[]{};
+    public static byte[] buildByteParam(byte mode) {
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_EQ_ADJUST_SET, 0x01, 0x01, mode};
     }
 
     private static void handleSettingsLeftRight(byte key, int len, byte[] v, KeyFunctionTableC result) {

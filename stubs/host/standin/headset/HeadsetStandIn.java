@@ -82,6 +82,8 @@ public final class HeadsetStandIn {
         READ_BACK.put(0x2B0401, new int[] {0x2B, 0x05, 0x01});
         // tiger switch (ANC about page): set 0x2B/0x39 type 1, read at 0x2B/0x38 type 1
         READ_BACK.put(0x2B3901, new int[] {0x2B, 0x38, 0x01});
+        // EQ: the mode set at 0x2B/0x49 type 1 is the current mode of the EQ query 0x2B/0x51 (type 2)
+        READ_BACK.put(0x2B4901, new int[] {0x2B, 0x51, 0x02});
     }
 
     /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
@@ -118,6 +120,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x07, 0x01, (byte) 1);
         put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
         put(0x2B, 0x38, 0x01, (byte) 0);
+        // EQ: default mode, no custom EQ
+        put(0x2B, 0x51, 0x02, (byte) 0);
     }
 
     private static int key(int service, int command) {
@@ -401,6 +405,9 @@ public final class HeadsetStandIn {
                 put(0x2B, 0x07, 0x01, (byte) 1);
                 put(0x2B, 0x07, 0x05, (byte) 0, (byte) ((tlvs.get(0x04)[0] & 0x0F) << 2));
             }
+            if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)) {
+                saveCustomEq(tlvs);
+            }
             Map<Integer, byte[]> result = new LinkedHashMap<>();
             if (ACK_IN_TYPE_1.contains(key(service, command))) {
                 result.put(0x01, new byte[] {0});
@@ -423,6 +430,35 @@ public final class HeadsetStandIn {
             }
         }
         send(current, payloadOf(service, command, answer));
+    }
+
+    /**
+     * A custom EQ (0x2B/0x49: id type 1, band values type 3, name type 4, operation type 5: 1 save,
+     * 2 delete) kept in the EQ query's list (0x2B/0x51 type 8): 36 bytes each, id, 0, ten band
+     * values, the name padded to 24 bytes.
+     */
+    private void saveCustomEq(Map<Integer, byte[]> tlvs) {
+        byte id = tlvs.get(0x01)[0];
+        byte[] old = getSetting(0x2B, 0x51, 0x08);
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        for (int i = 0; old != null && i + 36 <= old.length; i += 36) {
+            if (old[i] != id) {
+                list.write(old, i, 36);
+            }
+        }
+        byte[] operation = tlvs.get(0x05);
+        if (operation == null || operation.length == 0 || operation[0] != 2) {
+            byte[] record = new byte[36];
+            record[0] = id;
+            byte[] values = tlvs.get(0x03);
+            System.arraycopy(values, 0, record, 2, Math.min(10, values.length));
+            byte[] name = tlvs.get(0x04);
+            System.arraycopy(name, 0, record, 12, Math.min(24, name.length));
+            list.write(record, 0, 36);
+        } else if (getSetting(0x2B, 0x51, 0x02)[0] == id) {
+            put(0x2B, 0x51, 0x02, (byte) 0);
+        }
+        put(0x2B, 0x51, 0x08, list.toByteArray());
     }
 
     private static Map<Integer, byte[]> parseTlv(byte[] data, int offset) {

@@ -1,15 +1,26 @@
 package app.codec2;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
+import com.huawei.audiodevicekit.fentavia.core.cynono.bean.EqModeBean;
+import com.huawei.audiodevicekit.cynono.bean.EqOperation;
+import com.huawei.audiodevicekit.cynono.ui.view.EqListActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.qualitymode.R;
 import com.huawei.audiodevicekit.qualitymode.roc.view.QualityModeActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -60,6 +71,62 @@ public class SoundTest {
         Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
 
         smartQualitySwitchIsSentAndReadBack();
+        eqPresetIsChosenAndReadBack();
+        customEqIsSavedAndDeleted();
+    }
+
+    /** The EQ list marks the headset's preset; another preset chosen is the headset's next time. */
+    private void eqPresetIsChosenAndReadBack() {
+        ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
+        await(() -> row(page.get(), "equalizer_bass") != null, "presets listed");
+        assertFalse(row(page.get(), "equalizer_bass").getCheckedState());
+        row(page.get(), "equalizer_bass").performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == 2, "preset sent");
+        page.pause().stop().destroy();
+
+        ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
+        await(() -> row(again.get(), "equalizer_bass") != null && row(again.get(), "equalizer_bass").getCheckedState(),
+            "preset read back");
+        again.pause().stop().destroy();
+    }
+
+    /** A custom EQ: a band moved and saved is kept by the headset under the first free id, then deleted. */
+    private void customEqIsSavedAndDeleted() {
+        ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
+        await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() >= 1, "query");
+        settle(300);
+        page.get().findViewById(R.id.multi_text_add_custom).performClick();
+        settle(300);
+        SeekBar band = page.get().findViewById(R.id.seekbar_layout).findViewWithTag("equalizer_seekbar0");
+        band.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        band.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(page.get().findViewById(R.id.btn_save).isEnabled());
+        page.get().findViewById(R.id.btn_save).performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x08) != null, "custom EQ kept");
+        byte[] saved = headset.getSetting(0x2B, 0x51, 0x08);
+        assertEquals(36, saved.length);
+        assertEquals(100, saved[0]);
+        assertEquals((byte) (band.getProgress() - 60), saved[2]);
+        EqModeBean bean = page.get().getPresenter().buildEqMode(100, "mine", java.util.Arrays.asList(0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0));
+        page.get().getPresenter().applyEqMode(bean, EqOperation.DELETE);
+        await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
+        page.pause().stop().destroy();
+    }
+
+    /** The row of a preset, by the string resource of its name. */
+    private static MultiUsageTextView row(Activity page, String name) {
+        String text = page.getString(page.getResources().getIdentifier(name, "string", page.getPackageName()));
+        ViewGroup list = page.findViewById(R.id.ll_eq);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView title = child.findViewById(R.id.multi_primacy_TextView);
+            if (child instanceof MultiUsageTextView && title != null && text.contentEquals(title.getText())) {
+                return (MultiUsageTextView) child;
+            }
+        }
+        return null;
     }
 
     /** The smart quality page: the switch asks for quality first, and the headset keeps it. */
