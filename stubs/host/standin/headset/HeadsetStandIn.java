@@ -84,6 +84,26 @@ public final class HeadsetStandIn {
     /** App payloads received, in order, for tests to look at. */
     private final List<byte[]> received = Collections.synchronizedList(new ArrayList<>());
 
+    /**
+     * Settings that the headset reports under another command: (service, command, type) of the
+     * setting -> (service, command, type) of the query that reads it back.
+     */
+    private static final Map<Integer, int[]> READ_BACK = new LinkedHashMap<>();
+
+    static {
+        // smart HD switch: set 0x2B/0xA2 type 1, read with its support at 0x2B/0xA3 type 2
+        READ_BACK.put(0x2BA201, new int[] {0x2B, 0xA3, 0x02});
+        // ANC switch: set 0x2B/0x04 type 1, read at 0x2B/0x05 type 1
+        READ_BACK.put(0x2B0401, new int[] {0x2B, 0x05, 0x01});
+        // tiger switch (ANC about page): set 0x2B/0x39 type 1, read at 0x2B/0x38 type 1
+        READ_BACK.put(0x2B3901, new int[] {0x2B, 0x38, 0x01});
+        // EQ: the mode set at 0x2B/0x49 type 1 is the current mode of the EQ query 0x2B/0x51 (type 2)
+        READ_BACK.put(0x2B4901, new int[] {0x2B, 0x51, 0x02});
+    }
+
+    /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
+    private static final List<Integer> ACK_IN_TYPE_1 = List.of(0x2B04);
+
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     private final ByteArrayOutputStream multiFrame = new ByteArrayOutputStream();
@@ -146,6 +166,16 @@ public final class HeadsetStandIn {
         put(0x2B, 0x16, 0x02, (byte) 10);
         put(0x2B, 0x1E, 0x01, (byte) 0);
         put(0x2B, 0x1E, 0x02, (byte) 0);
+        // smart HD: supported (new smart HD), connection first
+        put(0x2B, 0xA3, 0x01, (byte) 1);
+        put(0x2B, 0xA3, 0x02, (byte) 0);
+        // ANC off, level 4
+        put(0x2B, 0x05, 0x01, (byte) 0);
+        put(0x2B, 0x07, 0x01, (byte) 1);
+        put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
+        put(0x2B, 0x38, 0x01, (byte) 0);
+        // EQ: default mode, no custom EQ
+        put(0x2B, 0x51, 0x02, (byte) 0);
     }
 
     private static int key(int service, int command) {
@@ -515,12 +545,27 @@ public final class HeadsetStandIn {
         if (isSetting) {
             for (Map.Entry<Integer, byte[]> entry : tlvs.entrySet()) {
                 put(service, command, entry.getKey(), entry.getValue());
+                int[] query = READ_BACK.get(key(service, command) << 8 | entry.getKey());
+                if (query != null) {
+                    put(query[0], query[1], query[2], entry.getValue());
+                }
+            }
+            if (key(service, command) == 0x2B16 && tlvs.containsKey(0x04)) {
+                // ANC level: read at 0x2B/0x07 as mode 1 (awareness) with the level in bits 2-5 of type 5
+                put(0x2B, 0x07, 0x01, (byte) 1);
+                put(0x2B, 0x07, 0x05, (byte) 0, (byte) ((tlvs.get(0x04)[0] & 0x0F) << 2));
+            }
+            if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)) {
+                saveCustomEq(tlvs);
             }
             Map<Integer, byte[]> result = new LinkedHashMap<>();
-            if (SIDE_ACK.contains(key(service, command))) {
+            if (SIDE_ACK.contains(key(service, command)) && (tlvs.containsKey(0x01) || tlvs.containsKey(0x02))) {
                 result.put(0x03, new byte[]{(byte) (tlvs.containsKey(0x01) ? 0 : 2)});
                 send(current, payloadOf(service, command, result));
                 return;
+            }
+            if (ACK_IN_TYPE_1.contains(key(service, command))) {
+                result.put(0x01, new byte[] {0});
             }
             result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
                 (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
@@ -541,6 +586,35 @@ public final class HeadsetStandIn {
             }
         }
         send(current, payloadOf(service, command, answer));
+    }
+
+    /**
+     * A custom EQ (0x2B/0x49: id type 1, band values type 3, name type 4, operation type 5: 1 save,
+     * 2 delete) kept in the EQ query's list (0x2B/0x51 type 8): 36 bytes each, id, 0, ten band
+     * values, the name padded to 24 bytes.
+     */
+    private void saveCustomEq(Map<Integer, byte[]> tlvs) {
+        byte id = tlvs.get(0x01)[0];
+        byte[] old = getSetting(0x2B, 0x51, 0x08);
+        ByteArrayOutputStream list = new ByteArrayOutputStream();
+        for (int i = 0; old != null && i + 36 <= old.length; i += 36) {
+            if (old[i] != id) {
+                list.write(old, i, 36);
+            }
+        }
+        byte[] operation = tlvs.get(0x05);
+        if (operation == null || operation.length == 0 || operation[0] != 2) {
+            byte[] record = new byte[36];
+            record[0] = id;
+            byte[] values = tlvs.get(0x03);
+            System.arraycopy(values, 0, record, 2, Math.min(10, values.length));
+            byte[] name = tlvs.get(0x04);
+            System.arraycopy(name, 0, record, 12, Math.min(24, name.length));
+            list.write(record, 0, 36);
+        } else if (getSetting(0x2B, 0x51, 0x02)[0] == id) {
+            put(0x2B, 0x51, 0x02, (byte) 0);
+        }
+        put(0x2B, 0x51, 0x08, list.toByteArray());
     }
 
     private static Map<Integer, byte[]> parseTlv(byte[] data, int offset) {

@@ -1,0 +1,165 @@
+package app.codec2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
+import com.huawei.audiodevicekit.fentavia.core.cynono.bean.EqModeBean;
+import com.huawei.audiodevicekit.cynono.bean.EqOperation;
+import com.huawei.audiodevicekit.cynono.ui.view.EqListActivity;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.qualitymode.R;
+import com.huawei.audiodevicekit.qualitymode.roc.view.QualityModeActivity;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.smartaudio.MainLooperWait;
+
+import app.bluetooth.control.BluetoothDeviceManager;
+import app.deviceapi.DevicePlugin;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Sound pages on the headset stand-in: what a page sends is kept by the headset and shown again
+ * when the page is opened anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SoundTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private HeadsetStandIn headset;
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    /** One connection for the whole walk (the app's Bluetooth singletons outlive a test method). */
+    @Test
+    public void soundPagesFollowTheHeadset() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        BluetoothManager.getInstance().init(app, null);
+        settle(300);
+        BluetoothDeviceManager.getInstance().connectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
+        Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
+
+        smartQualitySwitchIsSentAndReadBack();
+        eqPresetIsChosenAndReadBack();
+        customEqIsSavedAndDeleted();
+    }
+
+    /** The EQ list marks the headset's preset; another preset chosen is the headset's next time. */
+    private void eqPresetIsChosenAndReadBack() {
+        ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
+        await(() -> row(page.get(), "equalizer_bass") != null, "presets listed");
+        assertFalse(row(page.get(), "equalizer_bass").getCheckedState());
+        row(page.get(), "equalizer_bass").performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == 2, "preset sent");
+        page.pause().stop().destroy();
+
+        ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
+        await(() -> row(again.get(), "equalizer_bass") != null && row(again.get(), "equalizer_bass").getCheckedState(),
+            "preset read back");
+        again.pause().stop().destroy();
+    }
+
+    /** A custom EQ: a band moved and saved is kept by the headset under the first free id, then deleted. */
+    private void customEqIsSavedAndDeleted() {
+        ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
+        await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() >= 1, "query");
+        settle(300);
+        page.get().findViewById(R.id.multi_text_add_custom).performClick();
+        settle(300);
+        SeekBar band = page.get().findViewById(R.id.seekbar_layout).findViewWithTag("equalizer_seekbar0");
+        band.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        band.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(page.get().findViewById(R.id.btn_save).isEnabled());
+        page.get().findViewById(R.id.btn_save).performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x08) != null, "custom EQ kept");
+        byte[] saved = headset.getSetting(0x2B, 0x51, 0x08);
+        assertEquals(36, saved.length);
+        assertEquals(100, saved[0]);
+        assertEquals((byte) (band.getProgress() - 60), saved[2]);
+        EqModeBean bean = page.get().getPresenter().buildEqMode(100, "mine", java.util.Arrays.asList(0, 0, 0, 0,
+            0, 0, 0, 0, 0, 0));
+        page.get().getPresenter().applyEqMode(bean, EqOperation.DELETE);
+        await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
+        page.pause().stop().destroy();
+    }
+
+    /** The row of a preset, by the string resource of its name. */
+    private static MultiUsageTextView row(Activity page, String name) {
+        String text = page.getString(page.getResources().getIdentifier(name, "string", page.getPackageName()));
+        ViewGroup list = page.findViewById(R.id.ll_eq);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView title = child.findViewById(R.id.multi_primacy_TextView);
+            if (child instanceof MultiUsageTextView && title != null && text.contentEquals(title.getText())) {
+                return (MultiUsageTextView) child;
+            }
+        }
+        return null;
+    }
+
+    /** The smart quality page: the switch asks for quality first, and the headset keeps it. */
+    private void smartQualitySwitchIsSentAndReadBack() {
+        ActivityController<QualityModeActivity> page = open(QualityModeActivity.class, MAC);
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == (byte) 0xA3), "query");
+        settle(300);
+        assertFalse(checked(page.get(), R.id.quality_switch));
+        page.get().findViewById(R.id.quality_switch).findViewById(R.id.ll_box_widget).performClick();
+        await(() -> checked(page.get(), R.id.quality_switch), "quality first");
+        assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0xA3, 0x02));
+        page.pause().stop().destroy();
+
+        ActivityController<QualityModeActivity> again = open(QualityModeActivity.class, MAC);
+        await(() -> checked(again.get(), R.id.quality_switch), "quality first read back");
+        again.pause().stop().destroy();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> type, String mac) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("mac", mac);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static boolean checked(Activity page, int switchId) {
+        return ((CheckedTextView) page.findViewById(switchId).findViewById(R.id.checked_TextView)).isChecked();
+    }
+
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        MainLooperWait.await(() -> System.currentTimeMillis() >= end, "time", millis + 1000);
+    }
+
+    private static void await(BooleanSupplier condition, String what) {
+        MainLooperWait.await(condition, what, 5000);
+    }
+}
