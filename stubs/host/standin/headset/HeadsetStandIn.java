@@ -73,6 +73,16 @@ public final class HeadsetStandIn {
 
     private final ByteArrayOutputStream multiFrame = new ByteArrayOutputStream();
 
+    /**
+     * Commands whose device part the generic store does not do: service << 8 | command -> the
+     * answer to the app's TLVs (null: no answer). One entry per command.
+     */
+    private final Map<Integer, java.util.function.Function<Map<Integer, byte[]>, Map<Integer, byte[]>>> commands =
+            new ConcurrentHashMap<>();
+
+    /** Feature id -> state, as the feature switch command (0x2b, 0xb4) keeps them. */
+    private final Map<Integer, byte[]> featureStates = new ConcurrentHashMap<>();
+
     private BluetoothDevice device;
 
     private BluetoothSocket socket;
@@ -92,6 +102,23 @@ public final class HeadsetStandIn {
         this.name = name;
         setBattery(80, 75, 60);
         setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", MODEL);
+        // Feature switch (0x2b, 0xb4): type 1 names the feature, type 2 carries its state (empty in a
+        // query). Each feature's state is kept apart and answered as the app's parser reads it.
+        commands.put(key(0x2b, 0xb4), tlvs -> {
+            byte[] feature = tlvs.get(0x01);
+            if (feature == null || feature.length == 0) {
+                return null;
+            }
+            byte[] state = tlvs.get(0x02);
+            if (state != null && state.length > 0) {
+                featureStates.put(feature[0] & 0xFF, state.clone());
+            }
+            byte[] kept = featureStates.get(feature[0] & 0xFF);
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            answer.put(0x01, feature);
+            answer.put(0x02, kept == null ? new byte[] {0} : kept);
+            return answer;
+        });
     }
 
     private static int key(int service, int command) {
@@ -204,6 +231,11 @@ public final class HeadsetStandIn {
     public byte[] getSetting(int service, int command, int type) {
         Map<Integer, byte[]> tlvs = settings.get(key(service, command));
         return tlvs == null ? null : tlvs.get(type);
+    }
+
+    /** State of a feature of the feature switch command (0x2b, 0xb4), or null. */
+    public byte[] getFeatureState(int feature) {
+        return featureStates.get(feature);
     }
 
     /** Stores one TLV of a command, as a setting from the app would. */
@@ -355,6 +387,14 @@ public final class HeadsetStandIn {
         int service = payload[0] & 0xFF;
         int command = payload[1] & 0xFF;
         Map<Integer, byte[]> tlvs = parseTlv(payload, 2);
+        java.util.function.Function<Map<Integer, byte[]>, Map<Integer, byte[]>> own = commands.get(key(service, command));
+        if (own != null) {
+            Map<Integer, byte[]> answer = own.apply(tlvs);
+            if (answer != null) {
+                send(current, payloadOf(service, command, answer));
+            }
+            return;
+        }
         boolean isSetting = false;
         for (byte[] value : tlvs.values()) {
             if (value.length > 0) {

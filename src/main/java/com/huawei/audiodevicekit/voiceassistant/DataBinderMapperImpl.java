@@ -8,7 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.huawei.audiodevicekit.voiceassistant.databinding.ActivityAgentBindingImpl;
 import com.huawei.audiodevicekit.voiceassistant.databinding.ActivityVoiceAssistantBindingImpl;
+import com.huawei.audiodevicekit.voiceassistant.databinding.ActivityVoiceControlBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,10 +25,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Maps the layout resource id to a local index. SparseIntArray.get returns 0 for unknown ids,
      * so indices must start at 1.
      */
-    private static final SparseIntArray layoutIds = new SparseIntArray(1);
+    private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
         layoutIds.put(R.layout.activity_voice_assistant, 1);
+        layoutIds.put(R.layout.activity_voice_control, 2);
+        layoutIds.put(R.layout.activity_agent, 3);
     }
 
     @Override
@@ -45,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(
                     "The tag for activity_voice_assistant is invalid. Received: " + tag);
+            }
+            if (localizedLayoutId == 2 && "layout/activity_voice_control_0".equals(tag)) {
+                return new ActivityVoiceControlBindingImpl(component, view);
+            }
+            if (localizedLayoutId == 3 && "layout/activity_agent_0".equals(tag)) {
+                return new ActivityAgentBindingImpl(component, view);
             }
         }
         return null;
@@ -104,9 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class LayoutIdLookup {
-        static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(1);
+        static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(3);
         static {
             layoutIdMap.put("layout/activity_voice_assistant_0", R.layout.activity_voice_assistant);
+            layoutIdMap.put("layout/activity_voice_control_0", R.layout.activity_voice_control);
+            layoutIdMap.put("layout/activity_agent_0", R.layout.activity_agent);
         }
     }
 }

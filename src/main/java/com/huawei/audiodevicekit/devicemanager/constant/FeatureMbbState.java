@@ -514,6 +514,26 @@ public enum FeatureMbbState {
         public byte[] setSwitchMbb(int switchInfo) {
             return new byte[0];
         }
+    },
+    /**
+     * 豆包同传能力: no feature code for it in the protocol tables, so it stays unnamed: it takes
+     * UNKNOWN's key after UNKNOWN (getFeatureState still finds UNKNOWN) and has no command.
+     */
+    DOU_BAO_TRANSLATE(-1) {
+        @Override
+        public byte[] queryAbilityMbb() {
+            return new byte[0];
+        }
+
+        @Override
+        public byte[] getSwitchMbb() {
+            return new byte[0];
+        }
+
+        @Override
+        public byte[] setSwitchMbb(int switchInfo) {
+            return new byte[0];
+        }
     };
 
     private final int featureKey;

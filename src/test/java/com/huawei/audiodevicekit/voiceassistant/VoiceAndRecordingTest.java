@@ -1,0 +1,88 @@
+package com.huawei.audiodevicekit.voiceassistant;
+
+import static com.huawei.smartaudio.MainLooperWait.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
+import com.huawei.smartaudio.StartHarness;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
+
+import devices.manager.DeviceManager2;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/**
+ * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
+ * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
+ * binding before it turns voice control on.
+ * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAndRecordingTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    @Test
+    public void jobsRunFromTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        headset.install();
+        StartHarness.installProviders(app);
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
+
+        agentIsChosenOnTheHeadset();
+        voiceControlNeedsDouBaoBound();
+    }
+
+    /** The agent sheet: the system assistant row sets the AI agent switch (feature 0x23) to 0. */
+    private void agentIsChosenOnTheHeadset() {
+        Activity agents = Robolectric.buildActivity(AgentActivity.class, withMac()).setup().get();
+        assertTrue(agents.findViewById(R.id.view_pager).isShown());
+        Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class, withMac()).setup().get();
+        sheet.findViewById(R.id.tv_system_voice_assistant).performClick();
+        byte[] expected = {0x2b, (byte) 0xb4, 1, 1, 0x23, 2, 4, 0, 0, 0, 0};
+        await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, expected)), "the agent switch", 10000);
+        assertArrayEquals(new byte[] {0, 0, 0, 0}, headset.getFeatureState(0x23));
+    }
+
+    /** Voice control can't be turned on while DouBao is not bound: a prompt shows, nothing is sent. */
+    private void voiceControlNeedsDouBaoBound() {
+        Activity control = Robolectric.buildActivity(VoiceControlActivity.class, withMac()).setup().get();
+        View wakeUp = control.findViewById(R.id.wake_up_text).findViewById(R.id.ll_box_widget);
+        wakeUp.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null, "the prompt", 5000);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        byte[] switchOn = {0x2b, (byte) 0xb4, 1, 1, 0x03, 2, 1, 1};
+        assertTrue(headset.getReceived().stream().noneMatch(p -> Arrays.equals(p, switchOn)));
+    }
+
+    private static Intent withMac() {
+        return new Intent().putExtra("mac", MAC);
+    }
+}
