@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
@@ -70,6 +78,7 @@ public class StartHarness {
         }
         System.out.println("== application " + app.getClass().getName());
         installProviders(app);
+        connectWifi(app);
         for (int tries = 0; ; tries++) {
             try {
                 CloudStandIn.start();
@@ -101,6 +110,23 @@ public class StartHarness {
             settle(300);
             print(step);
         }
+    }
+
+    /** The phone is on a Wi-Fi network that reaches the internet (the cloud stand-in). */
+    public static void connectWifi(Application app) {
+        ShadowConnectivityManager connectivity = shadowOf(
+                (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        Network network = ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        connectivity.clearAllNetworks();
+        connectivity.addNetwork(network, wifi);
+        connectivity.setActiveNetworkInfo(wifi);
+        connectivity.setNetworkCapabilities(network, capabilities);
     }
 
     /** Android creates the manifest's content providers as the process starts; Robolectric does not. */

@@ -497,6 +497,27 @@ public enum FeatureMbbState {
         }
     },
     /**
+     * 取消日志收集. No feature number or ability command is named for it in the protocol tables, so
+     * its key is one that no device reports and it has no MBB: the device never shows it as
+     * supported.
+     */
+    CANCEL_LOG_COLLECTION(-2) {
+        @Override
+        public byte[] queryAbilityMbb() {
+            return new byte[0];
+        }
+
+        @Override
+        public byte[] getSwitchMbb() {
+            return new byte[0];
+        }
+
+        @Override
+        public byte[] setSwitchMbb(int switchInfo) {
+            return new byte[0];
+        }
+    },
+    /**
      * 未知
      */
     UNKNOWN(-1) {

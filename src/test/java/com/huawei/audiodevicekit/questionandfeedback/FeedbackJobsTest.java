@@ -1,0 +1,115 @@
+package com.huawei.audiodevicekit.questionandfeedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.huawei.audiodevicekit.questionandfeedback.ui.QuestionAndFeedbackActivity;
+import com.huawei.audiodevicekit.questionandfeedback.ui.QuestionFeedbackResultActivity;
+import com.huawei.smartaudio.StartHarness;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.cloud.CloudStandIn;
+import standin.headset.HeadsetStandIn;
+
+/**
+ * Question and feedback, as the app runs it on the headset and cloud stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackJobsTest {
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
+    @After
+    public void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    /**
+     * A form with a category and a description is refused while its contact is neither a phone
+     * number nor a mail address; mended, it goes to the feedback service and the result page opens.
+     */
+    @Test
+    public void feedbackIsSubmittedWithCategoryAndTextAndResultShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
+        QuestionAndFeedbackActivity page = Robolectric.buildActivity(QuestionAndFeedbackActivity.class,
+                new Intent(app, QuestionAndFeedbackActivity.class)).setup().get();
+        settle(() -> find(page.getWindow().getDecorView(), "Sound and noise control") != null);
+        find(page.getWindow().getDecorView(), "Sound and noise control").performClick();
+        ((EditText) page.findViewById(R.id.feedback_des_text)).setText("The left earbud drops out often");
+        ((EditText) page.findViewById(R.id.feedback_contact_text)).setText("abc");
+        page.findViewById(R.id.feedback_submit).performClick();
+        settle(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(page.getString(R.string.feedback_invalid_contact_tip),
+                text(ShadowToast.getLatestToast().getView()));
+        assertFalse(cloud.requests().contains("POST /feedback/api/v2/problems/submit"));
+
+        ((EditText) page.findViewById(R.id.feedback_contact_text)).setText("user@example.com");
+        page.findViewById(R.id.feedback_submit).performClick();
+        settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        assertTrue(cloud.requests().contains("POST /feedback/api/v2/problems/submit"));
+        assertEquals(QuestionFeedbackResultActivity.class.getName(),
+                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
