@@ -275,6 +275,12 @@ public enum EndpointKey {
         public String getKey() {
             return "douBao";
         }
+    },
+    THEME_STORE {
+        @Override
+        public String getKey() {
+            return "themeStore";
+        }
     };
 
     /**

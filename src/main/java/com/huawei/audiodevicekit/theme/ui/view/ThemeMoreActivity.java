@@ -73,7 +73,7 @@ public class ThemeMoreActivity extends ThemeActivity {
             }
             ThemeCacheManager.savePreviewConfigs(mac, modelId, subModelId);
             // Even a wrapper with null data triggers the save and the adapter update.
-            previewAdapter.updateItem(1, configBeanItemWrapper, 0);
+            previewAdapter.insertItem(1, configBeanItemWrapper, 0);
         } else {
             LogUtils.i("ThemeActivity", "themePreviewAdapter or themePhotoConfigBean is null");
         }
@@ -86,16 +86,16 @@ public class ThemeMoreActivity extends ThemeActivity {
 
     @Override
     public void initView() {
-        errorView = findViewById(R.id.theme_network_error);
-        errorView.setTipsText(getString(R.string.network_unavailable));
+        networkErrorView = findViewById(R.id.theme_network_error);
+        networkErrorView.setTipsText(getString(R.string.network_unavailable));
         titleBar = findViewById(R.id.theme_bar);
         titleBar.setMenuIconVisibility(false);
         titleBar.setOnIvAppBarNavigateClickListener(this::onBackClick);
 
-        loadingLayout = findViewById(R.id.view_loading);
+        loadingView = findViewById(R.id.view_loading);
         // The loading view stays up until setupRecyclerView runs or the network is reported as
         // down.
-        loadingLayout.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
         recyclerView = findViewById(R.id.rv_theme);
         refresh();
     }
@@ -204,12 +204,12 @@ public class ThemeMoreActivity extends ThemeActivity {
         // Coming back online does not bring the loading view back. It only swaps the error view
         // for the list.
         if (isConnected) {
-            errorView.setVisibility(View.GONE);
+            networkErrorView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
-            errorView.setVisibility(View.VISIBLE);
+            networkErrorView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            loadingLayout.setVisibility(View.GONE);
+            loadingView.setVisibility(View.GONE);
         }
     }
 
@@ -217,7 +217,7 @@ public class ThemeMoreActivity extends ThemeActivity {
      * setup recycler view
      */
     private void setupRecyclerView() {
-        loadingLayout.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
         recyclerView.setAdapter(previewAdapter);
         recyclerView.addOnScrollListener(new ScrollListener(this));
     }
