@@ -2383,7 +2383,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildReset() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_FACTORY_RESET};
     }
 
     public static IntegerResult parseNumericValue(byte[] data) {

@@ -11,6 +11,7 @@
 // accepts the bond that the app asks for, then connects.
 // A few settings are read back by a query of
 // another command id, and acknowledged with the side that was set (QUERY_OF_SETTING, SIDE_ACK).
+// Factory reset and the light settings are entries of their own (commands).
 // Started by the start harness and by the tests that need it.
 package standin.headset;
 
@@ -201,6 +202,36 @@ public final class HeadsetStandIn {
             Map<Integer, byte[]> answer = new LinkedHashMap<>();
             answer.put(0x01, feature);
             answer.put(0x02, kept == null ? new byte[] {0} : kept);
+            return answer;
+        });
+        // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
+        // device info stay; acknowledged with result code 100000.
+        Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();
+        settings.forEach((command, tlvs) -> factory.put(command, new LinkedHashMap<>(tlvs)));
+        commands.put(key(0x01, 0x0D), tlvs -> {
+            settings.keySet().removeIf(k -> k != key(0x01, 0x07) && k != key(0x01, 0x27));
+            factory.forEach((command, kept) -> {
+                if (command != key(0x01, 0x07) && command != key(0x01, 0x27)) {
+                    settings.put(command, Collections.synchronizedMap(new LinkedHashMap<>(kept)));
+                }
+            });
+            featureStates.clear();
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
+                (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
+            return result;
+        });
+        // Light settings (0x2B, 0xAE): the lights set (type 2) become the state that a query reads
+        // (type 1); a setting is answered with result type 3 (0: done).
+        commands.put(key(0x2B, 0xAE), tlvs -> {
+            byte[] lights = tlvs.get(0x02);
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            if (lights != null && lights.length > 0) {
+                put(0x2B, 0xAE, 0x01, lights);
+                answer.put(0x03, new byte[] {0});
+            } else if (getSetting(0x2B, 0xAE, 0x01) != null) {
+                answer.put(0x01, getSetting(0x2B, 0xAE, 0x01));
+            }
             return answer;
         });
     }

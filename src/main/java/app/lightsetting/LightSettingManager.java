@@ -48,7 +48,7 @@ public class LightSettingManager {
      * @return byte[]
      */
     private byte[] buildQueryPayload() {
-        return new byte[]{};
+        return new byte[]{(byte) 0x2B, (byte) 0xAE};
     }
 
     private byte[] buildSetPayload(byte resultBit, byte lightBit) {
