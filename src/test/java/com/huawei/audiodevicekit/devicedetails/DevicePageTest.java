@@ -115,9 +115,13 @@ public class DevicePageTest {
         assertEquals(FaultCode.LEFT, SolteRia.getFaultCode(left));
     }
 
-    /** From the launcher: consent, then the home screen, with the headset paired. */
     private Activity home() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        return home(app, headset);
+    }
+
+    /** From the launcher: consent, then the home screen, with the headset paired. */
+    public static Activity home(Application app, HeadsetStandIn headset) throws Exception {
         StartHarness.installProviders(app);
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         headset.install();
@@ -137,7 +141,7 @@ public class DevicePageTest {
         return home;
     }
 
-    static View await(Activity activity, String text) throws Exception {
+    public static View await(Activity activity, String text) throws Exception {
         for (int i = 0; i < 300; i++) {
             View view = find(activity.getWindow().getDecorView(), text);
             if (view != null) {
@@ -148,7 +152,7 @@ public class DevicePageTest {
         throw new AssertionError("no view " + text);
     }
 
-    static void settle(long millis) throws Exception {
+    public static void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
             Thread.sleep(10);
@@ -156,7 +160,7 @@ public class DevicePageTest {
         } while (System.currentTimeMillis() < end);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -174,7 +178,7 @@ public class DevicePageTest {
         return null;
     }
 
-    static View clickable(View view) {
+    public static View clickable(View view) {
         View v = view;
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();

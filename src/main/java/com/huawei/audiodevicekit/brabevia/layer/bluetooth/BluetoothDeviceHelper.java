@@ -356,12 +356,14 @@ public class BluetoothDeviceHelper {
         Object result;
         boolean isSuccess = false;
         try {
-            // The lookup sees only methods declared on BluetoothDevice itself. Success needs the
-            // call to return Boolean true.
+            // The lookup sees only methods declared on BluetoothDevice itself. Success is Boolean
+            // true, or from Android 12 on, the status code 0 (BluetoothStatusCodes.SUCCESS).
             setName = Class.forName("android.bluetooth.BluetoothDevice").getDeclaredMethod("setAlias", String.class);
             result = setName.invoke(bluetoothDevice, name);
             if (result instanceof Boolean) {
                 isSuccess = (Boolean) result;
+            } else if (result instanceof Integer) {
+                isSuccess = (Integer) result == 0;
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | ClassNotFoundException e) {
             LogUtils.w(TAG, "resetName fail:%s", e.getMessage());

@@ -1,0 +1,153 @@
+package com.huawei.audiodevicekit.devicesettings;
+
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.await;
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.clickable;
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.EditText;
+
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.devicesettings.view.AudioAppDeviceInfoActivity;
+import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
+import com.huawei.audiodevicekit.devicesettings.view.DeviceSettingsActivity;
+import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
+import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
+import com.huawei.smartaudio.ui.view.BottomSheetActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.headset.HeadsetStandIn;
+
+/**
+ * Device settings from the home page's cards, on the headset stand-in: the settings list, light
+ * settings, factory reset, device info, rename and about.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+    private final HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+
+    private Application app;
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    /**
+     * One walk for the part's jobs: the app's Bluetooth singletons outlive a test method while
+     * Robolectric resets the adapter's shadows after each, so a second connection can't be had.
+     */
+    @Test
+    public void deviceSettingsJobs() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // a system app may rename the device (the phone's own app is one)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        Activity home = DevicePageTest.home(app, headset);
+        Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
+        settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
+        lightSettingsReachTheHeadset(settings);
+        factoryResetResetsTheHeadset(settings);
+        Activity deviceSettings = open(home, "Settings about", DeviceSettingsActivity.class);
+        deviceInfoComesFromTheHeadset(deviceSettings);
+        renameRefusesAnEmptyName(deviceSettings);
+        aboutShowsTheAppVersionPage();
+    }
+
+    private void settingsListShowsTheRowsAndTheHeadsetsProfiles(Activity settings) throws Exception {
+        await(settings, "Card drop detection");
+        View hfp = settings.findViewById(R.id.mtv_hfp);
+        assertTrue(((Checkable) hfp.findViewById(R.id.hwswitch)).isChecked());
+    }
+
+    /** The call light switch is sent to the headset, which keeps it; the page shows what it answers. */
+    private void lightSettingsReachTheHeadset(Activity settings) throws Exception {
+        Activity lights = open(settings, "Light setting", LightSettingActivity.class);
+        View call = lights.findViewById(com.huawei.audiodevicekit.lightsetting.R.id.tv_call_display);
+        Checkable callSwitch = call.findViewById(R.id.checked_TextView);
+        assertTrue(!callSwitch.isChecked());
+        call.performClick();
+        for (int i = 0; i < 100 && !callSwitch.isChecked(); i++) {
+            settle(20);
+        }
+        assertTrue(callSwitch.isChecked());
+        assertEquals(0, headset.getSetting(0x2B, 0xAE, 0x01)[1]); // 0: the call light is on
+    }
+
+    /** Confirmed, the reset clears what was set on the headset and the page shows it is done. */
+    private void factoryResetResetsTheHeadset(Activity settings) throws Exception {
+        Activity reset = open(settings, "Factory reset title", FactoryResetActivity.class);
+        reset.findViewById(com.huawei.audiodevicekit.factoryreset.R.id.factory_reset_do_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.huawei.audiodevicekit.presetkit.R.id.dialog_title_message_positive_button)
+                .performClick();
+        View done = reset.findViewById(com.huawei.audiodevicekit.factoryreset.R.id.quick_reminder_done_layout);
+        for (int i = 0; i < 150 && done.getVisibility() != View.VISIBLE; i++) {
+            settle(20);
+        }
+        assertEquals(View.VISIBLE, done.getVisibility());
+        assertNull(headset.getSetting(0x2B, 0xAE, 0x01));
+    }
+
+    private void deviceInfoComesFromTheHeadset(Activity deviceSettings) throws Exception {
+        Activity info = open(deviceSettings, "Settings device info", AudioAppDeviceInfoActivity.class);
+        assertNotNull(await(info, "SN0000000001"));
+        assertNotNull(await(info, "1.0.0.100"));
+        assertNotNull(await(info, "HW1.0"));
+    }
+
+    /** An empty name is refused with the code's tip; a new name is set on the device and shown. */
+    private void renameRefusesAnEmptyName(Activity deviceSettings) throws Exception {
+        View nameRow = deviceSettings.findViewById(R.id.device_name);
+        nameRow.performClick();
+        settle(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(R.id.common_ui_name_edittext);
+        field.setText("");
+        dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
+        settle(100);
+        // the app's toasts carry a view of their own
+        assertNotNull(find(ShadowToast.getLatestToast().getView(), app.getString(R.string.common_ui_custom_name_tip_info)));
+
+        field.setText("Buds Pro");
+        dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
+        assertNotNull(await(deviceSettings, "Buds Pro"));
+    }
+
+    private void aboutShowsTheAppVersionPage() throws Exception {
+        Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class).setup().get();
+        clickable(await(sheet, "About title")).performClick();
+        assertNotNull(await(sheet, "Settings software version"));
+    }
+
+    /** Taps the view with the text and starts the activity that it opens. */
+    private <T extends Activity> Activity open(Activity from, String text, Class<T> type) throws Exception {
+        clickable(await(from, text)).performClick();
+        settle(200);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(type, next).setup().get();
+        settle(300);
+        return opened;
+    }
+}
