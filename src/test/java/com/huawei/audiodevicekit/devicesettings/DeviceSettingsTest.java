@@ -18,11 +18,14 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.devicesettings.view.AudioAppDeviceInfoActivity;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.devicesettings.view.DeviceSettingsActivity;
+import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
 import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
 import com.huawei.smartaudio.ui.view.BottomSheetActivity;
@@ -72,6 +75,7 @@ public class DeviceSettingsTest {
         deviceInfoComesFromTheHeadset(deviceSettings);
         renameRefusesAnEmptyName(deviceSettings);
         aboutShowsTheAppVersionPage();
+        stopServicesRevokesTheAgreementAndClearsTheDevices();
     }
 
     private void settingsListShowsTheRowsAndTheHeadsetsProfiles(Activity settings) throws Exception {
@@ -138,6 +142,20 @@ public class DeviceSettingsTest {
         Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class).setup().get();
         clickable(await(sheet, "About title")).performClick();
         assertNotNull(await(sheet, "Settings software version"));
+    }
+
+    /** Stop services (from the settings' manager menu) revokes the agreement and forgets the devices. */
+    private void stopServicesRevokesTheAgreementAndClearsTheDevices() throws Exception {
+        assertTrue(ProtocolUploadApi.getInstance().isAgreeHwStatement());
+        Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class).setup().get();
+        clickable(await(sheet, "Settings manager")).performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.btn_to_stop_service).performClick();
+        settle(200);
+        // the wipe runs at once; the process exit that it posts is left unrun
+        sheet.findViewById(R.id.services_managment_stop_service).performClick();
+        assertTrue(!ProtocolUploadApi.getInstance().isAgreeHwStatement());
+        assertNull(DBDataHelper.getDbDeviceMessageDaoManager().queryDevice("AA:BB:CC:DD:EE:01"));
     }
 
     /** Taps the view with the text and starts the activity that it opens. */
