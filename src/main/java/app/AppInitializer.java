@@ -25,6 +25,7 @@ import app.grs.GrsUrlManager;
 import app.idauth.IdAuthApi;
 import app.privacy.PrivacyAgreementView;
 import app.whitelist.HeadsetWhitelist;
+import app.whitelist.MbbAbilityCache;
 import cloudresource.CloudResourceManager;
 import devices.manager.DeviceManager2;
 import devices.manager.LocaleManager;
@@ -102,6 +103,7 @@ public class AppInitializer {
         }
         agreedInitDone = true;
         IdAuthApi.getInstance().initIfAllowed();
+        MbbAbilityCache.getInstance().init();
         AppResourceManager.getInstance().syncResources();
     }
 

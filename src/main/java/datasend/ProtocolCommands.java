@@ -1267,7 +1267,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] emptyQueryPayloadV() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_HD_SWITCH, (byte) Command.COMMAND_ID_HD_SWITCH_SUPPORT_GET};
     }
 
     public static SpSwitchInfo parseByteFlag(byte[] data) {

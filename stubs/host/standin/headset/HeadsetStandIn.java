@@ -120,6 +120,9 @@ public final class HeadsetStandIn {
         put(0x2B, 0x07, 0x01, (byte) 1);
         put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
         put(0x2B, 0x38, 0x01, (byte) 0);
+        // volume safety: supported (type 1), the sound level it measures in dB (type 2)
+        put(0x2B, 0xAD, 0x01, (byte) 1);
+        put(0x2B, 0xAD, 0x02, (byte) 65);
         // EQ: default mode, no custom EQ
         put(0x2B, 0x51, 0x02, (byte) 0);
     }
@@ -385,6 +388,10 @@ public final class HeadsetStandIn {
         int service = payload[0] & 0xFF;
         int command = payload[1] & 0xFF;
         Map<Integer, byte[]> tlvs = parseTlv(payload, 2);
+        if (key(service, command) == 0x2BB4 && tlvs.containsKey(0x01) && tlvs.containsKey(0x02)) {
+            featureSwitch(current, tlvs);
+            return;
+        }
         boolean isSetting = false;
         for (byte[] value : tlvs.values()) {
             if (value.length > 0) {
@@ -430,6 +437,22 @@ public final class HeadsetStandIn {
             }
         }
         send(current, payloadOf(service, command, answer));
+    }
+
+    /**
+     * A feature switch (0x2B/0xB4): type 1 names the feature, type 2 its state (empty to ask). The
+     * headset keeps one state per feature and answers with both TLVs.
+     */
+    private void featureSwitch(BluetoothSocket current, Map<Integer, byte[]> tlvs) throws IOException {
+        int feature = tlvs.get(0x01)[0] & 0xFF;
+        if (tlvs.get(0x02).length > 0) {
+            put(0x2B, 0xB4, 0x100 + feature, tlvs.get(0x02));
+        }
+        byte[] state = getSetting(0x2B, 0xB4, 0x100 + feature);
+        Map<Integer, byte[]> answer = new LinkedHashMap<>();
+        answer.put(0x01, new byte[] {(byte) feature});
+        answer.put(0x02, state == null ? new byte[] {0} : state);
+        send(current, payloadOf(0x2B, 0xB4, answer));
     }
 
     /**

@@ -10,17 +10,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.elbevex.ui.ElbeVexActivity;
 import com.huawei.audiodevicekit.syvaro.R;
 import com.huawei.audiodevicekit.syvaro.ui.view.ActiveNoiseCancelActivity;
 import com.huawei.audiodevicekit.syvaro.ui.view.AncAboutActivity;
+import com.huawei.audiodevicekit.syvaro.ui.view.VolumeSafetyActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.smartaudio.MainLooperWait;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
+import app.whitelist.MbbAbilityCache;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -58,6 +62,8 @@ public class NoiseControlTest {
         headset = new HeadsetStandIn(MAC, "Buds");
         headset.install();
         BluetoothManager.getInstance().init(app, null);
+        // as the app's start does: feature abilities and states follow the connected headset
+        MbbAbilityCache.getInstance().init();
         settle(300);
         BluetoothDeviceManager.getInstance().connectSpp(MAC);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
@@ -65,6 +71,33 @@ public class NoiseControlTest {
 
         ancSwitchAndLevelAreSentAndReadBack();
         ancAboutTigerSwitchIsSentAndReadBack();
+        volumeSafetyShowsTheMeasuredLevel();
+        adaptiveVolumeSwitchIsSentAndReadBack();
+    }
+
+    /** The volume safety page shows the sound level that the headset measures. */
+    private void volumeSafetyShowsTheMeasuredLevel() {
+        ActivityController<VolumeSafetyActivity> page = open(VolumeSafetyActivity.class, null);
+        await(() -> "65".contentEquals(((TextView) page.get().findViewById(R.id.ambient_db)).getText()), "level shown");
+        page.pause().stop().destroy();
+    }
+
+    /**
+     * Adaptive volume, one of the modes that its card hands to the page: the switch sends the
+     * feature state (0x2B/0xB4, feature 2), the headset keeps it and reports it to the next page.
+     */
+    private void adaptiveVolumeSwitchIsSentAndReadBack() {
+        String modes = "[{\"elbeVexType\":\"AdaptiveVolume\",\"adaptiveTitleId\":\"adaptive_volume\"}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElbeVexActivity.class)
+            .putExtra("adaptive_mode_key", modes);
+        ActivityController<ElbeVexActivity> page = Robolectric.buildActivity(ElbeVexActivity.class, intent).setup();
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == (byte) 0xB4), "state query");
+        settle(300);
+        assertFalse(checked(page.get(), R.id.adaptive_audio_item_switch));
+        page.get().findViewById(R.id.adaptive_audio_item_switch).findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB4, 0x102) != null, "adaptive volume sent");
+        assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0xB4, 0x102));
+        page.pause().stop().destroy();
     }
 
     /** The noise cancelling page: the switch turns ANC on, the level is set, both come back. */
