@@ -80,9 +80,11 @@ public class PromptToneModelImpl implements PromptToneModel {
             LogUtils.w(TAG, "setToneConfig invalid tone key");
             return;
         }
+        // parseToneState reads byte 0 as the main switch, 1 as the unpacking tone switch, 2 as the volume
         byte[] toneState = new byte[TONE_STATE_LENGTH];
-        toneState[0] = (byte) state;
-        toneState[1] = (byte) volume;
+        toneState[0] = 1;
+        toneState[1] = (byte) state;
+        toneState[2] = (byte) volume;
         System.arraycopy(key, 0, toneState, 3, key.length);
         toneState[11] = (byte) select;
         byte[] feature = {0x01, 0x01, (byte) FeatureMbbState.BOX_TONE.getFeatureKey(), 0x02, TONE_STATE_LENGTH};

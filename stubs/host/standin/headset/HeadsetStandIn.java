@@ -125,6 +125,14 @@ public final class HeadsetStandIn {
         put(0x2B, 0xAD, 0x02, (byte) 65);
         // EQ: default mode, no custom EQ
         put(0x2B, 0x51, 0x02, (byte) 0);
+        // feature abilities (0x2B/0xB3): box prompt tones (0x0E: state, supported), transfer protocol 1
+        put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
+        // box tone state (feature 0x10 at 0x2B/0xB4): on, unpacking tone on, volume 8, no phone, tone 0
+        put(0x2B, 0xB4, 0x110, (byte) 1, (byte) 1, (byte) 8, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+            (byte) 0, (byte) 0, (byte) 0, (byte) 0);
+        // wearing status (0x2B/0x25): both earbuds in the box (types 3, 4)
+        put(0x2B, 0x25, 0x03, (byte) 1);
+        put(0x2B, 0x25, 0x04, (byte) 1);
     }
 
     private static int key(int service, int command) {
@@ -388,8 +396,15 @@ public final class HeadsetStandIn {
         int service = payload[0] & 0xFF;
         int command = payload[1] & 0xFF;
         Map<Integer, byte[]> tlvs = parseTlv(payload, 2);
-        if (key(service, command) == 0x2BB4 && tlvs.containsKey(0x01) && tlvs.containsKey(0x02)) {
+        if (key(service, command) == 0x2BB4 && tlvs.containsKey(0x01)) {
             featureSwitch(current, tlvs);
+            return;
+        }
+        if (key(service, command) == 0x2BB3) {
+            // the ability query names features (type, empty-ish value); the answer gives those it has
+            Map<Integer, byte[]> abilities = new LinkedHashMap<>(settings.get(key(service, command)));
+            abilities.keySet().retainAll(tlvs.keySet());
+            send(current, payloadOf(service, command, abilities));
             return;
         }
         boolean isSetting = false;
@@ -440,12 +455,12 @@ public final class HeadsetStandIn {
     }
 
     /**
-     * A feature switch (0x2B/0xB4): type 1 names the feature, type 2 its state (empty to ask). The
-     * headset keeps one state per feature and answers with both TLVs.
+     * A feature switch (0x2B/0xB4): type 1 names the feature, type 2 its state (empty or absent to
+     * ask). The headset keeps one state per feature and answers with both TLVs.
      */
     private void featureSwitch(BluetoothSocket current, Map<Integer, byte[]> tlvs) throws IOException {
         int feature = tlvs.get(0x01)[0] & 0xFF;
-        if (tlvs.get(0x02).length > 0) {
+        if (tlvs.containsKey(0x02) && tlvs.get(0x02).length > 0) {
             put(0x2B, 0xB4, 0x100 + feature, tlvs.get(0x02));
         }
         byte[] state = getSetting(0x2B, 0xB4, 0x100 + feature);

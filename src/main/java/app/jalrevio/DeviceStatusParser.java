@@ -4,6 +4,8 @@ import com.huawei.audiodevicekit.prompttone.bean.ChargingBean;
 import com.huawei.audiodevicekit.prompttone.bean.HeadSetInBoxBean;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 
+import com.huawei.audiodevicekit.brabevia.constant.Command;
+
 import datasend.EndCallbackAdapter;
 
 /**
@@ -16,7 +18,7 @@ public class DeviceStatusParser {
     }
 
     public static byte[] buildHeadSetQuery() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_WEARING_STATUS};
     }
 
     private static void applyChargingFields(ChargingBean chargingBean,byte type, int length, byte[] value) {

@@ -181,7 +181,7 @@ public class ResourceApiThread extends HandlerThread {
         LogUtils.i(TAG, "getProductConfig called %s", productId);
         if (this.configCache.containsKey(productId)) {
             ProductConfig productConfig = this.configCache.get(productId);
-            if (productConfig != null && !productConfig.isLocal()) {
+            if (productConfig != null && productConfig.isValid() && !productConfig.isLocal()) {
                 LogUtils.i(TAG, "getProductConfig callback from cacheMap II");
                 productConfigListener.onProductConfigResult(this.configCache.get(productId));
                 return;

@@ -483,7 +483,7 @@ public class CalreVelActivity extends MyBaseAppCompatActivity<SoundSettingsPrese
             toneAdapter.setSelectedId(isFirstAccess != 0 ? id : 0);
             LogUtils.i(TAG,
                     "Prompt tone when you access the system for the first time id:%s，data：%s",
-                    id, toneAdapter.getData().size()
+                    id, toneAdapter.getItemCount()
             );
         }
     }

@@ -1,0 +1,97 @@
+package app.calrevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.prompttone.R;
+import com.huawei.audiodevicekit.prompttone.ui.CalreVelActivity;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.smartaudio.MainLooperWait;
+
+import app.bluetooth.control.BluetoothDeviceManager;
+import app.deviceapi.DevicePlugin;
+import app.grs.GrsUrlManager;
+import app.whitelist.MbbAbilityCache;
+import standin.cloud.CloudStandIn;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The prompt tone page on the headset and cloud stand-ins: the headset names the box tone feature,
+ * the page fetches the tone list for the headset's model, and a voice package is downloaded when a
+ * tone without its file is played.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PromptToneTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private HeadsetStandIn headset;
+
+    @After
+    public void stop() {
+        headset.stop();
+        CloudStandIn.stop();
+    }
+
+    @Test
+    public void toneListAndVoicePackageDownload() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        GrsUrlManager.getInstance().init("test", app, "CN", false);
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        BluetoothManager.getInstance().init(app, null);
+        MbbAbilityCache.getInstance().init();
+        settle(300);
+        BluetoothDeviceManager.getInstance().connectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
+        Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
+
+        Intent intent = new Intent(app, CalreVelActivity.class).putExtra("mac", MAC);
+        ActivityController<CalreVelActivity> page = Robolectric.buildActivity(CalreVelActivity.class, intent).setup();
+        RecyclerView list = page.get().findViewById(R.id.system_tone_rv);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, "tone list");
+        assertTrue(cloud.requests().contains("GET /00000A/00000A_calreVelConfig.zip"));
+
+        // playing a tone whose file is not there offers the voice package
+        settle(300);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.business_layout).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "dialog");
+        android.view.ViewGroup buttons = ShadowDialog.getLatestDialog().findViewById(R.id.layout_button);
+        buttons.getChildAt(0).performClick();
+        File tone = new File(app.getFilesDir(), "00000A/calreVel/Classic.pcm");
+        await(tone::isFile, "voice package");
+        assertEquals(3200, tone.length());
+        page.pause().stop().destroy();
+    }
+
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        MainLooperWait.await(() -> System.currentTimeMillis() >= end, "time", millis + 1000);
+    }
+
+    private static void await(BooleanSupplier condition, String what) {
+        MainLooperWait.await(condition, what, 10000);
+    }
+}
