@@ -154,6 +154,8 @@ public final class HeadsetStandIn {
     public synchronized void install() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        // the phone's own Bluetooth address, as a phone has one (the prompt tone key carries it)
+        shadowOf(adapter).setAddress("02:00:00:00:00:01");
         device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);

@@ -2,14 +2,17 @@ package app.calrevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.prompttone.R;
 import com.huawei.audiodevicekit.prompttone.ui.CalreVelActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -83,6 +87,16 @@ public class PromptToneTest {
         File tone = new File(app.getFilesDir(), "00000A/calreVel/Classic.pcm");
         await(tone::isFile, "voice package");
         assertEquals(3200, tone.length());
+
+        // the unpacking tone switch: the headset keeps the new state (box tone state, byte 1) and the
+        // page shows it from the headset's answer; the page takes the earbuds as in the box half a
+        // second after the headset says so
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MultiUsageTextView unpacking = page.get().findViewById(R.id.unpacking_prompt_tone_id);
+        boolean before = unpacking.getCheckedState();
+        unpacking.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB4, 0x110)[1] == (before ? 0 : 1)
+            && unpacking.getCheckedState() != before, "unpacking tone switched");
         page.pause().stop().destroy();
     }
 
