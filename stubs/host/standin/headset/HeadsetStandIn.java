@@ -116,9 +116,6 @@ public final class HeadsetStandIn {
     private final Map<Integer, java.util.function.Function<Map<Integer, byte[]>, Map<Integer, byte[]>>> commands =
             new ConcurrentHashMap<>();
 
-    /** Feature id -> state, as the feature switch command (0x2b, 0xb4) keeps them. */
-    private final Map<Integer, byte[]> featureStates = new ConcurrentHashMap<>();
-
     private BluetoothDevice device;
 
     private BluetoothSocket socket;
@@ -185,25 +182,19 @@ public final class HeadsetStandIn {
         put(0x2B, 0x07, 0x01, (byte) 1);
         put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
         put(0x2B, 0x38, 0x01, (byte) 0);
+        // volume safety: supported (type 1), the sound level it measures in dB (type 2)
+        put(0x2B, 0xAD, 0x01, (byte) 1);
+        put(0x2B, 0xAD, 0x02, (byte) 65);
         // EQ: default mode, no custom EQ
         put(0x2B, 0x51, 0x02, (byte) 0);
-        // Feature switch (0x2b, 0xb4): type 1 names the feature, type 2 carries its state (empty in a
-        // query). Each feature's state is kept apart and answered as the app's parser reads it.
-        commands.put(key(0x2b, 0xb4), tlvs -> {
-            byte[] feature = tlvs.get(0x01);
-            if (feature == null || feature.length == 0) {
-                return null;
-            }
-            byte[] state = tlvs.get(0x02);
-            if (state != null && state.length > 0) {
-                featureStates.put(feature[0] & 0xFF, state.clone());
-            }
-            byte[] kept = featureStates.get(feature[0] & 0xFF);
-            Map<Integer, byte[]> answer = new LinkedHashMap<>();
-            answer.put(0x01, feature);
-            answer.put(0x02, kept == null ? new byte[] {0} : kept);
-            return answer;
-        });
+        // feature abilities (0x2B/0xB3): box prompt tones (0x0E: state, supported), transfer protocol 1
+        put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
+        // box tone state (feature 0x10 at 0x2B/0xB4): on, unpacking tone on, volume 8, no phone, tone 0
+        put(0x2B, 0xB4, 0x110, (byte) 1, (byte) 1, (byte) 8, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+            (byte) 0, (byte) 0, (byte) 0, (byte) 0);
+        // wearing status (0x2B/0x25): both earbuds in the box (types 3, 4)
+        put(0x2B, 0x25, 0x03, (byte) 1);
+        put(0x2B, 0x25, 0x04, (byte) 1);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();
@@ -215,7 +206,6 @@ public final class HeadsetStandIn {
                     settings.put(command, Collections.synchronizedMap(new LinkedHashMap<>(kept)));
                 }
             });
-            featureStates.clear();
             Map<Integer, byte[]> result = new LinkedHashMap<>();
             result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
                 (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
@@ -255,6 +245,8 @@ public final class HeadsetStandIn {
     public synchronized void install() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        // the phone's own Bluetooth address, as a phone has one (the prompt tone key carries it)
+        shadowOf(adapter).setAddress("02:00:00:00:00:01");
         device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
@@ -438,7 +430,7 @@ public final class HeadsetStandIn {
 
     /** State of a feature of the feature switch command (0x2b, 0xb4), or null. */
     public byte[] getFeatureState(int feature) {
-        return featureStates.get(feature);
+        return getSetting(0x2B, 0xB4, 0x100 + feature);
     }
 
     /** Stores one TLV of a command, as a setting from the app would. */
@@ -606,6 +598,17 @@ public final class HeadsetStandIn {
             }
             return;
         }
+        if (key(service, command) == 0x2BB4 && tlvs.containsKey(0x01)) {
+            featureSwitch(current, tlvs);
+            return;
+        }
+        if (key(service, command) == 0x2BB3) {
+            // the ability query names features (type, empty-ish value); the answer gives those it has
+            Map<Integer, byte[]> abilities = new LinkedHashMap<>(settings.get(key(service, command)));
+            abilities.keySet().retainAll(tlvs.keySet());
+            send(current, payloadOf(service, command, abilities));
+            return;
+        }
         boolean isSetting = false;
         for (byte[] value : tlvs.values()) {
             if (value.length > 0) {
@@ -657,6 +660,22 @@ public final class HeadsetStandIn {
             }
         }
         send(current, payloadOf(service, command, answer));
+    }
+
+    /**
+     * A feature switch (0x2B/0xB4): type 1 names the feature, type 2 its state (empty or absent to
+     * ask). The headset keeps one state per feature and answers with both TLVs.
+     */
+    private void featureSwitch(BluetoothSocket current, Map<Integer, byte[]> tlvs) throws IOException {
+        int feature = tlvs.get(0x01)[0] & 0xFF;
+        if (tlvs.containsKey(0x02) && tlvs.get(0x02).length > 0) {
+            put(0x2B, 0xB4, 0x100 + feature, tlvs.get(0x02));
+        }
+        byte[] state = getSetting(0x2B, 0xB4, 0x100 + feature);
+        Map<Integer, byte[]> answer = new LinkedHashMap<>();
+        answer.put(0x01, new byte[] {(byte) feature});
+        answer.put(0x02, state == null ? new byte[] {0} : state);
+        send(current, payloadOf(0x2B, 0xB4, answer));
     }
 
     /**
