@@ -49,6 +49,8 @@ public class StartHarness {
 
     private Application app;
 
+    private Intent launch;
+
     /**
      * This JVM trusts the cloud's certificate before Robolectric creates the application, as a
      * device trusts an installed CA: the app keeps the trust managers that it makes as it starts.
@@ -88,19 +90,70 @@ public class StartHarness {
             return;
         }
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.launch = launch;
         startActivity(launch);
         settle(300);
         print("start");
         String steps = System.getProperty("steps", "");
-        for (String step : steps.split(";")) {
-            step = step.trim();
-            if (step.isEmpty()) {
-                continue;
+        ProcessExit.catchExits(true);
+        try {
+            for (String step : steps.split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) {
+                    continue;
+                }
+                run(step);
+                settle(300);
+                print(step);
             }
-            run(step);
-            settle(300);
-            print(step);
+        } finally {
+            ProcessExit.catchExits(false);
         }
+    }
+
+    /**
+     * The app's System.exit, which ends the process on a phone: here it is stopped and reported,
+     * and the user opens the app again from the launcher.
+     */
+    public static final class ProcessExit extends SecurityException {
+        private static volatile boolean catching;
+
+        ProcessExit(int status) {
+            super("process exit " + status);
+        }
+
+        public static void catchExits(boolean on) {
+            catching = on;
+            if (on) {
+                System.setSecurityManager(new SecurityManager() {
+                    @Override
+                    public void checkPermission(java.security.Permission perm) {
+                    }
+
+                    @Override
+                    public void checkPermission(java.security.Permission perm, Object context) {
+                    }
+
+                    @Override
+                    public void checkExit(int status) {
+                        if (catching) {
+                            throw new ProcessExit(status);
+                        }
+                    }
+                });
+            } else {
+                System.setSecurityManager(null);
+            }
+        }
+    }
+
+    private void relaunch(ProcessExit exit) throws Exception {
+        System.out.println("== " + exit.getMessage() + ": the app is opened again from the launcher");
+        // the ended process's views and queued work are gone with it
+        stack.clear();
+        ((org.robolectric.shadows.ShadowPausedMessageQueue) org.robolectric.shadow.api.Shadow.extract(
+                Looper.getMainLooper().getQueue())).reset();
+        startActivity(new Intent(launch));
     }
 
     /** Android creates the manifest's content providers as the process starts; Robolectric does not. */
@@ -169,7 +222,18 @@ public class StartHarness {
         long end = System.currentTimeMillis() + millis;
         do {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause != null && !(cause instanceof ProcessExit)) {
+                    cause = cause.getCause();
+                }
+                if (cause == null) {
+                    throw e;
+                }
+                relaunch((ProcessExit) cause);
+            }
             followStartedActivities();
         } while (System.currentTimeMillis() < end);
     }
