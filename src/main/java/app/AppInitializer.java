@@ -18,6 +18,7 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig2;
 import com.huawei.audiodevicekit.utils.RegionUtils;
+import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
 
 import app.activity.ActivityStackApi;
 import app.bluetooth.profile.ProfileListener;
@@ -90,6 +91,7 @@ public class AppInitializer {
         HeadsetWhitelist.getInstance().refresh();
         NetworkStateManager.getInstance().init(getContext());
         CloudResourceManager.getInstance().init();
+        HwAccountApi.getInstance().init(getContext(), null);
     }
 
     /**
