@@ -16,11 +16,14 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.huawei.audioappnearby.ui.view.NearbyReconnectedGuideActivity;
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
 import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
+import com.huawei.audiodevicekit.processkeepalive.view.CdmAssociationActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import noticesetting.NoticeSettingManager;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs of the privacy statement, permission and reminder part, through the program's own routes
@@ -91,6 +95,26 @@ public class PrivacyPermissionJobsTest {
         assertEquals(guide.getString(R.string.permission_guide_background), title.getText().toString());
         assertEquals("2/2", counter.getText().toString());
         assertEquals(View.INVISIBLE, guide.findViewById(R.id.btn_next_item).getVisibility());
+    }
+
+    @Test
+    public void reconnectPopupSwitchIsKeptAndItsGuideStartsTheHeadsetsAssociation() {
+        Activity page = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
+        View box = page.findViewById(R.id.checked_TextView);
+        while (!box.isClickable()) {
+            box = (View) box.getParent();
+        }
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_message_positive_button).performClick();
+        Intent guide = nextStarted();
+        assertEquals("RECONNECTED_POPUP", guide.getStringExtra("FEATURE_NAME"));
+
+        Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup();
+        assertEquals(CdmAssociationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the switch is kept for the page's next opening
+        Activity again = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
+        assertTrue(((CheckedTextView) again.findViewById(R.id.checked_TextView)).isChecked());
     }
 
     @Test
