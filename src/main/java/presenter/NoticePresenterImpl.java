@@ -49,9 +49,12 @@ public class NoticePresenterImpl extends BaseSimplePresenter<NoticeView>
         for (AppNoticeBean bean : NoticeSettingManager.getInstance().getAppBeans()) {
             params.add(bean.getNBAppParam());
         }
-        if (getView() != null) {
-            getView().setAppParams(params);
-        }
+        // the page builds its list after it has asked for the device, so the states follow
+        ThreadUtils.post(() -> {
+            if (getView() != null) {
+                getView().setAppParams(params);
+            }
+        });
     }
 
     @Override
