@@ -20,6 +20,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.huawei.audioappnearby.ui.view.NearbyReconnectedGuideActivity;
+import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.SuperRemindActivity;
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
 import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
@@ -28,7 +29,6 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import noticesetting.NoticeSettingManager;
 import permission.PermissionGuideService;
-import presenter.NoticePresenterImpl;
 import router.FentaViaHelper;
 import router.Router2;
 import router.ServiceRouter;
@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,15 +134,15 @@ public class PrivacyPermissionJobsTest {
     public void reminderListFollowsAppsRemoved() {
         launcherApp("com.example.notes");
         launcherApp("com.example.mail");
-        NoticePresenterImpl presenter = new NoticePresenterImpl();
-        presenter.initDevice("AA:BB:CC:DD:EE:01", "", "SB0101");
+        ActivityController<SuperRemindActivity> page = Robolectric.buildActivity(SuperRemindActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(listed("com.example.notes"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(listed("com.example.notes"));
         assertTrue(listed("com.example.mail"));
-        presenter.release();
+        page.destroy();
     }
 
     private void launcherApp(String pkg) {
