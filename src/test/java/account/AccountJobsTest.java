@@ -3,6 +3,14 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.huawei.audiodevicekit.cloudbase.ApiProxy;
 import com.huawei.audiodevicekit.cloudbase.oauth.OauthAdapter;
@@ -11,19 +19,27 @@ import com.huawei.audiodevicekit.datarouter.base.manager.app.AppInfoAdapter;
 import com.huawei.audiodevicekit.datarouter.definition.app.DataAppInfo;
 import com.huawei.audiodevicekit.datarouter.namespace.Mobile;
 import com.huawei.audiodevicekit.helpandservice.api.OperationServiceApi;
+import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
+import com.huawei.audiodevicekit.hwid.view.VerifyPasswordActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.UniqueIdUtils;
 
 import standin.cloud.CloudStandIn;
+import torberio.TorbeRioResultCallback;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs of the account part under the real start. One test method: a second MyApplication in this
+ * Jobs of the account part. One test method under the real start: a second MyApplication in this
  * JVM would meet the first one's singletons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +72,39 @@ public class AccountJobsTest {
         assertNotNull(ApiProxy.getApi(OperationServiceApi.class).getResources("spot1", "android", 0, 10)
                 .blockingFirst());
         assertTrue(cloud.requests().stream().anyMatch(r -> r.contains("operation-service")));
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void passwordIsVerifiedByTheAccountAppBeforeTheProtectedAction() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        // the phone's account app has the verification page
+        ResolveInfo page = new ResolveInfo();
+        page.activityInfo = new ActivityInfo();
+        page.activityInfo.packageName = "com.huawei.hwid";
+        page.activityInfo.name = "VerifyPassword";
+        Intent verify = new Intent(Intent.ACTION_VIEW, Uri.parse("hwid://com.huawei.hwid/VerifyPwdAddTCSI"))
+                .setPackage("com.huawei.hwid");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(verify, page);
+        int[] result = {-1};
+        HwAccountApi.getInstance().checkUserPassword(app, new TorbeRioResultCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = 1;
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                result[0] = 0;
+            }
+        });
+
+        Activity bridge = Robolectric.buildActivity(VerifyPasswordActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(bridge).getNextStartedActivityForResult();
+        shadowOf(bridge).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("allowTCISToken", "t-1"));
+        assertEquals(1, result[0]);
+        assertTrue(bridge.isFinishing());
     }
 }
