@@ -16,16 +16,19 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.huawei.audioappnearby.ui.view.NearbyReconnectedGuideActivity;
+import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.SuperRemindActivity;
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
 import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
+import com.huawei.audiodevicekit.processkeepalive.view.CdmAssociationActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import noticesetting.NoticeSettingManager;
 import permission.PermissionGuideService;
-import presenter.NoticePresenterImpl;
 import router.FentaViaHelper;
 import router.Router2;
 import router.ServiceRouter;
@@ -37,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs of the privacy statement, permission and reminder part, through the program's own routes
@@ -94,6 +99,26 @@ public class PrivacyPermissionJobsTest {
     }
 
     @Test
+    public void reconnectPopupSwitchIsKeptAndItsGuideStartsTheHeadsetsAssociation() {
+        Activity page = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
+        View box = page.findViewById(R.id.checked_TextView);
+        while (!box.isClickable()) {
+            box = (View) box.getParent();
+        }
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_message_positive_button).performClick();
+        Intent guide = nextStarted();
+        assertEquals("RECONNECTED_POPUP", guide.getStringExtra("FEATURE_NAME"));
+
+        Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup();
+        assertEquals(CdmAssociationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the switch is kept for the page's next opening
+        Activity again = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
+        assertTrue(((CheckedTextView) again.findViewById(R.id.checked_TextView)).isChecked());
+    }
+
+    @Test
     public void unknownFeatureClosesTheGuide() {
         Intent intent = new Intent(app, PermissionGuideActivity.class).putExtra("FEATURE_NAME", "NOTHING");
         assertTrue(Robolectric.buildActivity(PermissionGuideActivity.class, intent).setup().get().isFinishing());
@@ -109,15 +134,15 @@ public class PrivacyPermissionJobsTest {
     public void reminderListFollowsAppsRemoved() {
         launcherApp("com.example.notes");
         launcherApp("com.example.mail");
-        NoticePresenterImpl presenter = new NoticePresenterImpl();
-        presenter.initDevice("AA:BB:CC:DD:EE:01", "", "SB0101");
+        ActivityController<SuperRemindActivity> page = Robolectric.buildActivity(SuperRemindActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(listed("com.example.notes"));
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(listed("com.example.notes"));
         assertTrue(listed("com.example.mail"));
-        presenter.release();
+        page.destroy();
     }
 
     private void launcherApp(String pkg) {
