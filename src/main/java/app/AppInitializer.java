@@ -23,6 +23,7 @@ import app.activity.ActivityStackApi;
 import app.bluetooth.profile.ProfileListener;
 import app.grs.GrsUrlManager;
 import app.idauth.IdAuthApi;
+import app.nearby.NearbyApi;
 import app.privacy.PrivacyAgreementView;
 import app.whitelist.HeadsetWhitelist;
 import cloudresource.CloudResourceManager;
@@ -112,6 +113,8 @@ public class AppInitializer {
     public void registerService() {
         LogUtils.i(TAG, "registerService");
         BluetoothManager.getInstance().init(getContext(), profileListener);
+        // The nearby pop-up scans through the Bluetooth layer that init has just set up.
+        NearbyApi.getInstance().init(getContext());
     }
 
     /**
@@ -120,6 +123,7 @@ public class AppInitializer {
     public void release() {
         LogUtils.i(TAG, "release");
         BluetoothManager.getInstance().removeProfileListener(profileListener);
+        NearbyApi.getInstance().destroy();
         DeviceManager2.getInstance().destroy();
     }
 
@@ -137,6 +141,8 @@ public class AppInitializer {
 
     public void setFeatureEnabled(boolean enabled) {
         featureEnabled = enabled;
+        // While a device is being added, the nearby pop-up keeps quiet.
+        NearbyApi.getInstance().setPaused(enabled);
     }
 
     public boolean isFeatureEnabled() {

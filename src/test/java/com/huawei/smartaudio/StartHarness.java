@@ -81,6 +81,9 @@ public class StartHarness {
                 Thread.sleep(2000); // another run on this machine holds the port
             }
         }
+        if (System.getProperty("brand") != null) {
+            org.robolectric.shadows.ShadowBuild.setBrand(System.getProperty("brand")); // the phone's maker
+        }
         HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         if ("pairing".equals(System.getProperty("headset"))) {
             headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
