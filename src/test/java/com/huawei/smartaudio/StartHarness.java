@@ -138,7 +138,9 @@ public class StartHarness {
         switch (verb) {
             case "tap": {
                 View view = find(arg);
-                if (view == null) {
+                if (view == null && current() != null && tapMenuItem(current().get().getWindow().getDecorView(), arg)) {
+                    break;
+                } else if (view == null) {
                     System.out.println("== no visible view " + arg);
                 } else {
                     view.performClick();
@@ -269,6 +271,32 @@ public class StartHarness {
             }
         }
         return null;
+    }
+
+    /** A visible toolbar's menu item (its overflow too), by its id name or title, as the user opens and taps it. */
+    private static boolean tapMenuItem(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                String id = item.getItemId() == View.NO_ID ? null : view.getResources().getResourceEntryName(item.getItemId());
+                if (item.isVisible() && (what.startsWith("@") ? what.substring(1).equals(id)
+                        : item.getTitle() != null && what.contentEquals(item.getTitle()))) {
+                    return menu.performIdentifierAction(item.getItemId(), 0);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapMenuItem(((ViewGroup) view).getChildAt(i), what)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View clickable(View view) {
