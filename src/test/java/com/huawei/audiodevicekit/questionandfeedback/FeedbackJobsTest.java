@@ -48,7 +48,8 @@ public class FeedbackJobsTest {
 
     /**
      * A form with a category and a description is refused while its contact is neither a phone
-     * number nor a mail address; mended, it goes to the feedback service and the result page opens.
+     * number nor a mail address; mended, it goes with the app's log to the log and feedback services and
+     * the result page opens.
      */
     @Test
     public void feedbackIsSubmittedWithCategoryAndTextAndResultShows() throws Exception {
@@ -70,9 +71,12 @@ public class FeedbackJobsTest {
         assertFalse(cloud.requests().contains("POST /feedback/api/v2/problems/submit"));
 
         ((EditText) page.findViewById(R.id.feedback_contact_text)).setText("user@example.com");
+        // the app's log goes with it
+        page.findViewById(R.id.share_log_textView).findViewById(R.id.ll_box_widget).performClick();
         page.findViewById(R.id.feedback_submit).performClick();
         settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         assertTrue(cloud.requests().contains("POST /feedback/api/v2/problems/submit"));
+        assertTrue(cloud.requests().contains("PUT /logupload/file"));
         assertEquals(QuestionFeedbackResultActivity.class.getName(),
                 shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
