@@ -179,6 +179,7 @@ public class CloudResourceManager extends HandlerThread implements app.resource3
 
         if (networkReceiver != null) {
             ContextUtils.getContext().unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
     }
 

@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.audiodevicekit.help.adapter.BaseAdapter;
 import com.huawei.audiodevicekit.help.ui.HotsQuestionsActivity;
+import com.huawei.audiodevicekit.help.ui.SearchActivity;
 import com.huawei.smartaudio.StartHarness;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,6 +70,45 @@ public class HelpJobsTest {
         RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(first, 0);
         assertEquals("How do I pair the earphones with a new phone?", firstText(first.itemView));
+    }
+
+    /**
+     * A search with nothing typed (and no suggested word) is refused with a prompt; a typed word
+     * lists what the help service finds.
+     */
+    @Test
+    public void searchRefusesAnEmptyQueryThenListsResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class)).setup().get();
+        EditText input = page.findViewById(R.id.et_search);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.selfservice_seach_edit), ShadowToast.getTextOfLatestToast());
+
+        input.setText("pair");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView results = page.findViewById(R.id.rv_search_tag);
+        settle(() -> results.getVisibility() == View.VISIBLE
+                && ((BaseAdapter) results.getAdapter()).getDataList() != null);
+        assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/vsearch/search/1"));
+        RecyclerView.ViewHolder first = results.getAdapter().createViewHolder(results,
+                results.getAdapter().getItemViewType(0));
+        results.getAdapter().bindViewHolder(first, 0);
+        assertTrue(texts(first.itemView).contains("How do I pair the earphones with a new phone?"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     private static String firstText(View view) {
