@@ -1,5 +1,6 @@
 package commandcodec;
 
+import com.huawei.audiodevicekit.brabevia.constant.Command;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.IntegerResult;
 import com.huawei.audiodevicekit.callalia.bean.CallaLiaInfoModel;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
@@ -14,35 +15,37 @@ public class CommandHelper {
      * Sets the switch with the new protocol.
      */
     public static byte[] buildFlagCommand(boolean isEnable) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_BIG_VOLUME_NEW,
+            0x01, 0x01, (byte) (isEnable ? 1 : 0)};
     }
 
     /**
      * Sets the switch with the legacy protocol.
      */
     public static byte[] buildEnableCommand(boolean isEnable) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_BIG_VOLUME,
+            0x01, 0x01, (byte) (isEnable ? 1 : 0)};
     }
 
     /**
      * Reads the switch state with the new protocol.
      */
     public static byte[] buildStateQuery() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BIG_VOLUME_NEW, 0x01, 0x00};
     }
 
     /**
      * Reads the switch state with the legacy protocol.
      */
     public static byte[] buildModeQuery() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BIG_VOLUME, 0x01, 0x00};
     }
 
     /**
      * Asks whether the device supports the new protocol.
      */
     public static byte[] buildStateCommand() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BIG_VOLUME_NEW, 0x02, 0x00};
     }
 
     /**

@@ -1346,7 +1346,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryFendaRo() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SMART_CALL_VOLUME};
     }
 
     public static NamedEntity parseCompositeResult(byte[] data) {
@@ -1833,12 +1833,9 @@ public class ProtocolCommands {
         return new byte[]{};
     }
 
-    public static byte[] buildSetFendaRo(boolean unused) {
-        byte[] payload = new byte[]{};
-        if (unused) {
-            payload = ByteArrayUtils.concat(payload, new byte[]{});
-        }
-        return payload;
+    public static byte[] buildSetFendaRo(boolean enable) {
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_SMART_CALL_VOLUME,
+            0x02, 0x01, (byte) (enable ? 1 : 0)};
     }
 
     public static byte[] buildTextValue(String data) {

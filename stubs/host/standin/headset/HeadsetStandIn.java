@@ -99,6 +99,11 @@ public final class HeadsetStandIn {
         READ_BACK.put(0x2B3901, new int[] {0x2B, 0x38, 0x01});
         // EQ: the mode set at 0x2B/0x49 type 1 is the current mode of the EQ query 0x2B/0x51 (type 2)
         READ_BACK.put(0x2B4901, new int[] {0x2B, 0x51, 0x02});
+        // smart call volume: set 0x2B/0x22 type 2, read at 0x2B/0x23 type 2
+        READ_BACK.put(0x2B2202, new int[] {0x2B, 0x23, 0x02});
+        // call volume boost: set 0x2B/0x87 (new) or 0x2B/0x7F (legacy) type 1, read at 0x2B/0x88 or 0x2B/0x80
+        READ_BACK.put(0x2B8701, new int[] {0x2B, 0x88, 0x01});
+        READ_BACK.put(0x2B7F01, new int[] {0x2B, 0x80, 0x01});
     }
 
     /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
@@ -203,6 +208,8 @@ public final class HeadsetStandIn {
             answer.put(0x02, kept == null ? new byte[] {0} : kept);
             return answer;
         });
+        // call volume boost (big volume): it has the new protocol (0x2B/0x88 type 2)
+        put(0x2B, 0x88, 0x02, (byte) 1);
     }
 
     private static int key(int service, int command) {

@@ -2,6 +2,7 @@ package com.huawei.audiodevicekit.voiceassistant;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
+import router.FentaViaHelper;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -32,7 +37,7 @@ import java.util.Arrays;
 /**
  * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
- * binding before it turns voice control on.
+ * binding before it turns voice control on; call volume boost is set and read back.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,44 @@ public class VoiceAndRecordingTest {
 
         agentIsChosenOnTheHeadset();
         voiceControlNeedsDouBaoBound();
+        callVolumeBoostIsKeptOnTheHeadset();
+    }
+
+    /**
+     * Call volume boost: the settings' service "/callalia/service/CallaLiaApi" asks the headset
+     * whether it has the new protocol (it has), so the page reads (0x2b, 0x88) and sets (0x2b,
+     * 0x87) with it, and a page opened again reads the switch back on.
+     */
+    private void callVolumeBoostIsKeptOnTheHeadset() {
+        DeviceFeatureControl service = FentaViaHelper.getService(DeviceFeatureControl.class, "/callalia/service/CallaLiaApi");
+        service.setListener(new DeviceFeatureControl.FeatureStateListener() {
+            @Override
+            public void onSettingChanged(String featureName, boolean featureValue) {
+            }
+
+            @Override
+            public void onSettingApplied(String featureName, boolean featureValue) {
+            }
+
+            @Override
+            public void onSettingRestored(String featureName, boolean featureValue) {
+            }
+
+            @Override
+            public void onSettingSynced(String featureName, boolean featureValue) {
+            }
+        });
+        service.clearAll();
+        Activity page = Robolectric.buildActivity(CallaLiaActivity.class, withMac()).setup().get();
+        MultiUsageTextView boost = page.findViewById(com.huawei.audiodevicekit.callalia.R.id.mltv_big_volume);
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2b && p[1] == (byte) 0x88 && p[2] == 1),
+                "the state read with the new protocol", 10000);
+        assertFalse(boost.getCheckedState());
+        boost.performClick();
+        await(() -> Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x88, 1)), "the boost on the headset", 10000);
+        Activity again = Robolectric.buildActivity(CallaLiaActivity.class, withMac()).setup().get();
+        MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.callalia.R.id.mltv_big_volume);
+        await(shown::getCheckedState, "the boost read back", 10000);
     }
 
     /** The agent sheet: the system assistant row sets the AI agent switch (feature 0x23) to 0. */
