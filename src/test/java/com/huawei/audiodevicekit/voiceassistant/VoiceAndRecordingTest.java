@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
+import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.smartaudio.StartHarness;
@@ -37,7 +38,8 @@ import java.util.Arrays;
 /**
  * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
- * binding before it turns voice control on; call volume boost is set and read back.
+ * binding before it turns voice control on; call volume boost is set and read back;
+ * morning greetings open.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,19 @@ public class VoiceAndRecordingTest {
         agentIsChosenOnTheHeadset();
         voiceControlNeedsDouBaoBound();
         callVolumeBoostIsKeptOnTheHeadset();
+        morningGreetingsOpenWithoutTheDoraService();
+    }
+
+    /**
+     * Morning greetings: the page opens for the headset; the Dora service that keeps the settings
+     * is not in this program, so the load fails and the greeting stays off with its items hidden.
+     */
+    private void morningGreetingsOpenWithoutTheDoraService() {
+        Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
+        assertTrue(greeting.isShown());
+        assertFalse(greeting.getCheckedState());
+        assertFalse(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
     }
 
     /**

@@ -77,7 +77,7 @@ import product.ProductInfoProvider;
 
 import storage.PreferenceStore;
 
-import theme.ThemeInitializer;
+import startup.ThemeInitializer;
 
 /**
  * Morning greeting settings screen. Eyewear devices use the personality layout and
