@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.cynoria;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.bluetooth.control.MbbCommand;
+import app.repository.TorbeNixRepository;
+import app.repository.TorbeNixRepositoryImpl;
+import com.huawei.audiodevicekit.fentavia.core.torbenix.bean.HdStatusBean;
 import devices.manager.DeviceManager2;
 import standin.headset.HeadsetStandIn;
 
@@ -25,10 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Issue 24's jobs from the program's start (home page with the headset stand-in listed): smart
- * call volume is set on the headset and read back.
+ * call volume and the HD module switch are set on the headset and read back.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +60,43 @@ public class DualDeviceAndFindTest {
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
         smartCallVolumeIsKeptOnTheHeadset();
+        hdSwitchIsKeptOnTheHeadset(app);
+    }
+
+    /**
+     * HD module switch: the HD repository sets quality first (0x2b, 0xa2) and the support query
+     * (0x2b, 0xa3) reads the headset's capability and the new state back.
+     */
+    private void hdSwitchIsKeptOnTheHeadset(Application app) {
+        TorbeNixRepositoryImpl hd = new TorbeNixRepositoryImpl("test", app, new TorbeNixRepository.TorbeNixCallback() {
+            @Override
+            public void onHdStatus(int codecType, HdStatusBean bean) {
+            }
+
+            @Override
+            public void onCapability(int capacity, boolean quality, int codecType) {
+            }
+
+            @Override
+            public void onEnableState(int value) {
+            }
+        });
+        hd.setQuality(MAC, true);
+        await(() -> Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0xa3, 2)), "the HD switch on the headset", 10000);
+        AtomicReference<HdSwitchState> read = new AtomicReference<>();
+        MbbCommand.getInstance().queryProductInfo(MAC, new IRspListener<HdSwitchState>() {
+            @Override
+            public void onSuccess(HdSwitchState value) {
+                read.set(value);
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+            }
+        });
+        await(() -> read.get() != null, "the HD switch read back", 10000);
+        assertEquals(1, read.get().getHdSupport());
+        assertEquals(1, read.get().getHdSwitchGet());
     }
 
     /** Smart call volume: set (0x2b, 0x22), then a page opened again reads it (0x2b, 0x23) back on. */
