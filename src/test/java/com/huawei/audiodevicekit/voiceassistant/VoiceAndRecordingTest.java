@@ -2,6 +2,7 @@ package com.huawei.audiodevicekit.voiceassistant;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class VoiceAndRecordingTest {
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
+        assistantPageListsItsGestures();
         agentIsChosenOnTheHeadset();
         voiceControlNeedsDouBaoBound();
         callVolumeBoostIsKeptOnTheHeadset();
@@ -115,6 +117,18 @@ public class VoiceAndRecordingTest {
         Activity again = Robolectric.buildActivity(CallaLiaActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.callalia.R.id.mltv_big_volume);
         await(shown::getCheckedState, "the boost read back", 10000);
+    }
+
+    /**
+     * The voice assistant page (the home page's "voice_assistant" card) reads the model's assistant
+     * config and offers the long-hold gesture of each earbud.
+     */
+    private void assistantPageListsItsGestures() {
+        Activity page = Robolectric.buildActivity(VoiceAssistantActivity.class, withMac()).setup().get();
+        assertFalse(page.isFinishing());
+        android.view.ViewGroup rows = page.findViewById(R.id.ll_radiobutton);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("touch_long_hold", rows.getChildAt(0).getTag());
     }
 
     /** The agent sheet: the system assistant row sets the AI agent switch (feature 0x23) to 0. */
