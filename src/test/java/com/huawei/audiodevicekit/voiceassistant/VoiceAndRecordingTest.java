@@ -16,6 +16,8 @@ import android.view.View;
 
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
+import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
+import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.smartaudio.StartHarness;
@@ -40,7 +42,7 @@ import java.util.Arrays;
  * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
  * binding before it turns voice control on; call volume boost is set and read back;
- * morning greetings open.
+ * morning greetings open; recording asks consent, then guides.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,22 @@ public class VoiceAndRecordingTest {
         voiceControlNeedsDouBaoBound();
         callVolumeBoostIsKeptOnTheHeadset();
         morningGreetingsOpenWithoutTheDoraService();
+        recordingAsksConsentThenGuides(app);
+    }
+
+    /**
+     * Recording (the home page's "smart_record" card): the bridge asks for the recording service's
+     * consent first; confirming opens the recording guide.
+     */
+    private void recordingAsksConsentThenGuides(Application app) {
+        Robolectric.buildActivity(RecordBridgeActivity.class, withMac()).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_positive).performClick();
+        await(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && RecordGuideActivity.class.getName().equals(next.getComponent().getClassName());
+        }, "the recording guide", 5000);
     }
 
     /**
