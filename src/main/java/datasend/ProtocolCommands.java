@@ -1524,7 +1524,7 @@ public class ProtocolCommands {
     }
 
     public static ModeValue parseSetSmartSolvoRia(byte[] data) {
-        return parseMinusOneByteResult(data);
+        return parseSetFendaRo(data);
     }
 
     public static byte[] buildQueryIntValue() {
@@ -1871,12 +1871,9 @@ public class ProtocolCommands {
             0x01, 0x01, u};
     }
 
-    public static byte[] buildSetSmartSolvoRia(boolean unused) {
-        byte[] payload = new byte[]{};
-        if (unused) {
-            payload = ByteArrayUtils.concat(payload, new byte[]{});
-        }
-        return payload;
+    public static byte[] buildSetSmartSolvoRia(boolean enable) {
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_SMART_WEAR_DETECTION,
+            0x01, 0x01, (byte) (enable ? 1 : 0)};
     }
 
     public static AmbientSoundResult parseSingleFlagResult(byte[] data) {
@@ -1910,7 +1907,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySmartSolvoRia() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SMART_WEAR_DETECTION};
     }
 
     public static DeviceSetting parseFlagsResult(byte[] data) {

@@ -156,10 +156,17 @@ public final class HeadsetStandIn {
         sideSetting(0x01, 0x25, 0x26);
         sideSetting(0x2B, 0x16, 0x17);
         sideSetting(0x2B, 0x1E, 0x1F);
+        // wear detection, left/right ear recognition
+        readBack(0x2B, 0x10, 0x11);
+        readBack(0x2B, 0x99, 0x9A);
+    }
+
+    private static void readBack(int service, int set, int query) {
+        QUERY_OF_SETTING.put(key(service, query), key(service, set));
     }
 
     private static void sideSetting(int service, int set, int query) {
-        QUERY_OF_SETTING.put(key(service, query), key(service, set));
+        readBack(service, set, query);
         SIDE_ACK.add(key(service, set));
     }
 
@@ -204,6 +211,9 @@ public final class HeadsetStandIn {
             answer.put(0x02, kept == null ? new byte[] {0} : kept);
             return answer;
         });
+        // wear detection on, left/right ear recognition on
+        put(0x2B, 0x10, 0x01, (byte) 1);
+        put(0x2B, 0x99, 0x01, (byte) 1);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();

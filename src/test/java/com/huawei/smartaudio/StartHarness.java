@@ -179,16 +179,19 @@ public class StartHarness {
                 break;
             }
             case "open": {
-                if (arg.startsWith("/")) {
-                    com.didi.drouter.api.DRouter.build(arg).start(current() == null ? app : current().get());
+                // open:PATH?name=value&... gives the intent string extras, as a card or link would
+                String[] parts = arg.split("[?&]");
+                android.os.Bundle extras = new android.os.Bundle();
+                for (int i = 1; i < parts.length; i++) {
+                    extras.putString(parts[i].substring(0, parts[i].indexOf('=')),
+                            parts[i].substring(parts[i].indexOf('=') + 1));
+                }
+                if (parts[0].startsWith("/")) {
+                    com.didi.drouter.api.DRouter.build(parts[0]).putExtras(extras)
+                            .start(current() == null ? app : current().get());
                 } else {
-                    // CLASS?key=value&...: string extras, as the page's caller puts them
-                    String[] parts = arg.split("[?&]");
-                    Intent intent = new Intent().setClassName(app, parts[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    for (int i = 1; i < parts.length; i++) {
-                        intent.putExtra(parts[i].substring(0, parts[i].indexOf('=')),
-                                parts[i].substring(parts[i].indexOf('=') + 1));
-                    }
+                    Intent intent = new Intent().setClassName(app, parts[0]).putExtras(extras)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     (current() == null ? app : current().get()).startActivity(intent);
                 }
                 break;

@@ -1,11 +1,14 @@
 package com.huawei.audiodevicekit.wearsetting.api.featureapibridge;
 
+import android.content.IntentFilter;
+
 import com.didi.drouter.annotation.Service;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothDeviceHelper;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
 import com.huawei.audiodevicekit.featurestatemanager.featureinterface.FeatureInterface;
 import com.huawei.audiodevicekit.featurestatemanager.featureinterface.defaultimpl.DefaultFeature;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
+import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import app.pritatec.model.OfflineFindService;
@@ -24,6 +27,10 @@ public class WearDetectState extends DefaultFeature implements AudioService {
         super();
         setFeatureType(1);
         wearApi = ServiceRouter.getService(OfflineFindService.class, "/wearsetting/service/WearApi");
+        MWearStateReceiver receiver = new MWearStateReceiver();
+        receiver.detectState = this;
+        ContextUtils.getContext().registerReceiver(receiver,
+            new IntentFilter("com.huawei.bluetooth.WEAR_STATE_UPDATE_FULL"));
     }
 
     @Override

@@ -1,0 +1,112 @@
+package com.huawei.audiodevicekit.solvoria;
+
+import static com.huawei.smartaudio.MainLooperWait.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.widget.Checkable;
+
+import com.didi.drouter.api.DRouter;
+import com.huawei.audiodevicekit.drouter.base.AudioService;
+import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
+import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectState;
+import com.huawei.smartaudio.StartHarness;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
+
+import devices.manager.DeviceManager2;
+import standin.headset.HeadsetStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Wear settings from the program's start, with the headset stand-in listed as the current device:
+ * the switches of the wear detection screen show and change what the headset holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WearSettingTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+
+    private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        headset.install();
+        StartHarness.installProviders(app);
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
+    }
+
+    @After
+    public void stop() {
+        headset.stop();
+    }
+
+    /**
+     * One connection for the whole walk, one step per job: the app's Bluetooth singletons outlive a
+     * test method while Robolectric resets the adapter's shadows after each.
+     */
+    @Test
+    public void wearJobs() {
+        wearDetectionSwitchesOff();
+        earRecognitionSwitchesOff();
+        wearStateBroadcastReachesTheFeature();
+    }
+
+    /** Wear detection: on as the headset reports it, switched off on the headset by a tap. */
+    private void wearDetectionSwitchesOff() {
+        Activity page = openWearPage();
+        int row = com.huawei.audiodevicekit.solvoria.R.id.wear_detection;
+        await(() -> isChecked(page, row), "wear detection shown on", 10000);
+        tap(page, row);
+        await(() -> headset.getSetting(0x2B, 0x10, 0x01)[0] == 0, "the headset holds wear detection off", 10000);
+        await(() -> !isChecked(page, row), "wear detection shown off", 10000);
+    }
+
+    /** Left/right ear recognition: on as the headset reports it, switched off on the headset by a tap. */
+    private void earRecognitionSwitchesOff() {
+        Activity page = openWearPage();
+        int row = com.huawei.audiodevicekit.solvoria.R.id.ear_recognition;
+        await(() -> isChecked(page, row), "ear recognition shown on", 10000);
+        tap(page, row);
+        await(() -> headset.getSetting(0x2B, 0x99, 0x01)[0] == 0, "the headset holds ear recognition off", 10000);
+    }
+
+    /** The system's wear-state broadcast reaches the wear detection feature's state. */
+    private void wearStateBroadcastReachesTheFeature() {
+        WearDetectState feature = (WearDetectState) DRouter.build(AudioService.class)
+                .setAlias("/wearsetting/service/WearDetectState").getService();
+        app.sendBroadcast(new Intent("com.huawei.bluetooth.WEAR_STATE_UPDATE_FULL")
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, headset.getDevice()).putExtra("state", 1));
+        await(() -> Integer.valueOf(1).equals(feature.getFeatureState(MAC)), "the wear state", 10000);
+        assertEquals(Integer.valueOf(1), feature.getFeatureState(MAC));
+    }
+
+    private Activity openWearPage() {
+        Intent intent = new Intent(app, SolvoRiaActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+        return Robolectric.buildActivity(SolvoRiaActivity.class, intent).setup().get();
+    }
+
+    private static boolean isChecked(Activity page, int row) {
+        return ((Checkable) page.findViewById(row).findViewById(com.huawei.audiodevicekit.solvoria.R.id.hwswitch))
+                .isChecked();
+    }
+
+    private static void tap(Activity page, int row) {
+        page.findViewById(row).findViewById(com.huawei.audiodevicekit.solvoria.R.id.ll_box_widget).performClick();
+    }
+}
