@@ -147,7 +147,10 @@ public final class HeadsetStandIn {
      */
     private static final Map<Integer, Integer> QUERY_OF_SETTING = new ConcurrentHashMap<>();
 
-    /** Settings acknowledged with the side that was set (TLV 3: 0 left, 2 right) instead of 100000. */
+    /**
+     * Settings acknowledged with the side that was set (TLV 3: 0 left, 2 right) instead of 100000,
+     * when they set a side (TLV 1 left, 2 right).
+     */
     private static final java.util.Set<Integer> SIDE_ACK = ConcurrentHashMap.newKeySet();
 
     static {
