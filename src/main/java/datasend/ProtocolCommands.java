@@ -738,7 +738,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryWearState(boolean unused) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_LONG_PRESS};
     }
 
     private static void handleThreeFields(byte type, byte[] value, ByteChannelSettings out) {
@@ -2346,8 +2346,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildTwoIntsResult(int first, int second) {
-        byte[] payload = new byte[]{};
-        byte[] extra = new byte[]{(byte) (first & 0xFF), (byte) (second & 0xFF)};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_LONG_PRESS};
+        byte[] extra = new byte[]{0x01, 0x01, (byte) (first & 0xFF), 0x02, 0x01, (byte) (second & 0xFF)};
         return ByteArrayUtils.concat(payload, extra);
     }
 

@@ -91,6 +91,8 @@ public class StartHarness {
             }
         }
         HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
+        headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", System.getProperty("model", HeadsetStandIn.MODEL));
         if ("pairing".equals(System.getProperty("headset"))) {
             headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
         } else {
