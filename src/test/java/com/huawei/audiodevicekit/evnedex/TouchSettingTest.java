@@ -54,11 +54,20 @@ public class TouchSettingTest {
     }
 
     /**
+     * One connection for the whole walk, one step per job: the app's Bluetooth singletons outlive a
+     * test method while Robolectric resets the adapter's shadows after each.
+     */
+    @Test
+    public void touchJobs() {
+        doubleTapPerSideIsShownAndChanged();
+        pairNewDeviceGestureReachesTheHeadset();
+    }
+
+    /**
      * The double-tap page shows each ear's function as the headset reports it; a function chosen in
      * the left ear's dialog is held by the headset and shown.
      */
-    @Test
-    public void doubleTapPerSideIsShownAndChanged() {
+    private void doubleTapPerSideIsShownAndChanged() {
         Activity page = open("/evnedex/activity/TouchSettingActivity");
         await(() -> find(page.getWindow().getDecorView(), "Otter touch settings next") != null, "right ear: next", 10000);
         View left = find(page.getWindow().getDecorView(), "Saga double click left setting");
@@ -73,6 +82,18 @@ public class TouchSettingTest {
         await(() -> find((View) left.getParent().getParent(), "Otter touch settings previous") != null,
                 "left ear shows previous", 10000);
         assertArrayEquals(new byte[] {2}, headset.getSetting(0x01, 0x1F, 0x02));
+    }
+
+    /** Pair new device: the start button sends the left ear's pairing gesture and counts down. */
+    private void pairNewDeviceGestureReachesTheHeadset() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.huawei.audiodevicekit.evnedex.fijitouchsettings.FijiPairNewDeviceActivity.class);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.fijitouchsettings.FijiPairNewDeviceActivity.class, intent).setup().get();
+        View start = page.findViewById(R.id.fiji_start_count);
+        start.performClick();
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 2, "the headset holds the pairing gesture", 10000);
+        await(() -> !start.isEnabled(), "the countdown runs", 10000);
     }
 
     static Activity open(String path) {
