@@ -738,7 +738,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryWearState(boolean unused) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_LONG_PRESS};
     }
 
     private static void handleThreeFields(byte type, byte[] value, ByteChannelSettings out) {
@@ -1524,7 +1524,7 @@ public class ProtocolCommands {
     }
 
     public static ModeValue parseSetSmartSolvoRia(byte[] data) {
-        return parseMinusOneByteResult(data);
+        return parseSetFendaRo(data);
     }
 
     public static byte[] buildQueryIntValue() {
@@ -1868,12 +1868,9 @@ public class ProtocolCommands {
             0x01, 0x01, u};
     }
 
-    public static byte[] buildSetSmartSolvoRia(boolean unused) {
-        byte[] payload = new byte[]{};
-        if (unused) {
-            payload = ByteArrayUtils.concat(payload, new byte[]{});
-        }
-        return payload;
+    public static byte[] buildSetSmartSolvoRia(boolean enable) {
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_SMART_WEAR_DETECTION,
+            0x01, 0x01, (byte) (enable ? 1 : 0)};
     }
 
     public static AmbientSoundResult parseSingleFlagResult(byte[] data) {
@@ -1907,7 +1904,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySmartSolvoRia() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SMART_WEAR_DETECTION};
     }
 
     public static DeviceSetting parseFlagsResult(byte[] data) {
@@ -2346,8 +2343,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildTwoIntsResult(int first, int second) {
-        byte[] payload = new byte[]{};
-        byte[] extra = new byte[]{(byte) (first & 0xFF), (byte) (second & 0xFF)};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_LONG_PRESS};
+        byte[] extra = new byte[]{0x01, 0x01, (byte) (first & 0xFF), 0x02, 0x01, (byte) (second & 0xFF)};
         return ByteArrayUtils.concat(payload, extra);
     }
 

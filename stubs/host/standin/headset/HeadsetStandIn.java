@@ -149,7 +149,10 @@ public final class HeadsetStandIn {
      */
     private static final Map<Integer, Integer> QUERY_OF_SETTING = new ConcurrentHashMap<>();
 
-    /** Settings acknowledged with the side that was set (TLV 3: 0 left, 2 right) instead of 100000. */
+    /**
+     * Settings acknowledged with the side that was set (TLV 3: 0 left, 2 right) instead of 100000,
+     * when they set a side (TLV 1 left, 2 right).
+     */
     private static final java.util.Set<Integer> SIDE_ACK = ConcurrentHashMap.newKeySet();
 
     static {
@@ -158,10 +161,17 @@ public final class HeadsetStandIn {
         sideSetting(0x01, 0x25, 0x26);
         sideSetting(0x2B, 0x16, 0x17);
         sideSetting(0x2B, 0x1E, 0x1F);
+        // wear detection, left/right ear recognition
+        readBack(0x2B, 0x10, 0x11);
+        readBack(0x2B, 0x99, 0x9A);
+    }
+
+    private static void readBack(int service, int set, int query) {
+        QUERY_OF_SETTING.put(key(service, query), key(service, set));
     }
 
     private static void sideSetting(int service, int set, int query) {
-        QUERY_OF_SETTING.put(key(service, query), key(service, set));
+        readBack(service, set, query);
         SIDE_ACK.add(key(service, set));
     }
 
@@ -200,6 +210,9 @@ public final class HeadsetStandIn {
         // wearing status (0x2B/0x25): both earbuds in the box (types 3, 4)
         put(0x2B, 0x25, 0x03, (byte) 1);
         put(0x2B, 0x25, 0x04, (byte) 1);
+        // wear detection on, left/right ear recognition on
+        put(0x2B, 0x10, 0x01, (byte) 1);
+        put(0x2B, 0x99, 0x01, (byte) 1);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();
