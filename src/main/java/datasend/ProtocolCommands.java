@@ -154,7 +154,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildAppUpgradeStatusNotification(byte unused) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_OTA, Command.COMMAND_ID_OTA_APP_STATE};
     }
 
     public static byte[] buildExitFitCheck() {
@@ -243,10 +243,10 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildCheckDeviceOtaState(byte[] address, byte[] none, byte mode, byte scene, String name1, String name2) {
-        byte[] payload = new byte[]{};
+        byte[] payload = new byte[]{Command.SERVICE_ID_OTA, Command.COMMAND_ID_OTA_CHECK};
         payload = ByteArrayUtils.concat(payload, new byte[]{1, (byte) address.length});
         payload = ByteArrayUtils.concat(payload, address);
-        payload = ByteArrayUtils.concat(payload, new byte[]{});
+        payload = ByteArrayUtils.concat(payload, new byte[]{2, (byte) none.length});
         payload = ByteArrayUtils.concat(payload, none);
         payload = ByteArrayUtils.concat(payload, new byte[]{3, 1, mode});
         payload = ByteArrayUtils.concat(payload, new byte[]{6, 1, scene});
@@ -1700,7 +1700,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildUpgradeParamNegotiation() {
-        return new byte[]{0x09, 0x06};
+        return new byte[]{Command.SERVICE_ID_OTA, Command.COMMAND_ID_OTA_PARAMS};
     }
 
     public static byte[] buildQueryNoiseReductionMode() {
@@ -2409,7 +2409,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildResponseOtaFileCheckResult() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_OTA, Command.COMMAND_ID_OTA_FILE_CHECK_RESULT_NOTIFY};
     }
 
     public static SingleIntValue parseFitCheck(byte[] data) {

@@ -6,7 +6,9 @@
 // values) is stored and acknowledged with result code 100000, so what the app writes is read back.
 // Its device info (service 0x01, command 0x07: hardware and firmware version, serial, model, name,
 // sub-model) answers the same way. The battery (service 0x01, command 0x27) and any stored command
-// can also be pushed to the app as a notification. Started by the start harness and by the tests that need it.
+// can also be pushed to the app as a notification. Its firmware update (service 0x09) takes the package
+// that the app sends and then reports the package's version as its own. Started by the start harness
+// and by the tests that need it.
 package standin.headset;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +88,22 @@ public final class HeadsetStandIn {
     private volatile boolean running;
 
     private Thread linkThread;
+
+    /** Lowest earbud battery (percent) that a firmware update needs. */
+    private static final int OTA_BATTERY_THRESHOLD = 20;
+
+    /** Bytes that the headset asks for at a time while it takes a firmware package. */
+    private static final int OTA_WINDOW = 1024;
+
+    /** Firmware package being received (null when no update runs), and how much of it arrived. */
+    private byte[] otaImage;
+
+    private int otaReceived;
+
+    private int otaWindowEnd;
+
+    /** Error code (0x7F) that the headset reports instead of taking the package, 0 for none. */
+    private volatile int otaTransferError;
 
     public HeadsetStandIn(String address, String name) {
         this.address = address;
@@ -251,6 +269,11 @@ public final class HeadsetStandIn {
         notifications.add(payloadOf(service, command, settings.get(key(service, command))));
     }
 
+    /** Makes the next firmware transfer fail with this error code (0 for none). */
+    public void setOtaTransferError(int errorCode) {
+        otaTransferError = errorCode;
+    }
+
     /** App payloads received so far (service, command, TLVs). */
     public List<byte[]> getReceived() {
         synchronized (received) {
@@ -354,6 +377,10 @@ public final class HeadsetStandIn {
         received.add(payload);
         int service = payload[0] & 0xFF;
         int command = payload[1] & 0xFF;
+        if (service == 0x09) {
+            onOta(current, command, payload);
+            return;
+        }
         Map<Integer, byte[]> tlvs = parseTlv(payload, 2);
         boolean isSetting = false;
         for (byte[] value : tlvs.values()) {
@@ -385,6 +412,117 @@ public final class HeadsetStandIn {
             }
         }
         send(current, payloadOf(service, command, answer));
+    }
+
+    // ---------------------------------------------------------------- firmware update
+
+    /**
+     * Firmware update (service 0x09): the check (0x01) answers whether the battery allows it and the
+     * threshold; the parameters (0x02) answer the frame size and start the transfer, in which the
+     * headset asks for the package window by window (0x03) and takes the app's data frames (0x04:
+     * offset, frame number, data), reporting progress (0x05). Once the whole package is there it
+     * reports it valid (0x06) and the package's version becomes its firmware version. A transfer
+     * error is reported as 0x07. The image starts with "FWIMG", its length in 16-byte blocks (bytes
+     * 6-7) and its version (bytes 8-31).
+     */
+    private void onOta(BluetoothSocket current, int command, byte[] payload) throws IOException {
+        Map<Integer, byte[]> answer = new LinkedHashMap<>();
+        switch (command) {
+            case 0x01: {
+                byte[] battery = getSetting(0x01, 0x27, 0x01);
+                boolean low = battery != null && (battery[0] & 0xFF) < OTA_BATTERY_THRESHOLD;
+                answer.put(0x7F, intBytes(low ? 109002 : RESULT_SUCCESS));
+                answer.put(0x04, new byte[]{(byte) OTA_BATTERY_THRESHOLD});
+                send(current, payloadOf(0x09, 0x01, answer));
+                return;
+            }
+            case 0x02:
+                answer.put(0x01, new byte[]{0, 10});
+                answer.put(0x02, new byte[]{0, 2});
+                answer.put(0x03, new byte[]{0x01, 0x09});
+                answer.put(0x04, new byte[]{0, 0});
+                answer.put(0x05, new byte[]{0});
+                answer.put(0x06, new byte[]{1});
+                send(current, payloadOf(0x09, 0x02, answer));
+                otaImage = null;
+                otaReceived = 0;
+                requestOtaWindow(current, 0, 32);
+                return;
+            case 0x04:
+                onOtaData(current, payload);
+                return;
+            default:
+                // the app's state notices (0x09) and its answer to the result (0x06) need no reply
+                return;
+        }
+    }
+
+    private void onOtaData(BluetoothSocket current, byte[] payload) throws IOException {
+        if (payload.length < 7) {
+            return;
+        }
+        if (otaTransferError != 0) {
+            Map<Integer, byte[]> error = new LinkedHashMap<>();
+            error.put(0x7F, intBytes(otaTransferError));
+            otaTransferError = 0;
+            otaImage = null;
+            send(current, payloadOf(0x09, 0x07, error));
+            return;
+        }
+        int offset = ((payload[2] & 0xFF) << 24) | ((payload[3] & 0xFF) << 16) | ((payload[4] & 0xFF) << 8)
+            | (payload[5] & 0xFF);
+        int frame = payload[6] & 0xFF;
+        int start = offset + frame * (0x0109 - 9);
+        int length = payload.length - 7;
+        if (otaImage == null) {
+            // the header tells the package's length
+            if (start != 0 || length < 32) {
+                return;
+            }
+            otaImage = new byte[(((payload[7 + 6] & 0xFF) << 8) | (payload[7 + 7] & 0xFF)) * 16];
+        }
+        if (start + length > otaImage.length) {
+            return;
+        }
+        System.arraycopy(payload, 7, otaImage, start, length);
+        otaReceived = Math.max(otaReceived, start + length);
+        if (otaReceived < otaWindowEnd) {
+            return;
+        }
+        Map<Integer, byte[]> progress = new LinkedHashMap<>();
+        progress.put(0x01, intBytes(otaImage.length));
+        progress.put(0x02, intBytes(otaReceived));
+        progress.put(0x04, new byte[]{0});
+        send(current, payloadOf(0x09, 0x05, progress));
+        if (otaReceived < otaImage.length) {
+            requestOtaWindow(current, otaReceived, Math.min(OTA_WINDOW, otaImage.length - otaReceived));
+            return;
+        }
+        String version = new String(otaImage, 8, 24, StandardCharsets.UTF_8).trim();
+        put(0x01, 0x07, 0x07, version.getBytes(StandardCharsets.UTF_8));
+        otaImage = null;
+        Map<Integer, byte[]> valid = new LinkedHashMap<>();
+        valid.put(0x01, new byte[]{1});
+        valid.put(0x02, new byte[]{2});
+        valid.put(0x03, new byte[]{0});
+        send(current, payloadOf(0x09, 0x06, valid));
+    }
+
+    private void requestOtaWindow(BluetoothSocket current, int offset, int length) throws IOException {
+        otaWindowEnd = offset + length;
+        Map<Integer, byte[]> request = new LinkedHashMap<>();
+        request.put(0x01, intBytes(offset));
+        request.put(0x02, intBytes(length));
+        // one bit per frame of the window, 0 for a frame still wanted
+        int frames = (length + 0x0109 - 9 - 1) / (0x0109 - 9);
+        request.put(0x03, new byte[(frames + 7) / 8]);
+        request.put(0x05, new byte[]{0});
+        request.put(0x06, new byte[]{0});
+        send(current, payloadOf(0x09, 0x03, request));
+    }
+
+    private static byte[] intBytes(int value) {
+        return new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
     }
 
     private static Map<Integer, byte[]> parseTlv(byte[] data, int offset) {

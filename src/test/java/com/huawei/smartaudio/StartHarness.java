@@ -70,6 +70,7 @@ public class StartHarness {
         }
         System.out.println("== application " + app.getClass().getName());
         installProviders(app);
+        goOnline(app);
         for (int tries = 0; ; tries++) {
             try {
                 CloudStandIn.start();
@@ -101,6 +102,15 @@ public class StartHarness {
             settle(300);
             print(step);
         }
+    }
+
+    /** The phone's active network reaches the internet (validated), as on a phone that is online. */
+    public static void goOnline(Application app) {
+        android.net.ConnectivityManager manager = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** Android creates the manifest's content providers as the process starts; Robolectric does not. */

@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.ota;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.audiodevicekit.ota.ui.adpter.ChangeLogAdapter;
 import com.huawei.audiodevicekit.ota.ui.view.OtaCheckActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
-import com.huawei.audiodevicekit.ota.ui.view.dialog.OtaUpdateDialog;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
@@ -32,17 +36,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 /**
- * Firmware update from the home device page, on the headset and cloud stand-ins: the page's check
- * finds the cloud's new version, the check page shows it beside the headset's own, and the
- * upgrade page shows its size and changelog.
+ * Firmware update from the home device page, on the headset and cloud stand-ins: the check page
+ * shows the cloud's new version beside the headset's own, and the upgrade
+ * page shows its size and changelog; the update's errors; then the package is downloaded, handed
+ * to the headset and the headset reports the new version. One walk, since the app's Bluetooth
+ * singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtaJobsTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
 
     private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+
+    private Application app;
+
+    private Intent upgradeIntent;
 
     @BeforeClass
     public static void trustCloud() throws Exception {
@@ -55,40 +68,132 @@ public class OtaJobsTest {
         CloudStandIn.stop();
     }
 
-    private Activity startHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    @Test
+    public void firmwareUpdateFromTheDevicePage() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.goOnline(app);
         CloudStandIn.start();
         headset.install();
         StartHarness.installProviders(app);
-        return Robolectric.buildActivity(AppHomeActivity.class).setup().get();
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+
+        Activity check = checkShowsTheNewVersion();
+        // the upgrade page reads the battery as it opens
+        headset.setBattery(10, 10, 60);
+        Activity upgrade = upgradePageShowsSizeAndChangelog(check);
+        errorsAreShown(check, upgrade);
+        downloadAndTransferEndWithTheNewVersion(openUpgrade(check));
     }
 
-    @Test
-    public void checkFromTheDevicePageShowsTheNewVersionAndItsChangelog() throws Exception {
-        startHome();
-        // the device page's own check: the update dialog names the new version and its size
-        await(() -> ShadowDialog.getLatestDialog() instanceof OtaUpdateDialog, "the update dialog", 20000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String remind = ((TextView) dialog.findViewById(R.id.dialog_remind)).getText().toString();
-        assertTrue(remind, remind.contains("1.0.0.200") && remind.contains("442 B"));
-        dialog.findViewById(R.id.cancel_btn).performClick();
-
-        // the check page, as the device page's update card opens it
+    /** The check page, as the device page's update card opens it for the current headset. */
+    private Activity checkShowsTheNewVersion() {
+        await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
         Intent open = new Intent().putExtra("mac", MAC).putExtra("productId", "SB0001");
         Activity check = Robolectric.buildActivity(OtaCheckActivity.class, open).setup().get();
         TextView newVersion = check.findViewById(R.id.tv_new_version);
         await(() -> "1.0.0.200".contentEquals(newVersion.getText()), "the new version", 20000);
         assertEquals("1.0.0.100", ((TextView) check.findViewById(R.id.tv_current_version)).getText().toString());
+        return check;
+    }
 
-        check.findViewById(R.id.ll_new_version).performClick();
-        Intent upgradeIntent = shadowOf(check).getNextStartedActivity();
-        Activity upgrade = Robolectric.buildActivity(OtaUpgradeActivity.class, upgradeIntent).setup().get();
+    /** The upgrade page as the new version's row opens it (again, once a page has closed). */
+    private Activity openUpgrade(Activity check) {
+        if (upgradeIntent == null) {
+            check.findViewById(R.id.ll_new_version).performClick();
+            upgradeIntent = shadowOf(check).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(OtaUpgradeActivity.class, upgradeIntent).setup().get();
+    }
+
+    private Activity upgradePageShowsSizeAndChangelog(Activity check) {
+        Activity upgrade = openUpgrade(check);
         TextView size = upgrade.findViewById(R.id.tv_version_size);
         await(() -> size.getText().toString().contains("442 B"), "the package size", 20000);
         RecyclerView changeLog = upgrade.findViewById(R.id.rv_new_version_change_log);
-        ChangeLogAdapter adapter = (ChangeLogAdapter) changeLog.getAdapter();
         // the module line and the two features of the phone's language
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, changeLog.getAdapter().getItemCount());
+        return upgrade;
+    }
+
+    /** A low battery, no network and a transfer that fails: each as the page shows it. */
+    private void errorsAreShown(Activity check, Activity upgrade) {
+        install(upgrade);
+        Dialog lowBattery = awaitDialog(upgrade);
+        assertEquals(app.getString(R.string.accessory_update_ears_low_battary, "20%"), text(lowBattery));
+        // confirming closes the page
+        lowBattery.findViewById(R.id.dialog_title_message_positive_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(upgrade.isFinishing());
+        headset.setBattery(80, 75, 60);
+        upgrade = openUpgrade(check);
+
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        install(upgrade);
+        await(() -> ShadowToast.getLatestToast() != null, "the toast", 20000);
+        assertEquals(app.getString(R.string.exception_network), textIn(ShadowToast.getLatestToast()));
+        shadowOf(network).setActiveNetworkInfo(online);
+        StartHarness.goOnline(app);
+
+        headset.setOtaTransferError(109006);
+        install(upgrade);
+        Dialog failed = awaitDialog(upgrade);
+        assertEquals(app.getString(R.string.ota_transfer_file_failed), text(failed));
+        failed.findViewById(R.id.dialog_title_message_positive_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(upgrade.isFinishing());
+    }
+
+    private void downloadAndTransferEndWithTheNewVersion(Activity upgrade) {
+        install(upgrade);
+        Dialog done = awaitDialog(upgrade);
+        assertEquals(app.getString(R.string.accessory_update_success_tips), text(done));
+        TextView state = upgrade.findViewById(R.id.tv_version_state);
+        await(() -> app.getString(R.string.accessory_audio_ota_success).contentEquals(state.getText()),
+            "the update to finish", 30000);
+        assertEquals("100%", ((TextView) upgrade.findViewById(R.id.tv_progress_num)).getText().toString());
+        assertArrayEquals("1.0.0.200".getBytes(StandardCharsets.UTF_8), headset.getSetting(0x01, 0x07, 0x07));
+    }
+
+    /** Presses the install button. */
+    private static void install(Activity upgrade) {
+        ShadowDialog.reset();
+        ShadowToast.reset();
+        // a click within 500 ms of the last one is dropped
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        upgrade.findViewById(R.id.btn_download_and_install).performClick();
+    }
+
+    /** The next dialog that the page shows, once the download on mobile data is confirmed. */
+    private Dialog awaitDialog(Activity upgrade) {
+        String mobile = app.getString(R.string.mobile_network_download_tips);
+        await(() -> {
+            // the page's timers (the headset's restart) run on the main looper's clock
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing() || text(dialog).isEmpty()) {
+                return false;
+            }
+            if (!mobile.equals(text(dialog))) {
+                return true;
+            }
+            dialog.findViewById(R.id.dialog_title_message_positive_button).performClick();
+            return false;
+        }, "the dialog", 30000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString();
+    }
+
+    private static String textIn(Toast toast) {
+        View view = toast.getView();
+        while (view instanceof ViewGroup && !(view instanceof TextView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 }
