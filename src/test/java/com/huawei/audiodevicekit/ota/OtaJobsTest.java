@@ -20,6 +20,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.ota.ui.view.OtaCheckActivity;
+import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
@@ -79,6 +81,7 @@ public class OtaJobsTest {
         Robolectric.buildActivity(AppHomeActivity.class).setup();
 
         Activity check = checkShowsTheNewVersion();
+        automaticUpgradeSettingIsStored();
         // the upgrade page reads the battery as it opens
         headset.setBattery(10, 10, 60);
         Activity upgrade = upgradePageShowsSizeAndChangelog(check);
@@ -95,6 +98,39 @@ public class OtaJobsTest {
         await(() -> "1.0.0.200".contentEquals(newVersion.getText()), "the new version", 20000);
         assertEquals("1.0.0.100", ((TextView) check.findViewById(R.id.tv_current_version)).getText().toString());
         return check;
+    }
+
+    /** The settings page that the check page's menu opens: turning automatic upgrade off is kept. */
+    private void automaticUpgradeSettingIsStored() {
+        Intent open = new Intent().putExtra("mac", MAC);
+        Activity settings = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
+        android.widget.CheckedTextView box = settings.findViewById(R.id.checked_TextView);
+        await(() -> box.isChecked(), "the switch read", 20000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settings.findViewById(R.id.ll_box_widget).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        find(confirm.getWindow().getDecorView(), app.getString(R.string.accessory_disable_auto_update)).performClick();
+        await(() -> !box.isChecked(), "the switch off", 20000);
+        assertEquals(0, DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC)
+            .getIsSupportSilentUpgrade());
+        Activity again = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!((android.widget.CheckedTextView) again.findViewById(R.id.checked_TextView)).isChecked());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The upgrade page as the new version's row opens it (again, once a page has closed). */
