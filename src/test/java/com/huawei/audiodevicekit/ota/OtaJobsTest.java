@@ -191,6 +191,14 @@ public class OtaJobsTest {
             "the update to finish", 30000);
         assertEquals("100%", ((TextView) upgrade.findViewById(R.id.tv_progress_num)).getText().toString());
         assertArrayEquals("1.0.0.200".getBytes(StandardCharsets.UTF_8), headset.getSetting(0x01, 0x07, 0x07));
+
+        // the check page now shows the headset's new version, and nothing newer
+        Intent open = new Intent().putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity check = Robolectric.buildActivity(OtaCheckActivity.class, open).setup().get();
+        TextView state2 = check.findViewById(R.id.tv_version_state);
+        await(() -> app.getString(R.string.accessory_current_lasted_version).contentEquals(state2.getText()),
+            "the check to find nothing newer", 20000);
+        assertEquals("1.0.0.200", ((TextView) check.findViewById(R.id.tv_current_version)).getText().toString());
     }
 
     /** Presses the install button. */
