@@ -136,12 +136,12 @@ public class PreferenceStore {
     }
 
     /**
-     * Writes an entry that is named by the key alone: the key carries the data, the value is empty.
+     * Drops the entry named by the key (its callers clear a device's cached state with it).
      *
      * @param key key
      */
     public void saveKey(String key) {
-        putString(key, "");
+        remove(key);
     }
 
     public boolean getBoolean(String key) {

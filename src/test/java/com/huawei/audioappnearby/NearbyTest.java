@@ -15,6 +15,7 @@ import com.huawei.audioappnearby.ui.view.NearbyActivity;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
+import com.huawei.smartaudio.ui.view.AudioWelcomeActivity;
 
 import devices.manager.DeviceManager2;
 import standin.headset.HeadsetStandIn;
@@ -59,6 +60,12 @@ public class NearbyTest {
         StartHarness.installProviders(application);
         AtomicReference<List<DeviceMessage>> listed = new AtomicReference<>(new ArrayList<>());
         DeviceManager2.getInstance().addListListener("test", devices -> listed.set(new ArrayList<>(devices)));
+        // the user agrees on the welcome page first, as every start does
+        Robolectric.buildActivity(AudioWelcomeActivity.class).setup().get()
+                .findViewById(com.huawei.smartaudio.R.id.confirm).performClick();
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // the splash page that the consent starts
+        }
         Robolectric.buildActivity(AppHomeActivity.class).setup();
 
         AtomicReference<Intent> popUp = new AtomicReference<>();

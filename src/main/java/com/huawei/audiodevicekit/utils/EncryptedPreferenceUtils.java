@@ -11,8 +11,7 @@ import storage.PreferenceStore;
  */
 public class EncryptedPreferenceUtils {
     public static void saveEncryptedString(String key, String value) {
-        // The value is folded into the encrypted string and stored through saveKey, so the entry
-        // holds no separate value.
+        // The value is folded into the key, and saveKey drops the entry of that key.
         String h = KeyUtils.hashPasswordWithSalt(key + value , ConvertUtils2.compactMac(key));
         if (!TextUtils.isEmpty(h)) {
             PreferenceStore.getInstance().saveKey(h);

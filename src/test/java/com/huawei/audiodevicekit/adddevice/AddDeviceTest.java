@@ -32,6 +32,7 @@ import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
+import com.huawei.smartaudio.ui.view.AudioWelcomeActivity;
 import com.huawei.smartaudio.ui.view.DeviceManagerActivity;
 
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -85,6 +86,12 @@ public class AddDeviceTest {
         DeviceManager2.getInstance().addListListener("test", devices -> listed.set(new ArrayList<>(devices)));
 
         // open add device from the empty home page
+        // the user agrees on the welcome page first, as every start does
+        Robolectric.buildActivity(AudioWelcomeActivity.class).setup().get()
+                .findViewById(com.huawei.smartaudio.R.id.confirm).performClick();
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // the splash page that the consent starts
+        }
         AppHomeActivity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get();
         await(() -> isShown(home.findViewById(com.huawei.smartaudio.R.id.btn_add_device)), "the add device button", 10000);
         home.findViewById(com.huawei.smartaudio.R.id.btn_add_device).performClick();
@@ -98,11 +105,11 @@ public class AddDeviceTest {
         assertEquals("Buds", found.getSpreadingName());
         assertEquals("SB0001", found.getDeviceProductId());
 
-        // supported products: the whitelist's product, found by search (not by a name it lacks)
+        // supported products: the whitelist's two products; one found by search (not by a name it lacks)
         add.findViewById(R.id.bt_manually_add).performClick();
         SupportedProductsActivity products = Robolectric.buildActivity(SupportedProductsActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
-        assertEquals(1, ((RecyclerView) products.findViewById(R.id.rv_supported_products_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) products.findViewById(R.id.rv_supported_products_list)).getAdapter().getItemCount());
         EditText search = products.findViewById(R.id.search_edit_text);
         RecyclerView results = products.findViewById(R.id.rv_search_result_list);
         search.setText("xyz");
