@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.theme;
 
+import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
@@ -113,13 +111,5 @@ public class ThemeJobsTest {
             each = each.getParent() instanceof View ? (View) each.getParent() : null;
         }
         return each == null ? view : each;
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
