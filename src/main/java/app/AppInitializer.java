@@ -33,6 +33,9 @@ import devices.manager.DeviceManager2;
 import devices.manager.LocaleManager;
 import resource.manager.AppResourceManager;
 import router.FentaViaHelper;
+import security.ExtraKeyConstants;
+import security.PrimaryKeyConstants;
+import security.SecretKeyUtils;
 import storage.VersionUtils;
 
 /**
@@ -78,6 +81,9 @@ public class AppInitializer {
         DBDataHelper.init(app.getApplicationContext());
         GrsUrlManager.getInstance().init(app.getPackageName(), app, RegionUtils.getCountryCode(app), false);
         NetConfig.initCerts(app);
+        // The key parts that the security package holds and nothing else reads: the secondary key
+        // is the raw fourth part, the extra key (cut at 7..38) the new one of the root key.
+        SecretKeyUtils.initialize(PrimaryKeyConstants.getSecondaryKey(), ExtraKeyConstants.getExtraKey(), app);
         DataRouterManager.getInstance(app).onCreate(app);
         DataRouterManager.getInstance(app).onStart(app);
         HiAnalyticManager.setIsSupportBigData(true);

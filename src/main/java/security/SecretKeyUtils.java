@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
-import com.huawei.audiodevicekit.utils.ByteArrayUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
@@ -61,9 +60,9 @@ public class SecretKeyUtils {
         byte[] rootKey = getRootKey(fixed);
         byte[] decode;
         try {
-            // The root key bytes, read as a URL-safe Base64 string, become the AES key. Invalid
+            // The root key bytes, carried as a URL-safe Base64 string, become the AES key. Invalid
             // Base64 ends with an empty result and leaves the caches untouched.
-            decode = Base64.decode(ByteArrayUtils.bytesToString(rootKey), Base64.URL_SAFE);
+            decode = Base64.decode(Base64.encodeToString(rootKey, Base64.URL_SAFE | Base64.NO_WRAP), Base64.URL_SAFE);
         } catch (IllegalArgumentException exception) {
             LogUtils.e(TAG, "bad base64");
             return new byte[0];
@@ -73,7 +72,7 @@ public class SecretKeyUtils {
         }
         // The result is cached before it is checked. An empty result is cached but never returned
         // from the cache, because of the length checks above.
-        byte[] workKeyBytes = AesCipher.decrypt(ByteArrayUtils.stringToBytes(workKeys), 0, decode, 0);
+        byte[] workKeyBytes = AesCipher.decrypt(Base64.decode(workKeys, Base64.URL_SAFE), 0, decode, 0);
         if (fixed) {
             cachedFixedWorkKeys = workKeyBytes;
         } else {
@@ -225,13 +224,13 @@ public class SecretKeyUtils {
         byte[] decode;
         try {
             LogUtils.d(TAG, "getSecureRandomWorkKeys");
-            decode = Base64.decode(ByteArrayUtils.bytesToString(getRootKey(fixed)), Base64.URL_SAFE);
+            decode = Base64.decode(Base64.encodeToString(getRootKey(fixed), Base64.URL_SAFE | Base64.NO_WRAP), Base64.URL_SAFE);
         } catch (IllegalArgumentException exception) {
             LogUtils.e(TAG, "bad base64");
             return "";
         }
-        return ByteArrayUtils.bytesToString(
-            AesCipher.encrypt(StringUtils.getBytesDefaultCharset(generateRandomHexString()), 0, decode, 0));
+        return Base64.encodeToString(
+            AesCipher.encrypt(StringUtils.getBytesDefaultCharset(generateRandomHexString()), 0, decode, 0), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     // takes the 32 characters starting at start, or "" if the string is too short

@@ -1,6 +1,8 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +24,18 @@ import com.huawei.audiodevicekit.helpandservice.api.OperationServiceApi;
 import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
 import com.huawei.audiodevicekit.hwid.view.VerifyPasswordActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.utils.ByteConvertUtil;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.UniqueIdUtils;
 
+import security.AddressConverter;
+import security.AesCipher;
+import security.SecretKeyUtils;
 import standin.cloud.CloudStandIn;
+import storage.PreferenceStore;
 import torberio.TorbeRioResultCallback;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,8 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs of the account part. One test method under the real start: a second MyApplication in this
- * JVM would meet the first one's singletons.
+ * Jobs of the account part, under the real start where they rest on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -72,6 +80,22 @@ public class AccountJobsTest {
         assertNotNull(ApiProxy.getApi(OperationServiceApi.class).getResources("spot1", "android", 0, 10)
                 .blockingFirst());
         assertTrue(cloud.requests().stream().anyMatch(r -> r.contains("operation-service")));
+    }
+
+    @Test
+    public void storedSecretsAreEncryptedWithTheDerivedKeysAndReadBack() {
+        // the start has derived the root key from its parts and stored a work key under it
+        String storedWorkKey = PreferenceStore.getInstance().getString("work_keys", "");
+        assertFalse(storedWorkKey.isEmpty());
+        assertEquals(40, SecretKeyUtils.getWorkKeys(false).length);
+
+        String mac = "AA:BB:CC:DD:EE:FF";
+        String stored = AddressConverter.encrypt(mac);
+        assertNotEquals(mac, stored);
+        assertEquals(mac, AddressConverter.decrypt(stored));
+        // not the all-zero key that a missing work key leaves
+        assertNotEquals(mac, new String(AesCipher.decrypt(ByteConvertUtil.hexStringToBytes(stored), 0,
+                new byte[0], 0), StandardCharsets.UTF_8));
     }
 
     @Test
