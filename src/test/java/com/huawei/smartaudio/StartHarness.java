@@ -310,12 +310,17 @@ public class StartHarness {
         }
     }
 
-    /** The system's permission dialog, answered "Allow". */
+    /** The system's permission dialog, answered "Allow" (-Dpermission=deny: "Deny"). */
     private void allow(ShadowActivity.IntentForResult request) {
         String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        shadowOf(app).grantPermissions(names);
+        boolean deny = "deny".equals(System.getProperty("permission"));
         int[] results = new int[names.length];
-        System.out.println("== permissions allowed: " + String.join(", ", names));
+        if (deny) {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        } else {
+            shadowOf(app).grantPermissions(names);
+        }
+        System.out.println("== permissions " + (deny ? "denied: " : "allowed: ") + String.join(", ", names));
         // The dialog covers the activity: it pauses, gets the answer, then resumes.
         current().pause();
         current().get().onRequestPermissionsResult(request.requestCode, names, results);

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,9 +26,14 @@ import com.huawei.audioappnearby.ui.view.NearbyReconnectedGuideActivity;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.SuperRemindActivity;
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
+import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
 import com.huawei.audiodevicekit.processkeepalive.view.CdmAssociationActivity;
+import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.smartaudio.StartHarness;
+import com.huawei.smartaudio.app.MyApplication;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import noticesetting.NoticeSettingManager;
 import permission.PermissionGuideService;
@@ -33,6 +41,9 @@ import router.FentaViaHelper;
 import router.Router2;
 import router.ServiceRouter;
 import storage.PreferenceStore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -116,6 +128,40 @@ public class PrivacyPermissionJobsTest {
         // the switch is kept for the page's next opening
         Activity again = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
         assertTrue(((CheckedTextView) again.findViewById(R.id.checked_TextView)).isChecked());
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void refusedBluetoothPermissionIsExplainedWithTheWayToSettings() throws Exception {
+        StartHarness.installProviders(app);
+        ProtocolUploadApi.getInstance().setPrivacyStatementSignStatus(true);
+        Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertTrue(Arrays.asList(names).contains(Manifest.permission.BLUETOOTH_CONNECT));
+
+        // the user answers the system's dialog with "Deny"
+        int[] denied = new int[names.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(asked.requestCode, names, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        TextView text = explain.findViewById(com.huawei.audiodevicekit.presetkit.R.id.tv_content_text);
+        assertEquals(home.getString(com.huawei.audiodevicekit.uikit.R.string.bt_permission_setting_content,
+                AppUtils.getAppName(home)), text.getText().toString());
+
+        clickButton(explain, home.getString(com.huawei.audiodevicekit.uikit.R.string.bt_permission_go_setting));
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getData().getSchemeSpecificPart());
+        assertFalse(explain.isShowing());
+    }
+
+    private static void clickButton(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     @Test
