@@ -5,8 +5,11 @@ import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
 import com.huawei.audiodevicekit.kitutils.cache.Properties;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Ref;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
+import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
+import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 
 import devicemanager.config.DeviceConfigLoader;
+import devices.manager.DeviceManager2;
 
 /**
  * The app's configuration: the product configurations of the devices (through
@@ -92,7 +95,11 @@ public final class ConfigManager {
      * Whether the device in use supports the super reminder.
      */
     public boolean isSuperRemindDevice() {
-        return getSwitch("config.super_remind_device", false);
+        // the device in use is the current one; its product configuration lists the reminder card
+        DeviceMessage device = DBDataHelper.getDbDeviceMessageDaoManager()
+            .queryDevice(DeviceManager2.getInstance().getCurrentMac());
+        ConfigBean config = device == null ? null : getConfigBean(device.getProductId());
+        return config != null && isBlockItemEnabled(config.getCardBlockItems(), "super_remind");
     }
 
     private static boolean getSwitch(String key, boolean defaultValue) {

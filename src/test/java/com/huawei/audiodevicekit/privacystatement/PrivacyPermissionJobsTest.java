@@ -26,6 +26,7 @@ import com.huawei.audioappnearby.ui.view.NearbyReconnectedGuideActivity;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.SuperRemindActivity;
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
 import com.huawei.audiodevicekit.processkeepalive.view.CdmAssociationActivity;
@@ -189,6 +190,21 @@ public class PrivacyPermissionJobsTest {
         assertFalse(listed("com.example.notes"));
         assertTrue(listed("com.example.mail"));
         page.destroy();
+    }
+
+    @Test
+    public void reminderMainSwitchIsTurnedOnAndKept() {
+        ActivityController<SuperRemindActivity> page = Robolectric.buildActivity(SuperRemindActivity.class).setup();
+        View main = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.superremind_open);
+        main.findViewById(com.huawei.audiodevicekit.presetkit.R.id.ll_box_widget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((MultiUsageTextView) main).getCheckedState());
+        assertTrue(NoticeSettingManager.getInstance().isBroadcastEnabled());
+        page.destroy();
+
+        SuperRemindActivity again = Robolectric.buildActivity(SuperRemindActivity.class).setup().get();
+        assertTrue(((MultiUsageTextView) again.findViewById(
+                com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.superremind_open)).getCheckedState());
     }
 
     private void launcherApp(String pkg) {
