@@ -71,7 +71,7 @@ public class ProtocolCommands {
     private static final String logTag = "";
 
     public static byte[] buildAncQueryCommand() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_QUERY_NOISE_REDUCTION_MODE};
     }
 
     public static VolumeDetectResult parseFitCheckVersion(byte[] data) {
@@ -1705,7 +1705,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryNoiseReductionMode() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_QUERY_NOISE_REDUCTION_MODE};
     }
 
     public static byte[] buildBytesCommand(byte[] payload) {

@@ -215,6 +215,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x07, 0x01, (byte) 1);
         put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
         put(0x2B, 0x38, 0x01, (byte) 0);
+        // noise reduction mode report (0x2B/0x2A type 1: sub-mode, mode): off
+        put(0x2B, 0x2A, 0x01, (byte) 0, (byte) 0);
         // volume safety: supported (type 1), the sound level it measures in dB (type 2)
         put(0x2B, 0xAD, 0x01, (byte) 1);
         put(0x2B, 0xAD, 0x02, (byte) 65);
@@ -222,6 +224,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x51, 0x02, (byte) 0);
         // feature abilities (0x2B/0xB3): box prompt tones (0x0E: state, supported), transfer protocol 1
         put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
+        // adaptive volume (0x03): supported
+        put(0x2B, 0xB3, 0x03, (byte) 1);
         // box tone state (feature 0x10 at 0x2B/0xB4): on, unpacking tone on, volume 8, no phone, tone 0
         put(0x2B, 0xB4, 0x110, (byte) 1, (byte) 1, (byte) 8, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
             (byte) 0, (byte) 0, (byte) 0, (byte) 0);
@@ -678,6 +682,12 @@ public final class HeadsetStandIn {
                 // ANC level: read at 0x2B/0x07 as mode 1 (awareness) with the level in bits 2-5 of type 5
                 put(0x2B, 0x07, 0x01, (byte) 1);
                 put(0x2B, 0x07, 0x05, (byte) 0, (byte) ((tlvs.get(0x04)[0] & 0x0F) << 2));
+            }
+            if (key(service, command) == 0x2B04 && tlvs.containsKey(0x01)) {
+                // ANC set (switch: state; mode: mode, state) is the mode that 0x2B/0x2A reports
+                byte[] set = tlvs.get(0x01);
+                byte mode = set.length == 1 ? set[0] : set[set.length - 1] == 0 ? 0 : set[0];
+                put(0x2B, 0x2A, 0x01, (byte) 0, mode);
             }
             if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)) {
                 saveCustomEq(tlvs);

@@ -25,6 +25,7 @@ import com.huawei.smartaudio.MainLooperWait;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
 import app.whitelist.MbbAbilityCache;
+import storage.AssetsUtils;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -79,6 +80,9 @@ public class NoiseControlTest {
     private void volumeSafetyShowsTheMeasuredLevel() {
         ActivityController<VolumeSafetyActivity> page = open(VolumeSafetyActivity.class, null);
         await(() -> "65".contentEquals(((TextView) page.get().findViewById(R.id.ambient_db)).getText()), "level shown");
+        // the page asks for the headset's noise reduction mode (0x2B/0x2A)
+        await(() -> headset.getReceived().stream().anyMatch(p -> p.length == 2 && p[0] == 0x2B && p[1] == 0x2A),
+            "mode query");
         page.pause().stop().destroy();
     }
 
@@ -87,7 +91,8 @@ public class NoiseControlTest {
      * feature state (0x2B/0xB4, feature 2), the headset keeps it and reports it to the next page.
      */
     private void adaptiveVolumeSwitchIsSentAndReadBack() {
-        String modes = "[{\"elbeVexType\":\"AdaptiveVolume\",\"adaptiveTitleId\":\"adaptive_volume\"}]";
+        // the home card hands the page the modes of the headset's model (config/adaptive_mode_SB0101.json)
+        String modes = AssetsUtils.readAssetString(RuntimeEnvironment.getApplication(), "config/adaptive_mode_SB0101.json");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElbeVexActivity.class)
             .putExtra("adaptive_mode_key", modes);
         ActivityController<ElbeVexActivity> page = Robolectric.buildActivity(ElbeVexActivity.class, intent).setup();
