@@ -12,6 +12,8 @@
 // A few settings are read back by a query of
 // another command id, and acknowledged with the side that was set (QUERY_OF_SETTING, SIDE_ACK).
 // Factory reset and the light settings are entries of their own (commands).
+// Its A2DP link has a codec status as the phone's Bluetooth stack reports it through Robolectric's
+// A2DP shadow: the phone's codecs, those that the headset offers, and the current one.
 // Its firmware update (service 0x09) takes the package
 // that the app sends and then reports the package's version as its own. Started by the start harness
 // and by the tests that need it.
@@ -21,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothCodecConfig;
+import android.bluetooth.BluetoothCodecStatus;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
@@ -132,6 +136,14 @@ public final class HeadsetStandIn {
     private BluetoothHeadset headset;
 
     private boolean socketSeenConnected;
+
+    /** A2DP codecs of the phone (SBC, AAC, aptX, aptX HD, LDAC) and of the headset (SBC, AAC). */
+    private static final int[] PHONE_CODECS = {BluetoothCodecConfig.SOURCE_CODEC_TYPE_SBC,
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC, BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX,
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX_HD, BluetoothCodecConfig.SOURCE_CODEC_TYPE_LDAC};
+
+    private static final int[] HEADSET_CODECS = {BluetoothCodecConfig.SOURCE_CODEC_TYPE_SBC,
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC};
 
     /** In pairing mode until the app has bonded it. */
     private volatile boolean pairing;
@@ -303,6 +315,8 @@ public final class HeadsetStandIn {
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(a2dp).setCodecStatus(device, new BluetoothCodecStatus(codec(BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC),
+            codecs(PHONE_CODECS), codecs(HEADSET_CODECS)));
         // the phone scans BLE too (the add device page scans for more headsets)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -440,6 +454,18 @@ public final class HeadsetStandIn {
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
                 .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, previous)
                 .putExtra(BluetoothProfile.EXTRA_STATE, state));
+    }
+
+    private static BluetoothCodecConfig codec(int type) {
+        return new BluetoothCodecConfig(type, 0, 0, 0, 0, 0, 0, 0, 0);
+    }
+
+    private static List<BluetoothCodecConfig> codecs(int... types) {
+        List<BluetoothCodecConfig> list = new ArrayList<>();
+        for (int type : types) {
+            list.add(codec(type));
+        }
+        return list;
     }
 
     /** Ends the link thread. */

@@ -27,7 +27,10 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.smartaudio.MainLooperWait;
 
 import app.bluetooth.control.BluetoothDeviceManager;
+import app.device.feature.DeviceViewController;
 import app.deviceapi.DevicePlugin;
+import app.view.BaseActivityCallbacks;
+import router.FentaViaHelper;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +77,7 @@ public class SoundTest {
         smartQualitySwitchIsSentAndReadBack();
         eqPresetIsChosenAndReadBack();
         customEqIsSavedAndDeleted();
+        soundPreferenceShowsTheLinkCodec();
     }
 
     /** The EQ list marks the headset's preset; another preset chosen is the headset's next time. */
@@ -143,6 +148,25 @@ public class SoundTest {
         ActivityController<QualityModeActivity> again = open(QualityModeActivity.class, MAC);
         await(() -> checked(again.get(), R.id.quality_switch), "quality first read back");
         again.pause().stop().destroy();
+    }
+
+    /**
+     * The settings page's sound quality preference (its view from the TorbeNix view service): shown
+     * with high quality supported, and off while the link's codec (the phone's A2DP codec status) is AAC.
+     * On a Huawei phone the support is the phone's own: a high quality codec (LDAC) among its codecs.
+     */
+    private void soundPreferenceShowsTheLinkCodec() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        DeviceViewController service =
+            FentaViaHelper.getService(DeviceViewController.class, "/qualitymode/service/TorbeNixViewModeApi");
+        View view = service.createView(RuntimeEnvironment.getApplication(), true);
+        ((BaseActivityCallbacks) view).onSaveState(null);
+        service.onResume();
+        await(() -> view.getVisibility() == View.VISIBLE, "preference shown");
+        MultiUsageTextView preference = view.findViewById(R.id.sound_preference_switch);
+        assertTrue(preference.isEnabled());
+        assertFalse(preference.getCheckedState());
+        service.onStop();
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> type, String mac) {
