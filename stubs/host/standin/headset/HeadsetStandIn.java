@@ -12,6 +12,8 @@
 // A few settings are read back by a query of
 // another command id, and acknowledged with the side that was set (QUERY_OF_SETTING, SIDE_ACK).
 // Factory reset and the light settings are entries of their own (commands).
+// Its A2DP link has a codec status as the phone's Bluetooth stack reports it through Robolectric's
+// A2DP shadow: the phone's codecs, those that the headset offers, and the current one.
 // Its firmware update (service 0x09) takes the package
 // that the app sends and then reports the package's version as its own. Started by the start harness
 // and by the tests that need it.
@@ -21,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothCodecConfig;
+import android.bluetooth.BluetoothCodecStatus;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
@@ -133,6 +137,14 @@ public final class HeadsetStandIn {
 
     private boolean socketSeenConnected;
 
+    /** A2DP codecs of the phone (SBC, AAC, aptX, aptX HD, LDAC) and of the headset (SBC, AAC). */
+    private static final int[] PHONE_CODECS = {BluetoothCodecConfig.SOURCE_CODEC_TYPE_SBC,
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC, BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX,
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX_HD, BluetoothCodecConfig.SOURCE_CODEC_TYPE_LDAC};
+
+    private static final int[] HEADSET_CODECS = {BluetoothCodecConfig.SOURCE_CODEC_TYPE_SBC,
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC};
+
     /** In pairing mode until the app has bonded it. */
     private volatile boolean pairing;
 
@@ -215,6 +227,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x07, 0x01, (byte) 1);
         put(0x2B, 0x07, 0x05, (byte) 0, (byte) (4 << 2));
         put(0x2B, 0x38, 0x01, (byte) 0);
+        // noise reduction mode report (0x2B/0x2A type 1: sub-mode, mode): off
+        put(0x2B, 0x2A, 0x01, (byte) 0, (byte) 0);
         // volume safety: supported (type 1), the sound level it measures in dB (type 2)
         put(0x2B, 0xAD, 0x01, (byte) 1);
         put(0x2B, 0xAD, 0x02, (byte) 65);
@@ -222,6 +236,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x51, 0x02, (byte) 0);
         // feature abilities (0x2B/0xB3): box prompt tones (0x0E: state, supported), transfer protocol 1
         put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
+        // adaptive volume (0x03): supported
+        put(0x2B, 0xB3, 0x03, (byte) 1);
         // box tone state (feature 0x10 at 0x2B/0xB4): on, unpacking tone on, volume 8, no phone, tone 0
         put(0x2B, 0xB4, 0x110, (byte) 1, (byte) 1, (byte) 8, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
             (byte) 0, (byte) 0, (byte) 0, (byte) 0);
@@ -299,6 +315,8 @@ public final class HeadsetStandIn {
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(a2dp).setCodecStatus(device, new BluetoothCodecStatus(codec(BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC),
+            codecs(PHONE_CODECS), codecs(HEADSET_CODECS)));
         // the phone scans BLE too (the add device page scans for more headsets)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -436,6 +454,18 @@ public final class HeadsetStandIn {
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
                 .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, previous)
                 .putExtra(BluetoothProfile.EXTRA_STATE, state));
+    }
+
+    private static BluetoothCodecConfig codec(int type) {
+        return new BluetoothCodecConfig(type, 0, 0, 0, 0, 0, 0, 0, 0);
+    }
+
+    private static List<BluetoothCodecConfig> codecs(int... types) {
+        List<BluetoothCodecConfig> list = new ArrayList<>();
+        for (int type : types) {
+            list.add(codec(type));
+        }
+        return list;
     }
 
     /** Ends the link thread. */
@@ -678,6 +708,12 @@ public final class HeadsetStandIn {
                 // ANC level: read at 0x2B/0x07 as mode 1 (awareness) with the level in bits 2-5 of type 5
                 put(0x2B, 0x07, 0x01, (byte) 1);
                 put(0x2B, 0x07, 0x05, (byte) 0, (byte) ((tlvs.get(0x04)[0] & 0x0F) << 2));
+            }
+            if (key(service, command) == 0x2B04 && tlvs.containsKey(0x01)) {
+                // ANC set (switch: state; mode: mode, state) is the mode that 0x2B/0x2A reports
+                byte[] set = tlvs.get(0x01);
+                byte mode = set.length == 1 ? set[0] : set[set.length - 1] == 0 ? 0 : set[0];
+                put(0x2B, 0x2A, 0x01, (byte) 0, mode);
             }
             if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)) {
                 saveCustomEq(tlvs);
