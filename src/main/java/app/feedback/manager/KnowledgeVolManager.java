@@ -327,8 +327,8 @@ public class KnowledgeVolManager {
             if (knowVolBean == null || TextUtils.isEmpty(knowVolBean.getProductId())) {
                 continue;
             }
-            // Keys are upper-cased here, but getKnowVolBean looks ids up as given, so a lower-case
-            // id falls back to "common".
+            // Keys are upper-cased here; getKnowVolBean looks ids up as given, so a lower-case id
+            // falls back to the "common" entry.
             knowVolBeanMap.put(knowVolBean.getProductId().toUpperCase(Locale.getDefault()), knowVolBean);
         }
     }
@@ -345,7 +345,7 @@ public class KnowledgeVolManager {
         if (knowVolBeanMap != null && knowVolBeanMap.size() > 0) {
             KnowVolBean volBean = knowVolBeanMap.get(productId);
             if (volBean == null) {
-                volBean = knowVolBeanMap.get("common");
+                volBean = knowVolBeanMap.get("common".toUpperCase(Locale.getDefault()));
             }
             return volBean;
         }

@@ -1,10 +1,12 @@
 package com.huawei.audiodevicekit.help;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiodevicekit.help.adapter.BaseAdapter;
 import com.huawei.audiodevicekit.help.ui.HotsQuestionsActivity;
 import com.huawei.audiodevicekit.help.ui.SearchActivity;
+import com.huawei.audiodevicekit.helpandservice.ui.view.FaqWebViewActivity;
+import com.huawei.audiodevicekit.helpandservice.ui.view.HelpActivity;
 import com.huawei.smartaudio.StartHarness;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,9 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import devices.manager.DeviceManager2;
+
 import standin.cloud.CloudStandIn;
+import standin.headset.HeadsetStandIn;
 
 /**
  * Help pages, as the app runs them on the cloud stand-in.
@@ -97,6 +106,74 @@ public class HelpJobsTest {
                 results.getAdapter().getItemViewType(0));
         results.getAdapter().bindViewHolder(first, 0);
         assertTrue(texts(first.itemView).contains("How do I pair the earphones with a new phone?"));
+    }
+
+    /**
+     * Help home, opened as the device page's help card opens it (with the device's address),
+     * shows the device, the tips and the questions that the help service answers; a question
+     * opens its answer, which on this app goes to the browser once the user agrees.
+     */
+    @Test
+    public void helpHomeShowsTipsAndQuestionsAndOpensAnAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> "AA:BB:CC:DD:EE:01".equals(DeviceManager2.getInstance().getCurrentMac()), "the headset", 20000);
+        HelpActivity home = Robolectric.buildActivity(HelpActivity.class,
+                new Intent(app, HelpActivity.class).putExtra("mac", "AA:BB:CC:DD:EE:01")).setup().get();
+        View root = home.getWindow().getDecorView();
+        settle(() -> texts(root).contains("How do I pair the earphones with a new phone?"));
+        assertTrue(texts(root), texts(root).contains(home.getString(R.string.help_server_usage_guide)));
+        assertTrue(cloud.requests().contains(
+                "POST /ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findKnowledgeCatList/1000"));
+
+        clickable(find(root, "How do I pair the earphones with a new phone?")).performClick();
+        Intent answer = shadowOf(home).getNextStartedActivity();
+        assertEquals(FaqWebViewActivity.class.getName(), answer.getComponent().getClassName());
+        FaqWebViewActivity page = Robolectric.buildActivity(FaqWebViewActivity.class, answer).setup().get();
+        settle(() -> browserChoice() != null);
+        browserChoice().findViewById(R.id.dialog_title_message_positive_button).performClick();
+        settle(page::isFinishing);
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://consumer.vendor.example/faq/faq_pairing.html", browser.getDataString());
+    }
+
+    /** The browser-choice prompt (the shown dialog with the prompt's confirm button). */
+    private static android.app.Dialog browserChoice() {
+        for (android.app.Dialog each : ShadowDialog.getShownDialogs()) {
+            if (each.isShowing() && each.findViewById(R.id.dialog_title_message_positive_button) != null) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View each = view;
+        while (each != null && !each.hasOnClickListeners()) {
+            each = each.getParent() instanceof View ? (View) each.getParent() : null;
+        }
+        return each == null ? view : each;
     }
 
     private static String texts(View view) {
