@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.huawei.audiodevicekit.brabevia.constant.Command;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IResultListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceState2;
 import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
@@ -152,7 +153,7 @@ public class RecordCmdApi {
         if (dataLen >= 71) {
             byte[] newDst = new byte[64];
             System.arraycopy(data, 7, newDst, 0, 64);
-            String fileName = new String(newDst, StandardCharsets.US_ASCII).replaceAll("", "");
+            String fileName = new String(newDst, StandardCharsets.US_ASCII).replace("\u0000", "");
             temp.setFileName(fileName);
         }
         if (dataLen >= 72) {
@@ -304,7 +305,24 @@ public class RecordCmdApi {
     }
 
     private byte[] buildStateCommand(EarbudsRecordState recordState) {
-        return new byte[]{};
+        return recordCommand(3, (byte) recordState.getValue());
+    }
+
+    /**
+     * A TLV of the smart record feature (0x17) on the feature switch command (0x2b, 0xb4), the
+     * command that parseRecordSubCommand reads; an empty value asks for the field.
+     */
+    private static byte[] recordCommand(int type, byte... value) {
+        return ByteArrayUtils.concat(recordHeader(type, value.length), value);
+    }
+
+    private static byte[] recordHeader(int type, int length) {
+        return new byte[]{0x2b, (byte) 0xb4, 1, 1, (byte) FeatureMbbState.SMART_RECORD.getFeatureKey(),
+            (byte) type, (byte) length};
+    }
+
+    private static byte[] fileCommand(byte command) {
+        return new byte[]{Command.SERVICE_ID_MANAGEMENT_SERVICE, command};
     }
 
     private int getFileCount(String deviceMac) {
@@ -645,7 +663,7 @@ public class RecordCmdApi {
         if (dataLen == 0 || mDeleteFileListener == null) {
             return;
         }
-        String fileName = new String(data, StandardCharsets.US_ASCII).replaceAll("", "");
+        String fileName = new String(data, StandardCharsets.US_ASCII).replace("\u0000", "");
         LogUtils.i(TAG, "parse delete fileName [%s]", fileName);
         queryRecordTime(sourceAddress);
         mDeleteFileListener.onResult(sourceAddress, fileName);
@@ -861,7 +879,7 @@ public class RecordCmdApi {
      * 检测耳机是否在上下盒.
      */
     public void checkHeadsetInBox(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = {Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_WEARING_STATUS};
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.d(TAG, BluetoothUtils.convertMac(sourceAddress) + " checkHeadsetInBox send "
                 + Arrays.toString(payload));
@@ -873,7 +891,7 @@ public class RecordCmdApi {
      * @param sourceAddress sourceAddress
      */
     public void deleteAllFile(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = recordCommand(5);
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s deleteAllFile send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -886,7 +904,7 @@ public class RecordCmdApi {
      */
     public void deleteRecordFile(String sourceAddress, String fileName) {
         byte[] nameBytes = fileName.getBytes(StandardCharsets.US_ASCII);
-        byte[] payload = new byte[]{};
+        byte[] payload = recordHeader(4, 68);
         if (nameBytes.length < 68) {
             int zeroLen = 68 - nameBytes.length;
             byte[] zeroBytes = new byte[zeroLen];
@@ -935,7 +953,7 @@ public class RecordCmdApi {
      * 请求文件参数.
      */
     public void queryFileParams(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = fileCommand(Command.COMMAND_ID_LOG_PARAMS);
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s queryFileParams send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -954,7 +972,7 @@ public class RecordCmdApi {
      * @param sourceAddress sourceAddress
      */
     public void queryPdlDeviceList(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = {Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_DEVICES_BONDED};
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.d(TAG, BluetoothUtils.convertMac(sourceAddress) + " queryPdlDeviceList send "
                 + Arrays.toString(payload));
@@ -978,7 +996,7 @@ public class RecordCmdApi {
      */
     public void queryRecordFileList(String sourceAddress) {
         resetFileState(sourceAddress);
-        byte[] payload = new byte[]{};
+        byte[] payload = fileCommand(Command.COMMAND_ID_LOG_LIST);
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s queryRecordFileList send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -988,7 +1006,7 @@ public class RecordCmdApi {
      * 查询录音状态.
      */
     public void queryRecordState(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = recordCommand(3);
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s queryRecordState send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -998,7 +1016,7 @@ public class RecordCmdApi {
      * 查询录音、文件传输剩余时间.
      */
     public void queryRecordTime(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = recordCommand(7);
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s queryRecordTime send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -1021,7 +1039,7 @@ public class RecordCmdApi {
      * 查询沉默反馈.
      */
     public void querySilentFeedback(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = recordCommand(2);
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s querySilentFeedback send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -1031,7 +1049,7 @@ public class RecordCmdApi {
      * 获取双击状态.
      */
     public void getTouchTapTwice(String sourceAddress) {
-        byte[] payload = new byte[]{};
+        byte[] payload = {Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_GET_DOUBLE_CLICK_FUNCTION, 4, 0};
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s getTouchTapTwice send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));
@@ -1203,7 +1221,7 @@ public class RecordCmdApi {
             return;
         }
 
-        byte[] command = new byte[]{};
+        byte[] command = recordHeader(6, 6);
         // mac_6
         byte[] bluetoothMac = ByteConvertUtil.hexStringToBytes(autoTransferMac.replace(":", ""));
 
@@ -1269,7 +1287,7 @@ public class RecordCmdApi {
      * @param open true open.
      */
     public void setSilentFeedback(String sourceAddress, boolean open) {
-        byte[] payload = new byte[]{};
+        byte[] payload = recordCommand(2, (byte) (open ? 1 : 0));
         mMbbSender.sendRaw(sourceAddress, payload);
         LogUtils.i(TAG, "%s setSilentFeedback send %s", BluetoothUtils.convertMac(sourceAddress),
                 Arrays.toString(payload));

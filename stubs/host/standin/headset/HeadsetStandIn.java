@@ -11,7 +11,8 @@
 // accepts the bond that the app asks for, then connects.
 // A few settings are read back by a query of
 // another command id, and acknowledged with the side that was set (QUERY_OF_SETTING, SIDE_ACK).
-// Factory reset and the light settings are entries of their own (commands).
+// Factory reset and the light settings are entries of their own (commands), and so is its
+// recorder (HeadsetRecorder: the smart record feature of 0x2B/0xB4 and the file service 0x0A).
 // Its firmware update (service 0x09) takes the package
 // that the app sends and then reports the package's version as its own. Started by the start harness
 // and by the tests that need it.
@@ -47,6 +48,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,6 +124,9 @@ public final class HeadsetStandIn {
      */
     private final Map<Integer, java.util.function.Function<Map<Integer, byte[]>, Map<Integer, byte[]>>> commands =
             new ConcurrentHashMap<>();
+
+    /** The earbuds' recorder: the recordings that they keep and the recording under way. */
+    private final HeadsetRecorder recorder = new HeadsetRecorder();
 
     private BluetoothDevice device;
 
@@ -262,6 +267,11 @@ public final class HeadsetStandIn {
         });
         // call volume boost (big volume): it has the new protocol (0x2B/0x88 type 2)
         put(0x2B, 0x88, 0x02, (byte) 1);
+        // recording files (service 0x0A): list, transfer parameters, file info, file request
+        commands.put(key(0x0A, 0x01), tlvs -> recorder.list());
+        commands.put(key(0x0A, 0x02), tlvs -> recorder.params());
+        commands.put(key(0x0A, 0x03), recorder::info);
+        commands.put(key(0x0A, 0x04), tlvs -> recorder.request(tlvs, notifications::add));
     }
 
     private static int key(int service, int command) {
@@ -524,6 +534,11 @@ public final class HeadsetStandIn {
         otaTransferError = errorCode;
     }
 
+    /** The recordings that the earbuds keep, by file name (side_type_time_duration). */
+    public List<String> getRecordings() {
+        return recorder.names();
+    }
+
     /** App payloads received so far (service, command, TLVs). */
     public List<byte[]> getReceived() {
         synchronized (received) {
@@ -646,6 +661,11 @@ public final class HeadsetStandIn {
             if (answer != null) {
                 send(current, payloadOf(service, command, answer));
             }
+            return;
+        }
+        if (key(service, command) == 0x2BB4 && Arrays.equals(tlvs.get(0x01), new byte[] {HeadsetRecorder.FEATURE})) {
+            // the smart record feature of the feature switch command: the recorder's part
+            send(current, payloadOf(service, command, recorder.control(tlvs)));
             return;
         }
         if (key(service, command) == 0x2BB4 && tlvs.containsKey(0x01)) {

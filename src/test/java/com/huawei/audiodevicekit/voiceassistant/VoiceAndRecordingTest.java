@@ -14,15 +14,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
+import com.huawei.audiodevicekit.jaldenia.ui.view.JaldeNiaActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
+import com.huawei.audiodevicekit.jaldenia.ui.view.RecordSettingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.AppInitializer;
 import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
 import router.FentaViaHelper;
@@ -71,6 +76,37 @@ public class VoiceAndRecordingTest {
         callVolumeBoostIsKeptOnTheHeadset();
         morningGreetingsOpenWithoutTheDoraService();
         recordingAsksConsentThenGuides(app);
+        recordingIsKeptOnTheEarbuds();
+        autoStorageIsSetOnTheEarbuds();
+    }
+
+    /**
+     * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
+     * which keep the recording; its stop report puts it in the earbuds list.
+     */
+    private void recordingIsKeptOnTheEarbuds() {
+        // what the agreed statement starts (the earbuds list asks the ID authentication first)
+        AppInitializer.getInstance().initIfAgreed();
+        Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
+        byte[] start = {0x2b, (byte) 0xb4, 1, 1, 0x17, 3, 1, 1};
+        await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, start)), "the start", 10000);
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(() -> headset.getRecordings().size() == 1, "the recording kept", 10000);
+        RecyclerView list = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the listed recording", 10000);
+    }
+
+    /** Recording settings: automatic storage (silent feedback, type 2) is set and read back. */
+    private void autoStorageIsSetOnTheEarbuds() {
+        Activity page = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView auto = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
+        auto.findViewById(R.id.ll_box_widget).performClick();
+        byte[] set = {0x2b, (byte) 0xb4, 1, 1, 0x17, 2, 1, 1};
+        await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, set)), "the switch set", 10000);
+        Activity again = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
+        await(shown::getCheckedState, "the switch read back", 10000);
     }
 
     /**
