@@ -19,4 +19,9 @@ public final class DeviceCacheManager {
     public String getCacheJson(String mac, String key, boolean isGeneration) {
         return PreferenceStore.getInstance().getString(mac + "_" + key + (isGeneration ? "_generation" : ""), "");
     }
+
+    /** Keeps the JSON of a feature for a device, as getCacheJson reads it. */
+    public void putCacheJson(String mac, String key, boolean isGeneration, String json) {
+        PreferenceStore.getInstance().putString(mac + "_" + key + (isGeneration ? "_generation" : ""), json);
+    }
 }

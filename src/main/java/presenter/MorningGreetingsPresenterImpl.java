@@ -40,6 +40,9 @@ public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGree
         @Override
         public void notify(String operKey, String status, boolean... openStatus) {
             LogUtils.i(TAG, "notify %s %s", operKey, status);
+            if (getView() != null && CACHE_KEY.equals(operKey) && !TextUtils.isEmpty(status)) {
+                parseGreetingConfig(true, status);
+            }
         }
 
         @Override

@@ -47,7 +47,8 @@ import java.util.Arrays;
  * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
  * binding before it turns voice control on; call volume boost is set and read back;
- * morning greetings open; recording asks consent, then guides.
+ * morning greetings are kept by the Dora service; recording asks consent, then guides, keeps a
+ * recording on the earbuds, and its settings are set on them.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,7 @@ public class VoiceAndRecordingTest {
         agentIsChosenOnTheHeadset();
         voiceControlNeedsDouBaoBound();
         callVolumeBoostIsKeptOnTheHeadset();
-        morningGreetingsOpenWithoutTheDoraService();
+        morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
         recordingIsKeptOnTheEarbuds();
         autoStorageIsSetOnTheEarbuds();
@@ -125,15 +126,20 @@ public class VoiceAndRecordingTest {
     }
 
     /**
-     * Morning greetings: the page opens for the headset; the Dora service that keeps the settings
-     * is not in this program, so the load fails and the greeting stays off with its items hidden.
+     * Morning greetings (the home page's "morning_greeting" card): turning them on is kept by the
+     * Dora service "/dora/service/main", so the page shows the greeting items and a page opened
+     * again reads the greetings on.
      */
-    private void morningGreetingsOpenWithoutTheDoraService() {
+    private void morningGreetingsAreKeptByTheDoraService() {
         Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
         MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
-        assertTrue(greeting.isShown());
         assertFalse(greeting.getCheckedState());
-        assertFalse(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        greeting.findViewById(R.id.ll_box_widget).performClick();
+        await(greeting::getCheckedState, "the greetings on", 5000);
+        assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
+        await(shown::getCheckedState, "the greetings read back", 5000);
     }
 
     /**

@@ -48,7 +48,9 @@ import com.huawei.audioappnearby.api.NearbyReconnectApi;
 import com.huawei.audiodevicekit.devicedetails.api.DeviceDetailsApiImpl;
 import com.huawei.audiodevicekit.evnedex.api.TouchSettingHelper;
 import com.huawei.audiodevicekit.fendaro.api.FendaRoApi;
+import com.huawei.audiodevicekit.dora.service.DoraServiceImpl;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
+import com.huawei.audiodevicekit.drouter.core.dora.DoraService;
 import com.huawei.audiodevicekit.fentavia.core.adaptive.ElbeVexService;
 import com.huawei.audiodevicekit.fentavia.core.calrevel.CalreVelService;
 import com.huawei.audiodevicekit.fentavia.core.cynono.CynoNoService;
@@ -153,6 +155,7 @@ public class ServiceLoader extends MetaLoader {
         // This entry and the NearbyReconnectApi one have no creator: DRouter builds them through
         // their no-argument constructors.
         put(AudioService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WearDetectState.class, null, "/wearsetting/service/WearDetectState", null, 0, 2), map);
+        put(DoraService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DoraServiceImpl.class, null, "/dora/service/main", null, 0, 2), map);
         put(ElbeVexService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(ElbeVexWidgetHelper.class, new ElbeVexWidgetHelperProvider(), "/adaptive/service/ElbeVexWidgetHelper", null, 0, 2), map);
         put(PritaTecCallback.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DeviceDetailService.class, new DeviceDetailServiceProvider(), "/audiodetailpage/service/AudioDetailPageService", null, 0, 2), map);
         put(DialogItemSource.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(BannerCardManager.class, new BannerCardManagerProvider(), "/bannercard/service/BannerCardManager", null, 0, 2), map);

@@ -1,0 +1,215 @@
+package com.huawei.audiodevicekit.dora.service;
+
+import android.content.Context;
+
+import com.huawei.audiodevicekit.drouter.core.dora.DoraService;
+import com.huawei.audiodevicekit.drouter.core.dora.bean.DoraCheckBean;
+import com.huawei.audiodevicekit.drouter.core.dora.bean.DoraCheckGenerationBean;
+import com.huawei.audiodevicekit.drouter.core.dora.listener.DoraAbilityListener;
+import com.huawei.audiodevicekit.drouter.core.dora.listener.DoraGetDeviceIdListener;
+import com.huawei.audiodevicekit.drouter.core.dora.listener.MorningGreetingsListener;
+import com.huawei.audiodevicekit.drouter.core.dora.listener.ShortAudioListener;
+import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
+import com.huawei.audiodevicekit.utils.LogUtils;
+
+import cache.DeviceCacheManager;
+import devices.manager.DeviceManager2;
+import storage.PreferenceStore;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The Dora service ("/dora/service/main") as the morning greetings screen uses it: it keeps the
+ * current headset's morning greeting settings (the chosen items, the audio resource and the weather
+ * location, in the cached JSON that the screen reads) and its greeting switch, and tells the
+ * registered listeners each state that it holds. The assistant's cloud parts (audio resources, city
+ * search) are not in this program, so those requests find nothing.
+ */
+public class DoraServiceImpl implements DoraService {
+    private static final String TAG = "DoraServiceImpl";
+
+    private static final String MORNING_GREETING = "morning_greeting";
+
+    private static final String GREETING_SWITCH = "_morning_greeting_switch";
+
+    private final Map<String, MorningGreetingsListener> listeners = new ConcurrentHashMap<>();
+
+    @Override
+    public void registerMorningGreetingsListener(String tag, MorningGreetingsListener morningGreetingsListener) {
+        listeners.put(tag, morningGreetingsListener);
+    }
+
+    @Override
+    public void unregisterMorningGreetingsListener(String tag) {
+        listeners.remove(tag);
+    }
+
+    @Override
+    public void queryMorningGreetingsStates(String entertainmentType, String deviceId) {
+        String json = DeviceCacheManager.getInstance().getCacheJson(currentMac(), entertainmentType, false);
+        LogUtils.i(TAG, "query %s: %d", entertainmentType, json.length());
+        for (MorningGreetingsListener listener : listeners.values()) {
+            listener.notify(entertainmentType, json);
+        }
+    }
+
+    @Override
+    public void setMorningGreetingsStates(DoraCheckBean doraCheckBean, String[] operKeys, String[] needGroupTypes) {
+        save(doraCheckBean, operKeys, needGroupTypes, false);
+    }
+
+    @Override
+    public void setMorningGreetingsStates(DoraCheckGenerationBean doraCheckGenerationBean, String[] operKeys,
+            String[] needGroupTypes) {
+        save(doraCheckGenerationBean, operKeys, needGroupTypes, true);
+    }
+
+    /** Keeps the settings as the cached JSON: check, value (the resource) and the location input. */
+    private void save(Object check, String[] resource, String[] location, boolean isGeneration) {
+        Map<String, Object> value = new LinkedHashMap<>();
+        value.put("columnType", resource[0]);
+        value.put("name", resource[1]);
+        value.put("musicType", resource[2]);
+        Map<String, Object> input = new LinkedHashMap<>();
+        input.put("province", location[0]);
+        input.put("city", location[1]);
+        input.put("district", location[2]);
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("check", check);
+        settings.put("value", value);
+        settings.put(isGeneration ? "input" : "config", isGeneration ? Collections.singletonList(input)
+                : Collections.singletonMap("actions",
+                        Collections.singletonList(Collections.singletonMap("input", Collections.singletonList(input)))));
+        String json = GsonUtils.objToJson(settings);
+        DeviceCacheManager.getInstance().putCacheJson(currentMac(), MORNING_GREETING, isGeneration, json);
+        for (MorningGreetingsListener listener : listeners.values()) {
+            listener.notify(MORNING_GREETING, json);
+        }
+    }
+
+    @Override
+    public void getSmartGreetingState() {
+        boolean isOpen = PreferenceStore.getInstance().getBoolean(currentMac() + GREETING_SWITCH);
+        for (MorningGreetingsListener listener : listeners.values()) {
+            listener.onGetSmartGreetingStateResult(isOpen);
+        }
+    }
+
+    @Override
+    public void setGreetingsStates(boolean isOpen) {
+        PreferenceStore.getInstance().putBoolean(currentMac() + GREETING_SWITCH, isOpen);
+        for (MorningGreetingsListener listener : listeners.values()) {
+            listener.setUpSmartGreetingStateResult(isOpen);
+        }
+    }
+
+    @Override
+    public void setIsCreate(boolean isCreate) {
+        LogUtils.i(TAG, "screen created: %s", isCreate);
+    }
+
+    @Override
+    public boolean isHarmonyEyewear() {
+        return false;
+    }
+
+    @Override
+    public void getAudio(boolean isGetAudio) {
+        LogUtils.i(TAG, "audio resources (%s): none without the assistant's cloud", isGetAudio);
+    }
+
+    @Override
+    public void queryCityInfo(String deviceId) {
+        LogUtils.i(TAG, "city search: none without the assistant's cloud");
+    }
+
+    private static String currentMac() {
+        return DeviceManager2.getInstance().getCurrentMac();
+    }
+
+    // Members that no caller in this program uses.
+
+    @Override
+    public void setShortAudioCallback(ShortAudioListener shortAudioListener) {
+    }
+
+    @Override
+    public void setDoraGetDeviceIdCallback(DoraGetDeviceIdListener doraGetDeviceIdListener) {
+    }
+
+    @Override
+    public void getDoraAbility(String deviceId) {
+    }
+
+    @Override
+    public void setDoraAbilityCallback(DoraAbilityListener doraAbilityListener) {
+    }
+
+    @Override
+    public void saveAudio(String endTime) {
+    }
+
+    @Override
+    public void enterShortAudioActivity(String deviceId, String deviceType, String productId) {
+    }
+
+    @Override
+    public void queryDoraPrivacyPermissionGrant() {
+    }
+
+    @Override
+    public void setInitializationValues(Context context, String deviceId, String productId, boolean isFirstStart,
+            boolean isVerifyPairStatus) {
+    }
+
+    @Override
+    public void controlMorningGreetingsTts(Context context, boolean isOpenAll) {
+    }
+
+    @Override
+    public void initQuickRemind(Context context, String deviceId, String productId, boolean isVerifyGroupCodeType) {
+    }
+
+    @Override
+    public void enterMorningGreetActivity(String deviceId, String deviceType, String productId) {
+    }
+
+    @Override
+    public void updateMorningGreetingSettings(String scenarios) {
+    }
+
+    @Override
+    public void getDeviceId(Context context, String module) {
+    }
+
+    @Override
+    public void onDefaultValue() {
+    }
+
+    @Override
+    public void unbindREmoteService(Context context) {
+    }
+
+    @Override
+    public boolean isValidDeviceId(String deviceId) {
+        return deviceId != null && !deviceId.isEmpty();
+    }
+
+    @Override
+    public boolean isSoftwareDoraSupport(Context context) {
+        return false;
+    }
+
+    @Override
+    public boolean isSoftwareDoraSupportV2(Context context) {
+        return false;
+    }
+
+    @Override
+    public String map2Json(DoraCheckGenerationBean doraCheckGenerationBean, String deviceName) {
+        return GsonUtils.objToJson(doraCheckGenerationBean);
+    }
+}
