@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.voiceassistant;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
+import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,9 +84,10 @@ public class VoiceAndRecordingTest {
 
     /**
      * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
-     * which keep the recording; its stop report puts it in the earbuds list.
+     * which keep the recording; its stop report puts it in the earbuds list; saving moves it to
+     * the phone.
      */
-    private void recordingIsKeptOnTheEarbuds() {
+    private void recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first)
         AppInitializer.getInstance().initIfAgreed();
         Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
@@ -96,6 +98,11 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getRecordings().size() == 1, "the recording kept", 10000);
         RecyclerView list = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the listed recording", 10000);
+        // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
+        settle(() -> headset.getRecordings().isEmpty());
+        assertTrue(headset.getRecordings().isEmpty());
+        assertTrue(headset.getReceived().stream().anyMatch(p -> p[0] == 0x0a && p[1] == 0x04));
     }
 
     /** Recording settings: automatic storage (silent feedback, type 2) is set and read back. */
