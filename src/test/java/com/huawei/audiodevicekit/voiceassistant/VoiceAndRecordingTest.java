@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.voiceassistant;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
+import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,15 +15,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
+import com.huawei.audiodevicekit.jaldenia.ui.view.JaldeNiaActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
+import com.huawei.audiodevicekit.jaldenia.ui.view.RecordSettingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.AppInitializer;
 import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
 import router.FentaViaHelper;
@@ -42,7 +48,8 @@ import java.util.Arrays;
  * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
  * binding before it turns voice control on; call volume boost is set and read back;
- * morning greetings open; recording asks consent, then guides.
+ * morning greetings are kept by the Dora service; recording asks consent, then guides, keeps a
+ * recording on the earbuds, and its settings are set on them.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +76,45 @@ public class VoiceAndRecordingTest {
         agentIsChosenOnTheHeadset();
         voiceControlNeedsDouBaoBound();
         callVolumeBoostIsKeptOnTheHeadset();
-        morningGreetingsOpenWithoutTheDoraService();
+        morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
+        recordingIsKeptOnTheEarbuds();
+        autoStorageIsSetOnTheEarbuds();
+    }
+
+    /**
+     * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
+     * which keep the recording; its stop report puts it in the earbuds list; saving moves it to
+     * the phone.
+     */
+    private void recordingIsKeptOnTheEarbuds() throws InterruptedException {
+        // what the agreed statement starts (the earbuds list asks the ID authentication first)
+        AppInitializer.getInstance().initIfAgreed();
+        Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
+        byte[] start = {0x2b, (byte) 0xb4, 1, 1, 0x17, 3, 1, 1};
+        await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, start)), "the start", 10000);
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(() -> headset.getRecordings().size() == 1, "the recording kept", 10000);
+        RecyclerView list = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the listed recording", 10000);
+        // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
+        settle(() -> headset.getRecordings().isEmpty());
+        assertTrue(headset.getRecordings().isEmpty());
+        assertTrue(headset.getReceived().stream().anyMatch(p -> p[0] == 0x0a && p[1] == 0x04));
+    }
+
+    /** Recording settings: automatic storage (silent feedback, type 2) is set and read back. */
+    private void autoStorageIsSetOnTheEarbuds() {
+        Activity page = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView auto = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
+        auto.findViewById(R.id.ll_box_widget).performClick();
+        byte[] set = {0x2b, (byte) 0xb4, 1, 1, 0x17, 2, 1, 1};
+        await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, set)), "the switch set", 10000);
+        Activity again = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
+        await(shown::getCheckedState, "the switch read back", 10000);
     }
 
     /**
@@ -89,15 +133,20 @@ public class VoiceAndRecordingTest {
     }
 
     /**
-     * Morning greetings: the page opens for the headset; the Dora service that keeps the settings
-     * is not in this program, so the load fails and the greeting stays off with its items hidden.
+     * Morning greetings (the home page's "morning_greeting" card): turning them on is kept by the
+     * Dora service "/dora/service/main", so the page shows the greeting items and a page opened
+     * again reads the greetings on.
      */
-    private void morningGreetingsOpenWithoutTheDoraService() {
+    private void morningGreetingsAreKeptByTheDoraService() {
         Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
         MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
-        assertTrue(greeting.isShown());
         assertFalse(greeting.getCheckedState());
-        assertFalse(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        greeting.findViewById(R.id.ll_box_widget).performClick();
+        await(greeting::getCheckedState, "the greetings on", 5000);
+        assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
+        MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
+        await(shown::getCheckedState, "the greetings read back", 5000);
     }
 
     /**
