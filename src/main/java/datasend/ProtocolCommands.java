@@ -291,7 +291,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBoolWithReply(byte t) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_DOUBLE_CONNECT_SWITCH_SET,
+            0x01, 0x01, t};
     }
 
     private static void dispatchBasicHandler(byte t, int l, byte[] v, DeviceSetting p) {
@@ -1590,7 +1591,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryIntegerResult() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_DOUBLE_CONNECT_SWITCH_GET};
     }
 
     private static void handleCountResult(byte type, int len, byte[] value, ModeValue modeValue) {

@@ -107,6 +107,8 @@ public final class HeadsetStandIn {
         // call volume boost: set 0x2B/0x87 (new) or 0x2B/0x7F (legacy) type 1, read at 0x2B/0x88 or 0x2B/0x80
         READ_BACK.put(0x2B8701, new int[] {0x2B, 0x88, 0x01});
         READ_BACK.put(0x2B7F01, new int[] {0x2B, 0x80, 0x01});
+        // dual connection switch: set 0x2B/0x2E type 1, read at 0x2B/0x2F type 1
+        READ_BACK.put(0x2B2E01, new int[] {0x2B, 0x2F, 0x01});
     }
 
     /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
@@ -222,12 +224,17 @@ public final class HeadsetStandIn {
         put(0x2B, 0x51, 0x02, (byte) 0);
         // feature abilities (0x2B/0xB3): box prompt tones (0x0E: state, supported), transfer protocol 1
         put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
+        // drop detection (ability 0x09, the feature 7 of 0x2B/0xB4): on
+        put(0x2B, 0xB3, 0x09, (byte) 1);
+        put(0x2B, 0xB4, 0x107, (byte) 1);
         // box tone state (feature 0x10 at 0x2B/0xB4): on, unpacking tone on, volume 8, no phone, tone 0
         put(0x2B, 0xB4, 0x110, (byte) 1, (byte) 1, (byte) 8, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
             (byte) 0, (byte) 0, (byte) 0, (byte) 0);
         // wearing status (0x2B/0x25): both earbuds in the box (types 3, 4)
         put(0x2B, 0x25, 0x03, (byte) 1);
         put(0x2B, 0x25, 0x04, (byte) 1);
+        // dual connection on
+        put(0x2B, 0x2F, 0x01, (byte) 1);
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);

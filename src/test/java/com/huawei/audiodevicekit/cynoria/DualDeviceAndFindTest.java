@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
+import com.huawei.audiodevicekit.cynoria.view.CynoRiaSettingActivity;
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.smartaudio.StartHarness;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,6 +65,7 @@ public class DualDeviceAndFindTest {
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
         smartCallVolumeIsKeptOnTheHeadset();
+        dualConnectionIsTurnedOffOnTheHeadset(app);
         hdSwitchIsKeptOnTheHeadset(app);
     }
 
@@ -109,6 +115,25 @@ public class DualDeviceAndFindTest {
         Activity again = Robolectric.buildActivity(FendaRoActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.fendaro.R.id.mltv_smart_call_volume);
         await(shown::getCheckedState, "the setting read back", 10000);
+    }
+
+    /**
+     * Dual connection: the page reads the switch (0x2b, 0x2f); turning it off asks first, then the
+     * set (0x2b, 0x2e) is kept on the headset and a page opened again reads it off.
+     */
+    private void dualConnectionIsTurnedOffOnTheHeadset(Application app) {
+        Activity page = Robolectric.buildActivity(CynoRiaSettingActivity.class, withMac()).setup().get();
+        MultiUsageTextView dual = page.findViewById(com.huawei.audiodevicekit.cynoria.R.id.wifiAuto);
+        await(dual::getCheckedState, "dual connection read on", 10000);
+        dual.performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        View go = DevicePageTest.find(warning.getWindow().getDecorView(),
+            app.getString(com.huawei.audiodevicekit.cynoria.R.string.m1_fit_level_continue_btn));
+        go.performClick();
+        await(() -> Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x2f, 1)), "dual connection off on the headset", 10000);
+        Activity again = Robolectric.buildActivity(CynoRiaSettingActivity.class, withMac()).setup().get();
+        MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.cynoria.R.id.wifiAuto);
+        await(() -> !shown.getCheckedState(), "dual connection read back off", 10000);
     }
 
     private static Intent withMac() {

@@ -28,6 +28,7 @@ import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
 import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.smartaudio.ui.view.BottomSheetActivity;
 
 import org.junit.After;
@@ -78,8 +79,26 @@ public class DeviceSettingsTest {
         stopServicesRevokesTheAgreementAndClearsTheDevices();
     }
 
+    /**
+     * The drop detection switch shows the headset's state (ability 0x2B/0xB3, feature 7 of
+     * 0x2B/0xB4) and turning it off is kept there; the HFP row shows the profile connected.
+     */
     private void settingsListShowsTheRowsAndTheHeadsetsProfiles(Activity settings) throws Exception {
-        await(settings, "Card drop detection");
+        View drop = await(settings, "Card drop detection");
+        while (!(drop instanceof MultiUsageTextView)) {
+            drop = (View) drop.getParent();
+        }
+        MultiUsageTextView dropRow = (MultiUsageTextView) drop;
+        for (int i = 0; i < 100 && !dropRow.getCheckedState(); i++) {
+            settle(20);
+        }
+        assertTrue(dropRow.getCheckedState());
+        dropRow.getSwitchViewHotZone().performClick();
+        for (int i = 0; i < 100 && dropRow.getCheckedState(); i++) {
+            settle(20);
+        }
+        assertTrue(!dropRow.getCheckedState());
+        assertEquals(0, headset.getFeatureState(7)[0]);
         View hfp = settings.findViewById(R.id.mtv_hfp);
         assertTrue(((Checkable) hfp.findViewById(R.id.hwswitch)).isChecked());
     }
