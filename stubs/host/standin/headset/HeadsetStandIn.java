@@ -11,7 +11,7 @@
 // accepts the bond that the app asks for, then connects.
 // A few settings are read back by a query of
 // another command id, and acknowledged with the side that was set (QUERY_OF_SETTING, SIDE_ACK).
-// Factory reset and the light settings are entries of their own (commands).
+// Factory reset, the light settings and the volume adjust gesture are entries of their own (commands).
 // Its firmware update (service 0x09) takes the package
 // that the app sends and then reports the package's version as its own. Started by the start harness
 // and by the tests that need it.
@@ -231,6 +231,23 @@ public final class HeadsetStandIn {
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);
+        // Volume adjust gesture (0x2B, 0xB2): the switch (set at type 2), the back and the front
+        // function (set at types 4 and 5) are reported at types 3, 6 and 7; a query and a setting
+        // are each answered with that state. Off, no function on either side.
+        put(0x2B, 0xB2, 0x03, (byte) 0);
+        put(0x2B, 0xB2, 0x06, (byte) 255);
+        put(0x2B, 0xB2, 0x07, (byte) 255);
+        commands.put(key(0x2B, 0xB2), tlvs -> {
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            for (int[] setAndReport : new int[][] {{0x02, 0x03}, {0x04, 0x06}, {0x05, 0x07}}) {
+                byte[] value = tlvs.get(setAndReport[0]);
+                if (value != null && value.length > 0) {
+                    put(0x2B, 0xB2, setAndReport[1], value);
+                }
+                answer.put(setAndReport[1], getSetting(0x2B, 0xB2, setAndReport[1]));
+            }
+            return answer;
+        });
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();

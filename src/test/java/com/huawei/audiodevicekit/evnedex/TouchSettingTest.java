@@ -61,6 +61,7 @@ public class TouchSettingTest {
     public void touchJobs() {
         doubleTapPerSideIsShownAndChanged();
         pairNewDeviceGestureReachesTheHeadset();
+        volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
     }
 
     /**
@@ -94,6 +95,24 @@ public class TouchSettingTest {
         start.performClick();
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 2, "the headset holds the pairing gesture", 10000);
         await(() -> !start.isEnabled(), "the countdown runs", 10000);
+    }
+
+    /**
+     * Volume adjust: the switch turned on shows the options as the headset reports them; a front
+     * function chosen is held by the headset (reported at 0x2B/0xB2 type 7) and shown.
+     */
+    private void volumeAdjustIsSwitchedOnAndItsFrontFunctionSet() {
+        Activity page = open("/evnedex/activity/VolumeAdjustActivity");
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == (byte) 0xB2),
+                "the page asks the headset", 10000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // its answer shown
+        page.findViewById(R.id.change_switch).findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB2, 0x03)[0] == 1, "the headset holds the switch on", 10000);
+        await(() -> page.findViewById(R.id.front_reduce) != null, "the options shown", 10000);
+        page.findViewById(R.id.front_reduce).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB2, 0x07)[0] == 1, "the headset holds front: reduce", 10000);
+        await(() -> ((android.widget.Checkable) page.findViewById(R.id.front_reduce).findViewById(R.id.hwRadioButton))
+                .isChecked(), "front: reduce shown", 10000);
     }
 
     static Activity open(String path) {
