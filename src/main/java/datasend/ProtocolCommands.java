@@ -599,7 +599,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryModeFunctions(boolean unused) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SLIDE};
     }
 
     private static void handleSettingValue(byte t, byte[] v, SettingItem s) {

@@ -70,6 +70,23 @@ public class StartHarness {
 
     @Test
     public void start() throws Exception {
+        if (!CHINA.equals(System.getProperty("region"))) {
+            startProgram();
+        }
+    }
+
+    /** -Dregion=cn: the phone's locale is China's (the app reads its region from it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    public void startInChina() throws Exception {
+        if (CHINA.equals(System.getProperty("region"))) {
+            startProgram();
+        }
+    }
+
+    private static final String CHINA = "cn";
+
+    private void startProgram() throws Exception {
         if (Boolean.getBoolean("log")) {
             ShadowLog.stream = System.out;
         }
@@ -91,6 +108,10 @@ public class StartHarness {
                 }
                 Thread.sleep(2000); // another run on this machine holds the port
             }
+        }
+        if (System.getProperty("emui") != null) {
+            // the phone's ROM version, as its system property gives it (e.g. EmotionUI_11.0.0)
+            org.robolectric.shadows.ShadowSystemProperties.override("ro.build.version.emui", System.getProperty("emui"));
         }
         if (System.getProperty("brand") != null) {
             org.robolectric.shadows.ShadowBuild.setBrand(System.getProperty("brand")); // the phone's maker
