@@ -11,9 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
@@ -27,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
  * Touch settings from the program's start, with the headset stand-in listed as the current device.
@@ -58,10 +62,12 @@ public class TouchSettingTest {
      * test method while Robolectric resets the adapter's shadows after each.
      */
     @Test
+    @Config(qualifiers = "zh-rCN") // a phone in China: pinch settings are offered there only
     public void touchJobs() {
         doubleTapPerSideIsShownAndChanged();
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
+        pinchIsSetOnEmui11();
     }
 
     /**
@@ -111,8 +117,24 @@ public class TouchSettingTest {
         await(() -> page.findViewById(R.id.front_reduce) != null, "the options shown", 10000);
         page.findViewById(R.id.front_reduce).performClick();
         await(() -> headset.getSetting(0x2B, 0xB2, 0x07)[0] == 1, "the headset holds front: reduce", 10000);
-        await(() -> ((android.widget.Checkable) page.findViewById(R.id.front_reduce).findViewById(R.id.hwRadioButton))
+        await(() -> ((Checkable) page.findViewById(R.id.front_reduce).findViewById(R.id.hwRadioButton))
                 .isChecked(), "front: reduce shown", 10000);
+    }
+
+    /**
+     * Pinch (light hold) on the FijiLite screen: its tab is there on an EMUI 11 phone; the left
+     * pinch set to no function is held by the headset (0x2B/0x1E type 1) and shown.
+     */
+    private void pinchIsSetOnEmui11() {
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_11.0.0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class)
+                .putExtra("action", "page_pinch");
+        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
+        await(() -> page.findViewById(R.id.left_no_function) != null, "the pinch tab", 10000);
+        page.findViewById(R.id.left_no_function).performClick();
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
+        await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
+                .isChecked(), "no function shown", 10000);
     }
 
     static Activity open(String path) {
