@@ -2238,7 +2238,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildRallaTorSwitch(int p) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GAME_LOW_LATENCY,
+            0x02, 0x01, (byte) p};
     }
 
     public static byte[] buildQueryVoiceRec() {

@@ -107,6 +107,10 @@ public final class HeadsetStandIn {
         // call volume boost: set 0x2B/0x87 (new) or 0x2B/0x7F (legacy) type 1, read at 0x2B/0x88 or 0x2B/0x80
         READ_BACK.put(0x2B8701, new int[] {0x2B, 0x88, 0x01});
         READ_BACK.put(0x2B7F01, new int[] {0x2B, 0x80, 0x01});
+        // game low latency: set 0x2B/0x6C type 2, read with its capability (type 3) at 0x2B/0x64 type 2
+        READ_BACK.put(0x2B6C02, new int[] {0x2B, 0x64, 0x02});
+        // health alerts: set 0x2B/0x60 type 1, read at 0x2B/0x61 type 1
+        READ_BACK.put(0x2B6001, new int[] {0x2B, 0x61, 0x01});
     }
 
     /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
@@ -231,6 +235,11 @@ public final class HeadsetStandIn {
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);
+        // game low latency off, smart game mode supported
+        put(0x2B, 0x64, 0x02, (byte) 0);
+        put(0x2B, 0x64, 0x03, (byte) 1);
+        // health alerts on
+        put(0x2B, 0x61, 0x01, (byte) 1);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();

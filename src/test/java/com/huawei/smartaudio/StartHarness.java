@@ -358,6 +358,18 @@ public class StartHarness {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
+        int inRow = what.indexOf("/@");
+        if (inRow > 0) {
+            // TEXT/@id: the view with that id in the row that shows TEXT (a row's switch box)
+            View row = find(view, what.substring(0, inRow));
+            for (View v = row; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                View found = find(v, what.substring(inRow + 1));
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
         if (what.startsWith("@") ? what.substring(1).equals(idName(view))
                 : view instanceof TextView && what.contentEquals(((TextView) view).getText())) {
             return clickable(view);

@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import com.didi.drouter.api.DRouter;
+import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
 import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
 import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectState;
@@ -65,6 +69,43 @@ public class WearSettingTest {
         wearDetectionSwitchesOff();
         earRecognitionSwitchesOff();
         wearStateBroadcastReachesTheFeature();
+        healthAlertsSwitchOff();
+        lowLatencySwitchesOn();
+    }
+
+    /** Health alerts: on as the headset reports it, switched off on the headset by a tap. */
+    private void healthAlertsSwitchOff() {
+        Activity page = openWearPage();
+        int row = com.huawei.audiodevicekit.solvoria.R.id.health_alert;
+        await(() -> isChecked(page, row), "health alerts shown on", 10000);
+        tap(page, row);
+        await(() -> headset.getSetting(0x2B, 0x61, 0x01)[0] == 0, "the headset holds health alerts off", 10000);
+        await(() -> !isChecked(page, row), "health alerts shown off", 10000);
+    }
+
+    /** Game low latency: the settings list's row, off as the headset reports it, switched on by a tap. */
+    private void lowLatencySwitchesOn() {
+        Intent intent = new Intent(app, AudioSettingActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity page = Robolectric.buildActivity(AudioSettingActivity.class, intent).setup().get();
+        View[] row = new View[1];
+        await(() -> (row[0] = rowOf(page, app.getString(R.string.game_low_latency_title))) != null,
+                "the low latency row", 10000);
+        row[0].findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getSetting(0x2B, 0x64, 0x02)[0] == 1, "the headset holds low latency on", 10000);
+        await(() -> ((Checkable) rowOf(page, app.getString(R.string.game_low_latency_title))
+                .findViewById(R.id.hwswitch)).isChecked(), "low latency shown on", 10000);
+    }
+
+    /** The settings list's row (MultiUsageTextView) that shows the title. */
+    private static View rowOf(Activity page, String title) {
+        ViewGroup list = page.findViewById(com.huawei.audiodevicekit.devicesettings.R.id.recycle_setting);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.multi_primacy_TextView);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Wear detection: on as the headset reports it, switched off on the headset by a tap. */

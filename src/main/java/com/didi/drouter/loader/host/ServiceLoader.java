@@ -88,6 +88,7 @@ import java.util.Map;
 import nearbyservice.NearbyReconnectService;
 import nps2.NpsServiceApi;
 import resource.manager.AppResourceServiceImpl;
+import prilevo.PrileVoServiceImpl;
 import router.providers.AppResourceServiceProvider;
 import router.providers.AudioChannelServiceProvider;
 import router.providers.AudioConnCenterServiceProvider;
@@ -133,6 +134,7 @@ import solteria.SolteRia;
 import ui.dialog.AudioDialogView;
 import upgrade.UpgradeController;
 import valdaria.ValdaRia;
+import zaltator.ZaltaTorApi;
 import wear.detection.SolvoRiaHelper;
 import zendedex.ZendeDexWidgetHelper;
 
@@ -172,6 +174,7 @@ public class ServiceLoader extends MetaLoader {
         put(EvneLixService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(FindDeviceHelper.class, new FindDeviceHelperProvider(), "/evnelix/service/FindDeviceHelper", null, 0, 2), map);
         put(EqCommandPort.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(VelreViaServiceImpl.class, new VelreViaServiceProvider(), "/velrevia/service/VelreViaApi", null, 0, 2), map);
         put(EqDialogCallbacks.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(VelveNexServiceImpl.class, new VelveNexServiceProvider(), "/velvenex/service/VelveNexApi", null, 0, 2), map);
+        put(ZaltaTorApi.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(PrileVoServiceImpl.class, null, "/prilevo/service/PrileVoApi", null, 0, 2), map);
         // This path has no /service/ segment, and the next one uses /activity/ instead. Because
         // paths in this method follow no single pattern, copy the exact string when referring to
         // an entry.
