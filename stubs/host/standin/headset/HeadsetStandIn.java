@@ -240,6 +240,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x64, 0x03, (byte) 1);
         // health alerts on
         put(0x2B, 0x61, 0x01, (byte) 1);
+        // ear tips (feature 8 at 0x2B/0xB4): silicone (1)
+        put(0x2B, 0xB4, 0x108, (byte) 1);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();

@@ -18,10 +18,13 @@ import com.didi.drouter.api.DRouter;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
 import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
+import com.huawei.audiodevicekit.velrevia.view.EarbudHearSwitchActivity;
+import com.huawei.audiodevicekit.velrevia.view.QuickHandsActivity;
 import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectState;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.whitelist.MbbAbilityCache;
 import devices.manager.DeviceManager2;
 import standin.headset.HeadsetStandIn;
 
@@ -51,6 +54,8 @@ public class WearSettingTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.install();
         StartHarness.installProviders(app);
+        // as the app does once its privacy statement is agreed: feature abilities follow the headset
+        MbbAbilityCache.getInstance().init();
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
     }
@@ -71,6 +76,29 @@ public class WearSettingTest {
         wearStateBroadcastReachesTheFeature();
         healthAlertsSwitchOff();
         lowLatencySwitchesOn();
+        earTipTypeChangesFromTheQuickMenu();
+    }
+
+    /** Ear tips: the quick menu's row opens the ear tip page, silicone as the headset reports it, memory by a tap. */
+    private void earTipTypeChangesFromTheQuickMenu() {
+        Intent intent = new Intent(app, QuickHandsActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity menu = Robolectric.buildActivity(QuickHandsActivity.class, intent).setup().get();
+        ViewGroup items = menu.findViewById(com.huawei.audiodevicekit.velrevia.R.id.itemRV);
+        await(() -> items.getChildCount() > 0, "the quick menu's rows", 10000);
+        items.getChildAt(0).findViewById(com.huawei.audiodevicekit.velrevia.R.id.multiLayerTextView).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(EarbudHearSwitchActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(EarbudHearSwitchActivity.class, started).setup().get();
+        View memory = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.level_memory_textview);
+        View silicone = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.silicone_textview);
+        await(() -> isTicked(silicone), "silicone ear tips shown", 10000);
+        memory.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getFeatureState(8)[0] == 2, "the headset holds memory ear tips", 10000);
+        await(() -> isTicked(memory) && !isTicked(silicone), "memory ear tips shown", 10000);
+    }
+
+    private static boolean isTicked(View row) {
+        return ((Checkable) row.findViewById(R.id.checked_TextView)).isChecked();
     }
 
     /** Health alerts: on as the headset reports it, switched off on the headset by a tap. */
