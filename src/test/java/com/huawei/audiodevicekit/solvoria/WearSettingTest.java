@@ -9,15 +9,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import com.didi.drouter.api.DRouter;
+import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
 import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
+import com.huawei.audiodevicekit.velrevia.view.EarbudHearSwitchActivity;
+import com.huawei.audiodevicekit.velrevia.view.QuickHandsActivity;
 import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectState;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.whitelist.MbbAbilityCache;
 import devices.manager.DeviceManager2;
 import standin.headset.HeadsetStandIn;
 
@@ -47,6 +54,8 @@ public class WearSettingTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.install();
         StartHarness.installProviders(app);
+        // as the app does once its privacy statement is agreed: feature abilities follow the headset
+        MbbAbilityCache.getInstance().init();
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
     }
@@ -65,6 +74,66 @@ public class WearSettingTest {
         wearDetectionSwitchesOff();
         earRecognitionSwitchesOff();
         wearStateBroadcastReachesTheFeature();
+        healthAlertsSwitchOff();
+        lowLatencySwitchesOn();
+        earTipTypeChangesFromTheQuickMenu();
+    }
+
+    /** Ear tips: the quick menu's row opens the ear tip page, silicone as the headset reports it, memory by a tap. */
+    private void earTipTypeChangesFromTheQuickMenu() {
+        Intent intent = new Intent(app, QuickHandsActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity menu = Robolectric.buildActivity(QuickHandsActivity.class, intent).setup().get();
+        ViewGroup items = menu.findViewById(com.huawei.audiodevicekit.velrevia.R.id.itemRV);
+        await(() -> items.getChildCount() > 0, "the quick menu's rows", 10000);
+        items.getChildAt(0).findViewById(com.huawei.audiodevicekit.velrevia.R.id.multiLayerTextView).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(EarbudHearSwitchActivity.class.getName(), started.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(EarbudHearSwitchActivity.class, started).setup().get();
+        View memory = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.level_memory_textview);
+        View silicone = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.silicone_textview);
+        await(() -> isTicked(silicone), "silicone ear tips shown", 10000);
+        memory.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getFeatureState(8)[0] == 2, "the headset holds memory ear tips", 10000);
+        await(() -> isTicked(memory) && !isTicked(silicone), "memory ear tips shown", 10000);
+    }
+
+    private static boolean isTicked(View row) {
+        return ((Checkable) row.findViewById(R.id.checked_TextView)).isChecked();
+    }
+
+    /** Health alerts: on as the headset reports it, switched off on the headset by a tap. */
+    private void healthAlertsSwitchOff() {
+        Activity page = openWearPage();
+        int row = com.huawei.audiodevicekit.solvoria.R.id.health_alert;
+        await(() -> isChecked(page, row), "health alerts shown on", 10000);
+        tap(page, row);
+        await(() -> headset.getSetting(0x2B, 0x61, 0x01)[0] == 0, "the headset holds health alerts off", 10000);
+        await(() -> !isChecked(page, row), "health alerts shown off", 10000);
+    }
+
+    /** Game low latency: the settings list's row, off as the headset reports it, switched on by a tap. */
+    private void lowLatencySwitchesOn() {
+        Intent intent = new Intent(app, AudioSettingActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity page = Robolectric.buildActivity(AudioSettingActivity.class, intent).setup().get();
+        View[] row = new View[1];
+        await(() -> (row[0] = rowOf(page, app.getString(R.string.game_low_latency_title))) != null,
+                "the low latency row", 10000);
+        row[0].findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getSetting(0x2B, 0x64, 0x02)[0] == 1, "the headset holds low latency on", 10000);
+        await(() -> ((Checkable) rowOf(page, app.getString(R.string.game_low_latency_title))
+                .findViewById(R.id.hwswitch)).isChecked(), "low latency shown on", 10000);
+    }
+
+    /** The settings list's row (MultiUsageTextView) that shows the title. */
+    private static View rowOf(Activity page, String title) {
+        ViewGroup list = page.findViewById(com.huawei.audiodevicekit.devicesettings.R.id.recycle_setting);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.multi_primacy_TextView);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Wear detection: on as the headset reports it, switched off on the headset by a tap. */
