@@ -344,6 +344,13 @@ public class StartHarness {
     }
 
     private View find(String what) {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            View v = find(popup.getContentView(), what);
+            if (v != null) {
+                return v;
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View v = find(dialog.getWindow().getDecorView(), what);
@@ -413,6 +420,11 @@ public class StartHarness {
                 + (current() == null ? "no activity" : current().get().getClass().getName()));
         if (current() != null) {
             dump(current().get().getWindow().getDecorView(), "  ");
+        }
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("== popup");
+            dump(popup.getContentView(), "  ");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
