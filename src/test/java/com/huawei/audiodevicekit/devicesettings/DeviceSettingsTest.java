@@ -21,7 +21,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.didi.drouter.api.DRouter;
 import com.huawei.audiodevicekit.devicesettings.view.AudioAppDeviceInfoActivity;
+import com.huawei.audiodevicekit.devicesettings.view.AudioAppSettingActivity;
+import com.huawei.audiodevicekit.devicesettings.view.DeviceInfoActivity;
+import com.huawei.audiodevicekit.devicesettings.view.VersionInfoActivity;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.devicesettings.view.DeviceSettingsActivity;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
@@ -76,6 +80,8 @@ public class DeviceSettingsTest {
         deviceInfoComesFromTheHeadset(deviceSettings);
         renameRefusesAnEmptyName(deviceSettings);
         aboutShowsTheAppVersionPage();
+        versionInfoShowsTheHeadsetsVersions(home);
+        experienceProgramSwitchIsKept(home);
         stopServicesRevokesTheAgreementAndClearsTheDevices();
     }
 
@@ -161,6 +167,34 @@ public class DeviceSettingsTest {
         Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class).setup().get();
         clickable(await(sheet, "About title")).performClick();
         assertNotNull(await(sheet, "Settings software version"));
+    }
+
+    /**
+     * Device info by its route (nothing in the app starts it): the serial comes from the headset,
+     * and its version row hands the headset's versions to the version info page.
+     */
+    private void versionInfoShowsTheHeadsetsVersions(Activity home) throws Exception {
+        DRouter.build("/devicesettings/activity/DeviceInfoActivity").putExtra("device_mac", "AA:BB:CC:DD:EE:01")
+                .putExtra("product_id", "SB0001").start(home);
+        Activity info = Robolectric.buildActivity(DeviceInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNotNull(await(info, "SN0000000001"));
+        Activity versions = open(info, "Settings version info", VersionInfoActivity.class);
+        assertNotNull(await(versions, "1.0.0.100"));
+        assertNotNull(await(versions, "HW1.0"));
+    }
+
+    /** The app settings page (by its route) keeps the experience program switch for its next visit. */
+    private void experienceProgramSwitchIsKept(Activity home) throws Exception {
+        DRouter.build("/devicesettings/activity/AudioAppSettingActivity").start(home);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(AudioAppSettingActivity.class, intent).setup().get();
+        Checkable experience = page.findViewById(R.id.hwswitch);
+        assertTrue(!experience.isChecked());
+        ((View) experience).performClick();
+        settle(300);
+        Activity again = Robolectric.buildActivity(AudioAppSettingActivity.class, intent).setup().get();
+        assertTrue(((Checkable) again.findViewById(R.id.hwswitch)).isChecked());
     }
 
     /** Stop services (from the settings' manager menu) revokes the agreement and forgets the devices. */
