@@ -4,9 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothCodecConfig;
+import android.bluetooth.BluetoothCodecStatus;
+import android.bluetooth.BluetoothCodecType;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -154,6 +160,7 @@ public class SoundTest {
      * The settings page's sound quality preference (its view from the TorbeNix view service): shown
      * with high quality supported, and off while the link's codec (the phone's A2DP codec status) is AAC.
      * On a Huawei phone the support is the phone's own: a high quality codec (LDAC) among its codecs.
+     * Its receiver follows codec changes.
      */
     private void soundPreferenceShowsTheLinkCodec() {
         ShadowBuild.setManufacturer("HUAWEI");
@@ -166,6 +173,19 @@ public class SoundTest {
         MultiUsageTextView preference = view.findViewById(R.id.sound_preference_switch);
         assertTrue(preference.isEnabled());
         assertFalse(preference.getCheckedState());
+
+        // the link changes to the high quality codec (type 8, its first specific value 0): the
+        // codec-changed broadcast makes the view read the codec again
+        BluetoothA2dp a2dp = BluetoothDeviceManager.getInstance().getA2dpProfile();
+        BluetoothDevice device = headset.getDevice();
+        BluetoothCodecStatus status = a2dp.getCodecStatus(device);
+        BluetoothCodecConfig hd = new BluetoothCodecConfig(new BluetoothCodecType(8, 0L, "L2HC"), 0, 0, 0, 0, 0, 0, 0, 0);
+        shadowOf(a2dp).setCodecStatus(device, new BluetoothCodecStatus(hd, status.getCodecsLocalCapabilities(),
+            status.getCodecsSelectableCapabilities()));
+        // sent by the system's Bluetooth stack, which holds the permission that the receiver asks of its sender
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CODEC_CONFIG_CHANGED));
+        await(preference::getCheckedState, "preference on");
         service.onStop();
     }
 
