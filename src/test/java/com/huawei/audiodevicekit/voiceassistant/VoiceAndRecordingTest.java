@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
+import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;
 import com.huawei.audiodevicekit.jaldenia.ui.view.JaldeNiaActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
@@ -78,8 +79,28 @@ public class VoiceAndRecordingTest {
         callVolumeBoostIsKeptOnTheHeadset();
         morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
+        recordingGuideSetsTheEarbuds(app);
         recordingIsKeptOnTheEarbuds();
         autoStorageIsSetOnTheEarbuds();
+    }
+
+    /**
+     * Recording guide: its pages come from the guide config; with the earbuds in the box the
+     * jump button is enabled and sends the guide's settings: double tap records (0x01/0x1f type 4)
+     * and the charging case button on (feature 0x22).
+     */
+    private void recordingGuideSetsTheEarbuds(Application app) {
+        StartHarness.connectWifi(app);
+        // what the device page's discovery cards do for their smart_record card
+        FentaViaHelper.getService(JaldeNiaService.class, "/jaldenia/service/JaldeNiaServiceApi").registerListener(MAC);
+        Activity guide = Robolectric.buildActivity(RecordGuideActivity.class, withMac()).setup().get();
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.vp_guide);
+        assertEquals(3, pages.getAdapter().getCount());
+        View jump = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_jump);
+        await(jump::isEnabled, "the earbuds in the box", 10000);
+        jump.performClick();
+        await(() -> Arrays.equals(new byte[] {0x15}, headset.getSetting(0x01, 0x1f, 4)), "double tap records", 10000);
+        await(() -> Arrays.equals(new byte[] {1, 0, 0, 0}, headset.getFeatureState(0x22)), "the case button", 10000);
     }
 
     /**
