@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -105,8 +107,8 @@ public class VoiceAndRecordingTest {
 
     /**
      * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
-     * which keep the recording; its stop report puts it in the earbuds list; saving moves it to
-     * the phone.
+     * which keep the recording; its stop report puts it in the earbuds list, from which it is
+     * deleted; another one is saved to the phone.
      */
     private void recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first)
@@ -119,6 +121,19 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getRecordings().size() == 1, "the recording kept", 10000);
         RecyclerView list = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the listed recording", 10000);
+        // deleted from its row: the earbuds delete the file and the row goes
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
+                .performClick();
+        await(() -> headset.getRecordings().isEmpty() && list.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the buttons' fast-click guard
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
+        await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(() -> headset.getRecordings().size() == 1, "another recording", 10000);
         // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
