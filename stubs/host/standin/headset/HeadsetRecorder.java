@@ -107,7 +107,7 @@ final class HeadsetRecorder {
             startedAt = now;
         }
         if (next == 0 && state != 0) {
-            int seconds = (int) Math.max(1, Math.round(recordedMs / 1000.0));
+            int seconds = Math.max(1, seconds(recordedMs));
             lastName = "L_2_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date(now))
                 + "_" + seconds;
             files.put(lastName, tone(Math.min(seconds, 3)));
@@ -115,16 +115,23 @@ final class HeadsetRecorder {
         state = next;
     }
 
-    /** state, side (0 left), duration (seconds, 4 bytes), type (2 ambient), name (64 bytes), mode (0 local). */
+    /**
+     * state, side (0 left), duration (seconds, 4 bytes), type (2 ambient), name (64 bytes), mode (0
+     * local); once stopped, the duration and name of the last recording.
+     */
     private byte[] recordState() {
         long ms = recordedMs + (state == 1 ? System.currentTimeMillis() - startedAt : 0);
         byte[] out = new byte[72];
         out[0] = (byte) state;
-        System.arraycopy(intBytes((int) (ms / 1000)), 0, out, 2, 4);
+        System.arraycopy(intBytes(seconds(ms)), 0, out, 2, 4);
         out[6] = 2;
         byte[] name = (state == 0 ? lastName : "").getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(name, 0, out, 7, Math.min(64, name.length));
         return out;
+    }
+
+    private static int seconds(long ms) {
+        return (int) Math.round(ms / 1000.0);
     }
 
     /** right total, right free, left total, left free (seconds). */
