@@ -133,7 +133,7 @@ public class VoiceAndRecordingTest {
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
         await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
-        await(() -> headset.getRecordings().size() == 1, "another recording", 10000);
+        await(() -> headset.getRecordings().size() == 1 && list.getAdapter().getItemCount() == 1, "another recording", 10000);
         // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
