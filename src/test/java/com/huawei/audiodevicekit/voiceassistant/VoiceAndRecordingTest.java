@@ -13,12 +13,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
+import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;
 import com.huawei.audiodevicekit.jaldenia.ui.view.JaldeNiaActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -78,14 +81,34 @@ public class VoiceAndRecordingTest {
         callVolumeBoostIsKeptOnTheHeadset();
         morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
+        recordingGuideSetsTheEarbuds(app);
         recordingIsKeptOnTheEarbuds();
         autoStorageIsSetOnTheEarbuds();
     }
 
     /**
+     * Recording guide: its pages come from the guide config; with the earbuds in the box the
+     * jump button is enabled and sends the guide's settings: double tap records (0x01/0x1f type 4)
+     * and the charging case button on (feature 0x22).
+     */
+    private void recordingGuideSetsTheEarbuds(Application app) {
+        StartHarness.connectWifi(app);
+        // what the device page's discovery cards do for their smart_record card
+        FentaViaHelper.getService(JaldeNiaService.class, "/jaldenia/service/JaldeNiaServiceApi").registerListener(MAC);
+        Activity guide = Robolectric.buildActivity(RecordGuideActivity.class, withMac()).setup().get();
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.vp_guide);
+        assertEquals(3, pages.getAdapter().getCount());
+        View jump = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_jump);
+        await(jump::isEnabled, "the earbuds in the box", 10000);
+        jump.performClick();
+        await(() -> Arrays.equals(new byte[] {0x15}, headset.getSetting(0x01, 0x1f, 4)), "double tap records", 10000);
+        await(() -> Arrays.equals(new byte[] {1, 0, 0, 0}, headset.getFeatureState(0x22)), "the case button", 10000);
+    }
+
+    /**
      * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
-     * which keep the recording; its stop report puts it in the earbuds list; saving moves it to
-     * the phone.
+     * which keep the recording; its stop report puts it in the earbuds list, from which it is
+     * deleted; another one is saved to the phone.
      */
     private void recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first)
@@ -98,6 +121,19 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getRecordings().size() == 1, "the recording kept", 10000);
         RecyclerView list = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the listed recording", 10000);
+        // deleted from its row: the earbuds delete the file and the row goes
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
+                .performClick();
+        await(() -> headset.getRecordings().isEmpty() && list.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the buttons' fast-click guard
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
+        await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(() -> headset.getRecordings().size() == 1 && list.getAdapter().getItemCount() == 1, "another recording", 10000);
         // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
