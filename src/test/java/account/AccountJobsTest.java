@@ -26,8 +26,11 @@ import com.huawei.audiodevicekit.hwid.view.VerifyPasswordActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.utils.ByteConvertUtil;
 import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.UniqueIdUtils;
 
+import app.listener.DeviceListenerRegistry;
+import router.FentaViaHelper;
 import security.AddressConverter;
 import security.AesCipher;
 import security.SecretKeyUtils;
@@ -36,6 +39,8 @@ import storage.PreferenceStore;
 import torberio.TorbeRioResultCallback;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -80,6 +85,24 @@ public class AccountJobsTest {
         assertNotNull(ApiProxy.getApi(OperationServiceApi.class).getResources("spot1", "android", 0, 10)
                 .blockingFirst());
         assertTrue(cloud.requests().stream().anyMatch(r -> r.contains("operation-service")));
+    }
+
+    @Test
+    public void privilegeOfTheDeviceIsAskedFromTheCloud() throws Exception {
+        CloudStandIn.start();
+        RegionUtils.setCountryCode("CN"); // the awards are given in China
+        DeviceListenerRegistry privilege = FentaViaHelper.getService(DeviceListenerRegistry.class,
+                "/privilege/service/PrivilegeManager");
+        CompletableFuture<String> award = new CompletableFuture<>();
+        privilege.registerListener("PrivilegeCard", "SN0000000001", "000167",
+                (show, url) -> award.complete(show ? url : "none"));
+        assertEquals("https://127.0.0.1:18443/files/award/index.html", award.get(20, TimeUnit.SECONDS));
+
+        // a device with no right in its model's award group has nothing to show
+        CompletableFuture<String> none = new CompletableFuture<>();
+        privilege.registerListener("PrivilegeCard", "SN0000000009", "000167",
+                (show, url) -> none.complete(show ? url : "none"));
+        assertEquals("none", none.get(20, TimeUnit.SECONDS));
     }
 
     @Test
