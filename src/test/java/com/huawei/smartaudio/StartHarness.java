@@ -92,6 +92,12 @@ public class StartHarness {
                 Thread.sleep(2000); // another run on this machine holds the port
             }
         }
+        if (System.getProperty("country") != null) { // the SIM's country, as -Dcountry=cn
+            shadowOf((android.telephony.TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE))
+                    .setSimCountryIso(System.getProperty("country"));
+            // the SIM was there before the application started: the app reads the phone's country again
+            com.huawei.audiodevicekit.utils.RegionUtils.init(app);
+        }
         if (System.getProperty("brand") != null) {
             org.robolectric.shadows.ShadowBuild.setBrand(System.getProperty("brand")); // the phone's maker
         }
