@@ -136,7 +136,8 @@ public class PrivacyPermissionJobsTest {
     public void refusedBluetoothPermissionIsExplainedWithTheWayToSettings() throws Exception {
         StartHarness.installProviders(app);
         ProtocolUploadApi.getInstance().setPrivacyStatementSignStatus(true);
-        Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get();
+        ActivityController<AppHomeActivity> page = Robolectric.buildActivity(AppHomeActivity.class).setup();
+        Activity home = page.get();
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         assertTrue(Arrays.asList(names).contains(Manifest.permission.BLUETOOTH_CONNECT));
@@ -157,6 +158,7 @@ public class PrivacyPermissionJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getData().getSchemeSpecificPart());
         assertFalse(explain.isShowing());
+        page.destroy();
     }
 
     private static void clickButton(Dialog dialog, String text) {
