@@ -116,6 +116,8 @@ public class AccountJobsTest {
         String stored = AddressConverter.encrypt(mac);
         assertNotEquals(mac, stored);
         assertEquals(mac, AddressConverter.decrypt(stored));
+        // a cut stored value reads back as nothing
+        assertEquals("", AddressConverter.decrypt(stored.substring(0, stored.length() - 2)));
         // not the all-zero key that a missing work key leaves
         assertNotEquals(mac, new String(AesCipher.decrypt(ByteConvertUtil.hexStringToBytes(stored), 0,
                 new byte[0], 0), StandardCharsets.UTF_8));
