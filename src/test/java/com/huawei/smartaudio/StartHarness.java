@@ -113,6 +113,12 @@ public class StartHarness {
             // the phone's ROM version, as its system property gives it (e.g. EmotionUI_11.0.0)
             org.robolectric.shadows.ShadowSystemProperties.override("ro.build.version.emui", System.getProperty("emui"));
         }
+        if (System.getProperty("country") != null) { // the SIM's country, as -Dcountry=cn
+            shadowOf((android.telephony.TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE))
+                    .setSimCountryIso(System.getProperty("country"));
+            // the SIM was there before the application started: the app reads the phone's country again
+            com.huawei.audiodevicekit.utils.RegionUtils.init(app);
+        }
         if (System.getProperty("brand") != null) {
             org.robolectric.shadows.ShadowBuild.setBrand(System.getProperty("brand")); // the phone's maker
         }
