@@ -986,7 +986,7 @@ public class ProtocolCommands {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if ((type == 0x01) && (value.length == 1)) {
-                    r.setResult(value[0]);
+                    r.setValue(value[0]);
                 }
 
             }
@@ -2150,7 +2150,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryTypedValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BT_MAIN_STATUS};
     }
 
     public static OtaApplyData parseFlagResult(byte[] data) {

@@ -240,6 +240,14 @@ public final class HeadsetStandIn {
         put(0x2B, 0x64, 0x03, (byte) 1);
         // health alerts on
         put(0x2B, 0x61, 0x01, (byte) 1);
+        // head control (feature 0x0B): on, supported
+        put(0x2B, 0xB3, 0x0B, (byte) 1, (byte) 1);
+        put(0x2B, 0xB4, 0x10B, (byte) 1);
+        // neither earbud worn (0x2B/0x25 types 1, 2) while in the box; the phone is its paired main
+        // device (0x2B/0x6A)
+        put(0x2B, 0x25, 0x01, (byte) 0);
+        put(0x2B, 0x25, 0x02, (byte) 0);
+        put(0x2B, 0x6A, 0x01, (byte) 1);
         // ear tips (feature 8 at 0x2B/0xB4): silicone (1)
         put(0x2B, 0xB4, 0x108, (byte) 1);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
@@ -260,6 +268,12 @@ public final class HeadsetStandIn {
         });
         // Light settings (0x2B, 0xAE): the lights set (type 2) become the state that a query reads
         // (type 1); a setting is answered with result type 3 (0: done).
+        // head control learning (0x2B/0xB5 type 1: 1 first gesture, 2 next, 0 stop): kept, not
+        // acknowledged; the gesture's result (type 3) is reported when the wearer moves (notifyCommand)
+        commands.put(key(0x2B, 0xB5), tlvs -> {
+            put(0x2B, 0xB5, 0x01, tlvs.get(0x01));
+            return null;
+        });
         commands.put(key(0x2B, 0xAE), tlvs -> {
             byte[] lights = tlvs.get(0x02);
             Map<Integer, byte[]> answer = new LinkedHashMap<>();

@@ -19,6 +19,11 @@ public class WearingDetectionState extends TutorialBaseState {
     public void onStart() {
         // With no host or guidance bean, entering this state does nothing.
         if (host != null && host.getGuidanceBean() != null) {
+            if (wearingTip != null) {
+                // Entered again by the tap once worn: the headset's answer starts the learning.
+                host.queryWearingState();
+                return;
+            }
             wearingTip = host.getGuidanceBean().getWearingTip();
             host.onStateChanged(TutorialStep.WEARING_DETECTION);
             host.onHeadBeanChanged(wearingTip);

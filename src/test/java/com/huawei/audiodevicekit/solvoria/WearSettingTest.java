@@ -2,6 +2,7 @@ package com.huawei.audiodevicekit.solvoria;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,14 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.didi.drouter.api.DRouter;
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
+import com.huawei.audiodevicekit.pelvirex.view.HeadGuidanceActivity;
+import com.huawei.audiodevicekit.pelvirex.view.PelviRexActivity;
 import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
 import com.huawei.audiodevicekit.velrevia.view.EarbudHearSwitchActivity;
 import com.huawei.audiodevicekit.velrevia.view.QuickHandsActivity;
@@ -35,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Wear settings from the program's start, with the headset stand-in listed as the current device:
@@ -77,6 +85,56 @@ public class WearSettingTest {
         healthAlertsSwitchOff();
         lowLatencySwitchesOn();
         earTipTypeChangesFromTheQuickMenu();
+        headGuidanceLearnsNodAndShake();
+    }
+
+    /**
+     * Head guidance from the head control page: refused while the earbuds are out, then with them
+     * worn the headset is put in learning mode per gesture and its gesture reports lead to the end.
+     */
+    private void headGuidanceLearnsNodAndShake() {
+        Activity control = Robolectric.buildActivity(PelviRexActivity.class).setup().get();
+        DevicePageTest.clickable(text(control, "Head control learn about title")).performClick();
+        Activity guidance = Robolectric.buildActivity(HeadGuidanceActivity.class,
+                shadowOf(control).getNextStartedActivity()).setup().get();
+        await(() -> text(guidance, "Head control introduction title") != null, "the wearing tip", 10000);
+        DevicePageTest.clickable(text(guidance, "M1 fit level start btn")).performClick();
+        // the app's toasts carry a view of their own
+        assertNotNull(DevicePageTest.find(ShadowToast.getLatestToast().getView(),
+                app.getString(R.string.m1_fit_level_test_main_title)));
+
+        // the wearer puts the earbuds on: the headset reports it
+        headset.put(0x2B, 0x25, 0x01, (byte) 1);
+        headset.put(0x2B, 0x25, 0x02, (byte) 1);
+        headset.notifyCommand(0x2B, 0x25);
+        await(() -> {
+            // a tap a second after the last, as the page takes no faster taps
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DevicePageTest.clickable(text(guidance, "M1 fit level start btn")).performClick();
+            return shown(guidance, "Head control nod title");
+        }, "the nod step", 10000);
+        await(() -> headset.getSetting(0x2B, 0xB5, 0x01)[0] == 1, "the headset learning the nod", 10000);
+        wearerMoves();
+        await(() -> shown(guidance, "Head control shake head title"), "the shake step", 10000);
+        await(() -> headset.getSetting(0x2B, 0xB5, 0x01)[0] == 2, "the headset learning the shake", 10000);
+        wearerMoves();
+        await(() -> shown(guidance, "Head control tutorials success content"), "the guidance finished", 10000);
+    }
+
+    /** Whether the page shows the text once its delayed steps have run. */
+    private static boolean shown(Activity page, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return text(page, text) != null;
+    }
+
+    /** The headset reports a gesture done well (0x2B/0xB5 type 3: 0). */
+    private void wearerMoves() {
+        headset.put(0x2B, 0xB5, 0x03, (byte) 0);
+        headset.notifyCommand(0x2B, 0xB5);
+    }
+
+    private static View text(Activity page, String text) {
+        return DevicePageTest.find(page.getWindow().getDecorView(), text);
     }
 
     /** Ear tips: the quick menu's row opens the ear tip page, silicone as the headset reports it, memory by a tap. */
