@@ -1945,7 +1945,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySolvoRiaState() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_WEARING_STATUS};
     }
 
     public static IntegerResult parseIntegerInfo(byte[] data) {

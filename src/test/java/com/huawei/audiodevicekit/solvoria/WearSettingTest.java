@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.huawei.audiodevicekit.pelvirex.view.HeadGuidanceActivity;
 import com.huawei.audiodevicekit.pelvirex.view.PelviRexActivity;
 import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
 import com.huawei.audiodevicekit.velrevia.view.EarbudHearSwitchActivity;
+import com.huawei.audiodevicekit.velrevia.view.MermaidFitLevelActivity;
 import com.huawei.audiodevicekit.velrevia.view.QuickHandsActivity;
 import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectState;
 import com.huawei.smartaudio.StartHarness;
@@ -86,6 +88,27 @@ public class WearSettingTest {
         lowLatencySwitchesOn();
         earTipTypeChangesFromTheQuickMenu();
         headGuidanceLearnsNodAndShake();
+        fitTestStartsOnlyWithBothEarbudsWorn();
+    }
+
+    /** Fit test page: its start follows the wear state that the headset reports for each earbud. */
+    private void fitTestStartsOnlyWithBothEarbudsWorn() {
+        Intent intent = new Intent(app, MermaidFitLevelActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity page = Robolectric.buildActivity(MermaidFitLevelActivity.class, intent).setup().get();
+        View start = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.btn_testing);
+        // the phone plays its audio on the connected headset
+        app.getSystemService(AudioManager.class).setBluetoothA2dpOn(true);
+        headset.put(0x2B, 0x25, 0x01, (byte) 1);
+        headset.put(0x2B, 0x25, 0x02, (byte) 1);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return start.isEnabled();
+        }, "the start with both earbuds worn", 10000);
+        headset.put(0x2B, 0x25, 0x02, (byte) 0);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !start.isEnabled();
+        }, "no start with the right earbud out", 10000);
     }
 
     /**
