@@ -987,7 +987,7 @@ public class ProtocolCommands {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if ((type == 0x01) && (value.length == 1)) {
-                    r.setResult(value[0]);
+                    r.setValue(value[0]);
                 }
 
             }
@@ -1946,7 +1946,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySolvoRiaState() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_WEARING_STATUS};
     }
 
     public static IntegerResult parseIntegerInfo(byte[] data) {
@@ -2151,7 +2151,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryTypedValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BT_MAIN_STATUS};
     }
 
     public static OtaApplyData parseFlagResult(byte[] data) {
