@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiodevicekit.laboratory.R;
 import com.huawei.audiodevicekit.laboratory.viewmodel.LaboratoryAssistantViewModel;
@@ -15,7 +17,8 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import mivetor.BindingVariables;
 
 /**
- * Maps the views of layout/activity_laboratory_assistant by id; the layout has no binding expressions.
+ * Maps the views of layout/activity_laboratory_assistant by id; the main switch shows the view model's
+ * switch state (on while either earbud's long hold is the assistant's function).
  */
 public class ActivityLaboratoryAssistantBindingImpl extends ActivityLaboratoryAssistantBinding {
     @Nullable
@@ -43,7 +46,7 @@ public class ActivityLaboratoryAssistantBindingImpl extends ActivityLaboratoryAs
     }
 
     private ActivityLaboratoryAssistantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (HmTitleBar) bindings[1], (MultiUsageTextView) bindings[2], (LinearLayout) bindings[3], (BaseTextView) bindings[4], (View) bindings[5], (RecyclerView) bindings[6]);
+        super(bindingComponent, root, 1, (HmTitleBar) bindings[1], (MultiUsageTextView) bindings[2], (LinearLayout) bindings[3], (BaseTextView) bindings[4], (View) bindings[5], (RecyclerView) bindings[6]);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
@@ -53,7 +56,7 @@ public class ActivityLaboratoryAssistantBindingImpl extends ActivityLaboratoryAs
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -78,7 +81,7 @@ public class ActivityLaboratoryAssistantBindingImpl extends ActivityLaboratoryAs
     public void setViewModel(@Nullable LaboratoryAssistantViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
@@ -86,13 +89,28 @@ public class ActivityLaboratoryAssistantBindingImpl extends ActivityLaboratoryAs
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) == 0) {
+            return;
+        }
+        MutableLiveData<Boolean> switchLive = viewModel == null ? null : viewModel.getSwitchLive();
+        updateLiveDataRegistration(0, switchLive);
+        Boolean checked = switchLive == null ? null : switchLive.getValue();
+        mainSwitch.setCheckedState(ViewDataBinding.safeUnbox(checked));
     }
 }
