@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.huawei.audiodevicekit.bigdata.utils.HiAnalyticManager;
+import com.huawei.audiodevicekit.utils.NetworkStatusManager;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.datarouter.base.DataRouterManager;
 import com.huawei.audiodevicekit.fentavia.core.ota.OtaService;
@@ -92,6 +93,7 @@ public class AppInitializer {
         LocaleManager.getInstance().init();
         HeadsetWhitelist.getInstance().refresh();
         NetworkStateManager.getInstance().init(getContext());
+        NetworkStatusManager.getInstance().register(getContext());
         CloudResourceManager.getInstance().init();
         HwAccountApi.getInstance().init(getContext(), null);
     }

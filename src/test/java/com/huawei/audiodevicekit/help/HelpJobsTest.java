@@ -22,6 +22,7 @@ import com.huawei.audiodevicekit.help.adapter.BaseAdapter;
 import com.huawei.audiodevicekit.help.ui.HotsQuestionsActivity;
 import com.huawei.audiodevicekit.help.ui.SearchActivity;
 import com.huawei.audiodevicekit.helpandservice.ui.view.FaqWebViewActivity;
+import com.huawei.audiodevicekit.helpandservice.ui.view.FaqsQuestionsActivity;
 import com.huawei.audiodevicekit.helpandservice.ui.view.HelpActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
@@ -77,6 +78,25 @@ public class HelpJobsTest {
         RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(first, 0);
         assertEquals("How do I pair the earphones with a new phone?", firstText(first.itemView));
+    }
+
+    /**
+     * More questions (the tips card's "more"): the page loads the questions once the app's network
+     * watch reports the phone online.
+     */
+    @Test
+    public void moreQuestionsAreListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        Intent open = new Intent(app, FaqsQuestionsActivity.class).putExtra("channel", "10018")
+                .putExtra("regionCode", "CN").putExtra("languageCode", "en").putExtra("offeringCode", "SB0001")
+                .putExtra("size", 20).putExtra("siteCode", "zh_CN");
+        FaqsQuestionsActivity page = Robolectric.buildActivity(FaqsQuestionsActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     /**
