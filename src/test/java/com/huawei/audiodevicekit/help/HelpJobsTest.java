@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiodevicekit.help.adapter.BaseAdapter;
 import com.huawei.audiodevicekit.help.ui.HotsQuestionsActivity;
 import com.huawei.audiodevicekit.help.ui.SearchActivity;
+import com.huawei.audiodevicekit.helpandservice.ui.view.DevicePrivilegeDetailActivity;
 import com.huawei.audiodevicekit.helpandservice.ui.view.FaqWebViewActivity;
 import com.huawei.audiodevicekit.helpandservice.ui.view.FaqsQuestionsActivity;
 import com.huawei.audiodevicekit.helpandservice.ui.view.HelpActivity;
+import com.huawei.audiodevicekit.helpandservice.ui.view.PrivilegeRepairActivity;
+import com.huawei.audiodevicekit.helpandservice.ui.view.ThreeGuaranteesActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
@@ -97,6 +100,34 @@ public class HelpJobsTest {
         RecyclerView list = page.findViewById(R.id.rv_content);
         settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The device's privileges: the rights that the service answers for its serial number lead to
+     * the repair page and the three guarantees page, which show the warranty's scope and end.
+     */
+    @Test
+    public void privilegesOpenRepairAndThreeGuarantees() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        Intent open = new Intent(app, DevicePrivilegeDetailActivity.class).putExtra("product_id", "SB0001")
+                .putExtra("model_id", "SB0001").putExtra("sub_model_id", "00").putExtra("device_name", "Buds")
+                .putExtra("device_sn", "SN0000000001");
+        DevicePrivilegeDetailActivity page = Robolectric.buildActivity(DevicePrivilegeDetailActivity.class, open)
+                .setup().get();
+        settle(() -> page.getString(R.string.help_under_warranty).contentEquals(
+                ((TextView) page.findViewById(R.id.warranty_period)).getText()));
+        page.findViewById(R.id.privilege_repair_card).performClick();
+        Intent repair = shadowOf(page).getNextStartedActivity();
+        assertEquals(PrivilegeRepairActivity.class.getName(), repair.getComponent().getClassName());
+        Robolectric.buildActivity(PrivilegeRepairActivity.class, repair).setup();
+        page.findViewById(R.id.electronic_three_guarantees_certificate_card).performClick();
+        Intent guarantees = shadowOf(page).getNextStartedActivity();
+        ThreeGuaranteesActivity shown = Robolectric.buildActivity(ThreeGuaranteesActivity.class, guarantees)
+                .setup().get();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("2027-12-31"));
     }
 
     /**
