@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumCropActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeDetailActivity;
 import com.huawei.smartaudio.StartHarness;
 
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.cloud.CloudStandIn;
+
+import java.io.File;
 import standin.headset.HeadsetStandIn;
 import themecache.ThemeCacheManager;
 
@@ -81,6 +84,32 @@ public class ThemeJobsTest {
         assertTrue(ThemeCacheManager.getThemePackage("01_aurora").isFile());
         settle(() -> detail.getString(R.string.theme_in_use).contentEquals(button.getText()));
         assertEquals(detail.getString(R.string.theme_in_use), button.getText().toString());
+    }
+
+    /**
+     * An album picture is cropped to the frame: the crop page loads the picked file and its save
+     * hands back the cropped file, with the picture's matrix and its picked text colour.
+     */
+    @Test
+    public void albumPictureIsCropped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File picked = new File(app.getCacheDir(), "picked.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300,
+                android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(app, ThemeAlbumCropActivity.class).putExtra("ALBUM.inputPath", picked.getPath())
+                .putExtra("ALBUM.IsAdd", true);
+        ThemeAlbumCropActivity crop = Robolectric.buildActivity(ThemeAlbumCropActivity.class, open).setup().get();
+        settle(() -> false); // the picture loads into the crop frame
+        crop.findViewById(R.id.iv_crop_save).performClick();
+        settle(crop::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        String output = shadowOf(crop).getResultIntent().getStringExtra("ALBUM.OutputPath");
+        assertTrue(output, new File(output).isFile());
+        assertNotNull(shadowOf(crop).getResultIntent().getStringExtra("ALBUM.AutoColor"));
     }
 
     private static View find(View view, String text) {
