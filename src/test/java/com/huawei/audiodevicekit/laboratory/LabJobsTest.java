@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.laboratory.view.LaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryAssistantActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.smartaudio.StartHarness;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.headset.HeadsetStandIn;
+import storage.PreferenceStore;
 
 /**
  * Issue 26's laboratory jobs from the program's start (home page with the headset stand-in listed).
@@ -80,6 +82,25 @@ public class LabJobsTest {
         await(() -> headset.getSetting(0x2B, 0x16, 0x01)[0] == 20, "the broadcast on the left long hold", 10000);
         await(main::getCheckedState, "the switch on", 10000);
         assertTrue(main.getCheckedState());
+    }
+
+    /**
+     * The lab page (the home page's laboratory card): its connect pop-up switch is kept, and its
+     * first use points to the audio settings with the setting tip.
+     */
+    @Test
+    public void labConnectPopUpSwitchIsKept() throws Exception {
+        LaboratoryActivity page = Robolectric.buildActivity(LaboratoryActivity.class,
+                new Intent().putExtra("mac", MAC)).setup().get();
+        MultiUsageTextView popUp = page.findViewById(R.id.connect_switch);
+        assertFalse(popUp.getCheckedState());
+        popUp.findViewById(R.id.ll_box_widget).performClick();
+        settle(() -> shownText(page.getString(R.string.laboratory_setting_tip)) != null);
+        assertTrue(PreferenceStore.getInstance().readBoolean("connect_window_switch"));
+        assertTrue(popUp.getCheckedState());
+        assertTrue(shownText(page.getString(R.string.laboratory_setting_tip)) != null);
+        LaboratoryActivity again = Robolectric.buildActivity(LaboratoryActivity.class).setup().get();
+        assertTrue(((MultiUsageTextView) again.findViewById(R.id.connect_switch)).getCheckedState());
     }
 
     private static Dialog shown(int id) {

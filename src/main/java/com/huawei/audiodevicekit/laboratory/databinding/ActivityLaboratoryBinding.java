@@ -11,21 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.audiodevicekit.laboratory.R;
 import com.huawei.audiodevicekit.laboratory.viewmodel.LaboratoryViewModel;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 
 /**
- * Laboratory entry screen: the title bar; the view model is kept for the layout. The concrete binding is ActivityLaboratoryBindingImpl.
+ * Laboratory entry screen: the title bar and the connect pop-up switch, which shows and toggles the
+ * view model's connect window switch. The concrete binding is ActivityLaboratoryBindingImpl.
  */
 public abstract class ActivityLaboratoryBinding extends ViewDataBinding {
     @NonNull
     public final HmTitleBar appBar;
 
+    @NonNull
+    public final MultiUsageTextView connectSwitch;
+
     @Bindable
     protected LaboratoryViewModel viewModel;
 
     protected ActivityLaboratoryBinding(Object bindingComponent, View root, int localFieldCount,
-            HmTitleBar appBar) {
+            HmTitleBar appBar, MultiUsageTextView connectSwitch) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
+        this.connectSwitch = connectSwitch;
     }
 
     @Nullable

@@ -6,13 +6,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import com.huawei.audiodevicekit.laboratory.R;
 import com.huawei.audiodevicekit.laboratory.viewmodel.LaboratoryViewModel;
 import com.huawei.audiodevicekit.presetkit.view.HmTitleBar;
+import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import mivetor.BindingVariables;
 
 /**
- * Maps the views of layout/activity_laboratory by id; the layout has no binding expressions.
+ * Maps the views of layout/activity_laboratory by id; the connect switch shows the view model's connect
+ * window switch and its tap toggles it.
  */
 public class ActivityLaboratoryBindingImpl extends ActivityLaboratoryBinding {
     @Nullable
@@ -23,6 +27,7 @@ public class ActivityLaboratoryBindingImpl extends ActivityLaboratoryBinding {
 
     static {
         VIEW_IDS.put(R.id.app_bar, 1);
+        VIEW_IDS.put(R.id.connect_switch, 2);
     }
 
     @NonNull
@@ -31,21 +36,26 @@ public class ActivityLaboratoryBindingImpl extends ActivityLaboratoryBinding {
     private long mDirtyFlags = -1;
 
     public ActivityLaboratoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private ActivityLaboratoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (HmTitleBar) bindings[1]);
+        super(bindingComponent, root, 1, (HmTitleBar) bindings[1], (MultiUsageTextView) bindings[2]);
         this.mRootView = (LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
+        connectSwitch.setOnCheckedClickListener(() -> {
+            if (viewModel != null) {
+                viewModel.toggleConnectWindow();
+            }
+        });
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -70,7 +80,7 @@ public class ActivityLaboratoryBindingImpl extends ActivityLaboratoryBinding {
     public void setViewModel(@Nullable LaboratoryViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
@@ -78,13 +88,28 @@ public class ActivityLaboratoryBindingImpl extends ActivityLaboratoryBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x7L) == 0) {
+            return;
+        }
+        MutableLiveData<Boolean> switchLive = viewModel == null ? null : viewModel.getConnectSwitchLive();
+        updateLiveDataRegistration(0, switchLive);
+        Boolean checked = switchLive == null ? null : switchLive.getValue();
+        connectSwitch.setCheckedState(ViewDataBinding.safeUnbox(checked));
     }
 }
