@@ -2004,7 +2004,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryStatus() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BT_MAIN_STATUS};
     }
 
     public static IntegerResult parseTypedByteResult(byte[] data, byte u) {

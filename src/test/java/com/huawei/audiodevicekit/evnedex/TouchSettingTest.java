@@ -2,6 +2,7 @@ package com.huawei.audiodevicekit.evnedex;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +17,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexActivity;
+import com.huawei.audiodevicekit.minedex.view.MineDexActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import devices.manager.DeviceManager2;
+import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +46,20 @@ public class TouchSettingTest {
 
     private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
 
+    /** The cloud serves the model's resources (the guidance takes them as downloaded). */
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
     @Before
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        CloudStandIn.start();
         headset.install();
         StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
     }
@@ -55,6 +67,7 @@ public class TouchSettingTest {
     @After
     public void stop() {
         headset.stop();
+        CloudStandIn.stop();
     }
 
     /**
@@ -68,6 +81,7 @@ public class TouchSettingTest {
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
         pinchIsSetOnEmui11();
+        guidanceRunsToItsResult();
     }
 
     /**
@@ -135,6 +149,38 @@ public class TouchSettingTest {
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
+    }
+
+    /**
+     * Wearing guidance from the touch page's "how to" entry: take out, wear (the headset reports
+     * both earbuds worn), close the cover, result.
+     */
+    private void guidanceRunsToItsResult() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent touch = new Intent(app, TouchSettingActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001")
+                .putExtra("subModelId", "01");
+        Activity page = Robolectric.buildActivity(TouchSettingActivity.class, touch).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        await(() -> {
+            page.findViewById(R.id.tv_how_to_hold).performClick(); // bound once the product config is read
+            return shadowOf(app).peekNextStartedActivity() != null;
+        }, "the guidance started", 10000);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MineDexActivity.class.getName(), intent.getComponent().getClassName());
+        Activity guide = Robolectric.buildActivity(MineDexActivity.class, intent).setup().get();
+        await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.take_out_done) != null, "take out", 10000);
+        guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.take_out_done).performClick();
+        await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.btn_start_practice) != null, "wear", 10000);
+        View left = guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.wear_left_ear);
+        await(() -> left.getAlpha() < 1.0F, "the left earbud shown not worn", 10000);
+        headset.put(0x2B, 0x25, 0x01, (byte) 1);
+        headset.put(0x2B, 0x25, 0x02, (byte) 1);
+        View start = guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.btn_start_practice);
+        await(() -> left.getAlpha() == 1.0F && start.getAlpha() == 1.0F, "both earbuds worn", 10000);
+        start.performClick();
+        await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok) != null, "close cover", 10000);
+        guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok).performClick();
+        await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.result_next) != null, "the result", 10000);
     }
 
     static Activity open(String path) {
