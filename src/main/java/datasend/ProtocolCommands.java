@@ -561,7 +561,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryKeyFunctionTable(boolean unused) {
-        byte[] payload = new byte[]{};
+        byte[] payload = new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_GET_DOUBLE_CLICK_FUNCTION};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
         }

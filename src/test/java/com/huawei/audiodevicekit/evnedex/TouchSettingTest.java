@@ -77,6 +77,7 @@ public class TouchSettingTest {
     @Test
     @Config(qualifiers = "zh-rCN") // a phone in China: pinch settings are offered there only
     public void touchJobs() {
+        modelScreenShowsTheHeadsetsDoubleTap();
         doubleTapPerSideIsShownAndChanged();
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
@@ -103,6 +104,17 @@ public class TouchSettingTest {
         await(() -> find((View) left.getParent().getParent(), "Otter touch settings previous") != null,
                 "left ear shows previous", 10000);
         assertArrayEquals(new byte[] {2}, headset.getSetting(0x01, 0x1F, 0x02));
+    }
+
+    /** A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause). */
+    private void modelScreenShowsTheHeadsetsDoubleTap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.huawei.audiodevicekit.evnedex.walrustouchsettings.WalrusTouchSettingActivity.class);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.walrustouchsettings.WalrusTouchSettingActivity.class, intent).setup().get();
+        await(() -> page.findViewById(R.id.left_play_pause) != null
+                && ((Checkable) page.findViewById(R.id.left_play_pause).findViewById(R.id.checked_TextView)).isChecked(),
+                "left: play/pause shown", 10000);
     }
 
     /** Pair new device: the start button sends the left ear's pairing gesture and counts down. */
