@@ -26,6 +26,7 @@ import app.grs.GrsUrlManager;
 import app.idauth.IdAuthApi;
 import app.nearby.NearbyApi;
 import app.privacy.PrivacyAgreementView;
+import app.versioncheck.VersionCheckManager;
 import app.whitelist.HeadsetWhitelist;
 import app.whitelist.MbbAbilityCache;
 import cloudresource.CloudResourceManager;
@@ -115,6 +116,8 @@ public class AppInitializer {
         agreedInitDone = true;
         IdAuthApi.getInstance().initIfAllowed();
         MbbAbilityCache.getInstance().init();
+        // created now, so its connection listener checks versions when a headset connects
+        VersionCheckManager.getInstance();
         AppResourceManager.getInstance().syncResources();
     }
 

@@ -135,6 +135,8 @@ public class VersionCheckManager implements VersionCheckListener2 {
                 if (checkType == VersionCheckType.INIT_TYPE) {
                     checkType = VersionCheckType.ON_SPP_CONNECTED;
                 }
+                // the notification helper takes the connection's result, as it takes every check's
+                addVersionCheckCallback(dependencyHelper);
                 getDeviceInfoByMac(mac);
             } else {
                 LogUtils.e(TAG, "onConfigLoadComplete errMsg:%s", String.valueOf(errMsg));
@@ -153,6 +155,7 @@ public class VersionCheckManager implements VersionCheckListener2 {
         // reached.
         callbackExecutor = new ThreadPoolExecutor(1, 3, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>());
+        BluetoothDeviceManager.getInstance().addConnectionListener(TAG, configListener);
     }
 
     /**

@@ -55,6 +55,11 @@ import java.util.Deque;
 public class StartHarness {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services =
+            new java.util.HashMap<>();
+
+    private int serviceStarts;
+
     private Application app;
 
     private Intent launch;
@@ -124,7 +129,9 @@ public class StartHarness {
         }
         HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
-        headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", System.getProperty("model", HeadsetStandIn.MODEL));
+        // -Dfirmware=VERSION: the firmware version that the headset runs
+        headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), "SN0000000001",
+                System.getProperty("model", HeadsetStandIn.MODEL));
         if ("pairing".equals(System.getProperty("headset"))) {
             headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
         } else {
@@ -309,7 +316,34 @@ public class StartHarness {
                 relaunch((ProcessExit) cause);
             }
             followStartedActivities();
+            followStartedServices();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Android creates a service that the app starts and runs its start command; stopping it destroys it. */
+    @SuppressWarnings("unchecked")
+    private void followStartedServices() throws Exception {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+            if (name == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                continue;
+            }
+            if (!services.containsKey(name)) {
+                System.out.println("== service started: " + name);
+                services.put(name, Robolectric.buildService(
+                        (Class<? extends android.app.Service>) Class.forName(name), next).create());
+            }
+            services.get(name).withIntent(next).startCommand(0, ++serviceStarts);
+        }
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            org.robolectric.android.controller.ServiceController<?> stopped = next.getComponent() == null ? null
+                    : services.remove(next.getComponent().getClassName());
+            if (stopped != null) {
+                System.out.println("== service stopped: " + next.getComponent().getClassName());
+                stopped.destroy();
+            }
+        }
     }
 
     private void followStartedActivities() throws Exception {
@@ -474,6 +508,11 @@ public class StartHarness {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog " + dialog.getClass().getName());
             dump(dialog.getWindow().getDecorView(), "  ");
+        }
+        for (android.app.Notification notification : shadowOf(app.getSystemService(
+                android.app.NotificationManager.class)).getAllNotifications()) {
+            System.out.println("== notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,6 @@
 // Stand-in for the Huawei update SDK's upgrade record (com.huawei.updatesdk.service.appmgr.bean),
 // which no registry serves. A plain Parcelable bean with the fields the app reads; the stand-in
-// UpdateSdkAPI never finds an update, so nothing fills it unless a host or test does.
+// UpdateSdkAPI fills one for each update that the run offers (package and version).
 package com.huawei.updatesdk.service.appmgr.bean;
 
 import android.os.Parcel;
@@ -33,6 +33,13 @@ public class ApkUpgradeInfo implements Parcelable {
     private int packingType_;
 
     public ApkUpgradeInfo() {
+    }
+
+    /** An offered update: the package and its new version, named after the package. */
+    public ApkUpgradeInfo(String package_, String version_) {
+        this.package_ = package_;
+        this.name_ = package_;
+        this.version_ = version_;
     }
 
     protected ApkUpgradeInfo(Parcel in) {
