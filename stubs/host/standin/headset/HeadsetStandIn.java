@@ -869,7 +869,8 @@ public final class HeadsetStandIn {
      * threshold; the parameters (0x02) answer the frame size and start the transfer, in which the
      * headset asks for the package window by window (0x03) and takes the app's data frames (0x04:
      * offset, frame number, data), reporting progress (0x05). Once the whole package is there it
-     * reports it valid (0x06) and the package's version becomes its firmware version. A transfer
+     * reports it valid (0x06) and the package's version becomes its firmware version. A check that the
+ * battery allows is followed by the device OK notice (0x0A). A transfer
      * error is reported as 0x07. The image starts with "FWIMG", its length in 16-byte blocks (bytes
      * 6-7) and its version (bytes 8-31).
      */
@@ -882,6 +883,13 @@ public final class HeadsetStandIn {
                 answer.put(0x7F, intBytes(low ? 109002 : RESULT_SUCCESS));
                 answer.put(0x04, new byte[]{(byte) OTA_BATTERY_THRESHOLD});
                 send(current, payloadOf(0x09, 0x01, answer));
+                if (!low) {
+                    // ready to take a package: the device OK notice (0x0A, result 1), on which a
+                    // silent upgrade starts its transfer
+                    Map<Integer, byte[]> ready = new LinkedHashMap<>();
+                    ready.put(0x01, new byte[]{1});
+                    send(current, payloadOf(0x09, 0x0A, ready));
+                }
                 return;
             }
             case 0x02:
