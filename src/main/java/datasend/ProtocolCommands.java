@@ -2079,7 +2079,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySyvaRo() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_NOISE_CONTROL};
     }
 
     public static OtaCheckResult parseCollectionResult(byte[] data) {

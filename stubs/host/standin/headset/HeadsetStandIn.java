@@ -186,6 +186,8 @@ public final class HeadsetStandIn {
         sideSetting(0x01, 0x25, 0x26);
         sideSetting(0x2B, 0x16, 0x17);
         sideSetting(0x2B, 0x1E, 0x1F);
+        // noise control function (the modes that a gesture cycles through): set 0x2B/0x18, read at 0x2B/0x19
+        sideSetting(0x2B, 0x18, 0x19);
         // wear detection, left/right ear recognition
         readBack(0x2B, 0x10, 0x11);
         readBack(0x2B, 0x99, 0x9A);
@@ -230,6 +232,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x16, 0x02, (byte) 10);
         put(0x2B, 0x1E, 0x01, (byte) 0);
         put(0x2B, 0x1E, 0x02, (byte) 0);
+        put(0x2B, 0x18, 0x01, (byte) 2);
+        put(0x2B, 0x18, 0x02, (byte) 2);
         // smart HD: supported (new smart HD), connection first
         put(0x2B, 0xA3, 0x01, (byte) 1);
         put(0x2B, 0xA3, 0x02, (byte) 0);

@@ -529,7 +529,7 @@ public class MbbCommand {
                 new ListenerAdapter<AncControlInfo>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        AncControlInfo result = ProtocolCommands.parseSetNoiseMode(response);
+                        AncControlInfo result = ProtocolCommands.parseConnectionResult(response);
                         LogUtils.d("MbbCmd", result.toString());
                         listener.onSuccess(result);
                     }
@@ -705,7 +705,7 @@ public class MbbCommand {
 
     public void setNoiseMode(String address, Byte mode, Byte index, IRspListener<Integer> listener) {
         LogUtils.i("MbbCmd", "噪声控制功能设置");
-        sendCommandInternal(address, ProtocolCommands.buildSetAncMode(mode, index), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildBytePairChecked(mode, index), 3000,
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {

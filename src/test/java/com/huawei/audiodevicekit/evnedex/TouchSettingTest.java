@@ -78,6 +78,7 @@ public class TouchSettingTest {
     @Config(qualifiers = "zh-rCN") // a phone in China: pinch settings are offered there only
     public void touchJobs() {
         modelScreenShowsTheHeadsetsDoubleTap();
+        rocScreenShowsAndSetsItsFunctions();
         doubleTapPerSideIsShownAndChanged();
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
@@ -115,6 +116,22 @@ public class TouchSettingTest {
         await(() -> page.findViewById(R.id.left_play_pause) != null
                 && ((Checkable) page.findViewById(R.id.left_play_pause).findViewById(R.id.checked_TextView)).isChecked(),
                 "left: play/pause shown", 10000);
+    }
+
+    /**
+     * The Roc screen shows the noise control modes the headset cycles (index 2: all three); its long
+     * press voice option and the noise mode taken out are held by the headset (0x2B/0x16, 0x2B/0x18).
+     */
+    private void rocScreenShowsAndSetsItsFunctions() {
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
+        View noise = page.findViewById(R.id.only_noise_check);
+        await(() -> ((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise control shown", 10000);
+        page.findViewById(R.id.radio_btn_activate_voice).performClick();
+        await(() -> headset.getSetting(0x2B, 0x16, 0x01)[0] == 0, "the headset holds long press: voice", 10000);
+        noise.performClick();
+        await(() -> headset.getSetting(0x2B, 0x18, 0x01)[0] == 4, "the headset holds the modes without noise", 10000);
+        await(() -> !((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise taken out", 10000);
     }
 
     /** Pair new device: the start button sends the left ear's pairing gesture and counts down. */
