@@ -204,7 +204,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryAmbientMode(boolean unused) {
-        byte[] payload = new byte[]{};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SLIDE};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
         }

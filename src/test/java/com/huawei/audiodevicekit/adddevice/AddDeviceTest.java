@@ -105,11 +105,11 @@ public class AddDeviceTest {
         assertEquals("Buds", found.getSpreadingName());
         assertEquals("SB0001", found.getDeviceProductId());
 
-        // supported products: the whitelist's nine products; one found by search (not by a name it lacks)
+        // supported products: the whitelist's ten products; one found by search (not by a name it lacks)
         add.findViewById(R.id.bt_manually_add).performClick();
         SupportedProductsActivity products = Robolectric.buildActivity(SupportedProductsActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
-        assertEquals(9, ((RecyclerView) products.findViewById(R.id.rv_supported_products_list)).getAdapter().getItemCount());
+        assertEquals(10, ((RecyclerView) products.findViewById(R.id.rv_supported_products_list)).getAdapter().getItemCount());
         EditText search = products.findViewById(R.id.search_edit_text);
         RecyclerView results = products.findViewById(R.id.rv_search_result_list);
         search.setText("xyz");

@@ -79,6 +79,7 @@ public class TouchSettingTest {
     public void touchJobs() {
         modelScreenShowsTheHeadsetsDoubleTap();
         rocScreenShowsAndSetsItsFunctions();
+        sagaTripleTapIsSetForTheLeftEar();
         doubleTapPerSideIsShownAndChanged();
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
@@ -132,6 +133,19 @@ public class TouchSettingTest {
         noise.performClick();
         await(() -> headset.getSetting(0x2B, 0x18, 0x01)[0] == 4, "the headset holds the modes without noise", 10000);
         await(() -> !((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise taken out", 10000);
+    }
+
+    /** Saga's triple tap (left ear): noise control chosen is held by the headset (0x2B/0x1E type 1) and shown. */
+    private void sagaTripleTapIsSetForTheLeftEar() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.huawei.audiodevicekit.evnedex.sagatouchsettings.SagaThreeClickSettingActivity.class).putExtra("side", true);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.sagatouchsettings.SagaThreeClickSettingActivity.class, intent).setup().get();
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x1F), "the page asks the headset", 10000);
+        page.findViewById(R.id.tv_noise_control).performClick();
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 4, "the headset holds left: noise control", 10000);
+        await(() -> ((Checkable) page.findViewById(R.id.tv_noise_control).findViewById(R.id.checked_TextView))
+                .isChecked(), "noise control shown", 10000);
     }
 
     /** Pair new device: the start button sends the left ear's pairing gesture and counts down. */
