@@ -204,7 +204,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryAmbientMode(boolean unused) {
-        byte[] payload = new byte[]{};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SLIDE};
         if (unused) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
         }
@@ -2079,7 +2079,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySyvaRo() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_NOISE_CONTROL};
     }
 
     public static OtaCheckResult parseCollectionResult(byte[] data) {
