@@ -1073,7 +1073,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryEqMode() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_LOCAL_ADDR};
     }
 
     private static void handleModeFunctions(byte key, int len, byte[] v, ModeFunctionStrings result) {

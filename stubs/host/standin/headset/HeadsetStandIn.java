@@ -221,6 +221,8 @@ public final class HeadsetStandIn {
         this.name = name;
         setBattery(80, 75, 60);
         setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", MODEL);
+        // the connected phone's address (0x01/0x35 type 4, lowest byte first as the app reverses it)
+        put(0x01, 0x35, 0x04, (byte) 0x01, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0x02);
         // gestures per side (type 1 left, 2 right): play/pause and next, none, noise control, volume
         put(0x01, 0x1F, 0x01, (byte) 1);
         put(0x01, 0x1F, 0x02, (byte) 2);

@@ -31,6 +31,7 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.AppInitializer;
+import app.bluetooth.control.BluetoothDeviceManager;
 import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
 import router.FentaViaHelper;
@@ -111,8 +112,14 @@ public class VoiceAndRecordingTest {
      * deleted; another one is saved to the phone.
      */
     private void recordingIsKeptOnTheEarbuds() throws InterruptedException {
-        // what the agreed statement starts (the earbuds list asks the ID authentication first)
+        // what the agreed statement starts (the earbuds list asks the ID authentication first, which
+        // learns of the earbuds when they connect)
         AppInitializer.getInstance().initIfAgreed();
+        Application app = RuntimeEnvironment.getApplication();
+        headset.announceDisconnected(app);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "the earbuds gone", 10000);
+        headset.announceConnected(app);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the earbuds back", 20000);
         Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
         byte[] start = {0x2b, (byte) 0xb4, 1, 1, 0x17, 3, 1, 1};
@@ -134,6 +141,10 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
         await(() -> headset.getRecordings().size() == 1 && list.getAdapter().getItemCount() == 1, "another recording", 10000);
+        // a page opened anew lists it from the earbuds' file list (asked once the ID authentication answers)
+        RecyclerView listed = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get()
+                .findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
+        await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1, "listed by a new page", 10000);
         // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
