@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -28,13 +29,20 @@ import com.huawei.audiodevicekit.utils.ByteConvertUtil;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.UniqueIdUtils;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+import com.huawei.smartaudio.MainLooperWait;
+import com.huawei.smartaudio.StartHarness;
+import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.AppInitializer;
+import app.idauth.IdAuthApi;
 import app.listener.DeviceListenerRegistry;
 import router.FentaViaHelper;
 import security.AddressConverter;
 import security.AesCipher;
 import security.SecretKeyUtils;
 import standin.cloud.CloudStandIn;
+import standin.headset.HeadsetStandIn;
 import storage.PreferenceStore;
 import torberio.TorbeRioResultCallback;
 
@@ -103,6 +111,35 @@ public class AccountJobsTest {
         privilege.registerListener("PrivilegeCard", "SN0000000009", "000167",
                 (show, url) -> none.complete(show ? url : "none"));
         assertEquals("none", none.get(20, TimeUnit.SECONDS));
+    }
+
+    /**
+     * Device-ID authentication: with the account signed in, the connected headset (whose model the
+     * auth config names) is asked for the phone's address, takes a new auth key under its public
+     * key, checks the proof of its challenge, and the message key is derived from its salt.
+     */
+    @Test
+    public void deviceIdAuthWithTheHeadsetDerivesTheMessageKey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        headset.install();
+        try {
+            StartHarness.installProviders(app);
+            HwAccountApi.getInstance().saveUserLoginInfo(
+                    new AuthHuaweiId("1001", "open-1", "union-1", "Ann", "", "at-1", "CN", "CN", 3600L));
+            // what the splash page starts once the statement is agreed, then the home page connects
+            AppInitializer.getInstance().initIfAgreed();
+            Robolectric.buildActivity(AppHomeActivity.class).setup();
+            String[] msgKey = new String[1];
+            IdAuthApi.getInstance().getMsgKey("AA:BB:CC:DD:EE:01", key -> msgKey[0] = key);
+            MainLooperWait.await(() -> msgKey[0] != null, "the message key", 30000);
+            assertEquals(32, msgKey[0].length()); // 16 bytes in hex
+            // the auth id is the phone's address that the headset gave and the account's hash
+            assertTrue(headset.getAuthKeys().containsKey("020000000001" + "1001".hashCode()));
+        } finally {
+            headset.stop();
+        }
     }
 
     @Test

@@ -135,6 +135,44 @@ public final class HeadsetStandIn {
     private final Map<Integer, java.util.function.Function<Map<Integer, byte[]>, Map<Integer, byte[]>>> commands =
             new ConcurrentHashMap<>();
 
+    /** Device-ID authentication: the headset's RSA key pair (made on first use), auth keys and challenges per auth id. */
+    private java.security.KeyPair authKeyPair;
+
+    private final Map<String, byte[]> authKeys = new ConcurrentHashMap<>();
+
+    private final Map<String, byte[]> challenges = new ConcurrentHashMap<>();
+
+    private synchronized java.security.KeyPair authKeyPair() {
+        if (authKeyPair == null) {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+                generator.initialize(3072); // its public key is the 422 bytes that the app's parser takes
+                authKeyPair = generator.generateKeyPair();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return authKeyPair;
+    }
+
+    /**
+     * The time that a headset takes to answer over its link (the app files a request as waiting
+     * just after writing it, so an answer in the same instant finds none; the authentication
+     * steps, one command id for several steps, meet it).
+     */
+    private static void linkDelay() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Auth keys that the headset holds, per auth id. */
+    public Map<String, byte[]> getAuthKeys() {
+        return authKeys;
+    }
+
     /** The earbuds' recorder: the recordings that they keep and the recording under way. */
     private final HeadsetRecorder recorder = new HeadsetRecorder();
 
@@ -320,6 +358,67 @@ public final class HeadsetStandIn {
         commands.put(key(0x2B, 0xB5), tlvs -> {
             put(0x2B, 0xB5, 0x01, tlvs.get(0x01));
             return null;
+        });
+        // device-ID authentication (0x2B/0xA9, proof 0x2B/0xAA): the headset keeps an RSA key pair
+        // and, per auth id (type 1), the auth key that the app sends encrypted with its public key.
+        // The app's request, public key, challenge and clear steps are one frame (the auth id
+        // alone), so it gets what each of them reads: type 2 the id known (1) or new (0), type 3
+        // the public key, type 6 a new challenge, type 7 cleared (0). The encrypted key follows the
+        // auth id with its length and no type, and is answered in type 5 (0 kept, 1 not).
+        commands.put(key(0x2B, 0xA9), tlvs -> {
+            linkDelay();
+            byte[] raw = received.get(received.size() - 1);
+            String id = new String(tlvs.getOrDefault(0x01, new byte[0]), StandardCharsets.UTF_8);
+            int pos = 4 + (raw[3] & 0xFF);
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            if (raw.length > pos) {
+                int length = 0;
+                while ((raw[pos] & 0x80) != 0) {
+                    length = (length << 7) | (raw[pos++] & 0x7F);
+                }
+                length = (length << 7) | raw[pos++];
+                try {
+                    javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPPADDING");
+                    rsa.init(javax.crypto.Cipher.DECRYPT_MODE, authKeyPair().getPrivate());
+                    authKeys.put(id, rsa.doFinal(raw, pos, length));
+                    answer.put(0x05, new byte[] {0});
+                } catch (java.security.GeneralSecurityException e) {
+                    answer.put(0x05, new byte[] {1});
+                }
+                return answer;
+            }
+            byte[] challenge = new byte[16];
+            new java.security.SecureRandom().nextBytes(challenge);
+            challenges.put(id, challenge);
+            answer.put(0x02, new byte[] {(byte) (authKeys.containsKey(id) ? 1 : 0)});
+            answer.put(0x03, authKeyPair().getPublic().getEncoded());
+            answer.put(0x06, challenge);
+            answer.put(0x07, new byte[] {0});
+            return answer;
+        });
+        // the proof (type 2): HMAC-SHA256 of the last challenge under the id's auth key; type 3
+        // right (0) with a new salt in type 4, or wrong (1)
+        commands.put(key(0x2B, 0xAA), tlvs -> {
+            linkDelay();
+            String id = new String(tlvs.getOrDefault(0x01, new byte[0]), StandardCharsets.UTF_8);
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            boolean right = false;
+            if (authKeys.containsKey(id) && challenges.containsKey(id)) {
+                try {
+                    javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                    mac.init(new javax.crypto.spec.SecretKeySpec(authKeys.get(id), "HmacSHA256"));
+                    right = Arrays.equals(mac.doFinal(challenges.get(id)), tlvs.get(0x02));
+                } catch (java.security.GeneralSecurityException e) {
+                    right = false;
+                }
+            }
+            answer.put(0x03, new byte[] {(byte) (right ? 0 : 1)});
+            if (right) {
+                byte[] salt = new byte[16];
+                new java.security.SecureRandom().nextBytes(salt);
+                answer.put(0x04, salt);
+            }
+            return answer;
         });
         commands.put(key(0x2B, 0xAE), tlvs -> {
             byte[] lights = tlvs.get(0x02);
