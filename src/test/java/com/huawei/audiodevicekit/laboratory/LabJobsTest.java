@@ -2,25 +2,29 @@ package com.huawei.audiodevicekit.laboratory;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.laboratory.view.AudioLaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryAssistantActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.smartaudio.StartHarness;
-import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.bluetooth.control.BluetoothDeviceManager;
+
+import java.util.List;
+
+import laboratory.LaboratoryManager;
 
 import devices.manager.DeviceManager2;
 
@@ -50,17 +54,22 @@ public class LabJobsTest {
     }
 
     /**
+     * The jobs on the headset, in one walk: the app's Bluetooth singletons outlive a test method
+     * while Robolectric resets the adapter's shadows after each, so a second connection can't be had.
+     */
+    @Test
+    public void labJobsOnTheHeadset() throws Exception {
+        Activity home = DevicePageTest.home(RuntimeEnvironment.getApplication(), headset);
+        labListShowsAndSwitchesTheHeadsetsFeatures(home);
+        labAssistantPutsSportsBroadcastOnTheLongHold();
+    }
+
+    /**
      * The lab assistant (sports broadcast) reads the model's config; its switch asks for the
      * broadcast statement, then (asking first when it has read another function there) puts the
      * broadcast on the left earbud's long hold, which the headset then holds; the switch shows on.
      */
-    @Test
-    public void labAssistantPutsSportsBroadcastOnTheLongHold() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        headset.install();
-        StartHarness.installProviders(app);
-        Robolectric.buildActivity(AppHomeActivity.class).setup();
+    private void labAssistantPutsSportsBroadcastOnTheLongHold() throws Exception {
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
         await(() -> BluetoothDeviceManager.getInstance().getDevice(MAC) != null, "the headset's link", 20000);
@@ -85,7 +94,33 @@ public class LabJobsTest {
     }
 
     /**
-     * The lab page (the home page's laboratory card): its connect pop-up switch is kept, and its
+     * The lab feature list (the home page's laboratory card): the home page's support check asks
+     * the headset for each feature that the lab config names for the model; the list shows those
+     * it supports (volume adjust, adaptive volume), and their switches are kept by the headset.
+     */
+    private void labListShowsAndSwitchesTheHeadsetsFeatures(Activity home) throws Exception {
+        await(() -> {
+            List<String> supported = LaboratoryManager.getInstance().getSupportedCache().get(MAC);
+            return supported != null && supported.contains("VolumeAdjust") && supported.contains("AdaptiveVolume");
+        }, "the headset's lab features", 20000);
+        DevicePageTest.clickable(DevicePageTest.await(home, "Laboratory")).performClick();
+        DevicePageTest.settle(300);
+        Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(AudioLaboratoryActivity.class.getName(), next.getComponent().getClassName());
+        AudioLaboratoryActivity page = Robolectric.buildActivity(AudioLaboratoryActivity.class, next).setup().get();
+        ViewGroup list = page.findViewById(R.id.laboratory_container);
+        MultiUsageTextView volume = list.findViewById(R.id.change_switch);
+        MultiUsageTextView adaptive = list.findViewById(R.id.mt_common_switch);
+        volume.findViewById(R.id.ll_box_widget).performClick();
+        adaptive.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB2, 0x03)[0] == 1, "volume adjust on", 10000);
+        await(() -> headset.getFeatureState(2)[0] == 1, "adaptive volume on", 10000);
+        await(volume::getCheckedState, "the volume adjust switch on", 10000);
+        assertTrue(adaptive.getCheckedState());
+    }
+
+    /**
+     * The lab page (the app settings' laboratory card): its connect pop-up switch is kept, and its
      * first use points to the audio settings with the setting tip.
      */
     @Test

@@ -30,7 +30,7 @@ import com.huawei.audiodevicekit.laboratory.view.VolumeAdjustView;
 import com.huawei.audiodevicekit.laboratory.viewmodel.AudioLaboratoryViewModel;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.utils.ByteArrayUtils;
-import com.huawei.audiodevicekit.kitutils.utils.ByteUtils;
+import com.huawei.audiodevicekit.utils.ConvertUtils2;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.io.File;
@@ -130,9 +130,9 @@ public enum LaboratoryType {
             if (mTouchSettingService == null) {
                 return;
             }
-            // These four bytes are sent to getTouchFunction as a hex string.
+            // These four bytes are sent to getTouchFunction as the comma-separated values it parses.
             byte[] changeMusicFunctionType = {0x2b, (byte) 0xb2, 0x03, 0x01};
-            String functionValue = ByteUtils.toHexValue(changeMusicFunctionType);
+            String functionValue = ConvertUtils2.bytesToCommaString(changeMusicFunctionType);
             // The result callback is set up here, before the query below is issued. Keep that
             // order.
             mTouchSettingService.initDevice(address,
