@@ -127,6 +127,17 @@ public class StartHarness {
         if (System.getProperty("brand") != null) {
             org.robolectric.shadows.ShadowBuild.setBrand(System.getProperty("brand")); // the phone's maker
         }
+        if (System.getProperty("account") != null) {
+            // -Daccount=NAME: the phone has the account app, with that account in it
+            android.content.pm.PackageInfo hms = new android.content.pm.PackageInfo();
+            hms.packageName = "com.huawei.hwid";
+            hms.applicationInfo = new android.content.pm.ApplicationInfo();
+            hms.applicationInfo.packageName = hms.packageName;
+            shadowOf(app.getPackageManager()).installPackage(hms);
+            String name = System.getProperty("account");
+            com.huawei.hms.support.hwid.HuaweiIdAuthManager.standInSignIn(new com.huawei.hms.support.hwid.result.AuthHuaweiId(
+                    "1001", "open-" + name, "union-" + name, name, "", "at-" + name, "CN", "CN", 3600L));
+        }
         HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
         // -Dfirmware=VERSION: the firmware version that the headset runs
@@ -349,7 +360,8 @@ public class StartHarness {
     private void followStartedActivities() throws Exception {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())
+                    && !(signInPage(next) && System.getProperty("account") != null)) {
                 startActivity(next);
             }
         }
@@ -366,9 +378,23 @@ public class StartHarness {
                 // Every start is in both lists: the first loop started the others.
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(fromActivity.intent.getAction())) {
                     allow(fromActivity);
+                } else if (signInPage(fromActivity.intent) && System.getProperty("account") != null) {
+                    signIn(fromActivity);
                 }
             }
         }
+    }
+
+    private static boolean signInPage(Intent intent) {
+        return com.huawei.hms.support.hwid.service.HuaweiIdAuthService.ACTION_SIGN_IN.equals(intent.getAction());
+    }
+
+    /** The account app's sign-in page (-Daccount=NAME): the user signs in with that account. */
+    private void signIn(ShadowActivity.IntentForResult request) {
+        System.out.println("== signed in: " + System.getProperty("account"));
+        current().pause();
+        shadowOf(current().get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        current().resume();
     }
 
     /** The system's permission dialog, answered "Allow" (-Dpermission=deny: "Deny"). */
