@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,12 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
 import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;
+import com.huawei.audiodevicekit.hwid.view.LoginBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.JaldeNiaActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordSettingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
+import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
@@ -43,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,6 +89,7 @@ public class VoiceAndRecordingTest {
         morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
         recordingGuideSetsTheEarbuds(app);
+        recordingPageOpensAfterSignIn(app);
         recordingIsKeptOnTheEarbuds();
         autoStorageIsSetOnTheEarbuds();
     }
@@ -177,6 +184,34 @@ public class VoiceAndRecordingTest {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && RecordGuideActivity.class.getName().equals(next.getComponent().getClassName());
         }, "the recording guide", 5000);
+    }
+
+    /**
+     * With the guide read, the smart record entry signs in (the phone has the account app, whose
+     * sign-in page the user answers) and then opens the recording page.
+     */
+    private void recordingPageOpensAfterSignIn(Application app) {
+        PackageInfo hms = new PackageInfo();
+        hms.packageName = "com.huawei.hwid";
+        hms.applicationInfo = new ApplicationInfo();
+        hms.applicationInfo.packageName = hms.packageName;
+        shadowOf(app.getPackageManager()).installPackage(hms);
+        HuaweiIdAuthManager.standInSignIn(new AuthHuaweiId("1001", "o", "u", "Ann", "", "at", "CN", "CN", 3600L));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the pages that earlier steps started
+        }
+        Robolectric.buildActivity(RecordBridgeActivity.class, withMac()).setup();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, "the sign-in bridge", 5000);
+        assertEquals(LoginBridgeActivity.class.getName(), started[0].getComponent().getClassName());
+        Activity bridge = Robolectric.buildActivity(LoginBridgeActivity.class, started[0]).setup().get();
+        ShadowActivity.IntentForResult page = shadowOf(bridge).getNextStartedActivityForResult();
+        shadowOf(bridge).receiveResult(page.intent, Activity.RESULT_OK, new Intent());
+        await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null // the sign-in page is started by its action
+                    && JaldeNiaActivity.class.getName().equals(next.getComponent().getClassName());
+        }, "the recording page", 5000);
     }
 
     /**
