@@ -89,9 +89,9 @@ public class VoiceAndRecordingTest {
         morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
         recordingGuideSetsTheEarbuds(app);
-        recordingPageOpensAfterSignIn(app);
         recordingIsKeptOnTheEarbuds();
         autoStorageIsSetOnTheEarbuds();
+        recordingPageOpensAfterSignIn(app);
     }
 
     /**
