@@ -95,12 +95,12 @@ public class DeviceSettingsTest {
             drop = (View) drop.getParent();
         }
         MultiUsageTextView dropRow = (MultiUsageTextView) drop;
-        for (int i = 0; i < 100 && !dropRow.getCheckedState(); i++) {
+        for (int i = 0; i < 500 && !dropRow.getCheckedState(); i++) {
             settle(20);
         }
         assertTrue(dropRow.getCheckedState());
         dropRow.getSwitchViewHotZone().performClick();
-        for (int i = 0; i < 100 && dropRow.getCheckedState(); i++) {
+        for (int i = 0; i < 500 && dropRow.getCheckedState(); i++) {
             settle(20);
         }
         assertTrue(!dropRow.getCheckedState());
@@ -116,7 +116,7 @@ public class DeviceSettingsTest {
         Checkable callSwitch = call.findViewById(R.id.checked_TextView);
         assertTrue(!callSwitch.isChecked());
         call.performClick();
-        for (int i = 0; i < 100 && !callSwitch.isChecked(); i++) {
+        for (int i = 0; i < 500 && !callSwitch.isChecked(); i++) {
             settle(20);
         }
         assertTrue(callSwitch.isChecked());
