@@ -51,8 +51,16 @@ import java.util.Deque;
  * serving, and runs the steps given in -Dsteps (README: "Start the program").
  * Not a test: its name keeps it out of a plain "mvn test".
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHarness.Phone.class)
 public class StartHarness {
+    /** The phone: -Drom=none makes it a phone of another maker, without the vendor ROM (OtherMakerPhone). */
+    public static final class Phone extends RobolectricTestRunner {
+        public Phone(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+            super(testClass, "none".equals(System.getProperty("rom")) ? OtherMakerPhone.injector()
+                    : defaultInjector().build());
+        }
+    }
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services =
@@ -63,6 +71,10 @@ public class StartHarness {
     private Application app;
 
     private Intent launch;
+
+    private HeadsetStandIn headset;
+
+    private android.companion.CompanionDeviceManager.Callback companionAsked;
 
     /**
      * This JVM trusts the cloud's certificate before Robolectric creates the application, as a
@@ -138,7 +150,7 @@ public class StartHarness {
             com.huawei.hms.support.hwid.HuaweiIdAuthManager.standInSignIn(new com.huawei.hms.support.hwid.result.AuthHuaweiId(
                     "1001", "open-" + name, "union-" + name, name, "", "at-" + name, "CN", "CN", 3600L));
         }
-        HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
         // -Dfirmware=VERSION: the firmware version that the headset runs
         headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), "SN0000000001",
@@ -304,6 +316,17 @@ public class StartHarness {
             case "wait":
                 settle(Long.parseLong(arg));
                 break;
+            case "headset": // headset:out / headset:in: it goes out of the phone's range / comes back
+                if ("out".equals(arg)) {
+                    headset.announceDisconnected(app);
+                } else {
+                    headset.announceConnected(app);
+                }
+                break;
+            case "signout": // the user signs out in the account app, which tells the apps
+                com.huawei.hms.support.hwid.HuaweiIdAuthManager.signOutAccount();
+                app.sendBroadcast(new Intent("com.huawei.hwid.ACTION_REMOVE_ACCOUNT"));
+                break;
             default:
                 System.out.println("== unknown step " + step);
         }
@@ -382,7 +405,42 @@ public class StartHarness {
                     signIn(fromActivity);
                 }
             }
+            chooseCompanion();
         }
+    }
+
+    /**
+     * The system's companion device chooser, which an association request of the app opens: it
+     * finds the headset in range, and the user picks it (the association is made and the page that
+     * asked gets the device).
+     */
+    private void chooseCompanion() {
+        org.robolectric.shadows.ShadowCompanionDeviceManager system = shadowOf(
+                app.getSystemService(android.companion.CompanionDeviceManager.class));
+        android.companion.CompanionDeviceManager.Callback asked = system.getLastAssociationCallback();
+        if (asked == null || asked == companionAsked) {
+            return;
+        }
+        companionAsked = asked;
+        Activity page = current().get();
+        asked.onAssociationPending(android.app.PendingIntent.getBroadcast(app, 0,
+                new Intent("standin.companion.CHOOSER"), android.app.PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+        ShadowActivity.IntentSenderRequest chooser = shadowOf(page).getLastIntentSenderRequest();
+        if (chooser == null) {
+            return;
+        }
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter()
+                .getRemoteDevice(headset.getAddress());
+        system.addAssociation(device.getAddress());
+        java.util.List<android.companion.AssociationInfo> made =
+                app.getSystemService(android.companion.CompanionDeviceManager.class).getMyAssociations();
+        asked.onAssociationCreated(made.get(made.size() - 1));
+        System.out.println("== companion device chosen: " + device.getAddress());
+        current().pause();
+        shadowOf(page).callOnActivityResult(chooser.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(android.companion.CompanionDeviceManager.EXTRA_DEVICE, device)
+                        .putExtra(android.companion.CompanionDeviceManager.EXTRA_ASSOCIATION, made.get(made.size() - 1)));
+        current().resume();
     }
 
     private static boolean signInPage(Intent intent) {
@@ -539,6 +597,9 @@ public class StartHarness {
                 android.app.NotificationManager.class)).getAllNotifications()) {
             System.out.println("== notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                     + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            if (notification.contentView != null) { // a notification with views of its own
+                dump(notification.contentView.apply(app, new android.widget.FrameLayout(app)), "  ");
+            }
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());

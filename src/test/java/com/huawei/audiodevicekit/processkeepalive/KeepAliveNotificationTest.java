@@ -6,30 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.companion.CompanionDeviceManager;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.processkeepalive.service.HeadsetBatteryForegroundService;
+import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
+import com.huawei.smartaudio.OtherMakerPhone;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
-import si.KeepAliveManager;
 import standin.headset.HeadsetStandIn;
 import w3.BluetoothConnectionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The keep-alive battery notification of the connected headset, under the real start. Its receiver
- * skips a Huawei ROM, which the host's vendor API stand-ins make this phone, so the test starts
- * the service as the receiver's keep-alive manager does for a watched headset.
+ * The keep-alive battery notification of the connected headset, under the real start, on a phone
+ * of another maker (its receiver skips a Huawei ROM): the headset that the phone associated with
+ * the app comes back in range, and the receiver's keep-alive manager starts the service.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(OtherMakerPhone.class)
 public class KeepAliveNotificationTest {
     @Test
     public void connectedHeadsetsBatteryIsShownInTheKeepAliveNotification() throws Exception {
@@ -43,10 +46,20 @@ public class KeepAliveNotificationTest {
             Robolectric.buildActivity(AppHomeActivity.class).setup();
             await(() -> BluetoothConnectionManager.getInstance().isConnected(mac), "the headset connected", 20000);
 
-            // what the keep-alive receiver starts for a watched headset's connection
-            KeepAliveManager.getInstance().start(mac);
+            ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+            // the phone associated the headset with the app (the permission guide's association)
+            shadowOf(app.getSystemService(CompanionDeviceManager.class)).addAssociation(mac);
+            headset.announceDisconnected(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            while (shadowOf(app).getNextStartedService() != null) {
+                continue; // the services started so far (the disconnect's stop among them)
+            }
+            headset.announceConnected(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(HeadsetBatteryForegroundService.class.getName(), started.getComponent().getClassName());
             HeadsetBatteryForegroundService service = Robolectric.buildService(HeadsetBatteryForegroundService.class,
-                    shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+                    started).create().startCommand(0, 1).get();
             await(() -> shadowOf(service).getLastForegroundNotification() != null, "the battery notification", 20000);
 
             View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(app, new FrameLayout(app));
