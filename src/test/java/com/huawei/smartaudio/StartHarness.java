@@ -146,9 +146,7 @@ public class StartHarness {
             hms.applicationInfo = new android.content.pm.ApplicationInfo();
             hms.applicationInfo.packageName = hms.packageName;
             shadowOf(app.getPackageManager()).installPackage(hms);
-            String name = System.getProperty("account");
-            com.huawei.hms.support.hwid.HuaweiIdAuthManager.standInSignIn(new com.huawei.hms.support.hwid.result.AuthHuaweiId(
-                    "1001", "open-" + name, "union-" + name, name, "", "at-" + name, "CN", "CN", 3600L));
+            accountAppSignIn();
         }
         headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
@@ -447,9 +445,16 @@ public class StartHarness {
         return com.huawei.hms.support.hwid.service.HuaweiIdAuthService.ACTION_SIGN_IN.equals(intent.getAction());
     }
 
+    private static void accountAppSignIn() {
+        String name = System.getProperty("account");
+        com.huawei.hms.support.hwid.HuaweiIdAuthManager.standInSignIn(new com.huawei.hms.support.hwid.result.AuthHuaweiId(
+                "1001", "open-" + name, "union-" + name, name, "", "at-" + name, "CN", "CN", 3600L));
+    }
+
     /** The account app's sign-in page (-Daccount=NAME): the user signs in with that account. */
     private void signIn(ShadowActivity.IntentForResult request) {
         System.out.println("== signed in: " + System.getProperty("account"));
+        accountAppSignIn(); // again after a sign-out
         current().pause();
         shadowOf(current().get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
         current().resume();
