@@ -283,6 +283,16 @@ public class StartHarness {
                 }
                 break;
             }
+            case "send": {
+                // the keyboard's send key in that field
+                View view = find(arg);
+                if (view instanceof EditText) {
+                    ((EditText) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+                } else {
+                    System.out.println("== no field " + arg);
+                }
+                break;
+            }
             case "open": {
                 // open:PATH?name=value&... gives the intent string extras, as a card or link would
                 String[] parts = arg.split("[?&]");
