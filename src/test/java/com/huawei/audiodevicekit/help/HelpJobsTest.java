@@ -3,6 +3,7 @@ package com.huawei.audiodevicekit.help;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,10 +154,10 @@ public class HelpJobsTest {
         settle(() -> results.getVisibility() == View.VISIBLE
                 && ((BaseAdapter) results.getAdapter()).getDataList() != null);
         assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/vsearch/search/1"));
-        RecyclerView.ViewHolder first = results.getAdapter().createViewHolder(results,
-                results.getAdapter().getItemViewType(0));
-        results.getAdapter().bindViewHolder(first, 0);
-        assertTrue(texts(first.itemView).contains("How do I pair the earphones with a new phone?"));
+        settle(() -> results.getChildCount() == 2);
+        assertTrue(texts(results), texts(results).contains("How do I pair the earphones with a new phone?"));
+        assertTrue(texts(results).contains("Why does one earbud not charge?"));
+        assertFalse(texts(results).contains("How do I switch noise control modes?"));
     }
 
     /**
