@@ -158,6 +158,8 @@ public class HelpJobsTest {
         assertTrue(texts(results), texts(results).contains("How do I pair the earphones with a new phone?"));
         assertTrue(texts(results).contains("Why does one earbud not charge?"));
         assertFalse(texts(results).contains("How do I switch noise control modes?"));
+        clickable(find(results, "Why does one earbud not charge?")).performClick();
+        assertEquals("K003", shadowOf(page).getNextStartedActivity().getStringExtra("knowledgeId"));
     }
 
     /**
