@@ -79,9 +79,8 @@ public class HelpJobsTest {
         RecyclerView list = page.findViewById(R.id.rv_content);
         settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findSelfTypeTopKnow/1"));
-        RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(first, 0);
-        assertEquals("How do I pair the earphones with a new phone?", firstText(first.itemView));
+        settle(() -> list.getChildCount() > 0);
+        assertEquals("How do I pair the earphones with a new phone?", firstText(list.getChildAt(0)));
     }
 
     /**
