@@ -664,7 +664,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryVolumeFunctions(boolean unused) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SLIDE};
     }
 
     private static void dispatchLeftRight(byte key, int len, byte[] value, KeyFunctionTableA result) {

@@ -64,6 +64,8 @@ public class StartHarness {
 
     private Intent launch;
 
+    private HeadsetStandIn headset;
+
     /**
      * This JVM trusts the cloud's certificate before Robolectric creates the application, as a
      * device trusts an installed CA: the app keeps the trust managers that it makes as it starts.
@@ -138,7 +140,7 @@ public class StartHarness {
             com.huawei.hms.support.hwid.HuaweiIdAuthManager.standInSignIn(new com.huawei.hms.support.hwid.result.AuthHuaweiId(
                     "1001", "open-" + name, "union-" + name, name, "", "at-" + name, "CN", "CN", 3600L));
         }
-        HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
         // -Dfirmware=VERSION: the firmware version that the headset runs
         headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), "SN0000000001",
@@ -304,6 +306,18 @@ public class StartHarness {
             case "wait":
                 settle(Long.parseLong(arg));
                 break;
+            case "wear": {
+                // wear:left,right (or none): the wearer puts those earbuds in the ears, the others in
+                // the box; the earbuds report it (wearing status 0x2B/0x25: types 1, 2 worn, 3, 4 in the box)
+                boolean left = arg.contains("left");
+                boolean right = arg.contains("right");
+                headset.put(0x2B, 0x25, 0x01, (byte) (left ? 1 : 0));
+                headset.put(0x2B, 0x25, 0x02, (byte) (right ? 1 : 0));
+                headset.put(0x2B, 0x25, 0x03, (byte) (left ? 0 : 1));
+                headset.put(0x2B, 0x25, 0x04, (byte) (right ? 0 : 1));
+                headset.notifyCommand(0x2B, 0x25);
+                break;
+            }
             default:
                 System.out.println("== unknown step " + step);
         }

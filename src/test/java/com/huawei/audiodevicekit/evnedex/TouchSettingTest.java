@@ -84,6 +84,7 @@ public class TouchSettingTest {
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
         pinchIsSetOnEmui11();
+        slideIsShownAndSetForTheLeftEar();
         guidanceRunsToItsResult();
     }
 
@@ -192,6 +193,25 @@ public class TouchSettingTest {
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
+    }
+
+    /**
+     * Slide on the FijiLite screen: the left ear's function as the headset holds it (0x2B/0x1F), and
+     * previous/next chosen in its dialog is held by the headset (0x2B/0x1E type 1) and shown.
+     */
+    private void slideIsShownAndSetForTheLeftEar() {
+        headset.put(0x2B, 0x1E, 0x01, (byte) 255);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class)
+                .putExtra("action", "page_slide");
+        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
+        View left = page.findViewById(R.id.evian_left_double_click_rl);
+        await(() -> find(left, "Fiji touch settings no function") != null, "left: no function shown", 10000);
+        left.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> find(dialog.getWindow().getDecorView(), "Fiji touch settings previous next") != null, "dialog", 5000);
+        clickable(find(dialog.getWindow().getDecorView(), "Fiji touch settings previous next")).performClick();
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 1, "the headset holds left: previous/next", 10000);
+        await(() -> find(left, "Fiji touch settings previous next") != null, "left: previous/next shown", 10000);
     }
 
     /**
