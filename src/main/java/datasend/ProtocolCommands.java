@@ -482,7 +482,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildIntCommand(int v) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_LONG_PRESS, 0x04, 0x01,
+            (byte) v};
     }
 
     private static void handleVelveNex(byte t, byte[] v, ChannelPair p) {

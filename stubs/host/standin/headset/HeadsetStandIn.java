@@ -214,7 +214,7 @@ public final class HeadsetStandIn {
 
     /**
      * Settings acknowledged with the side that was set (TLV 3: 0 left, 2 right) instead of 100000,
-     * when they set a side (TLV 1 left, 2 right).
+     * when they set a side (TLV 1 left, 2 right); a call-side setting (TLV 4, 5) in TLV 6.
      */
     private static final java.util.Set<Integer> SIDE_ACK = ConcurrentHashMap.newKeySet();
 
@@ -895,6 +895,11 @@ public final class HeadsetStandIn {
             Map<Integer, byte[]> result = new LinkedHashMap<>();
             if (SIDE_ACK.contains(key(service, command)) && (tlvs.containsKey(0x01) || tlvs.containsKey(0x02))) {
                 result.put(0x03, new byte[]{(byte) (tlvs.containsKey(0x01) ? 0 : 2)});
+                send(current, payloadOf(service, command, result));
+                return;
+            }
+            if (SIDE_ACK.contains(key(service, command)) && (tlvs.containsKey(0x04) || tlvs.containsKey(0x05))) {
+                result.put(0x06, new byte[]{(byte) (tlvs.containsKey(0x04) ? 0 : 2)});
                 send(current, payloadOf(service, command, result));
                 return;
             }

@@ -1315,7 +1315,7 @@ public class MbbCommand {
     }
 
     public void queryBoolReply(String address, boolean flag, IRspListener<KeyFunctionTableC> listener) {
-        sendCommandInternal(address, ProtocolCommands.buildRequestWearState(flag), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildQueryWearState(flag), 3000,
                 new ListenerAdapter<KeyFunctionTableC>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {

@@ -85,6 +85,7 @@ public class TouchSettingTest {
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
         pinchIsSetOnEmui11();
         slideIsShownAndSetForTheLeftEar();
+        longHoldIsShownAndSetOnFijiLite();
         guidanceRunsToItsResult();
     }
 
@@ -212,6 +213,26 @@ public class TouchSettingTest {
         clickable(find(dialog.getWindow().getDecorView(), "Fiji touch settings previous next")).performClick();
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 1, "the headset holds left: previous/next", 10000);
         await(() -> find(left, "Fiji touch settings previous next") != null, "left: previous/next shown", 10000);
+    }
+
+    /**
+     * Long hold on the FijiLite screen (either earbud): shown as the headset holds it (0x2B/0x17
+     * type 4), and the function chosen in its dialog is held by the headset (0x2B/0x16 type 4).
+     */
+    private void longHoldIsShownAndSetOnFijiLite() {
+        headset.put(0x2B, 0x16, 0x04, (byte) 255);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class)
+                .putExtra("action", "page_long_hold");
+        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
+        View row = page.findViewById(R.id.hero_any_Lo_click_rl);
+        await(() -> find(row, "Fiji touch settings no function") != null, "long hold: no function shown", 10000);
+        row.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String first = "M1 touch settings light twice description1";
+        await(() -> find(dialog.getWindow().getDecorView(), first) != null, "dialog", 5000);
+        clickable(find(dialog.getWindow().getDecorView(), first)).performClick();
+        await(() -> headset.getSetting(0x2B, 0x16, 0x04)[0] == 0, "the headset holds the first function", 10000);
+        await(() -> find(row, first) != null, "the first function shown", 10000);
     }
 
     /**
