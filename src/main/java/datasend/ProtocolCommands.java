@@ -2281,7 +2281,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetIntSetting(int p) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_SET_DOUBLE_CLICK_FUNCTION, 0x04, 0x01,
+            (byte) p};
     }
 
     public static byte[] buildQueryVoiceRecSupport() {

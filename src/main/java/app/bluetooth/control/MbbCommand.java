@@ -1276,7 +1276,7 @@ public class MbbCommand {
     }
 
     public void queryBoolCommand(String address, boolean flag, IRspListener<KeyFunctionTableA> listener) {
-        sendCommandInternal(address, ProtocolCommands.buildRequestKeyFunctionTable(flag), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildQueryKeyFunctionTable(flag), 3000,
                 new ListenerAdapter<KeyFunctionTableA>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {

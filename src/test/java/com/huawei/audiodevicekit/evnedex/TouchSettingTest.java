@@ -86,6 +86,7 @@ public class TouchSettingTest {
         pinchIsSetOnEmui11();
         slideIsShownAndSetForTheLeftEar();
         longHoldIsShownAndSetOnFijiLite();
+        anyEarDoubleTapIsShownAndSetOnFijiLite();
         guidanceRunsToItsResult();
     }
 
@@ -232,6 +233,24 @@ public class TouchSettingTest {
         await(() -> find(dialog.getWindow().getDecorView(), first) != null, "dialog", 5000);
         clickable(find(dialog.getWindow().getDecorView(), first)).performClick();
         await(() -> headset.getSetting(0x2B, 0x16, 0x04)[0] == 0, "the headset holds the first function", 10000);
+        await(() -> find(row, first) != null, "the first function shown", 10000);
+    }
+
+    /**
+     * Double tap of either earbud on the FijiLite screen: shown as the headset holds it (0x01/0x20
+     * type 4), and the function chosen in its dialog is held by the headset (0x01/0x1F type 4).
+     */
+    private void anyEarDoubleTapIsShownAndSetOnFijiLite() {
+        headset.put(0x01, 0x1F, 0x04, (byte) 255);
+        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class).setup().get();
+        View row = page.findViewById(R.id.hero_any_double_click_rl);
+        await(() -> find(row, "Fiji touch settings no function") != null, "double tap: no function shown", 10000);
+        row.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String first = RuntimeEnvironment.getApplication().getString(R.string.hero_incall_double_click_text);
+        await(() -> find(dialog.getWindow().getDecorView(), first) != null, "dialog", 5000);
+        clickable(find(dialog.getWindow().getDecorView(), first)).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x04)[0] == 0, "the headset holds the first function", 10000);
         await(() -> find(row, first) != null, "the first function shown", 10000);
     }
 
