@@ -318,6 +318,12 @@ public class StartHarness {
                 headset.notifyCommand(0x2B, 0x25);
                 break;
             }
+            case "gesture":
+                // the wearer makes the head gesture that the headset is learning: it reports it done
+                // (0x2B/0xB5 type 3: 0)
+                headset.put(0x2B, 0xB5, 0x03, (byte) 0);
+                headset.notifyCommand(0x2B, 0xB5);
+                break;
             default:
                 System.out.println("== unknown step " + step);
         }
