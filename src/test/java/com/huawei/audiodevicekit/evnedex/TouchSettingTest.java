@@ -203,15 +203,8 @@ public class TouchSettingTest {
      */
     private void slideIsShownAndSetForTheLeftEar() {
         headset.put(0x2B, 0x1E, 0x01, (byte) 255);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class)
-                .putExtra("action", "page_slide");
-        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
-        View left = page.findViewById(R.id.evian_left_double_click_rl);
-        await(() -> find(left, "Fiji touch settings no function") != null, "left: no function shown", 10000);
-        left.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        await(() -> find(dialog.getWindow().getDecorView(), "Fiji touch settings previous next") != null, "dialog", 5000);
-        clickable(find(dialog.getWindow().getDecorView(), "Fiji touch settings previous next")).performClick();
+        View left = fijiLiteRow("page_slide", R.id.evian_left_double_click_rl);
+        choose(left, "Fiji touch settings previous next");
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 1, "the headset holds left: previous/next", 10000);
         await(() -> find(left, "Fiji touch settings previous next") != null, "left: previous/next shown", 10000);
     }
@@ -222,18 +215,10 @@ public class TouchSettingTest {
      */
     private void longHoldIsShownAndSetOnFijiLite() {
         headset.put(0x2B, 0x16, 0x04, (byte) 255);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class)
-                .putExtra("action", "page_long_hold");
-        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
-        View row = page.findViewById(R.id.hero_any_Lo_click_rl);
-        await(() -> find(row, "Fiji touch settings no function") != null, "long hold: no function shown", 10000);
-        row.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String first = "M1 touch settings light twice description1";
-        await(() -> find(dialog.getWindow().getDecorView(), first) != null, "dialog", 5000);
-        clickable(find(dialog.getWindow().getDecorView(), first)).performClick();
+        View row = fijiLiteRow("page_long_hold", R.id.hero_any_Lo_click_rl);
+        choose(row, "M1 touch settings light twice description1");
         await(() -> headset.getSetting(0x2B, 0x16, 0x04)[0] == 0, "the headset holds the first function", 10000);
-        await(() -> find(row, first) != null, "the first function shown", 10000);
+        await(() -> find(row, "M1 touch settings light twice description1") != null, "the first function shown", 10000);
     }
 
     /**
@@ -242,16 +227,26 @@ public class TouchSettingTest {
      */
     private void anyEarDoubleTapIsShownAndSetOnFijiLite() {
         headset.put(0x01, 0x1F, 0x04, (byte) 255);
-        Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class).setup().get();
-        View row = page.findViewById(R.id.hero_any_double_click_rl);
-        await(() -> find(row, "Fiji touch settings no function") != null, "double tap: no function shown", 10000);
+        View row = fijiLiteRow("touch_double_click", R.id.hero_any_double_click_rl);
+        choose(row, "Hero incall double click text");
+        await(() -> headset.getSetting(0x01, 0x1F, 0x04)[0] == 0, "the headset holds the first function", 10000);
+        await(() -> find(row, "Hero incall double click text") != null, "the first function shown", 10000);
+    }
+
+    /** The row of a FijiLite tab, once it shows the "no function" that the headset holds. */
+    private static View fijiLiteRow(String tab, int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class).putExtra("action", tab);
+        View row = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get().findViewById(id);
+        await(() -> find(row, "Fiji touch settings no function") != null, tab + ": no function shown", 10000);
+        return row;
+    }
+
+    /** Taps the row and the option of the dialog that it opens. */
+    private static void choose(View row, String option) {
         row.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String first = RuntimeEnvironment.getApplication().getString(R.string.hero_incall_double_click_text);
-        await(() -> find(dialog.getWindow().getDecorView(), first) != null, "dialog", 5000);
-        clickable(find(dialog.getWindow().getDecorView(), first)).performClick();
-        await(() -> headset.getSetting(0x01, 0x1F, 0x04)[0] == 0, "the headset holds the first function", 10000);
-        await(() -> find(row, first) != null, "the first function shown", 10000);
+        await(() -> find(dialog.getWindow().getDecorView(), option) != null, "dialog", 5000);
+        clickable(find(dialog.getWindow().getDecorView(), option)).performClick();
     }
 
     /**
