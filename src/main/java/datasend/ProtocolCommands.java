@@ -482,7 +482,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildIntCommand(int v) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_LONG_PRESS, 0x04, 0x01,
+            (byte) v};
     }
 
     private static void handleVelveNex(byte t, byte[] v, ChannelPair p) {
@@ -664,7 +665,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryVolumeFunctions(boolean unused) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SLIDE};
     }
 
     private static void dispatchLeftRight(byte key, int len, byte[] value, KeyFunctionTableA result) {
@@ -2280,7 +2281,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetIntSetting(int p) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_SET_DOUBLE_CLICK_FUNCTION, 0x04, 0x01,
+            (byte) p};
     }
 
     public static byte[] buildQueryVoiceRecSupport() {

@@ -335,6 +335,24 @@ public class StartHarness {
                 com.huawei.hms.support.hwid.HuaweiIdAuthManager.signOutAccount();
                 app.sendBroadcast(new Intent("com.huawei.hwid.ACTION_REMOVE_ACCOUNT"));
                 break;
+            case "wear": {
+                // wear:left,right (or none): the wearer puts those earbuds in the ears, the others in
+                // the box; the earbuds report it (wearing status 0x2B/0x25: types 1, 2 worn, 3, 4 in the box)
+                boolean left = arg.contains("left");
+                boolean right = arg.contains("right");
+                headset.put(0x2B, 0x25, 0x01, (byte) (left ? 1 : 0));
+                headset.put(0x2B, 0x25, 0x02, (byte) (right ? 1 : 0));
+                headset.put(0x2B, 0x25, 0x03, (byte) (left ? 0 : 1));
+                headset.put(0x2B, 0x25, 0x04, (byte) (right ? 0 : 1));
+                headset.notifyCommand(0x2B, 0x25);
+                break;
+            }
+            case "gesture":
+                // the wearer makes the head gesture that the headset is learning: it reports it done
+                // (0x2B/0xB5 type 3: 0)
+                headset.put(0x2B, 0xB5, 0x03, (byte) 0);
+                headset.notifyCommand(0x2B, 0xB5);
+                break;
             default:
                 System.out.println("== unknown step " + step);
         }

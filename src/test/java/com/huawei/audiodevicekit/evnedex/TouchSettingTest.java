@@ -84,6 +84,9 @@ public class TouchSettingTest {
         pairNewDeviceGestureReachesTheHeadset();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
         pinchIsSetOnEmui11();
+        slideIsShownAndSetForTheLeftEar();
+        longHoldIsShownAndSetOnFijiLite();
+        anyEarDoubleTapIsShownAndSetOnFijiLite();
         guidanceRunsToItsResult();
     }
 
@@ -192,6 +195,58 @@ public class TouchSettingTest {
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
+    }
+
+    /**
+     * Slide on the FijiLite screen: the left ear's function as the headset holds it (0x2B/0x1F), and
+     * previous/next chosen in its dialog is held by the headset (0x2B/0x1E type 1) and shown.
+     */
+    private void slideIsShownAndSetForTheLeftEar() {
+        headset.put(0x2B, 0x1E, 0x01, (byte) 255);
+        View left = fijiLiteRow("page_slide", R.id.evian_left_double_click_rl);
+        choose(left, "Fiji touch settings previous next");
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 1, "the headset holds left: previous/next", 10000);
+        await(() -> find(left, "Fiji touch settings previous next") != null, "left: previous/next shown", 10000);
+    }
+
+    /**
+     * Long hold on the FijiLite screen (either earbud): shown as the headset holds it (0x2B/0x17
+     * type 4), and the function chosen in its dialog is held by the headset (0x2B/0x16 type 4).
+     */
+    private void longHoldIsShownAndSetOnFijiLite() {
+        headset.put(0x2B, 0x16, 0x04, (byte) 255);
+        View row = fijiLiteRow("page_long_hold", R.id.hero_any_Lo_click_rl);
+        choose(row, "M1 touch settings light twice description1");
+        await(() -> headset.getSetting(0x2B, 0x16, 0x04)[0] == 0, "the headset holds the first function", 10000);
+        await(() -> find(row, "M1 touch settings light twice description1") != null, "the first function shown", 10000);
+    }
+
+    /**
+     * Double tap of either earbud on the FijiLite screen: shown as the headset holds it (0x01/0x20
+     * type 4), and the function chosen in its dialog is held by the headset (0x01/0x1F type 4).
+     */
+    private void anyEarDoubleTapIsShownAndSetOnFijiLite() {
+        headset.put(0x01, 0x1F, 0x04, (byte) 255);
+        View row = fijiLiteRow("touch_double_click", R.id.hero_any_double_click_rl);
+        choose(row, "Hero incall double click text");
+        await(() -> headset.getSetting(0x01, 0x1F, 0x04)[0] == 0, "the headset holds the first function", 10000);
+        await(() -> find(row, "Hero incall double click text") != null, "the first function shown", 10000);
+    }
+
+    /** The row of a FijiLite tab, once it shows the "no function" that the headset holds. */
+    private static View fijiLiteRow(String tab, int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FijLiteEvneDexActivity.class).putExtra("action", tab);
+        View row = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get().findViewById(id);
+        await(() -> find(row, "Fiji touch settings no function") != null, tab + ": no function shown", 10000);
+        return row;
+    }
+
+    /** Taps the row and the option of the dialog that it opens. */
+    private static void choose(View row, String option) {
+        row.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> find(dialog.getWindow().getDecorView(), option) != null, "dialog", 5000);
+        clickable(find(dialog.getWindow().getDecorView(), option)).performClick();
     }
 
     /**
