@@ -996,7 +996,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryDeviceStatus() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_CONNECT_ABLITY};
     }
 
     private static void handleConnectionState(byte type, int length, byte[] value, AncControlInfo out) {

@@ -87,6 +87,9 @@ public final class HeadsetStandIn {
     /** service << 8 | command -> TLV type -> value. */
     private final Map<Integer, Map<Integer, byte[]>> settings = new ConcurrentHashMap<>();
 
+    /** Devices paired to the headset (their TLVs of the paired device report 0x2B/0x31), in order. */
+    private final List<Map<Integer, byte[]>> pairedDevices = Collections.synchronizedList(new ArrayList<>());
+
     /** Payloads (service, command, TLVs) waiting to be sent as notifications. */
     private final LinkedBlockingQueue<byte[]> notifications = new LinkedBlockingQueue<>();
 
@@ -304,6 +307,19 @@ public final class HeadsetStandIn {
         put(0x2B, 0x25, 0x04, (byte) 1);
         // dual connection on
         put(0x2B, 0x2F, 0x01, (byte) 1);
+        // connection center ability (0x2B/0x2D type 1): 2, dual connection with a paired device list
+        put(0x2B, 0x2D, 0x01, (byte) 2);
+        // Paired devices (0x2B/0x31, one report each): count (type 2), index (3), address (4), state
+        // (5: bit 0 connected), kind (6: 1 phone, 3 pad), name (9). The query gets the first report
+        // and the others follow as notifications.
+        pairedDevices.add(pairedDevice("01:00:00:00:00:02", 1, 1, "Phone"));
+        pairedDevices.add(pairedDevice("0A:0B:0C:0D:0E:0F", 0, 3, "Pad"));
+        commands.put(key(0x2B, 0x31), tlvs -> {
+            for (int i = 1; i < pairedDevices.size(); i++) {
+                notifications.add(payloadOf(0x2B, 0x31, pairedReport(i)));
+            }
+            return pairedDevices.isEmpty() ? new LinkedHashMap<>() : pairedReport(0);
+        });
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);
@@ -339,6 +355,9 @@ public final class HeadsetStandIn {
         put(0x2B, 0x6A, 0x01, (byte) 1);
         // ear tips (feature 8 at 0x2B/0xB4): silicone (1)
         put(0x2B, 0xB4, 0x108, (byte) 1);
+        // voice wake-up (smart voice one-shot: ability 0x04, feature 3 at 0x2B/0xB4): supported, off
+        put(0x2B, 0xB3, 0x04, (byte) 0);
+        put(0x2B, 0xB4, 0x103, (byte) 0);
         // Factory reset (0x01, 0x0D): every setting goes back to the state above, battery and
         // device info stay; acknowledged with result code 100000.
         Map<Integer, Map<Integer, byte[]>> factory = new LinkedHashMap<>();
@@ -696,6 +715,30 @@ public final class HeadsetStandIn {
         put(0x01, 0x07, 0x0A, model.getBytes(StandardCharsets.UTF_8));
         put(0x01, 0x07, 0x0C, name.getBytes(StandardCharsets.UTF_8));
         put(0x01, 0x07, 0x19, (byte) 0x01);
+    }
+
+    /** A paired device's fields: address, state (1 connected), kind (1 phone, 3 pad), name. */
+    private static Map<Integer, byte[]> pairedDevice(String address, int state, int kind, String name) {
+        byte[] mac = new byte[6];
+        String[] parts = address.split(":");
+        for (int i = 0; i < 6; i++) {
+            mac[i] = (byte) Integer.parseInt(parts[i], 16);
+        }
+        Map<Integer, byte[]> tlvs = new LinkedHashMap<>();
+        tlvs.put(0x04, mac);
+        tlvs.put(0x05, new byte[] {(byte) state});
+        tlvs.put(0x06, new byte[] {(byte) kind});
+        tlvs.put(0x09, name.getBytes(StandardCharsets.UTF_8));
+        return tlvs;
+    }
+
+    /** The report of the paired device at the index: the count and index, then its fields. */
+    private Map<Integer, byte[]> pairedReport(int index) {
+        Map<Integer, byte[]> report = new LinkedHashMap<>();
+        report.put(0x02, new byte[] {(byte) pairedDevices.size()});
+        report.put(0x03, new byte[] {(byte) index});
+        report.putAll(pairedDevices.get(index));
+        return report;
     }
 
     /** Charging state per part (left, right, case), 1 while charging. */

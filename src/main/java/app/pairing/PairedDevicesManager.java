@@ -23,6 +23,7 @@ import app.bluetooth.control.MbbCommand;
 import app.listing.ItemCollection;
 import datasend.ProtocolCommands;
 import datasend.ReceiveDataEvent;
+import jaldenia.RecordCmdApi;
 import display.DisplayUtils2;
 
 import java.util.ArrayList;
@@ -207,32 +208,32 @@ public class PairedDevicesManager {
      */
     private void notifyItemChanged(DeviceState2 data, int payload) {
         LogUtils.i("PairedDevicesManager", "notifyItemChanged->%s", payload);
-        // keySet is a live view of the observer map, not a copy, so the background dispatch
-        // iterates whatever observers are registered when it runs.
+        // keySet is a live view of the observer map, not a copy, so the dispatch on the main
+        // thread (the observers update views) iterates whatever observers are registered when it runs.
         final Set<ItemObserver> observers = this.observers.keySet();
         final PairedDevicesManager that = this;
-        ThreadUtils.runInBackground(() -> that.dispatchItemChanged(observers, data, payload));
+        ThreadUtils.runOnUiThread(() -> that.dispatchItemChanged(observers, data, payload));
     }
 
     private void notifyItemMoved(DeviceState2 deviceState, int index) {
         LogUtils.i("PairedDevicesManager", "notifyItemMoved");
         final Set<ItemObserver> observers = this.observers.keySet();
         final PairedDevicesManager that = this;
-        ThreadUtils.runInBackground(() -> that.dispatchItemMoved(observers, deviceState, index));
+        ThreadUtils.runOnUiThread(() -> that.dispatchItemMoved(observers, deviceState, index));
     }
 
     private void notifyItemRemoved(DeviceState2 deviceState2) {
         LogUtils.i("PairedDevicesManager", "notifyItemRemoved->%s", deviceState2.getName());
         final Set<ItemObserver> observers = this.observers.keySet();
         final PairedDevicesManager that = this;
-        ThreadUtils.runInBackground(() -> that.dispatchItemRemoved(observers, deviceState2));
+        ThreadUtils.runOnUiThread(() -> that.dispatchItemRemoved(observers, deviceState2));
     }
 
     private void notifyListRefreshed(ArrayList<DeviceState2> newList) {
         LogUtils.i("PairedDevicesManager", "notifyListRefreshed");
         final Set<ItemObserver> observers = this.observers.keySet();
         final PairedDevicesManager that = this;
-        ThreadUtils.runInBackground(() -> that.dispatchListRefreshed(observers, newList));
+        ThreadUtils.runOnUiThread(() -> that.dispatchListRefreshed(observers, newList));
     }
 
     /** 根据差异分发callback */
@@ -500,7 +501,7 @@ public class PairedDevicesManager {
                 // Zeroing deviceCount makes the next reportDevice call resetState and rebuild
                 // every slot from the fresh query.
                 deviceCount = 0;
-                MbbCommand.getInstance().sendQueryOnly2(sessionId);
+                RecordCmdApi.getInstance().queryPdlDeviceList(sessionId);
                 break;
             case 4:
                 reportUpdateSingle(result);

@@ -12,6 +12,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.bluetooth.control.MbbCommand;
 import app.listing.ItemCollection;
 import app.pairing.PairedDevicesManager;
+import jaldenia.RecordCmdApi;
 import observe.ItemObserver;
 import security.AddressConverter;
 import storage.PreferenceStore;
@@ -192,7 +193,7 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, ItemObserver
 
     private void loadDevicesFromMbb() {
         LogUtils.i(TAG, "getDevicesFromMbb()");
-        MbbCommand.getInstance().sendQueryOnly2(deviceId);
+        RecordCmdApi.getInstance().queryPdlDeviceList(deviceId);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.huawei.audiodevicekit.cynoria;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,11 +15,11 @@ import android.view.View;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.cynoria.view.CynoRiaSettingActivity;
+import com.huawei.audiodevicekit.cynoria.view.PairedDeviceManageActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.smartaudio.StartHarness;
-import com.huawei.smartaudio.ui.view.AppHomeActivity;
+import com.huawei.audiodevicekit.voiceassistant.VoiceAssistantActivity;
 
 import app.bluetooth.control.MbbCommand;
 import app.repository.TorbeNixRepository;
@@ -40,8 +40,9 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 24's jobs from the program's start (home page with the headset stand-in listed): smart
- * call volume and the HD module switch are set on the headset and read back.
+ * Issue 24's jobs from the program's start (home page with the headset stand-in listed): the
+ * headset's paired devices are listed from home; smart call volume, dual connection, the HD module
+ * switch and the wake word are set on the headset and read back.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +59,49 @@ public class DualDeviceAndFindTest {
     @Test
     public void jobsRunFromTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        headset.install();
-        StartHarness.installProviders(app);
-        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        Activity home = DevicePageTest.home(app, headset);
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
+        pairedDevicesAreListedFromHome(app, home);
+        wakeWordIsKeptOnTheHeadset(app);
         smartCallVolumeIsKeptOnTheHeadset();
         dualConnectionIsTurnedOffOnTheHeadset(app);
         hdSwitchIsKeptOnTheHeadset(app);
+    }
+
+    /**
+     * Paired devices: with its connection center ability (0x2b, 0x2d) the home page shows the
+     * headset's paired devices (0x2b, 0x31, a report each), and the card's title opens the list.
+     */
+    private void pairedDevicesAreListedFromHome(Application app, Activity home) {
+        await(() -> DevicePageTest.find(home.getWindow().getDecorView(), "Pad") != null, "the paired devices on home", 20000);
+        home.findViewById(com.huawei.audiodevicekit.cynoria.R.id.layout_pdl_devices_title).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PairedDeviceManageActivity.class.getName(), opened.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(PairedDeviceManageActivity.class, opened).setup().get();
+        await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") != null, "the paired devices listed", 10000);
+        assertNotNull(DevicePageTest.find(list.getWindow().getDecorView(), "Phone"));
+    }
+
+    /**
+     * Wake word: the voice assistant page shows the wake-up card of the headset's feature (ability
+     * 0x04); turning it on asks first, then the feature (3) is kept on and read back on.
+     */
+    private void wakeWordIsKeptOnTheHeadset(Application app) {
+        Activity page = Robolectric.buildActivity(VoiceAssistantActivity.class, withMac()).setup().get();
+        int card = com.huawei.audiodevicekit.tormevan.R.id.multiUsageTextView;
+        await(() -> page.findViewById(card) != null, "the wake-up card", 10000);
+        MultiUsageTextView wake = page.findViewById(card);
+        assertFalse(wake.getCheckedState());
+        wake.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        DevicePageTest.find(ask.getWindow().getDecorView(),
+            app.getString(com.huawei.audiodevicekit.tormevan.R.string.offline_find_device_enable_offline)).performClick();
+        await(() -> Arrays.equals(new byte[] {1}, headset.getFeatureState(3)), "the wake word on the headset", 10000);
+        await(wake::getCheckedState, "the switch on", 10000);
+        Activity again = Robolectric.buildActivity(VoiceAssistantActivity.class, withMac()).setup().get();
+        await(() -> again.findViewById(card) != null
+            && ((MultiUsageTextView) again.findViewById(card)).getCheckedState(), "the wake word read back", 10000);
     }
 
     /**

@@ -91,6 +91,8 @@ import nearbyservice.NearbyReconnectService;
 import nps2.NpsServiceApi;
 import resource.manager.AppResourceServiceImpl;
 import prilevo.PrileVoServiceImpl;
+import tormevan.TormeVanApi;
+import com.huawei.audiodevicekit.fentavia.core.tormevan.TormeVanService;
 import router.providers.AppResourceServiceProvider;
 import router.providers.AudioChannelServiceProvider;
 import router.providers.AudioConnCenterServiceProvider;
@@ -178,6 +180,7 @@ public class ServiceLoader extends MetaLoader {
         put(EqCommandPort.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(VelreViaServiceImpl.class, new VelreViaServiceProvider(), "/velrevia/service/VelreViaApi", null, 0, 2), map);
         put(EqDialogCallbacks.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(VelveNexServiceImpl.class, new VelveNexServiceProvider(), "/velvenex/service/VelveNexApi", null, 0, 2), map);
         put(ZaltaTorApi.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(PrileVoServiceImpl.class, null, "/prilevo/service/PrileVoApi", null, 0, 2), map);
+        put(TormeVanService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(TormeVanApi.class, null, "/voicewakeupmode/service/TormeVanApi", null, 0, 2), map);
         // This path has no /service/ segment, and the next one uses /activity/ instead. Because
         // paths in this method follow no single pattern, copy the exact string when referring to
         // an entry.
