@@ -320,6 +320,18 @@ public final class HeadsetStandIn {
             }
             return pairedDevices.isEmpty() ? new LinkedHashMap<>() : pairedReport(0);
         });
+        // Forgetting a paired device (0x2B/0x33 type 5, its address): the headset drops it and answers
+        // status 3 (type 0x1E) with 0 (type 0x1F), as the app's parser of that command reads them.
+        commands.put(key(0x2B, 0x33), tlvs -> {
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            byte[] forget = tlvs.get(0x05);
+            if (forget != null) {
+                pairedDevices.removeIf(device -> Arrays.equals(device.get(0x04), forget));
+                answer.put(0x1E, new byte[] {3});
+                answer.put(0x1F, new byte[] {0});
+            }
+            return answer;
+        });
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);

@@ -16,6 +16,7 @@ import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.cynoria.view.CynoRiaSettingActivity;
 import com.huawei.audiodevicekit.cynoria.view.PairedDeviceManageActivity;
+import com.huawei.audiodevicekit.cynoria.view.SinglePairedDeviceActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
@@ -41,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Issue 24's jobs from the program's start (home page with the headset stand-in listed): the
- * headset's paired devices are listed from home; smart call volume, dual connection, the HD module
+ * headset's paired devices are listed from home and one is forgotten; smart call volume, dual connection, the HD module
  * switch and the wake word are set on the headset and read back.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
@@ -62,7 +63,8 @@ public class DualDeviceAndFindTest {
         Activity home = DevicePageTest.home(app, headset);
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
-        pairedDevicesAreListedFromHome(app, home);
+        Activity list = pairedDevicesAreListedFromHome(app, home);
+        aPairedDeviceIsForgotten(app, list);
         wakeWordIsKeptOnTheHeadset(app);
         smartCallVolumeIsKeptOnTheHeadset();
         dualConnectionIsTurnedOffOnTheHeadset(app);
@@ -73,13 +75,33 @@ public class DualDeviceAndFindTest {
      * Paired devices: with its connection center ability (0x2b, 0x2d) the home page shows the
      * headset's paired devices (0x2b, 0x31, a report each), and the card's title opens the list.
      */
-    private void pairedDevicesAreListedFromHome(Application app, Activity home) {
+    private Activity pairedDevicesAreListedFromHome(Application app, Activity home) {
         await(() -> DevicePageTest.find(home.getWindow().getDecorView(), "Pad") != null, "the paired devices on home", 20000);
         home.findViewById(com.huawei.audiodevicekit.cynoria.R.id.layout_pdl_devices_title).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PairedDeviceManageActivity.class.getName(), opened.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(PairedDeviceManageActivity.class, opened).setup().get();
         await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") != null, "the paired devices listed", 10000);
+        assertNotNull(DevicePageTest.find(list.getWindow().getDecorView(), "Phone"));
+        return list;
+    }
+
+    /**
+     * Forget: a row's setting opens the device's page, whose unpair (confirmed) has the headset drop
+     * it (0x2b, 0x33 type 5); the list no longer shows it.
+     */
+    private void aPairedDeviceIsForgotten(Application app, Activity list) {
+        View pad = DevicePageTest.find(list.getWindow().getDecorView(), "Pad");
+        while (!(pad instanceof com.huawei.audiodevicekit.uikit.widget.ListItemWithIcon)) {
+            pad = (View) pad.getParent();
+        }
+        pad.findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        Activity device = Robolectric.buildActivity(SinglePairedDeviceActivity.class, opened).setup().get();
+        device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair).performClick();
+        DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            app.getString(com.huawei.audiodevicekit.cynoria.R.string.button_ok)).performClick();
+        await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") == null, "the forgotten device gone", 10000);
         assertNotNull(DevicePageTest.find(list.getWindow().getDecorView(), "Phone"));
     }
 

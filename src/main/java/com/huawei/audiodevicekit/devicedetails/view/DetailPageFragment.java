@@ -116,6 +116,11 @@ public class DetailPageFragment extends MyBaseFragment<DeviceCardView, CardActio
 
     @Override
     public void setUpgradeProgressVisible(boolean visible, int UpgradeId) {
+        // An ability that arrives before stub inflation is shown when the presenter replays it
+        // (audio_connect_center is always a pending tag) once the cards are set up.
+        if (connCenterContainer == null) {
+            return;
+        }
         // Hiding clears the container and unregisters the sub-fragment under the same tag used
         // when it was added.
         if (!visible) {
