@@ -307,6 +307,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x25, 0x04, (byte) 1);
         // dual connection on
         put(0x2B, 0x2F, 0x01, (byte) 1);
+        // smart call volume (read at 0x2B/0x23 type 2): the headset has it, off
+        put(0x2B, 0x23, 0x02, (byte) 0);
         // connection center ability (0x2B/0x2D type 1): 2, dual connection with a paired device list
         put(0x2B, 0x2D, 0x01, (byte) 2);
         // Paired devices (0x2B/0x31, one report each): count (type 2), index (3), address (4), state

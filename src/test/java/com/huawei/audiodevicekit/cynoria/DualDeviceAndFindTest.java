@@ -172,6 +172,7 @@ public class DualDeviceAndFindTest {
         Activity again = Robolectric.buildActivity(FendaRoActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.fendaro.R.id.mltv_smart_call_volume);
         await(shown::getCheckedState, "the setting read back", 10000);
+        assertEquals(View.VISIBLE, shown.getVisibility());
     }
 
     /**
