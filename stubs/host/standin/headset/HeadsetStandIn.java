@@ -14,7 +14,8 @@
 // Factory reset, the light settings and the volume adjust gesture are entries of their own (commands), and so
 // is its recorder (HeadsetRecorder: the smart record feature of 0x2B/0xB4 and the file service 0x0A).
 // Its A2DP link has a codec status as the phone's Bluetooth stack reports it through Robolectric's
-// A2DP shadow: the phone's codecs, those that the headset offers, and the current one.
+// A2DP shadow: the phone's codecs, those that the headset offers, and the current one (a codec that
+// the app asks for is taken by the phone's stack stand-in, standin.platform.ShadowA2dpCodecSwitch).
 // Its firmware update (service 0x09) takes the package
 // that the app sends and then reports the package's version as its own. Started by the start harness
 // and by the tests that need it.
@@ -186,13 +187,16 @@ public final class HeadsetStandIn {
 
     private boolean socketSeenConnected;
 
-    /** A2DP codecs of the phone (SBC, AAC, aptX, aptX HD, LDAC) and of the headset (SBC, AAC). */
+    /** The Huawei ROM's L2HC codec (type 8, as the app's CodecType names it), which the headset offers too. */
+    private static final int L2HC = 8;
+
+    /** A2DP codecs of the phone (SBC, AAC, aptX, aptX HD, LDAC, L2HC) and of the headset (SBC, AAC, L2HC). */
     private static final int[] PHONE_CODECS = {BluetoothCodecConfig.SOURCE_CODEC_TYPE_SBC,
         BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC, BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX,
-        BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX_HD, BluetoothCodecConfig.SOURCE_CODEC_TYPE_LDAC};
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_APTX_HD, BluetoothCodecConfig.SOURCE_CODEC_TYPE_LDAC, L2HC};
 
     private static final int[] HEADSET_CODECS = {BluetoothCodecConfig.SOURCE_CODEC_TYPE_SBC,
-        BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC};
+        BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC, L2HC};
 
     /** In pairing mode until the app has bonded it. */
     private volatile boolean pairing;

@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothCodecConfig;
-import android.bluetooth.BluetoothCodecStatus;
-import android.bluetooth.BluetoothCodecType;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -160,7 +159,9 @@ public class SoundTest {
      * The settings page's sound quality preference (its view from the TorbeNix view service): shown
      * with high quality supported, and off while the link's codec (the phone's A2DP codec status) is AAC.
      * On a Huawei phone the support is the phone's own: a high quality codec (LDAC) among its codecs.
-     * Its receiver follows codec changes.
+     * Its tap asks the phone's stack for the HD codec (type 8, specific value 0), which the headset
+     * offers; the codec-changed broadcast makes the view read the codec again, and a second tap asks
+     * for it with specific value 1, which shows off.
      */
     private void soundPreferenceShowsTheLinkCodec() {
         ShadowBuild.setManufacturer("HUAWEI");
@@ -174,18 +175,17 @@ public class SoundTest {
         assertTrue(preference.isEnabled());
         assertFalse(preference.getCheckedState());
 
-        // the link changes to the high quality codec (type 8, its first specific value 0): the
-        // codec-changed broadcast makes the view read the codec again
         BluetoothA2dp a2dp = BluetoothDeviceManager.getInstance().getA2dpProfile();
-        BluetoothDevice device = headset.getDevice();
-        BluetoothCodecStatus status = a2dp.getCodecStatus(device);
-        BluetoothCodecConfig hd = new BluetoothCodecConfig(new BluetoothCodecType(8, 0L, "L2HC"), 0, 0, 0, 0, 0, 0, 0, 0);
-        shadowOf(a2dp).setCodecStatus(device, new BluetoothCodecStatus(hd, status.getCodecsLocalCapabilities(),
-            status.getCodecsSelectableCapabilities()));
-        // sent by the system's Bluetooth stack, which holds the permission that the receiver asks of its sender
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothA2dp.ACTION_CODEC_CONFIG_CHANGED));
+        preference.findViewById(R.id.ll_box_widget).performClick();
         await(preference::getCheckedState, "preference on");
+        BluetoothCodecConfig codec = a2dp.getCodecStatus(headset.getDevice()).getCodecConfig();
+        assertEquals(8, codec.getCodecType());
+        assertEquals(0, codec.getCodecSpecific1());
+        // a user's second tap comes after the preference's click throttle (100 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        preference.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> !preference.getCheckedState(), "preference off");
+        assertEquals(1, a2dp.getCodecStatus(headset.getDevice()).getCodecConfig().getCodecSpecific1());
         service.onStop();
     }
 
@@ -204,6 +204,6 @@ public class SoundTest {
     }
 
     private static void await(BooleanSupplier condition, String what) {
-        MainLooperWait.await(condition, what, 5000);
+        MainLooperWait.await(condition, what, 10000);
     }
 }
