@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothCodecConfig;
 import android.content.Intent;
@@ -19,15 +20,17 @@ import android.widget.CheckedTextView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
-import com.huawei.audiodevicekit.fentavia.core.cynono.bean.EqModeBean;
-import com.huawei.audiodevicekit.cynono.bean.EqOperation;
 import com.huawei.audiodevicekit.cynono.ui.view.EqListActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.qualitymode.R;
 import com.huawei.audiodevicekit.qualitymode.roc.view.QualityModeActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.audiodevicekit.utils.RegionUtils;
+import com.huawei.uikit.hwedittext.widget.HwIconTextLayout;
 import com.huawei.smartaudio.MainLooperWait;
 
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -100,8 +104,13 @@ public class SoundTest {
         again.pause().stop().destroy();
     }
 
-    /** A custom EQ: a band moved and saved is kept by the headset under the first free id, then deleted. */
+    /**
+     * A custom EQ: a band moved and the name changed in the rename dialog (offered in China), then
+     * saved, is kept by the headset under the first free id; the list opened again shows it, and
+     * its delete, confirmed, takes it off the headset.
+     */
     private void customEqIsSavedAndDeleted() {
+        RegionUtils.setCountryCode("CN");
         ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
         await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() >= 1, "query");
         settle(300);
@@ -111,18 +120,35 @@ public class SoundTest {
         band.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         band.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
         band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertTrue(page.get().findViewById(R.id.btn_save).isEnabled());
+        page.get().findViewById(R.id.eq_name).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((HwIconTextLayout) rename.findViewById(R.id.icon_text_linear_text)).getEditText().setText("Mine");
+        lastButton(rename).performClick();
+        assertEquals("Mine", ((TextView) page.get().findViewById(R.id.eq_name).findViewById(R.id.btv_info)).getText().toString());
         page.get().findViewById(R.id.btn_save).performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x08) != null, "custom EQ kept");
         byte[] saved = headset.getSetting(0x2B, 0x51, 0x08);
         assertEquals(36, saved.length);
         assertEquals(100, saved[0]);
         assertEquals((byte) (band.getProgress() - 60), saved[2]);
-        EqModeBean bean = page.get().getPresenter().buildEqMode(100, "mine", java.util.Arrays.asList(0, 0, 0, 0,
-            0, 0, 0, 0, 0, 0));
-        page.get().getPresenter().applyEqMode(bean, EqOperation.DELETE);
-        await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
         page.pause().stop().destroy();
+
+        ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
+        RecyclerView custom = again.get().findViewById(R.id.recycler_add_custom_eq);
+        await(() -> custom.getAdapter().getItemCount() == 1 && custom.findViewHolderForAdapterPosition(0) != null,
+            "custom EQ listed");
+        View row = custom.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.iv_delete).performClick();
+        lastButton(ShadowDialog.getLatestDialog()).performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
+        again.pause().stop().destroy();
+        RegionUtils.setCountryCode(null);
+    }
+
+    /** A dialog's action button (the last of its buttons). */
+    private static View lastButton(Dialog dialog) {
+        ViewGroup buttons = dialog.findViewById(R.id.layout_button);
+        return buttons.getChildAt(buttons.getChildCount() - 1);
     }
 
     /** The row of a preset, by the string resource of its name. */
