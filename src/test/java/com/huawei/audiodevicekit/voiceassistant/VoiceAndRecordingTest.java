@@ -82,7 +82,6 @@ public class VoiceAndRecordingTest {
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
-        assistantPageListsItsGestures();
         agentIsChosenOnTheHeadset();
         voiceControlNeedsDouBaoBound();
         callVolumeBoostIsKeptOnTheHeadset();
@@ -91,6 +90,9 @@ public class VoiceAndRecordingTest {
         recordingGuideSetsTheEarbuds(app);
         recordingIsKeptOnTheEarbuds();
         autoStorageIsSetOnTheEarbuds();
+        Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get(); // the home page opened again
+        assistantPageListsItsGestures(home);
+        callVolumeBoostIsSwitchedInTheSettingsList(home);
         recordingPageOpensAfterSignIn(app);
     }
 
@@ -270,14 +272,66 @@ public class VoiceAndRecordingTest {
 
     /**
      * The voice assistant page (the home page's "voice_assistant" card) reads the model's assistant
-     * config and offers the long-hold gesture of each earbud.
+     * config and offers the long-hold gesture of each earbud; the headset's agent (the system
+     * assistant, set by an earlier step) shows chosen once the agreed app reads the headset's
+     * answer, with no wake-up card for a model that shows none.
      */
-    private void assistantPageListsItsGestures() {
-        Activity page = Robolectric.buildActivity(VoiceAssistantActivity.class, withMac()).setup().get();
-        assertFalse(page.isFinishing());
+    private void assistantPageListsItsGestures(Activity home) throws Exception {
+        Activity page = opened(home, "Voice assistant", VoiceAssistantActivity.class);
         android.view.ViewGroup rows = page.findViewById(R.id.ll_radiobutton);
         assertEquals(2, rows.getChildCount());
         assertEquals("touch_long_hold", rows.getChildAt(0).getTag());
+        await(() -> headset.getReceived().stream().anyMatch(p -> p.length > 4 && p[0] == 0x2b && p[1] == (byte) 0xb4
+                && p[4] == 0x23), "the agent asked", 10000);
+        settle(() -> false); // the headset's answer is shown
+        assertFalse(page.isFinishing());
+        assertTrue(((android.widget.Checkable) page.findViewById(R.id.radio_default)).isChecked());
+    }
+
+    /**
+     * Call volume boost in the settings page (the home page's settings card): its row in the volume
+     * section (the product config's big_volume_new card, titled from it) reads the boost from the
+     * headset (on, from an earlier step) and turning it off is kept there.
+     */
+    private void callVolumeBoostIsSwitchedInTheSettingsList(Activity home) throws Exception {
+        Activity settings = opened(home, "Accessory setting",
+                com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity.class);
+        MultiUsageTextView row = settings.findViewById(com.huawei.audiodevicekit.devicesettings.R.id.noisy_volume);
+        await(row::getCheckedState, "the boost read from the headset", 10000);
+        assertEquals(settings.getString(R.string.fiji_more_settings_environment_increase_volume), row.getPrimacyTextView().getText().toString());
+        row.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x88, 1)), "the boost off on the headset", 10000);
+        await(() -> !row.getCheckedState(), "the row off", 10000);
+    }
+
+    /** Taps the home page's card and opens the page that it starts. */
+    private static <T extends Activity> Activity opened(Activity home, String card, Class<T> type) throws Exception {
+        View[] found = new View[1];
+        await(() -> (found[0] = card(home.getWindow().getDecorView(), card)) != null, card, 10000);
+        found[0].performClick();
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
+            next[0] = started != null && started.getComponent() != null
+                    && type.getName().equals(started.getComponent().getClassName()) ? started : next[0];
+            return next[0] != null;
+        }, card + "'s page", 5000);
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** The innermost shown clickable view that holds the text (a card, not a text of a banner). */
+    private static View card(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = card(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.isClickable() && com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(view, text) != null
+                ? view : null;
     }
 
     /** The agent sheet: the system assistant row sets the AI agent switch (feature 0x23) to 0. */
