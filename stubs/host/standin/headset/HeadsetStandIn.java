@@ -435,8 +435,9 @@ public final class HeadsetStandIn {
             }
             return answer;
         });
-        // call volume boost (big volume): it has the new protocol (0x2B/0x88 type 2)
+        // call volume boost (big volume): it has the new protocol (0x2B/0x88 type 2), the boost off (type 1)
         put(0x2B, 0x88, 0x02, (byte) 1);
+        put(0x2B, 0x88, 0x01, (byte) 0);
         // recording files (service 0x0A): list, transfer parameters, file info, file request
         commands.put(key(0x0A, 0x01), tlvs -> recorder.list());
         commands.put(key(0x0A, 0x02), tlvs -> recorder.params());

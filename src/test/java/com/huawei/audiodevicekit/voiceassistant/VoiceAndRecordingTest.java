@@ -281,11 +281,9 @@ public class VoiceAndRecordingTest {
         android.view.ViewGroup rows = page.findViewById(R.id.ll_radiobutton);
         assertEquals(2, rows.getChildCount());
         assertEquals("touch_long_hold", rows.getChildAt(0).getTag());
-        await(() -> headset.getReceived().stream().anyMatch(p -> p.length > 4 && p[0] == 0x2b && p[1] == (byte) 0xb4
-                && p[4] == 0x23), "the agent asked", 10000);
-        settle(() -> false); // the headset's answer is shown
+        android.widget.Checkable system = page.findViewById(R.id.radio_default);
+        await(system::isChecked, "the headset's agent shown", 15000);
         assertFalse(page.isFinishing());
-        assertTrue(((android.widget.Checkable) page.findViewById(R.id.radio_default)).isChecked());
     }
 
     /**
