@@ -78,8 +78,8 @@ public final class HeadsetStandIn {
 
     private static final int MAX_FRAME = 1024;
 
-    /** The time in which a request crosses the link to the headset, in milliseconds. */
-    private static final long ANSWER_DELAY_MILLIS = 30;
+    /** The time in which a frame crosses the link, in milliseconds. */
+    private static final long LINK_DELAY_MILLIS = 30;
 
     /** Model id that the headset reports (the app's device whitelist names it). */
     public static final String MODEL = "SB0101";
@@ -897,13 +897,6 @@ public final class HeadsetStandIn {
             return;
         }
         received.add(payload);
-        // a request crosses the link before the headset answers it (the app files a request as
-        // waiting only after writing it)
-        try {
-            Thread.sleep(ANSWER_DELAY_MILLIS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         int service = payload[0] & 0xFF;
         int command = payload[1] & 0xFF;
         if (service == 0x09) {
@@ -1210,6 +1203,13 @@ public final class HeadsetStandIn {
     }
 
     private void send(BluetoothSocket current, byte[] payload) throws IOException {
+        // what the headset sends crosses the link first (the app files a request as waiting only
+        // after writing it)
+        try {
+            Thread.sleep(LINK_DELAY_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         OutputStream out = shadowOf(current).getInputStreamFeeder();
         int perFrame = MAX_FRAME - 7;
         if (payload.length + 6 <= MAX_FRAME) {

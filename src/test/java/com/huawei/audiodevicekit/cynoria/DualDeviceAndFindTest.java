@@ -110,9 +110,20 @@ public class DualDeviceAndFindTest {
      * 0x04); turning it on asks first, then the feature (3) is kept on and read back on.
      */
     private void wakeWordIsKeptOnTheHeadset(Application app) {
+        java.util.concurrent.atomic.AtomicBoolean read = new java.util.concurrent.atomic.AtomicBoolean();
+        devicefeature.DeviceFeatureManager.getInstance().addCallback("test", new featurecallback.FeatureStateCallback() {
+            @Override
+            public void onFeatureStateChanged(com.huawei.audiodevicekit.devicemanager.bean.FeatureState state, String mac) {
+                read.compareAndSet(false, state.getFeatureKey()
+                    == com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState.SMART_VOICE_ONE_SHOT);
+            }
+        });
         Activity page = Robolectric.buildActivity(VoiceAssistantActivity.class, withMac()).setup().get();
         int card = com.huawei.audiodevicekit.tormevan.R.id.multiUsageTextView;
         await(() -> page.findViewById(card) != null, "the wake-up card", 10000);
+        // the user sees the switch as the headset holds it before turning it on
+        await(read::get, "the wake word read", 10000);
+        devicefeature.DeviceFeatureManager.getInstance().removeCallback("test");
         MultiUsageTextView wake = page.findViewById(card);
         assertFalse(wake.getCheckedState());
         wake.performClick();
