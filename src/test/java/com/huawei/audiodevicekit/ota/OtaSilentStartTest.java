@@ -36,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The silent upgrade follows the app's pages: once the privacy statement is agreed to, the first
  * page (the activity stack created) starts the silent upgrade service through the OTA service,
- * and the last page closing stops it. The service, once started, brings a connected headset to the
+ * and the last page closing stops it; a known headset whose product config names the silent upgrade
+ * starts it as it connects. The service, once started, brings a connected headset to the
  * cloud's new firmware on its own. The start runs first: the app's activity stack listener is
  * dropped once the stack has gone, and it outlives a test method.
  */
@@ -75,6 +76,38 @@ public class OtaSilentStartTest {
         page.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(OTASilentService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
+    @Test
+    public void silentUpgradeStartsWhenAKnownHeadsetConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        // the first connection stores the headset
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC) != null, "the stored headset", 20000);
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        while (shadowOf(app).getNextStartedService() != null) {
+            continue; // the starts before this connection
+        }
+        // the home page has asked the cloud for the statement's latest version: the user agrees to it
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+
+        BluetoothDeviceManager.getInstance().connectSpp(MAC);
+        await(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && OTASilentService.class.getName().equals(started.getComponent().getClassName());
+        }, "the silent upgrade service started", 20000);
+        // the headset's link going down stops it
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> shadowOf(app).getNextStoppedService() != null, "the silent upgrade service stopped", 10000);
     }
 
     @Test

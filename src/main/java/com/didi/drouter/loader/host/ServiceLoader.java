@@ -2,6 +2,7 @@ package com.didi.drouter.loader.host;
 
 import app.bannercard.BannerCardManager;
 import app.calrevel.CalreVelApiImpl;
+import app.compat.DeviceMatcher;
 import app.cynono.contract.EqContract;
 import app.cynono.port.EqCommandPort;
 import app.cynoria.AudioConnCenterService;
@@ -47,6 +48,7 @@ import com.didi.drouter.store.RouterMeta;
 import com.huawei.audioappnearby.api.NearbyReconnectApi;
 import com.huawei.audiodevicekit.devicedetails.api.DeviceDetailsApiImpl;
 import com.huawei.audiodevicekit.evnedex.api.TouchSettingHelper;
+import com.huawei.audiodevicekit.featureconfig.api.FeatureConfigApi;
 import com.huawei.audiodevicekit.fendaro.api.FendaRoApi;
 import com.huawei.audiodevicekit.dora.service.DoraServiceImpl;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
@@ -154,10 +156,11 @@ public class ServiceLoader extends MetaLoader {
      */
     @Override
     public void load(Map map) {
-        // This entry and the NearbyReconnectApi one have no creator: DRouter builds them through
+        // This entry, the feature config one and the NearbyReconnectApi one have no creator: DRouter builds them through
         // their no-argument constructors.
         put(AudioService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(WearDetectState.class, null, "/wearsetting/service/WearDetectState", null, 0, 2), map);
         put(DoraService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DoraServiceImpl.class, null, "/dora/service/main", null, 0, 2), map);
+        put(DeviceMatcher.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(FeatureConfigApi.class, null, "/featureconfig/service/FeatureConfigApi", null, 0, 2), map);
         put(ElbeVexService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(ElbeVexWidgetHelper.class, new ElbeVexWidgetHelperProvider(), "/adaptive/service/ElbeVexWidgetHelper", null, 0, 2), map);
         put(PritaTecCallback.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(DeviceDetailService.class, new DeviceDetailServiceProvider(), "/audiodetailpage/service/AudioDetailPageService", null, 0, 2), map);
         put(DialogItemSource.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(BannerCardManager.class, new BannerCardManagerProvider(), "/bannercard/service/BannerCardManager", null, 0, 2), map);
