@@ -3,14 +3,19 @@ package com.huawei.audiodevicekit.ota;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
+import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
+import com.huawei.audiodevicekit.ota.ui.view.dialog.OtaUpdateDialog;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.smartaudio.StartHarness;
@@ -32,14 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The silent upgrade follows the app's pages: once the privacy statement is agreed to, the first
  * page (the activity stack created) starts the silent upgrade service through the OTA service,
  * and the last page closing stops it; a known headset whose product config names the silent upgrade
  * starts it as it connects. The service, once started, brings a connected headset to the
- * cloud's new firmware on its own. The start runs first: the app's activity stack listener is
- * dropped once the stack has gone, and it outlives a test method.
+ * cloud's new firmware on its own. The start runs before the others' pages: the app's activity
+ * stack outlives a test method (only the home page's update dialog, whose page closes, comes first).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,39 @@ public class OtaSilentStartTest {
             headset.stop();
             CloudStandIn.stop();
         }
+    }
+
+    /**
+     * The home device page's own firmware check (no version recorded yet) shows the OTA update
+     * dialog (with its silent upgrade box) for the cloud's new version; its update button opens the
+     * upgrade page on that version, installing at once. The page closes, so the next test starts
+     * the stack anew.
+     */
+    @Test
+    public void homeCheckShowsTheUpdateDialogWhoseButtonStartsTheUpdate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof OtaUpdateDialog
+            && ShadowDialog.getLatestDialog().isShowing(), "the OTA update dialog", 30000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String remind = ((TextView) dialog.findViewById(R.id.dialog_remind)).getText().toString();
+        assertTrue(remind, remind.contains("1.0.0.200"));
+        dialog.findViewById(R.id.update_btn).performClick();
+        Intent upgrade = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtaUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("1.0.0.200", upgrade.getStringExtra("versionName"));
+        assertTrue(upgrade.getBooleanExtra("nowUpgrade", false));
+
+        home.pause().stop().destroy();
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     @Test
