@@ -699,13 +699,12 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         if (TimeUnit.MILLISECONDS.toDays(timeInterval) >= 7L) {
             return true;
         }
-        // The getDeviceName() value is compared as the current firmware version against the saved
-        // one. Inside the 7-day window the badge is refreshed from that comparison alone and no
-        // server request is made.
-        boolean isHaveNewVersion = isNewVersionAvailable(deviceInfo.getDeviceName(), version);
+        // The current firmware version is compared against the saved one. Inside the 7-day window
+        // the badge is refreshed from that comparison alone and no server request is made.
+        boolean isHaveNewVersion = isNewVersionAvailable(deviceInfo.getDeviceSoftVersion(), version);
         LogUtils.i(TAG, "current firm version = %s; "
                 + "sp save version = %s;isHaveNewVersion = %s",
-            deviceInfo.getDeviceName(), version, isHaveNewVersion);
+            deviceInfo.getDeviceSoftVersion(), version, isHaveNewVersion);
         if (!isActive()) {
             ThreadUtils.runOnUiThread(() -> {
                 showNewVersionState(isHaveNewVersion);
@@ -749,7 +748,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             return;
         }
         otaService.checkVersion(getView().getContext(), deviceInfo.getDeviceSerial(),
-            deviceInfo.getDeviceName(), deviceInfo.getDeviceOtaPackageName(),
+            deviceInfo.getDeviceSoftVersion(), deviceInfo.getDeviceOtaPackageName(),
             new VersionCheckListenerAdapter() {
                 @Override
                 public void onCheckSuccess(VersionCheckResult.Components mComponents, boolean isHaveNewVersion,
@@ -773,7 +772,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         if (isHaveNewVersion) {
             long versionCode = mComponents.getVersionID();
             saveVersionId(
-                getCurrentDeviceMac(), true, versionCode, deviceInfo.getDeviceName()
+                getCurrentDeviceMac(), true, versionCode, deviceInfo.getDeviceSoftVersion()
             );
         } else {
             if (!isActive()) {
