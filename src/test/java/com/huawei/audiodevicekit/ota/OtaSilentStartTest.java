@@ -3,14 +3,19 @@ package com.huawei.audiodevicekit.ota;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
+import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
+import com.huawei.audiodevicekit.ota.ui.view.dialog.OtaUpdateDialog;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.smartaudio.StartHarness;
@@ -32,13 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The silent upgrade follows the app's pages: once the privacy statement is agreed to, the first
  * page (the activity stack created) starts the silent upgrade service through the OTA service,
- * and the last page closing stops it. The service, once started, brings a connected headset to the
- * cloud's new firmware on its own. The start runs first: the app's activity stack listener is
- * dropped once the stack has gone, and it outlives a test method.
+ * and the last page closing stops it; a known headset whose product config names the silent upgrade
+ * starts it as it connects. The service, once started, brings a connected headset to the
+ * cloud's new firmware on its own. The start runs before the others' pages: the app's activity
+ * stack outlives a test method (only the home page's update dialog, whose page closes, comes first).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +67,39 @@ public class OtaSilentStartTest {
         }
     }
 
+    /**
+     * The home device page's own firmware check (no version recorded yet) shows the OTA update
+     * dialog (with its silent upgrade box) for the cloud's new version; its update button opens the
+     * upgrade page on that version, installing at once. The page closes, so the next test starts
+     * the stack anew.
+     */
+    @Test
+    public void homeCheckShowsTheUpdateDialogWhoseButtonStartsTheUpdate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof OtaUpdateDialog
+            && ShadowDialog.getLatestDialog().isShowing(), "the OTA update dialog", 30000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String remind = ((TextView) dialog.findViewById(R.id.dialog_remind)).getText().toString();
+        assertTrue(remind, remind.contains("1.0.0.200"));
+        dialog.findViewById(R.id.update_btn).performClick();
+        Intent upgrade = shadowOf(app).getNextStartedActivity();
+        assertEquals(OtaUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("1.0.0.200", upgrade.getStringExtra("versionName"));
+        assertTrue(upgrade.getBooleanExtra("nowUpgrade", false));
+
+        home.pause().stop().destroy();
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+    }
+
     @Test
     public void silentUpgradeServiceStartsWithThePagesAndStopsAfterThem() {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +115,38 @@ public class OtaSilentStartTest {
         page.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(OTASilentService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
+    @Test
+    public void silentUpgradeStartsWhenAKnownHeadsetConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        // the first connection stores the headset
+        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC) != null, "the stored headset", 20000);
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        while (shadowOf(app).getNextStartedService() != null) {
+            continue; // the starts before this connection
+        }
+        // the home page has asked the cloud for the statement's latest version: the user agrees to it
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+
+        BluetoothDeviceManager.getInstance().connectSpp(MAC);
+        await(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && OTASilentService.class.getName().equals(started.getComponent().getClassName());
+        }, "the silent upgrade service started", 20000);
+        // the headset's link going down stops it
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> shadowOf(app).getNextStoppedService() != null, "the silent upgrade service stopped", 10000);
     }
 
     @Test
