@@ -114,7 +114,7 @@ public class LabJobsTest {
         volume.findViewById(R.id.ll_box_widget).performClick();
         adaptive.findViewById(R.id.ll_box_widget).performClick();
         await(() -> headset.getSetting(0x2B, 0xB2, 0x03)[0] == 1, "volume adjust on", 10000);
-        await(() -> headset.getFeatureState(2)[0] == 1, "adaptive volume on", 10000);
+        await(() -> headset.getFeatureState(2) != null && headset.getFeatureState(2)[0] == 1, "adaptive volume on", 10000);
         await(volume::getCheckedState, "the volume adjust switch on", 10000);
         assertTrue(adaptive.getCheckedState());
     }
