@@ -4,27 +4,25 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.elbevex.ui.ElbeVexActivity;
 import com.huawei.audiodevicekit.syvaro.R;
 import com.huawei.audiodevicekit.syvaro.ui.view.ActiveNoiseCancelActivity;
 import com.huawei.audiodevicekit.syvaro.ui.view.AncAboutActivity;
 import com.huawei.audiodevicekit.syvaro.ui.view.VolumeSafetyActivity;
-import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.smartaudio.MainLooperWait;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
-import app.whitelist.MbbAbilityCache;
 import storage.AssetsUtils;
 import standin.headset.HeadsetStandIn;
 
@@ -35,16 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Noise control pages on the headset stand-in: what a page sends is kept by the headset and shown
- * again when the page is opened anew.
+ * Noise control from the home page's card and its pages on the headset stand-in: what a page sends is
+ * kept by the headset and shown again when the page is opened anew.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NoiseControlTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
 
@@ -57,23 +53,45 @@ public class NoiseControlTest {
 
     /** One connection for the whole walk (the app's Bluetooth singletons outlive a test method). */
     @Test
-    public void noiseControlPagesFollowTheHeadset() {
-        Application app = RuntimeEnvironment.getApplication();
-        ContextUtils.setContext(app);
+    public void noiseControlPagesFollowTheHeadset() throws Exception {
         headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
-        BluetoothManager.getInstance().init(app, null);
-        // as the app's start does: feature abilities and states follow the connected headset
-        MbbAbilityCache.getInstance().init();
-        settle(300);
-        BluetoothDeviceManager.getInstance().connectSpp(MAC);
+        // from the program's start: the home page connects the headset
+        Activity home = DevicePageTest.home(RuntimeEnvironment.getApplication(), headset);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
         Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
 
+        homeCardSendsEachModeAndOpensTheNoisePage(home);
         ancSwitchAndLevelAreSentAndReadBack();
         ancAboutTigerSwitchIsSentAndReadBack();
         volumeSafetyShowsTheMeasuredLevel();
         adaptiveVolumeSwitchIsSentAndReadBack();
+    }
+
+    /**
+     * The home page's noise control card: each mode button is sent to the headset, which reports
+     * the mode (0x2B/0x2A: off 0, noise cancelling 1, awareness 2); with noise cancelling on, the
+     * card's title is enabled and opens the noise cancelling page.
+     */
+    private void homeCardSendsEachModeAndOpensTheNoisePage(Activity home) throws Exception {
+        await(() -> home.findViewById(R.id.control_noice_open) != null, "the noise control card");
+        View title = home.findViewById(R.id.rlNoiceTitle);
+        assertFalse(title.isEnabled());
+        tapMode(home, R.id.control_noice_open, 1);
+        await(title::isEnabled, "the title enabled with noise cancelling");
+        tapMode(home, R.id.control_enviroment_open, 2);
+        tapMode(home, R.id.control_noice_open, 1);
+        await(title::isEnabled, "the title enabled again");
+        title.performClick();
+        Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(ActiveNoiseCancelActivity.class.getName(), next.getComponent().getClassName());
+        tapMode(home, R.id.control_noice_close, 0);
+        await(() -> !title.isEnabled(), "the title disabled with noise control off");
+    }
+
+    private void tapMode(Activity home, int button, int mode) throws Exception {
+        DevicePageTest.settle(300); // past the card's fast-click guard
+        home.findViewById(button).performClick();
+        await(() -> headset.getSetting(0x2B, 0x2A, 0x01)[1] == mode, "the headset in mode " + mode);
     }
 
     /** The volume safety page shows the sound level that the headset measures. */
@@ -163,6 +181,6 @@ public class NoiseControlTest {
     }
 
     private static void await(BooleanSupplier condition, String what) {
-        MainLooperWait.await(condition, what, 5000);
+        MainLooperWait.await(condition, what, 15000);
     }
 }
