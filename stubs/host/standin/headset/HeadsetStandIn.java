@@ -81,6 +81,14 @@ public final class HeadsetStandIn {
     /** The time in which a frame crosses the link, in milliseconds. */
     private static final long LINK_DELAY_MILLIS = 30;
 
+    /** The link's way to the phone: what the headset sends, in order, each after the link's time. */
+    private final java.util.concurrent.ScheduledExecutorService linkOut =
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread thread = new Thread(task, "headset-standin-out");
+            thread.setDaemon(true);
+            return thread;
+        });
+
     /** Model id that the headset reports (the app's device whitelist names it). */
     public static final String MODEL = "SB0101";
 
@@ -1204,12 +1212,17 @@ public final class HeadsetStandIn {
 
     private void send(BluetoothSocket current, byte[] payload) throws IOException {
         // what the headset sends crosses the link first (the app files a request as waiting only
-        // after writing it)
-        try {
-            Thread.sleep(LINK_DELAY_MILLIS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        // after writing it); frames arrive in the order in which they were sent
+        linkOut.schedule(() -> {
+            try {
+                write(current, payload);
+            } catch (IOException e) {
+                // the app closed the link
+            }
+        }, LINK_DELAY_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private static void write(BluetoothSocket current, byte[] payload) throws IOException {
         OutputStream out = shadowOf(current).getInputStreamFeeder();
         int perFrame = MAX_FRAME - 7;
         if (payload.length + 6 <= MAX_FRAME) {

@@ -180,6 +180,10 @@ public class DualDeviceAndFindTest {
         assertFalse(volume.getCheckedState());
         volume.performClick();
         await(() -> Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x23, 2)), "the setting on the headset", 10000);
+        // the first page's answers come in before the page is opened again (the app joins a query to
+        // the same query still waiting for its answer)
+        long answered = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > answered, "the headset's answers", 5000);
         Activity again = Robolectric.buildActivity(FendaRoActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.fendaro.R.id.mltv_smart_call_volume);
         await(shown::getCheckedState, "the setting read back", 10000);
