@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.laboratory;
 
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
@@ -152,21 +153,6 @@ public class LabJobsTest {
             View found = each.isShowing() ? find(each.getWindow().getDecorView(), text) : null;
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

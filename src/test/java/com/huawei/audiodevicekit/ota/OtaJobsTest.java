@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.ota;
 
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -116,21 +117,6 @@ public class OtaJobsTest {
         Activity again = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!((android.widget.CheckedTextView) again.findViewById(R.id.checked_TextView)).isChecked());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The upgrade page as the new version's row opens it (again, once a page has closed). */
