@@ -128,8 +128,6 @@ public final class HeadsetStandIn {
         // call volume boost: set 0x2B/0x87 (new) or 0x2B/0x7F (legacy) type 1, read at 0x2B/0x88 or 0x2B/0x80
         READ_BACK.put(0x2B8701, new int[] {0x2B, 0x88, 0x01});
         READ_BACK.put(0x2B7F01, new int[] {0x2B, 0x80, 0x01});
-        // dual connection switch: set 0x2B/0x2E type 1, read at 0x2B/0x2F type 1
-        READ_BACK.put(0x2B2E01, new int[] {0x2B, 0x2F, 0x01});
         // game low latency: set 0x2B/0x6C type 2, read with its capability (type 3) at 0x2B/0x64 type 2
         READ_BACK.put(0x2B6C02, new int[] {0x2B, 0x64, 0x02});
         // health alerts: set 0x2B/0x60 type 1, read at 0x2B/0x61 type 1
@@ -339,8 +337,30 @@ public final class HeadsetStandIn {
         });
         // Forgetting a paired device (0x2B/0x33 type 5, its address): the headset drops it and answers
         // status 3 (type 0x1E) with 0 (type 0x1F), as the app's parser of that command reads them.
+        // Connecting (type 2) or disconnecting (type 3) one: the headset sets its state (bit 0 of
+        // its report's type 5), answers status 1 or 2 with 0 (done; 1: no such device), and reports
+        // the new state (0x2B/0x36 type 5: the address and the state).
         commands.put(key(0x2B, 0x33), tlvs -> {
             Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            byte[] link = tlvs.containsKey(0x02) ? tlvs.get(0x02) : tlvs.get(0x03);
+            if (link != null) {
+                byte state = (byte) (tlvs.containsKey(0x02) ? 1 : 0);
+                boolean known = false;
+                synchronized (pairedDevices) {
+                    for (Map<Integer, byte[]> device : pairedDevices) {
+                        if (Arrays.equals(device.get(0x04), link)) {
+                            device.put(0x05, new byte[] {state});
+                            known = true;
+                        }
+                    }
+                }
+                answer.put(0x1E, new byte[] {(byte) (state == 1 ? 1 : 2)});
+                answer.put(0x1F, new byte[] {(byte) (known ? 0 : 1)});
+                if (known) {
+                    reportConnection(link, state);
+                }
+                return answer;
+            }
             byte[] forget = tlvs.get(0x05);
             if (forget != null) {
                 pairedDevices.removeIf(device -> Arrays.equals(device.get(0x04), forget));
@@ -348,6 +368,28 @@ public final class HeadsetStandIn {
                 answer.put(0x1F, new byte[] {0});
             }
             return answer;
+        });
+        // Dual connection switch (0x2B/0x2E type 1, read at 0x2B/0x2F type 1), acknowledged with
+        // 100000: turned off, the headset keeps this phone (its address at 0x01/0x35 type 4) and
+        // drops the other connected devices, reporting each.
+        commands.put(key(0x2B, 0x2E), tlvs -> {
+            byte[] on = tlvs.get(0x01);
+            if (on != null && on.length == 1) {
+                put(0x2B, 0x2E, 0x01, on);
+                put(0x2B, 0x2F, 0x01, on);
+                synchronized (pairedDevices) {
+                    for (Map<Integer, byte[]> device : pairedDevices) {
+                        if (on[0] == 0 && (device.get(0x05)[0] & 1) == 1
+                                && !Arrays.equals(device.get(0x04), getSetting(0x01, 0x35, 0x04))) {
+                            device.put(0x05, new byte[] {0});
+                            reportConnection(device.get(0x04), (byte) 0);
+                        }
+                    }
+                }
+            }
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, intBytes(RESULT_SUCCESS));
+            return result;
         });
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
@@ -769,6 +811,15 @@ public final class HeadsetStandIn {
         report.put(0x03, new byte[] {(byte) index});
         report.putAll(pairedDevices.get(index));
         return report;
+    }
+
+    /** Reports a paired device's new connection state (0x2B/0x36 type 5: its address, then the state). */
+    private void reportConnection(byte[] address, byte state) {
+        Map<Integer, byte[]> report = new LinkedHashMap<>();
+        byte[] changed = Arrays.copyOf(address, 7);
+        changed[6] = state;
+        report.put(0x05, changed);
+        notifications.add(payloadOf(0x2B, 0x36, report));
     }
 
     /** Charging state per part (left, right, case), 1 while charging. */

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
@@ -19,7 +21,10 @@ import com.huawei.audiodevicekit.cynoria.view.PairedDeviceManageActivity;
 import com.huawei.audiodevicekit.cynoria.view.SinglePairedDeviceActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
+import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.uikit.widget.ListItemWithIcon;
+import com.huawei.audiodevicekit.utils.FastClickUtils;
 import com.huawei.audiodevicekit.voiceassistant.VoiceAssistantActivity;
 
 import app.bluetooth.control.MbbCommand;
@@ -37,12 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Issue 24's jobs from the program's start (home page with the headset stand-in listed): the
- * headset's paired devices are listed from home and one is forgotten; smart call volume, dual connection, the HD module
+ * headset's paired devices are listed from home, one is connected, disconnected and forgotten, and dual connection
+ * is switched from the list; smart call volume, dual connection, the HD module
  * switch and the wake word are set on the headset and read back.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
@@ -64,6 +71,8 @@ public class DualDeviceAndFindTest {
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
         Activity list = pairedDevicesAreListedFromHome(app, home);
+        aPairedDeviceIsConnectedAndDisconnected(app, list);
+        dualConnectionIsSwitchedFromTheList(app, list);
         aPairedDeviceIsForgotten(app, list);
         wakeWordIsKeptOnTheHeadset(app);
         smartCallVolumeIsKeptOnTheHeadset();
@@ -87,15 +96,71 @@ public class DualDeviceAndFindTest {
     }
 
     /**
+     * Connect and disconnect: a tap on a paired device's row has the headset connect it (0x2b, 0x33
+     * type 2), which it reports (0x2b, 0x36) and the row shows; a tap again, confirmed, has it
+     * disconnected (type 3).
+     */
+    private void aPairedDeviceIsConnectedAndDisconnected(Application app, Activity list) {
+        String connected = app.getString(com.huawei.audiodevicekit.cynoria.R.string.accessory_connected);
+        tapAfterInterval(row(list, "Pad"));
+        await(() -> connected.contentEquals(stateOf(list, "Pad")), "the pad connected", 10000);
+        tapAfterInterval(row(list, "Pad"));
+        DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+            app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_submit_disconnect)).performClick();
+        await(() -> stateOf(list, "Pad").length() == 0, "the pad disconnected", 10000);
+        assertEquals(connected, stateOf(list, "Phone").toString());
+    }
+
+    /**
+     * Dual connection from the list's switch: with the pad connected, turning it off warns that the
+     * pad is dropped; confirmed, the headset keeps it off (0x2b, 0x2e) and drops the pad, as the row
+     * shows. Turning it on needs no warning.
+     */
+    private void dualConnectionIsSwitchedFromTheList(Application app, Activity list) {
+        String connected = app.getString(com.huawei.audiodevicekit.cynoria.R.string.accessory_connected);
+        tapAfterInterval(row(list, "Pad"));
+        await(() -> connected.contentEquals(stateOf(list, "Pad")), "the pad connected", 10000);
+        MultiUsageTextView dual = list.findViewById(com.huawei.audiodevicekit.cynoria.R.id.sw_dual_connect);
+        tapAfterInterval(dual.getSwitchViewHotZone());
+        View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(DevicePageTest.find(warning, app.getString(
+            com.huawei.audiodevicekit.cynoria.R.string.cynoria_close_dual_tips, StringUtils.quotationMarkString("Pad"))));
+        DevicePageTest.find(warning,
+            app.getString(com.huawei.audiodevicekit.cynoria.R.string.m1_fit_level_continue_btn)).performClick();
+        await(() -> !dual.getCheckedState() && Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x2f, 1))
+            && stateOf(list, "Pad").length() == 0, "dual connection off and the pad dropped", 10000);
+        tapAfterInterval(dual.getSwitchViewHotZone());
+        await(() -> dual.getCheckedState() && Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x2f, 1)),
+            "dual connection on again", 10000);
+    }
+
+    /** The list's row that shows the device's name. */
+    private static View row(Activity list, String name) {
+        View row = DevicePageTest.find(list.getWindow().getDecorView(), name);
+        while (!(row instanceof ListItemWithIcon)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The connection state that a device's row shows (none while its line is hidden). */
+    private static CharSequence stateOf(Activity list, String name) {
+        TextView state = row(list, name).findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_item_secondary_text);
+        return state.getVisibility() == View.VISIBLE ? state.getText() : "";
+    }
+
+    /** A tap once the app's interval for repeated taps has passed on the looper's clock. */
+    private static void tapAfterInterval(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FastClickUtils.DEFAULT_INTERVAL));
+        view.performClick();
+    }
+
+    /**
      * Forget: a row's setting opens the device's page, whose unpair (confirmed) has the headset drop
      * it (0x2b, 0x33 type 5); the list no longer shows it.
      */
     private void aPairedDeviceIsForgotten(Application app, Activity list) {
-        View pad = DevicePageTest.find(list.getWindow().getDecorView(), "Pad");
-        while (!(pad instanceof com.huawei.audiodevicekit.uikit.widget.ListItemWithIcon)) {
-            pad = (View) pad.getParent();
-        }
-        pad.findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right).performClick();
+        tapAfterInterval(row(list, "Pad").findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right));
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity device = Robolectric.buildActivity(SinglePairedDeviceActivity.class, opened).setup().get();
         device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair).performClick();
