@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.cynoria.view.CynoRiaSettingActivity;
@@ -23,7 +25,6 @@ import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
-import com.huawei.audiodevicekit.uikit.widget.ListItemWithIcon;
 import com.huawei.audiodevicekit.utils.FastClickUtils;
 import com.huawei.audiodevicekit.voiceassistant.VoiceAssistantActivity;
 
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Issue 24's jobs from the program's start (home page with the headset stand-in listed): the
@@ -102,12 +105,12 @@ public class DualDeviceAndFindTest {
      */
     private void aPairedDeviceIsConnectedAndDisconnected(Application app, Activity list) {
         String connected = app.getString(com.huawei.audiodevicekit.cynoria.R.string.accessory_connected);
-        tapAfterInterval(row(list, "Pad"));
-        await(() -> connected.contentEquals(stateOf(list, "Pad")), "the pad connected", 10000);
-        tapAfterInterval(row(list, "Pad"));
+        tapAfterInterval(() -> row(list, "Pad"));
+        awaitRows(() -> connected.contentEquals(stateOf(list, "Pad")), "the pad connected");
+        tapAfterInterval(() -> row(list, "Pad"));
         DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_submit_disconnect)).performClick();
-        await(() -> stateOf(list, "Pad").length() == 0, "the pad disconnected", 10000);
+        awaitRows(() -> stateOf(list, "Pad").length() == 0, "the pad disconnected");
         assertEquals(connected, stateOf(list, "Phone").toString());
     }
 
@@ -118,29 +121,40 @@ public class DualDeviceAndFindTest {
      */
     private void dualConnectionIsSwitchedFromTheList(Application app, Activity list) {
         String connected = app.getString(com.huawei.audiodevicekit.cynoria.R.string.accessory_connected);
-        tapAfterInterval(row(list, "Pad"));
-        await(() -> connected.contentEquals(stateOf(list, "Pad")), "the pad connected", 10000);
+        tapAfterInterval(() -> row(list, "Pad"));
+        awaitRows(() -> connected.contentEquals(stateOf(list, "Pad")), "the pad connected");
         MultiUsageTextView dual = list.findViewById(com.huawei.audiodevicekit.cynoria.R.id.sw_dual_connect);
-        tapAfterInterval(dual.getSwitchViewHotZone());
+        tapAfterInterval(dual::getSwitchViewHotZone);
         View warning = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(DevicePageTest.find(warning, app.getString(
             com.huawei.audiodevicekit.cynoria.R.string.cynoria_close_dual_tips, StringUtils.quotationMarkString("Pad"))));
         DevicePageTest.find(warning,
             app.getString(com.huawei.audiodevicekit.cynoria.R.string.m1_fit_level_continue_btn)).performClick();
-        await(() -> !dual.getCheckedState() && Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x2f, 1))
-            && stateOf(list, "Pad").length() == 0, "dual connection off and the pad dropped", 10000);
-        tapAfterInterval(dual.getSwitchViewHotZone());
+        awaitRows(() -> !dual.getCheckedState() && Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x2f, 1))
+            && stateOf(list, "Pad").length() == 0, "dual connection off and the pad dropped");
+        tapAfterInterval(dual::getSwitchViewHotZone);
         await(() -> dual.getCheckedState() && Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x2f, 1)),
             "dual connection on again", 10000);
     }
 
-    /** The list's row that shows the device's name. */
+    /** Waits for what the rows show, the list's item animations running on the looper's clock. */
+    private static void awaitRows(BooleanSupplier shown, String what) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getAsBoolean();
+        }, what, 10000);
+    }
+
+    /** The list's row (laid out, not one that an animation takes away) that shows the device's name. */
     private static View row(Activity list, String name) {
-        View row = DevicePageTest.find(list.getWindow().getDecorView(), name);
-        while (!(row instanceof ListItemWithIcon)) {
-            row = (View) row.getParent();
+        RecyclerView rows = list.findViewById(com.huawei.audiodevicekit.cynoria.R.id.recycler_pdl_devices);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (rows.getChildLayoutPosition(row) != RecyclerView.NO_POSITION && DevicePageTest.find(row, name) != null) {
+                return row;
+            }
         }
-        return row;
+        return null;
     }
 
     /** The connection state that a device's row shows (none while its line is hidden). */
@@ -150,9 +164,9 @@ public class DualDeviceAndFindTest {
     }
 
     /** A tap once the app's interval for repeated taps has passed on the looper's clock. */
-    private static void tapAfterInterval(View view) {
+    private static void tapAfterInterval(Supplier<View> view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FastClickUtils.DEFAULT_INTERVAL));
-        view.performClick();
+        view.get().performClick();
     }
 
     /**
@@ -160,7 +174,7 @@ public class DualDeviceAndFindTest {
      * it (0x2b, 0x33 type 5); the list no longer shows it.
      */
     private void aPairedDeviceIsForgotten(Application app, Activity list) {
-        tapAfterInterval(row(list, "Pad").findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right));
+        tapAfterInterval(() -> row(list, "Pad").findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right));
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity device = Robolectric.buildActivity(SinglePairedDeviceActivity.class, opened).setup().get();
         device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair).performClick();
