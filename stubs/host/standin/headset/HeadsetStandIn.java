@@ -305,8 +305,9 @@ public final class HeadsetStandIn {
         // volume safety: supported (type 1), the sound level it measures in dB (type 2)
         put(0x2B, 0xAD, 0x01, (byte) 1);
         put(0x2B, 0xAD, 0x02, (byte) 65);
-        // EQ: default mode, no custom EQ
-        put(0x2B, 0x51, 0x02, (byte) 0);
+        // EQ: its presets (type 3: balanced, bass, treble), balanced on (type 2), no custom EQ
+        put(0x2B, 0x51, 0x03, (byte) 1, (byte) 2, (byte) 3);
+        put(0x2B, 0x51, 0x02, (byte) 1);
         // feature abilities (0x2B/0xB3): box prompt tones (0x0E: state, supported), transfer protocol 1
         put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
         // adaptive volume (0x03): supported
@@ -965,6 +966,10 @@ public final class HeadsetStandIn {
             if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)) {
                 saveCustomEq(tlvs);
             }
+            if (key(service, command) == 0x2B49) {
+                // the EQ that changed is reported (0x2B/0x4A, the EQ query's TLVs) after the set's answer
+                notifications.add(payloadOf(0x2B, 0x4A, settings.get(key(0x2B, 0x51))));
+            }
             Map<Integer, byte[]> result = new LinkedHashMap<>();
             if (SIDE_ACK.contains(key(service, command)) && (tlvs.containsKey(0x01) || tlvs.containsKey(0x02))) {
                 result.put(0x03, new byte[]{(byte) (tlvs.containsKey(0x01) ? 0 : 2)});
@@ -1017,9 +1022,9 @@ public final class HeadsetStandIn {
     }
 
     /**
-     * A custom EQ (0x2B/0x49: id type 1, band values type 3, name type 4, operation type 5: 1 save,
-     * 2 delete) kept in the EQ query's list (0x2B/0x51 type 8): 36 bytes each, id, 0, ten band
-     * values, the name padded to 24 bytes.
+     * A custom EQ (0x2B/0x49: id type 1, band values type 3, name type 4, operation type 5: 0 play
+     * without keeping, 1 save, 2 delete) kept in the EQ query's list (0x2B/0x51 type 8): 36 bytes
+     * each, id, 0, ten band values, the name padded to 24 bytes.
      */
     private void saveCustomEq(Map<Integer, byte[]> tlvs) {
         byte id = tlvs.get(0x01)[0];
@@ -1031,6 +1036,9 @@ public final class HeadsetStandIn {
             }
         }
         byte[] operation = tlvs.get(0x05);
+        if (operation != null && operation.length == 1 && operation[0] == 0) {
+            return;
+        }
         if (operation == null || operation.length == 0 || operation[0] != 2) {
             byte[] record = new byte[36];
             record[0] = id;
@@ -1040,7 +1048,7 @@ public final class HeadsetStandIn {
             System.arraycopy(name, 0, record, 12, Math.min(24, name.length));
             list.write(record, 0, 36);
         } else if (getSetting(0x2B, 0x51, 0x02)[0] == id) {
-            put(0x2B, 0x51, 0x02, (byte) 0);
+            put(0x2B, 0x51, 0x02, (byte) 1);
         }
         put(0x2B, 0x51, 0x08, list.toByteArray());
     }

@@ -131,6 +131,10 @@ public class SoundTest {
         assertEquals(36, saved.length);
         assertEquals(100, saved[0]);
         assertEquals((byte) (band.getProgress() - 60), saved[2]);
+        // the headset reports its EQ (0x2B/0x4A): the page lists the custom EQ beside the presets
+        RecyclerView listed = page.get().findViewById(R.id.recycler_add_custom_eq);
+        await(() -> listed.getAdapter().getItemCount() == 1 && row(page.get(), "equalizer_bass") != null,
+            "page redrawn");
         page.pause().stop().destroy();
 
         ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
@@ -141,6 +145,8 @@ public class SoundTest {
         row.findViewById(R.id.iv_delete).performClick();
         lastButton(ShadowDialog.getLatestDialog()).performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
+        await(() -> again.get().findViewById(R.id.card_custom_eq).getVisibility() == View.GONE
+            && row(again.get(), "eq_sound_default").getCheckedState(), "page redrawn without it");
         again.pause().stop().destroy();
         RegionUtils.setCountryCode(null);
     }
@@ -212,6 +218,10 @@ public class SoundTest {
         preference.findViewById(R.id.ll_box_widget).performClick();
         await(() -> !preference.getCheckedState(), "preference off");
         assertEquals(1, a2dp.getCodecStatus(headset.getDevice()).getCodecConfig().getCodecSpecific1());
+        // the phone's stack changes the codec by itself (its developer options): the codec-changed
+        // broadcast makes the preference follow
+        a2dp.setCodecConfigPreference(headset.getDevice(), new BluetoothCodecConfig(8, 1000000, 8, 2, 2, 0, 0, 0, 0));
+        await(preference::getCheckedState, "preference follows the link");
         service.onStop();
     }
 
