@@ -30,6 +30,7 @@ import com.huawei.audiodevicekit.qualitymode.R;
 import com.huawei.audiodevicekit.qualitymode.roc.view.QualityModeActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
+import com.huawei.uikit.hwedittext.widget.HwErrorTipTextLayout;
 import com.huawei.uikit.hwedittext.widget.HwIconTextLayout;
 import com.huawei.smartaudio.MainLooperWait;
 
@@ -122,7 +123,13 @@ public class SoundTest {
         band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
         page.get().findViewById(R.id.eq_name).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
-        ((HwIconTextLayout) rename.findViewById(R.id.icon_text_linear_text)).getEditText().setText("Mine");
+        TextView field = ((HwIconTextLayout) rename.findViewById(R.id.icon_text_linear_text)).getEditText();
+        // a name longer than 8 is cut to 8, with the length tip shown
+        field.setText("Mine and more");
+        assertEquals("Mine and", field.getText().toString());
+        assertEquals(page.get().getString(R.string.hello_morning_content_hello_length_tips, 1, 8),
+            ((HwErrorTipTextLayout) rename.findViewById(R.id.counter_tip_linear)).getError().toString());
+        field.setText("Mine");
         lastButton(rename).performClick();
         assertEquals("Mine", ((TextView) page.get().findViewById(R.id.eq_name).findViewById(R.id.btv_info)).getText().toString());
         page.get().findViewById(R.id.btn_save).performClick();
