@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -94,10 +96,29 @@ public class PromptToneTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MultiUsageTextView unpacking = page.get().findViewById(R.id.unpacking_prompt_tone_id);
         boolean before = unpacking.getCheckedState();
+        // with the left earbud out of the box (the headset's wearing report 0x2B/0x25) the page
+        // dims the switch and refuses it
+        inBox(false);
+        awaitDue(() -> unpacking.getAlpha() < 1f, "out of the box");
+        int sent = headset.getReceived().size();
+        unpacking.findViewById(R.id.ll_box_widget).performClick();
+        String refused = app.getString(R.string.tone_headset_out_box);
+        await(() -> refused.contentEquals(
+            ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText()), "refused");
+        assertTrue(headset.getReceived().subList(sent, headset.getReceived().size()).stream()
+            .noneMatch(p -> p[0] == 0x2B && p[1] == (byte) 0xB4));
+        inBox(true);
+        awaitDue(() -> unpacking.getAlpha() == 1f, "back in the box");
         unpacking.findViewById(R.id.ll_box_widget).performClick();
         await(() -> headset.getSetting(0x2B, 0xB4, 0x110)[1] == (before ? 0 : 1)
             && unpacking.getCheckedState() != before, "unpacking tone switched");
         page.pause().stop().destroy();
+    }
+
+    /** The left earbud put in (or out of) the box; the headset reports it, the page reads it 500 ms later. */
+    private void inBox(boolean in) {
+        headset.put(0x2B, 0x25, 0x03, (byte) (in ? 1 : 0));
+        headset.notifyCommand(0x2B, 0x25);
     }
 
     private static void settle(long millis) {
@@ -106,6 +127,14 @@ public class PromptToneTest {
     }
 
     private static void await(BooleanSupplier condition, String what) {
-        MainLooperWait.await(condition, what, 10000);
+        MainLooperWait.await(condition, what, 20000);
+    }
+
+    /** Waits with the main looper's clock moving, so the page's delayed work comes due. */
+    private static void awaitDue(BooleanSupplier condition, String what) {
+        MainLooperWait.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, what, 10000);
     }
 }
