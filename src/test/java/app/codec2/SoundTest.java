@@ -30,6 +30,7 @@ import com.huawei.audiodevicekit.qualitymode.R;
 import com.huawei.audiodevicekit.qualitymode.roc.view.QualityModeActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
+import com.huawei.uikit.hwedittext.widget.HwErrorTipTextLayout;
 import com.huawei.uikit.hwedittext.widget.HwIconTextLayout;
 import com.huawei.smartaudio.MainLooperWait;
 
@@ -122,7 +123,13 @@ public class SoundTest {
         band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
         page.get().findViewById(R.id.eq_name).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
-        ((HwIconTextLayout) rename.findViewById(R.id.icon_text_linear_text)).getEditText().setText("Mine");
+        TextView field = ((HwIconTextLayout) rename.findViewById(R.id.icon_text_linear_text)).getEditText();
+        // a name longer than 8 is cut to 8, with the length tip shown
+        field.setText("Mine and more");
+        assertEquals("Mine and", field.getText().toString());
+        assertEquals(page.get().getString(R.string.hello_morning_content_hello_length_tips, 1, 8),
+            ((HwErrorTipTextLayout) rename.findViewById(R.id.counter_tip_linear)).getError().toString());
+        field.setText("Mine");
         lastButton(rename).performClick();
         assertEquals("Mine", ((TextView) page.get().findViewById(R.id.eq_name).findViewById(R.id.btv_info)).getText().toString());
         page.get().findViewById(R.id.btn_save).performClick();
@@ -131,6 +138,10 @@ public class SoundTest {
         assertEquals(36, saved.length);
         assertEquals(100, saved[0]);
         assertEquals((byte) (band.getProgress() - 60), saved[2]);
+        // the headset reports its EQ (0x2B/0x4A): the page lists the custom EQ beside the presets
+        RecyclerView listed = page.get().findViewById(R.id.recycler_add_custom_eq);
+        await(() -> listed.getAdapter().getItemCount() == 1 && row(page.get(), "equalizer_bass") != null,
+            "page redrawn");
         page.pause().stop().destroy();
 
         ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
@@ -141,6 +152,8 @@ public class SoundTest {
         row.findViewById(R.id.iv_delete).performClick();
         lastButton(ShadowDialog.getLatestDialog()).performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
+        await(() -> again.get().findViewById(R.id.card_custom_eq).getVisibility() == View.GONE
+            && row(again.get(), "eq_sound_default").getCheckedState(), "page redrawn without it");
         again.pause().stop().destroy();
         RegionUtils.setCountryCode(null);
     }
@@ -212,6 +225,10 @@ public class SoundTest {
         preference.findViewById(R.id.ll_box_widget).performClick();
         await(() -> !preference.getCheckedState(), "preference off");
         assertEquals(1, a2dp.getCodecStatus(headset.getDevice()).getCodecConfig().getCodecSpecific1());
+        // the phone's stack changes the codec by itself (its developer options): the codec-changed
+        // broadcast makes the preference follow
+        a2dp.setCodecConfigPreference(headset.getDevice(), new BluetoothCodecConfig(8, 1000000, 8, 2, 2, 0, 0, 0, 0));
+        await(preference::getCheckedState, "preference follows the link");
         service.onStop();
     }
 
