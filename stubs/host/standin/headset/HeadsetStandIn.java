@@ -284,6 +284,8 @@ public final class HeadsetStandIn {
         // gestures per side (type 1 left, 2 right): play/pause and next, none, noise control, volume
         put(0x01, 0x1F, 0x01, (byte) 1);
         put(0x01, 0x1F, 0x02, (byte) 2);
+        // the double tap functions that it offers (type 3 of the 0x01/0x20 answer): play/pause, next, previous, none
+        put(0x01, 0x1F, 0x03, (byte) 1, (byte) 2, (byte) 7, (byte) 255);
         put(0x01, 0x25, 0x01, (byte) 255);
         put(0x01, 0x25, 0x02, (byte) 255);
         put(0x2B, 0x16, 0x01, (byte) 10);

@@ -49,7 +49,7 @@ public class LongPressModel implements MvpModel {
         // Narrows to a byte, so values above 127 wrap; for example, 200 becomes -56.
         Byte function = Integer.valueOf(position).byteValue();
         // The same byte is sent as both values of the pair.
-        MbbCommand.getInstance().setBytePairWithResult(getCurrentDeviceMac(), function, function, new IRspListener<EarSideResult>() {
+        MbbCommand.getInstance().setBytePairSilent(getCurrentDeviceMac(), function, function, new IRspListener<EarSideResult>() {
                     @Override
                     public void onSuccess(EarSideResult earSideResult) {
                         LogUtils.d(TAG, "LongPressFunction function == " + String.valueOf(function));

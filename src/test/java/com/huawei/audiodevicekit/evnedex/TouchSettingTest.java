@@ -88,6 +88,9 @@ public class TouchSettingTest {
         slideIsShownAndSetForTheLeftEar();
         longHoldIsShownAndSetOnFijiLite();
         anyEarDoubleTapIsShownAndSetOnFijiLite();
+        sideDoubleTapIsSetOnFijiLite();
+        fijiDoubleTapIsSetForTheLeftEar();
+        otterDoubleTapAndLongPressAreSet();
         guidanceRunsToItsResult();
     }
 
@@ -232,6 +235,57 @@ public class TouchSettingTest {
         choose(row, "Hero incall double click text");
         await(() -> headset.getSetting(0x01, 0x1F, 0x04)[0] == 0, "the headset holds the first function", 10000);
         await(() -> find(row, "Hero incall double click text") != null, "the first function shown", 10000);
+    }
+
+    /**
+     * Double tap of the left earbud on the FijiLite screen: play/pause chosen in its dialog is held
+     * by the headset where its query reads it (0x01/0x1F type 1).
+     */
+    private void sideDoubleTapIsSetOnFijiLite() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 255);
+        View left = fijiLiteRow("touch_double_click", R.id.hero_left_double_click_rl);
+        choose(left, "Fiji touch settings play pause");
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 1, "the headset holds left: play/pause", 10000);
+    }
+
+    /** Fiji's double tap: the left no-function shown as the headset holds it, voice assistant chosen is held. */
+    private void fijiDoubleTapIsSetForTheLeftEar() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 255);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.fijitouchsettings.FijiEvneDexActivity.class).setup().get();
+        await(() -> ((Checkable) page.findViewById(R.id.left_no).findViewById(R.id.checked_TextView)).isChecked(),
+                "left: no function shown", 10000);
+        clickable(page.findViewById(R.id.left_wake_voice_assistant)).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 0, "the headset holds left: voice assistant", 10000);
+    }
+
+    /**
+     * Otter: the left double tap list offers the headset's functions with its current one; previous
+     * chosen is held (0x01/0x1F type 1). Its long press set to none is held (0x2B/0x16) and shown.
+     */
+    private void otterDoubleTapAndLongPressAreSet() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 1);
+        headset.put(0x2B, 0x16, 0x01, (byte) 10);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.ottertouchsettings.OtterTouchSettingActivity.class).setup().get();
+        View left = page.findViewById(R.id.rl_double_click_left);
+        awaitDue(() -> find(left, "Otter touch settings previous") != null, "left: the headset's functions");
+        clickable(find(left, "Otter touch settings previous")).performClick();
+        awaitDue(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 7, "the headset holds left: previous");
+
+        View none = page.findViewById(R.id.none);
+        awaitDue(() -> !((Checkable) none.findViewById(R.id.checked_TextView)).isChecked(), "long press: noise control");
+        none.performClick();
+        awaitDue(() -> headset.getSetting(0x2B, 0x16, 0x01)[0] == (byte) 255, "the headset holds long press: none");
+        awaitDue(() -> ((Checkable) none.findViewById(R.id.checked_TextView)).isChecked(), "long press: none shown");
+    }
+
+    /** Waits with the main looper's clock moving, as the Otter pages post their answers 100 ms later. */
+    private static void awaitDue(java.util.function.BooleanSupplier condition, String what) {
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, what, 15000);
     }
 
     /** The row of a FijiLite tab, once it shows the "no function" that the headset holds. */
