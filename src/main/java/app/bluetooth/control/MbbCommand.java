@@ -728,7 +728,7 @@ public class MbbCommand {
     }
 
     public void setTwoInts(String address, int p1, int p2, IRspListener<EarSideResult> listener) {
-        sendCommandInternal(address, ProtocolCommands.buildTwoInts(p1, p2), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildIntPair(p1, p2), 3000,
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A headset of another model (SB0102, product SB0002 in the whitelist): its long-press screen shows
- * and changes what the headset holds for both ears.
+ * and changes what the headset holds for both ears, and its double tap is held by the headset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NileTouchSettingTest {
@@ -59,5 +59,11 @@ public class NileTouchSettingTest {
         assertEquals((byte) 255, headset.getSetting(0x2B, 0x16, 0x01)[0]);
         await(() -> ((Checkable) page.findViewById(R.id.vc_no_function).findViewById(R.id.hwRadioButton)).isChecked(),
                 "no function shown", 10000);
+
+        // its double tap (left earbud): change device chosen is held where the double tap query reads it
+        page.findViewById(R.id.change_device).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 12, "the headset holds change device", 10000);
+        await(() -> ((Checkable) page.findViewById(R.id.change_device).findViewById(R.id.checked_TextView)).isChecked(),
+                "change device shown", 10000);
     }
 }

@@ -99,6 +99,7 @@ public class TouchSettingTest {
      * the left ear's dialog is held by the headset and shown.
      */
     private void doubleTapPerSideIsShownAndChanged() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 1);
         Activity page = open("/evnedex/activity/TouchSettingActivity");
         await(() -> find(page.getWindow().getDecorView(), "Otter touch settings next") != null, "right ear: next", 10000);
         View left = find(page.getWindow().getDecorView(), "Saga double click left setting");
@@ -115,7 +116,10 @@ public class TouchSettingTest {
         assertArrayEquals(new byte[] {2}, headset.getSetting(0x01, 0x1F, 0x02));
     }
 
-    /** A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause). */
+    /**
+     * A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause);
+     * next chosen is held by the headset where its query reads it (0x01/0x1F type 1) and shown.
+     */
     private void modelScreenShowsTheHeadsetsDoubleTap() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 com.huawei.audiodevicekit.evnedex.walrustouchsettings.WalrusTouchSettingActivity.class);
@@ -124,6 +128,10 @@ public class TouchSettingTest {
         await(() -> page.findViewById(R.id.left_play_pause) != null
                 && ((Checkable) page.findViewById(R.id.left_play_pause).findViewById(R.id.checked_TextView)).isChecked(),
                 "left: play/pause shown", 10000);
+        clickable(page.findViewById(R.id.left_next)).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 4, "the headset holds left: next", 10000);
+        await(() -> ((Checkable) page.findViewById(R.id.left_next).findViewById(R.id.checked_TextView)).isChecked(),
+                "left: next shown", 10000);
     }
 
     /**
