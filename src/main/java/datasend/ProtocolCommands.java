@@ -601,7 +601,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryModeFunctions(boolean unused) {
-        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_SLIDE};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_PINCH};
     }
 
     private static void handleSettingValue(byte t, byte[] v, SettingItem s) {

@@ -237,11 +237,12 @@ public final class HeadsetStandIn {
     private static final java.util.Set<Integer> SIDE_ACK = ConcurrentHashMap.newKeySet();
 
     static {
-        // touch gestures: double tap, triple tap (service 0x01), long press, slide (service 0x2B)
+        // touch gestures: double tap, triple tap (service 0x01), long press, slide, pinch (service 0x2B)
         sideSetting(0x01, 0x1F, 0x20);
         sideSetting(0x01, 0x25, 0x26);
         sideSetting(0x2B, 0x16, 0x17);
         sideSetting(0x2B, 0x1E, 0x1F);
+        sideSetting(0x2B, 0x20, 0x21);
         // noise control function (the modes that a gesture cycles through): set 0x2B/0x18, read at 0x2B/0x19
         sideSetting(0x2B, 0x18, 0x19);
         // wear detection, left/right ear recognition
@@ -281,7 +282,7 @@ public final class HeadsetStandIn {
         setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", MODEL);
         // the connected phone's address (0x01/0x35 type 4, lowest byte first as the app reverses it)
         put(0x01, 0x35, 0x04, (byte) 0x01, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0x02);
-        // gestures per side (type 1 left, 2 right): play/pause and next, none, noise control, volume
+        // gestures per side (type 1 left, 2 right): play/pause and next, none, noise control, volume, pinch 0
         put(0x01, 0x1F, 0x01, (byte) 1);
         put(0x01, 0x1F, 0x02, (byte) 2);
         // the double tap functions that it offers (type 3 of the 0x01/0x20 answer): play/pause, next, previous, none
@@ -292,6 +293,8 @@ public final class HeadsetStandIn {
         put(0x2B, 0x16, 0x02, (byte) 10);
         put(0x2B, 0x1E, 0x01, (byte) 0);
         put(0x2B, 0x1E, 0x02, (byte) 0);
+        put(0x2B, 0x20, 0x01, (byte) 0);
+        put(0x2B, 0x20, 0x02, (byte) 0);
         put(0x2B, 0x18, 0x01, (byte) 2);
         put(0x2B, 0x18, 0x02, (byte) 2);
         // smart HD: supported (new smart HD), connection first

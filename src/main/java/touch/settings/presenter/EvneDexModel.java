@@ -126,7 +126,7 @@ public class EvneDexModel implements MvpModel {
 
     public void setPinchValues(int leftValue, int rightValue, PinchCallback callback) {
         // Same -1-to-null and byte narrowing as setDoubleClickValues.
-        MbbCommand.getInstance().setBytePairResult(deviceMac,
+        MbbCommand.getInstance().setSlideFunction(deviceMac,
                 (leftValue == -1 ? null : ((byte) leftValue)),
                 (rightValue == -1 ? null : ((byte) rightValue)),
                 new IRspListener<EarSideResult>() {

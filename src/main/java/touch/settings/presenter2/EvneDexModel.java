@@ -82,7 +82,7 @@ public class EvneDexModel implements MvpModel {
      */
     public void setSlideMode(int left, int right, SlideCallback callback) {
         // Uses the same -1 to null and byte rules as setDoubleClickMode.
-        MbbCommand.getInstance().setSlideFunction(deviceMac, left == -1 ? null : Byte.valueOf((byte) left),
+        MbbCommand.getInstance().setBytePairResult(deviceMac, left == -1 ? null : Byte.valueOf((byte) left),
                 right != -1 ? Byte.valueOf((byte) right) : null, new IRspListener<EarSideResult>() {
                     @Override
                     public void onSuccess(EarSideResult data) {
@@ -123,7 +123,7 @@ public class EvneDexModel implements MvpModel {
      */
     public void setPinchMode(int left, int right, PinchCallback callback) {
         // Uses the same -1 to null and byte rules as the other setters.
-        MbbCommand.getInstance().setBytePairResult(deviceMac, left == -1 ? null : Byte.valueOf((byte) left),
+        MbbCommand.getInstance().setSlideFunction(deviceMac, left == -1 ? null : Byte.valueOf((byte) left),
                 right != -1 ? Byte.valueOf((byte) right) : null, new IRspListener<EarSideResult>() {
                     @Override
                     public void onSuccess(EarSideResult data) {

@@ -89,7 +89,7 @@ public class TouchSettingTest {
         longHoldIsShownAndSetOnFijiLite();
         anyEarDoubleTapIsShownAndSetOnFijiLite();
         sideDoubleTapIsSetOnFijiLite();
-        fijiDoubleTapIsSetForTheLeftEar();
+        fijiDoubleTapAndSlideAreSetForTheLeftEar();
         otterDoubleTapAndLongPressAreSet();
         guidanceRunsToItsResult();
     }
@@ -195,7 +195,7 @@ public class TouchSettingTest {
 
     /**
      * Pinch (light hold) on the FijiLite screen: its tab is there on an EMUI 11 phone; the left
-     * pinch set to no function is held by the headset (0x2B/0x1E type 1) and shown.
+     * pinch set to no function is held by the headset (0x2B/0x20 type 1, read at 0x2B/0x21) and shown.
      */
     private void pinchIsSetOnEmui11() {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_11.0.0");
@@ -204,7 +204,7 @@ public class TouchSettingTest {
         Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
         await(() -> page.findViewById(R.id.left_no_function) != null, "the pinch tab", 10000);
         page.findViewById(R.id.left_no_function).performClick();
-        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
+        await(() -> headset.getSetting(0x2B, 0x20, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
     }
@@ -256,8 +256,12 @@ public class TouchSettingTest {
         await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 1, "the headset holds left: play/pause", 10000);
     }
 
-    /** Fiji's double tap: the left no-function shown as the headset holds it, voice assistant chosen is held. */
-    private void fijiDoubleTapIsSetForTheLeftEar() {
+    /**
+     * Fiji's double tap: the left no-function shown as the headset holds it, voice assistant chosen
+     * is held; its left slide set to previous/next is held where the slide query reads it (0x2B/0x1E).
+     */
+    private void fijiDoubleTapAndSlideAreSetForTheLeftEar() {
+        headset.put(0x2B, 0x1E, 0x01, (byte) 255);
         headset.put(0x01, 0x1F, 0x01, (byte) 255);
         Activity page = Robolectric.buildActivity(
                 com.huawei.audiodevicekit.evnedex.fijitouchsettings.FijiEvneDexActivity.class).setup().get();
@@ -265,6 +269,12 @@ public class TouchSettingTest {
                 "left: no function shown", 10000);
         clickable(page.findViewById(R.id.left_wake_voice_assistant)).performClick();
         await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 0, "the headset holds left: voice assistant", 10000);
+
+        View previousNext = page.findViewById(R.id.left_previous_next);
+        clickable(previousNext).performClick();
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 1, "the headset holds left slide: previous/next", 10000);
+        await(() -> ((Checkable) previousNext.findViewById(R.id.checked_TextView)).isChecked(),
+                "left slide: previous/next shown", 10000);
     }
 
     /**
