@@ -118,7 +118,8 @@ public class TouchSettingTest {
 
     /**
      * A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause);
-     * next chosen is held by the headset where its query reads it (0x01/0x1F type 1) and shown.
+     * next chosen is held by the headset where its query reads it (0x01/0x1F type 1) and shown; its
+     * long press set to no function is held for both ears (0x2B/0x16) and shown.
      */
     private void modelScreenShowsTheHeadsetsDoubleTap() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
@@ -132,6 +133,12 @@ public class TouchSettingTest {
         await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 4, "the headset holds left: next", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_next).findViewById(R.id.checked_TextView)).isChecked(),
                 "left: next shown", 10000);
+
+        headset.put(0x2B, 0x16, 0x01, (byte) 10);
+        View none = page.findViewById(R.id.vc_no_function);
+        clickable(none).performClick();
+        await(() -> headset.getSetting(0x2B, 0x16, 0x02)[0] == (byte) 255, "the headset holds long press: none", 10000);
+        await(() -> ((Checkable) none.findViewById(R.id.checked_TextView)).isChecked(), "long press: none shown", 10000);
     }
 
     /**
