@@ -88,6 +88,9 @@ public class TouchSettingTest {
         slideIsShownAndSetForTheLeftEar();
         longHoldIsShownAndSetOnFijiLite();
         anyEarDoubleTapIsShownAndSetOnFijiLite();
+        sideDoubleTapIsSetOnFijiLite();
+        fijiDoubleTapAndSlideAreSetForTheLeftEar();
+        otterDoubleTapAndLongPressAreSet();
         guidanceRunsToItsResult();
     }
 
@@ -96,6 +99,7 @@ public class TouchSettingTest {
      * the left ear's dialog is held by the headset and shown.
      */
     private void doubleTapPerSideIsShownAndChanged() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 1);
         Activity page = open("/evnedex/activity/TouchSettingActivity");
         await(() -> find(page.getWindow().getDecorView(), "Otter touch settings next") != null, "right ear: next", 10000);
         View left = find(page.getWindow().getDecorView(), "Saga double click left setting");
@@ -112,7 +116,11 @@ public class TouchSettingTest {
         assertArrayEquals(new byte[] {2}, headset.getSetting(0x01, 0x1F, 0x02));
     }
 
-    /** A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause). */
+    /**
+     * A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause);
+     * next chosen is held by the headset where its query reads it (0x01/0x1F type 1) and shown; its
+     * long press set to no function is held for both ears (0x2B/0x16) and shown.
+     */
     private void modelScreenShowsTheHeadsetsDoubleTap() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 com.huawei.audiodevicekit.evnedex.walrustouchsettings.WalrusTouchSettingActivity.class);
@@ -121,6 +129,16 @@ public class TouchSettingTest {
         await(() -> page.findViewById(R.id.left_play_pause) != null
                 && ((Checkable) page.findViewById(R.id.left_play_pause).findViewById(R.id.checked_TextView)).isChecked(),
                 "left: play/pause shown", 10000);
+        clickable(page.findViewById(R.id.left_next)).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 4, "the headset holds left: next", 10000);
+        await(() -> ((Checkable) page.findViewById(R.id.left_next).findViewById(R.id.checked_TextView)).isChecked(),
+                "left: next shown", 10000);
+
+        headset.put(0x2B, 0x16, 0x01, (byte) 10);
+        View none = page.findViewById(R.id.vc_no_function);
+        clickable(none).performClick();
+        await(() -> headset.getSetting(0x2B, 0x16, 0x02)[0] == (byte) 255, "the headset holds long press: none", 10000);
+        await(() -> ((Checkable) none.findViewById(R.id.checked_TextView)).isChecked(), "long press: none shown", 10000);
     }
 
     /**
@@ -184,7 +202,7 @@ public class TouchSettingTest {
 
     /**
      * Pinch (light hold) on the FijiLite screen: its tab is there on an EMUI 11 phone; the left
-     * pinch set to no function is held by the headset (0x2B/0x1E type 1) and shown.
+     * pinch set to no function is held by the headset (0x2B/0x20 type 1, read at 0x2B/0x21) and shown.
      */
     private void pinchIsSetOnEmui11() {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_11.0.0");
@@ -193,7 +211,7 @@ public class TouchSettingTest {
         Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
         await(() -> page.findViewById(R.id.left_no_function) != null, "the pinch tab", 10000);
         page.findViewById(R.id.left_no_function).performClick();
-        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
+        await(() -> headset.getSetting(0x2B, 0x20, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
     }
@@ -232,6 +250,67 @@ public class TouchSettingTest {
         choose(row, "Hero incall double click text");
         await(() -> headset.getSetting(0x01, 0x1F, 0x04)[0] == 0, "the headset holds the first function", 10000);
         await(() -> find(row, "Hero incall double click text") != null, "the first function shown", 10000);
+    }
+
+    /**
+     * Double tap of the left earbud on the FijiLite screen: play/pause chosen in its dialog is held
+     * by the headset where its query reads it (0x01/0x1F type 1).
+     */
+    private void sideDoubleTapIsSetOnFijiLite() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 255);
+        View left = fijiLiteRow("touch_double_click", R.id.hero_left_double_click_rl);
+        choose(left, "Fiji touch settings play pause");
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 1, "the headset holds left: play/pause", 10000);
+    }
+
+    /**
+     * Fiji's double tap: the left no-function shown as the headset holds it, voice assistant chosen
+     * is held; its left slide set to previous/next is held where the slide query reads it (0x2B/0x1E).
+     */
+    private void fijiDoubleTapAndSlideAreSetForTheLeftEar() {
+        headset.put(0x2B, 0x1E, 0x01, (byte) 255);
+        headset.put(0x01, 0x1F, 0x01, (byte) 255);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.fijitouchsettings.FijiEvneDexActivity.class).setup().get();
+        await(() -> ((Checkable) page.findViewById(R.id.left_no).findViewById(R.id.checked_TextView)).isChecked(),
+                "left: no function shown", 10000);
+        clickable(page.findViewById(R.id.left_wake_voice_assistant)).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 0, "the headset holds left: voice assistant", 10000);
+
+        View previousNext = page.findViewById(R.id.left_previous_next);
+        clickable(previousNext).performClick();
+        await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 1, "the headset holds left slide: previous/next", 10000);
+        await(() -> ((Checkable) previousNext.findViewById(R.id.checked_TextView)).isChecked(),
+                "left slide: previous/next shown", 10000);
+    }
+
+    /**
+     * Otter: the left double tap list offers the headset's functions with its current one; previous
+     * chosen is held (0x01/0x1F type 1). Its long press set to none is held (0x2B/0x16) and shown.
+     */
+    private void otterDoubleTapAndLongPressAreSet() {
+        headset.put(0x01, 0x1F, 0x01, (byte) 1);
+        headset.put(0x2B, 0x16, 0x01, (byte) 10);
+        Activity page = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.ottertouchsettings.OtterTouchSettingActivity.class).setup().get();
+        View left = page.findViewById(R.id.rl_double_click_left);
+        awaitDue(() -> find(left, "Otter touch settings previous") != null, "left: the headset's functions");
+        clickable(find(left, "Otter touch settings previous")).performClick();
+        awaitDue(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 7, "the headset holds left: previous");
+
+        View none = page.findViewById(R.id.none);
+        awaitDue(() -> !((Checkable) none.findViewById(R.id.checked_TextView)).isChecked(), "long press: noise control");
+        none.performClick();
+        awaitDue(() -> headset.getSetting(0x2B, 0x16, 0x01)[0] == (byte) 255, "the headset holds long press: none");
+        awaitDue(() -> ((Checkable) none.findViewById(R.id.checked_TextView)).isChecked(), "long press: none shown");
+    }
+
+    /** Waits with the main looper's clock moving, as the Otter pages post their answers 100 ms later. */
+    private static void awaitDue(java.util.function.BooleanSupplier condition, String what) {
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, what, 15000);
     }
 
     /** The row of a FijiLite tab, once it shows the "no function" that the headset holds. */
