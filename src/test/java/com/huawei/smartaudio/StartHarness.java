@@ -115,6 +115,7 @@ public class StartHarness {
         System.out.println("== application " + app.getClass().getName());
         installProviders(app);
         connectWifi(app);
+        warmUpMedia(app);
         for (int tries = 0; ; tries++) {
             try {
                 CloudStandIn.start();
@@ -183,6 +184,28 @@ public class StartHarness {
         } finally {
             ProcessExit.catchExits(false);
         }
+    }
+
+    /**
+     * The host's first Media3 export loads its classes through Robolectric's instrumenting class loader,
+     * which takes over a second where a phone has them at hand: one small export (a quarter second of
+     * silence) on a background thread does that first, so the app's own export opens its recording in a
+     * phone's time, before the earbuds' delete report (30 ms of link time) removes the file.
+     */
+    public static void warmUpMedia(Application app) throws java.io.IOException {
+        java.io.File wav = new java.io.File(app.getCacheDir(), "warm-up.wav");
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(44 + 2000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + 2000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(2000);
+        java.util.Arrays.fill(header.array(), 44, 44 + 2000, (byte) 128);
+        java.nio.file.Files.write(wav.toPath(), header.array());
+        android.os.HandlerThread thread = new android.os.HandlerThread("media warm-up");
+        thread.start();
+        new android.os.Handler(thread.getLooper()).post(() -> new androidx.media3.transformer.Transformer.Builder(app)
+                .setLooper(thread.getLooper()).setAudioMimeType(androidx.media3.common.MimeTypes.AUDIO_AAC).build()
+                .start(androidx.media3.common.MediaItem.fromUri(android.net.Uri.fromFile(wav)),
+                        new java.io.File(app.getCacheDir(), "warm-up.m4a").getPath()));
     }
 
     /** The phone is on a Wi-Fi network that reaches the internet (the cloud stand-in). */

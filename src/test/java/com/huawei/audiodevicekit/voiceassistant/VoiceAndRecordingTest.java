@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordSettingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.utils.AudioPlayer;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
@@ -36,6 +38,7 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.AppInitializer;
+import app.jaldenia.RecordFileUtils;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
@@ -51,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -59,7 +63,8 @@ import java.util.Arrays;
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
  * binding before it turns voice control on; call volume boost is set and read back;
  * morning greetings are kept by the Dora service; recording asks consent, then guides, keeps a
- * recording on the earbuds, and its settings are set on them.
+ * recording on the earbuds, saves it to the phone, where it is converted, played, renamed and
+ * deleted, and its settings are set on the earbuds.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,7 @@ public class VoiceAndRecordingTest {
     @Test
     public void jobsRunFromTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StartHarness.warmUpMedia(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.install();
         StartHarness.installProviders(app);
@@ -88,7 +94,10 @@ public class VoiceAndRecordingTest {
         morningGreetingsAreKeptByTheDoraService();
         recordingAsksConsentThenGuides(app);
         recordingGuideSetsTheEarbuds(app);
-        recordingIsKeptOnTheEarbuds();
+        Activity recording = recordingIsKeptOnTheEarbuds();
+        savedRecordingPlaysOnThePhone(recording);
+        savedRecordingIsRenamedOnThePhone(recording);
+        savedRecordingIsDeletedOnThePhone(recording);
         autoStorageIsSetOnTheEarbuds();
         Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get(); // the home page opened again
         assistantPageListsItsGestures(home);
@@ -120,7 +129,7 @@ public class VoiceAndRecordingTest {
      * which keep the recording; its stop report puts it in the earbuds list, from which it is
      * deleted; another one is saved to the phone.
      */
-    private void recordingIsKeptOnTheEarbuds() throws InterruptedException {
+    private Activity recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first, which
         // learns of the earbuds when they connect)
         AppInitializer.getInstance().initIfAgreed();
@@ -151,14 +160,82 @@ public class VoiceAndRecordingTest {
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
         await(() -> headset.getRecordings().size() == 1 && list.getAdapter().getItemCount() == 1, "another recording", 10000);
         // a page opened anew lists it from the earbuds' file list (asked once the ID authentication answers)
-        RecyclerView listed = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get()
-                .findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
+        Activity again = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
+        RecyclerView listed = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1, "listed by a new page", 10000);
         // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
         assertTrue(headset.getRecordings().isEmpty());
         assertTrue(headset.getReceived().stream().anyMatch(p -> p[0] == 0x0a && p[1] == 0x04));
+        return again; // the phone's list of the page opened last holds what is saved
+    }
+
+    /**
+     * The saved recording is converted to an M4A file (the host's AAC encoder) and listed on the
+     * phone's page; its play button plays the file.
+     */
+    private void savedRecordingPlaysOnThePhone(Activity page) throws InterruptedException {
+        RecyclerView converted = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_local);
+        settle(() -> converted.getAdapter().getItemCount() == 1); // the export's work comes due on the looper's clock
+        RecyclerView local = localList(page, 1);
+        assertTrue(new File(RecordFileUtils.getFilePath(localName(local))).isFile());
+        local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_play).performClick();
+        await(() -> AudioPlayer.getInstance(page).isPlaying(), "the recording playing", 10000);
+    }
+
+    /** Rename: a name with a symbol that a file name can't hold is refused; another one renames the file. */
+    private void savedRecordingIsRenamedOnThePhone(Activity page) {
+        RecyclerView local = localList(page, 1);
+        local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_edit).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText field = editText(rename.getWindow().getDecorView());
+        field.setText("memo?");
+        com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(rename.getWindow().getDecorView(),
+                page.getString(R.string.button_ok)).performClick();
+        assertTrue(rename.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the button's fast-click guard
+        field.setText("memo");
+        com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(rename.getWindow().getDecorView(),
+                page.getString(R.string.button_ok)).performClick();
+        await(() -> "memo.m4a".equals(localName(localList(page, 1))), "the renamed recording", 10000);
+        assertTrue(new File(RecordFileUtils.getFilePath("memo.m4a")).isFile());
+    }
+
+    /** Delete from the row, confirmed: the file and its row go. */
+    private void savedRecordingIsDeletedOnThePhone(Activity page) {
+        RecyclerView local = localList(page, 1);
+        local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
+                .performClick();
+        await(() -> local.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
+        assertFalse(new File(RecordFileUtils.getFilePath("memo.m4a")).exists());
+    }
+
+    /** The phone's recording list, laid out once it holds that many recordings. */
+    private static RecyclerView localList(Activity page, int count) {
+        RecyclerView local = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_local);
+        await(() -> local.getAdapter() != null && local.getAdapter().getItemCount() == count, "the phone's list", 20000);
+        local.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        local.layout(0, 0, 1080, 1920);
+        return local;
+    }
+
+    /** The file name of the first row (its title is the name without the extension). */
+    private static String localName(RecyclerView local) {
+        return ((android.widget.TextView) local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_title))
+                .getText() + ".m4a";
+    }
+
+    private static EditText editText(View view) {
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof EditText ? (EditText) view : null;
     }
 
     /** Recording settings: automatic storage (silent feedback, type 2) is set and read back. */
