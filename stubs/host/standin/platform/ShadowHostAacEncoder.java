@@ -1,9 +1,9 @@
 // Stand-in for the phone's AAC audio encoder, which Robolectric's codec list lacks: the list names one
 // AAC encoder (Robolectric's MediaCodecInfoBuilder), and Robolectric's MediaCodec runs it
-// (ShadowMediaCodec.addEncoder, by its name). It does not compress: each buffer of PCM comes out as one frame with
-// the same time, and its output format carries the AAC-LC configuration (csd-0) for the rate and
-// channels asked for, as an encoder's does, so a muxer writes a valid MP4 track. Registered for every
-// run in src/test/resources/robolectric.properties.
+// (ShadowMediaCodec.addEncoder, by its name). It does not compress: each buffer of PCM (one AAC
+// frame's 1024 samples) comes out as one frame with the same time, and its output format carries
+// the AAC-LC configuration (csd-0) for the rate and channels asked for, as an encoder's does, so a
+// muxer writes a valid MP4 track. Registered for every run in src/test/resources/robolectric.properties.
 package standin.platform;
 
 import android.media.MediaCodecInfo;
