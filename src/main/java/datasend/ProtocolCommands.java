@@ -158,7 +158,13 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildExitFitCheck() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_ZALLAVIO_FIT_CHECK_SETTINGS,
+            0x02, 0x01, 0x02};
+    }
+
+    public static byte[] buildSetFitCheck() {
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_ZALLAVIO_FIT_CHECK_SETTINGS,
+            0x02, 0x01, 0x00};
     }
 
     public static ErrorCodeModel parseErrorCode(byte[] data) {

@@ -382,6 +382,24 @@ public final class HeadsetStandIn {
         put(0x2B, 0x25, 0x01, (byte) 0);
         put(0x2B, 0x25, 0x02, (byte) 0);
         put(0x2B, 0x6A, 0x01, (byte) 1);
+        // Ear tip fit check (0x2B/0x26 type 2: 0 start, 2 exit), answered with the state set. A
+        // started check reports the fit of each earbud (0x2B/0x27 type 1: left 0 sealed, 1 loose;
+        // right 2 sealed, 3 loose), as it holds them at 0x2B/0x27 types 1 (left) and 2 (right).
+        put(0x2B, 0x27, 0x01, (byte) 0);
+        put(0x2B, 0x27, 0x02, (byte) 2);
+        commands.put(key(0x2B, 0x26), tlvs -> {
+            byte[] state = tlvs.getOrDefault(0x02, new byte[] {0});
+            if (state.length > 0 && state[0] == 0) {
+                for (int side : new int[] {0x01, 0x02}) {
+                    Map<Integer, byte[]> fit = new LinkedHashMap<>();
+                    fit.put(0x01, getSetting(0x2B, 0x27, side));
+                    notifications.add(payloadOf(0x2B, 0x27, fit));
+                }
+            }
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            answer.put(0x02, state);
+            return answer;
+        });
         // ear tips (feature 8 at 0x2B/0xB4): silicone (1)
         put(0x2B, 0xB4, 0x108, (byte) 1);
         // voice wake-up (smart voice one-shot: ability 0x04, feature 3 at 0x2B/0xB4): supported, off
@@ -530,6 +548,8 @@ public final class HeadsetStandIn {
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
         shadowOf(a2dp).setCodecStatus(device, new BluetoothCodecStatus(codec(BluetoothCodecConfig.SOURCE_CODEC_TYPE_AAC),
             codecs(PHONE_CODECS), codecs(HEADSET_CODECS)));
+        // the phone plays its audio over the connected headset
+        RuntimeEnvironment.getApplication().getSystemService(android.media.AudioManager.class).setBluetoothA2dpOn(true);
         // the phone scans BLE too (the add device page scans for more headsets)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);

@@ -1126,7 +1126,7 @@ public class MbbCommand {
 
     public void queryEarFitSetting(String address, IRspListener<SingleIntValue> listener) {
         LogUtils.i("MbbCmd", "\u8033\u585e\u8d34\u5408\u5ea6\u68c0\u67e5\u8bbe\u7f6e");
-        sendCommandInternal(address, ProtocolCommands.buildExitFitCheck(), 5000,
+        sendCommandInternal(address, ProtocolCommands.buildSetFitCheck(), 5000,
                 new ListenerAdapter<SingleIntValue>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {

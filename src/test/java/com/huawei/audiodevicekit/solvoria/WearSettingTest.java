@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +30,10 @@ import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectStat
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.resource4.CloudResourceLoader;
 import app.whitelist.MbbAbilityCache;
 import devices.manager.DeviceManager2;
+import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
@@ -62,6 +64,8 @@ public class WearSettingTest {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
         headset.install();
         StartHarness.installProviders(app);
         // as the app does once its privacy statement is agreed: feature abilities follow the headset
@@ -73,6 +77,7 @@ public class WearSettingTest {
     @After
     public void stop() {
         headset.stop();
+        CloudStandIn.stop();
     }
 
     /**
@@ -88,22 +93,45 @@ public class WearSettingTest {
         lowLatencySwitchesOn();
         earTipTypeChangesFromTheQuickMenu();
         headGuidanceLearnsNodAndShake();
-        fitTestStartsOnlyWithBothEarbudsWorn();
+        fitTestShowsEachEarbudsFit();
     }
 
-    /** Fit test page: its start follows the wear state that the headset reports for each earbud. */
-    private void fitTestStartsOnlyWithBothEarbudsWorn() {
-        Intent intent = new Intent(app, MermaidFitLevelActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
+    /**
+     * Fit test page: its start follows the wear state that the headset reports for each earbud; a
+     * test started with both worn plays the detection sound and shows each earbud's fit as the
+     * headset reports it (the right one loose).
+     */
+    private void fitTestShowsEachEarbudsFit() {
+        headset.put(0x2B, 0x27, 0x02, (byte) 3);
+        Intent intent = new Intent(app, MermaidFitLevelActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001")
+                .putExtra("subModelId", "01");
         Activity page = Robolectric.buildActivity(MermaidFitLevelActivity.class, intent).setup().get();
         View start = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.btn_testing);
-        // the phone plays its audio on the connected headset
-        app.getSystemService(AudioManager.class).setBluetoothA2dpOn(true);
         headset.put(0x2B, 0x25, 0x01, (byte) 1);
         headset.put(0x2B, 0x25, 0x02, (byte) 1);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return start.isEnabled();
         }, "the start with both earbuds worn", 10000);
+        // the detection sound comes with the model's resources from the cloud
+        await(() -> {
+            String sound = CloudResourceLoader.getInstance().getCloudResourcePath(null, "01", "detect_music.ogg");
+            return sound != null && new File(sound).isFile();
+        }, "the detection sound", 20000);
+        start.performClick();
+        TextView left = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.tv_fit_level_left);
+        TextView right = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.tv_fit_level_right);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return page.getString(R.string.m1_fit_level_result_adjust_or_try_other_size_zallavio)
+                    .contentEquals(right.getText());
+        }, "the right earbud's fit", 20000);
+        assertEquals(page.getString(R.string.m1_fit_level_result_good_short), left.getText().toString());
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.ll_fit_level_result).getVisibility()
+                    == View.VISIBLE;
+        }, "the result once the sound has played", 10000);
         headset.put(0x2B, 0x25, 0x02, (byte) 0);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
