@@ -245,10 +245,16 @@ public class WearSettingTest {
         return null;
     }
 
-    /** Wear detection: on as the headset reports it, switched off on the headset by a tap. */
+    /**
+     * Wear detection, on the page of the home page's wear card: on as the headset reports it,
+     * switched off on the headset by a tap, and shown off.
+     */
     private void wearDetectionSwitchesOff() {
-        Activity page = openWearPage();
-        int row = com.huawei.audiodevicekit.solvoria.R.id.wear_detection;
+        Intent intent = new Intent(app, com.huawei.audiodevicekit.wearsetting.view.SolvoRiaActivity.class)
+                .putExtra("mac", MAC).putExtra("productId", "SB0001");
+        Activity page = Robolectric.buildActivity(com.huawei.audiodevicekit.wearsetting.view.SolvoRiaActivity.class,
+                intent).setup().get();
+        int row = com.huawei.audiodevicekit.wearsetting.R.id.solvoRia;
         await(() -> isChecked(page, row), "wear detection shown on", 10000);
         tap(page, row);
         await(() -> headset.getSetting(0x2B, 0x10, 0x01)[0] == 0, "the headset holds wear detection off", 10000);

@@ -71,9 +71,9 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
                 BiReportUtils.dotting("oper_key", "09101002");
             }
         }
-        // If the cached state equals the new one, the switch already shows it (initData set it
-        // from the cache), so nothing is redrawn.
-        if (state == WearHelper.getWearState(macAddress)) {
+        // If the switch already shows the new state, nothing is redrawn. (The cache can't tell: a
+        // set's answer is cached by the wear service as it reports it.)
+        if (temp == switchView.getCheckedState()) {
             LogUtils.d(TAG, "state no change");
             return;
         }
