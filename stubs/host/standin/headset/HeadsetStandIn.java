@@ -352,6 +352,21 @@ public final class HeadsetStandIn {
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);
+        // Left/right ear recognition set (0x2B/0x99 type 1): kept, acknowledged with result code
+        // 100000, and the new state reported as the state query answers it (0x2B/0x9A type 1).
+        commands.put(key(0x2B, 0x99), tlvs -> {
+            byte[] state = tlvs.get(0x01);
+            if (state != null && state.length > 0) {
+                put(0x2B, 0x99, 0x01, state);
+                Map<Integer, byte[]> report = new LinkedHashMap<>();
+                report.put(0x01, state);
+                notifications.add(payloadOf(0x2B, 0x9A, report));
+            }
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
+                (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
+            return result;
+        });
         // Volume adjust gesture (0x2B, 0xB2): the switch (set at type 2), the back and the front
         // function (set at types 4 and 5) are reported at types 3, 6 and 7; a query and a setting
         // are each answered with that state. Off, no function on either side.

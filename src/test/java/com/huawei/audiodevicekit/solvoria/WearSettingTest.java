@@ -261,13 +261,14 @@ public class WearSettingTest {
         await(() -> !isChecked(page, row), "wear detection shown off", 10000);
     }
 
-    /** Left/right ear recognition: on as the headset reports it, switched off on the headset by a tap. */
+    /** Left/right ear recognition: on as the headset reports it, switched off on the headset by a tap, and shown off. */
     private void earRecognitionSwitchesOff() {
         Activity page = openWearPage();
         int row = com.huawei.audiodevicekit.solvoria.R.id.ear_recognition;
         await(() -> isChecked(page, row), "ear recognition shown on", 10000);
         tap(page, row);
         await(() -> headset.getSetting(0x2B, 0x99, 0x01)[0] == 0, "the headset holds ear recognition off", 10000);
+        await(() -> !isChecked(page, row), "ear recognition shown off", 10000);
     }
 
     /** The system's wear-state broadcast reaches the wear detection feature's state. */
