@@ -1,8 +1,8 @@
-// Stand-in for the phone's media player opening a local MP4 file, which Robolectric's MediaPlayer
-// plays only for media that a test describes beforehand: the file is read with Media3's MP4 extractor,
-// and a file that it reads plays for the duration that it gives (a file that it can't read stays
-// unknown, so preparing it fails as before). Registered for every run in
-// src/test/resources/robolectric.properties.
+// Stand-in for the phone's media player opening a local file, which Robolectric's MediaPlayer
+// plays only for media that a test describes beforehand: an MP4 file is read with Media3's MP4
+// extractor and plays for the duration that it gives; an Ogg Vorbis file lasts its last page's
+// granule position over its sample rate (a file that neither reads stays unknown, so preparing it
+// fails as before). Registered for every run in src/test/resources/robolectric.properties.
 package standin.platform;
 
 import android.media.MediaPlayer;
@@ -22,14 +22,17 @@ import androidx.media3.extractor.mp4.Mp4Extractor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
- * Robolectric's MediaPlayer, which knows a local MP4 file's duration.
+ * Robolectric's MediaPlayer, which knows a local MP4 or Ogg Vorbis file's duration.
  */
 @Implements(MediaPlayer.class)
 public class ShadowFilePlayer extends ShadowMediaPlayer {
@@ -37,9 +40,15 @@ public class ShadowFilePlayer extends ShadowMediaPlayer {
     @Override
     protected void setDataSource(String path) throws IOException {
         DataSource source = DataSource.toDataSource(path);
-        long durationUs = new File(path).isFile() && getMediaInfo(source) == null ? durationUs(path) : C.TIME_UNSET;
+        File file = new File(path);
+        long durationUs = file.isFile() && getMediaInfo(source) == null ? durationUs(path) : C.TIME_UNSET;
         if (durationUs != C.TIME_UNSET) {
             addMediaInfo(source, new MediaInfo((int) (durationUs / 1000), 0));
+        } else if (file.isFile() && getMediaInfo(source) == null) {
+            int oggMillis = lengthMillis(Files.readAllBytes(file.toPath()));
+            if (oggMillis > 0) {
+                addMediaInfo(source, new MediaInfo(oggMillis, 0));
+            }
         }
         super.setDataSource(path);
     }
@@ -89,5 +98,31 @@ public class ShadowFilePlayer extends ShadowMediaPlayer {
             return C.TIME_UNSET;
         }
         return duration[0];
+    }
+
+    /** Length of an Ogg Vorbis stream in milliseconds (0 for other data). */
+    static int lengthMillis(byte[] data) {
+        String text = new String(data, StandardCharsets.ISO_8859_1);
+        int last = text.lastIndexOf("OggS");
+        // the identification header fills the first page's one segment: "\1vorbis", version, channels, rate
+        if (data.length < 44 || last < 0 || last + 14 > data.length || !text.startsWith("OggS") || !text.startsWith("vorbis", 29)) {
+            return 0;
+        }
+        long rate = littleEndian(data, 40, 4);
+        long granule = littleEndian(data, last + 6, 8);
+        return rate <= 0 || granule <= 0 ? 0 : (int) (granule * 1000 / rate);
+    }
+
+    private static long littleEndian(byte[] data, int offset, int bytes) {
+        long value = 0;
+        for (int i = bytes - 1; i >= 0; i--) {
+            value = (value << 8) | (data[offset + i] & 0xFF);
+        }
+        return value;
+    }
+
+    @Resetter
+    public static void reset() {
+        ShadowMediaPlayer.resetStaticState();
     }
 }
