@@ -214,7 +214,8 @@ public class ZendeDexManager implements app.zendedex.SpatialStateListener, app.z
         if (null == type) {
             return;
         }
-        MbbAbilityCache.getInstance().sendRawCommand(address, new byte[]{});
+        MbbAbilityCache.getInstance().sendRawCommand(address,
+                FeatureMbbState.INDEPENDENT_SPATIAL_AUDIO.setSwitchMbb(type.getIndex()));
     }
 
     /**

@@ -311,6 +311,9 @@ public final class HeadsetStandIn {
         put(0x2B, 0xB3, 0x0E, (byte) 1, (byte) 1);
         // adaptive volume (0x03): supported
         put(0x2B, 0xB3, 0x03, (byte) 1);
+        // independent spatial audio (ability 0x16: state, room; feature 0x18 of 0x2B/0xB4): off, default room
+        put(0x2B, 0xB3, 0x16, (byte) 0, (byte) 0);
+        put(0x2B, 0xB4, 0x118, (byte) 0);
         // drop detection (ability 0x09, the feature 7 of 0x2B/0xB4): on
         put(0x2B, 0xB3, 0x09, (byte) 1);
         put(0x2B, 0xB4, 0x107, (byte) 1);
@@ -925,8 +928,11 @@ public final class HeadsetStandIn {
             send(current, payloadOf(service, command, recorder.control(tlvs)));
             return;
         }
-        if (key(service, command) == 0x2BB4 && tlvs.containsKey(0x01)) {
-            featureSwitch(current, tlvs);
+        if (key(service, command) == 0x2BB4) {
+            // a feature command names its feature (type 1); one that names none is not answered
+            if (tlvs.containsKey(0x01)) {
+                featureSwitch(current, tlvs);
+            }
             return;
         }
         if (key(service, command) == 0x2BB3) {

@@ -19,7 +19,9 @@ import com.huawei.audiodevicekit.syvaro.ui.view.ActiveNoiseCancelActivity;
 import com.huawei.audiodevicekit.syvaro.ui.view.AncAboutActivity;
 import com.huawei.audiodevicekit.syvaro.ui.view.VolumeSafetyActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.zendedex.ui.view.ZendeDexTipsActivity;
 import com.huawei.smartaudio.MainLooperWait;
+import com.huawei.smartaudio.OtherMakerPhone;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
@@ -30,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,9 +39,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Noise control from the home page's card and its pages on the headset stand-in: what a page sends is
- * kept by the headset and shown again when the page is opened anew.
+ * kept by the headset and shown again when the page is opened anew. The phone is of another maker, whose
+ * home page shows the headset's own (independent) spatial audio card.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(OtherMakerPhone.class)
 public class NoiseControlTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
 
@@ -63,7 +65,8 @@ public class NoiseControlTest {
         homeCardSendsEachModeAndOpensTheNoisePage(home);
         ancSwitchAndLevelAreSentAndReadBack();
         ancAboutTigerSwitchIsSentAndReadBack();
-        volumeSafetyShowsTheMeasuredLevel();
+        volumeSafetyShowsTheMeasuredLevel(home);
+        spatialAudioModesAndTheirPages(home);
         adaptiveVolumeSwitchIsSentAndReadBack();
     }
 
@@ -94,13 +97,43 @@ public class NoiseControlTest {
         await(() -> headset.getSetting(0x2B, 0x2A, 0x01)[1] == mode, "the headset in mode " + mode);
     }
 
-    /** The volume safety page shows the sound level that the headset measures. */
-    private void volumeSafetyShowsTheMeasuredLevel() {
-        ActivityController<VolumeSafetyActivity> page = open(VolumeSafetyActivity.class, null);
+    /** The volume detection card opens the volume safety page, which shows the level the headset measures. */
+    private void volumeSafetyShowsTheMeasuredLevel(Activity home) throws Exception {
+        DevicePageTest.settle(300);
+        DevicePageTest.clickable(DevicePageTest.await(home, "Volume detection")).performClick();
+        Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(VolumeSafetyActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<VolumeSafetyActivity> page = Robolectric.buildActivity(VolumeSafetyActivity.class, next).setup();
         await(() -> "65".contentEquals(((TextView) page.get().findViewById(R.id.ambient_db)).getText()), "level shown");
         // the page asks for the headset's noise reduction mode (0x2B/0x2A)
         await(() -> headset.getReceived().stream().anyMatch(p -> p.length == 2 && p[0] == 0x2B && p[1] == 0x2A),
             "mode query");
+        page.pause().stop().destroy();
+    }
+
+    /**
+     * The spatial audio card of a headset with independent spatial audio (ability 0x16, feature 0x18
+     * of 0x2B/0xB4): each mode is sent to the headset and its report selects the mode; the mode title
+     * opens the mode page, whose tips icon opens the tips page.
+     */
+    private void spatialAudioModesAndTheirPages(Activity home) throws Exception {
+        await(() -> home.findViewById(R.id.spatial_audio_fixed) != null
+            && home.findViewById(R.id.spatial_audio_fixed).isShown(), "the spatial audio card");
+        DevicePageTest.settle(300);
+        home.findViewById(R.id.spatial_audio_fixed).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB4, 0x118)[0] == 2, "fixed mode sent");
+        DevicePageTest.settle(300);
+        home.findViewById(R.id.spatial_audio_close).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB4, 0x118)[0] == 0, "spatial audio off sent");
+        DevicePageTest.settle(300);
+        home.findViewById(R.id.spatial_audio_textview).performClick();
+        await(() -> home.findViewById(R.id.image_tips) != null && home.findViewById(R.id.image_tips).isShown(),
+            "the mode page");
+        home.findViewById(R.id.image_tips).performClick();
+        Intent tips = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(ZendeDexTipsActivity.class.getName(), tips.getComponent().getClassName());
+        ActivityController<ZendeDexTipsActivity> page = Robolectric.buildActivity(ZendeDexTipsActivity.class, tips).setup();
+        assertTrue(((TextView) page.get().findViewById(R.id.tv_tips)).getText().length() > 0);
         page.pause().stop().destroy();
     }
 

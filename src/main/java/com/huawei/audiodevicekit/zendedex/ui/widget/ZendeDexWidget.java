@@ -821,7 +821,8 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
      * deviceId is refreshed on every connect. Disconnect also clears indHvsQueried, so support can
      * be decided again.
      */
-    public void onSppConnected(boolean isConnected) {
+    @Override
+    public void onWindowFocusChanged2(boolean isConnected) {
         LogUtils.i(TAG, "onSppConnected:%s", isConnected);
         if (isConnected) {
             deviceId = Plugin.get(DevicePlugin.class).getCurrentDeviceMac();
