@@ -36,6 +36,7 @@ import devices.manager.LocaleManager;
 import resource.manager.AppResourceManager;
 import router.FentaViaHelper;
 import security.ExtraKeyConstants;
+import security.KeyUtils;
 import security.PrimaryKeyConstants;
 import security.SecretKeyUtils;
 import storage.VersionUtils;
@@ -90,6 +91,7 @@ public class AppInitializer {
         DataRouterManager.getInstance(app).onStart(app);
         HiAnalyticManager.setIsSupportBigData(true);
         HiAnalyticManager.init(AppUtils.getAppId(app));
+        KeyUtils.initSalt();
     }
 
     /**

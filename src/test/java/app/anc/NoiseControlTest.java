@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -121,6 +123,10 @@ public class NoiseControlTest {
             && home.findViewById(R.id.spatial_audio_fixed).isShown(), "the spatial audio card");
         DevicePageTest.settle(300);
         home.findViewById(R.id.spatial_audio_fixed).performClick();
+        // the first mode that the headset itself renders is confirmed once
+        assertEquals(0, headset.getSetting(0x2B, 0xB4, 0x118)[0]);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_title_message_positive_button).performClick();
         await(() -> headset.getSetting(0x2B, 0xB4, 0x118)[0] == 2, "fixed mode sent");
         DevicePageTest.settle(300);
         home.findViewById(R.id.spatial_audio_close).performClick();
