@@ -94,6 +94,7 @@ public class AppInitializer {
         DataRouterManager.getInstance(app).onStart(app);
         HiAnalyticManager.setIsSupportBigData(true);
         HiAnalyticManager.init(AppUtils.getAppId(app));
+        KeyUtils.initSalt();
     }
 
     /**
