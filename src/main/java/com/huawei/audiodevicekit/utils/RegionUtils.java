@@ -128,10 +128,11 @@ public final class RegionUtils {
     }
 
     /**
-     * Suffix that tells the domestic and the overseas region apart in cache keys.
+     * Suffix of the survey's cached privacy link key: the language code that the survey process
+     * stores the link under (country code plus language code).
      */
     public static String getRegionSuffix() {
-        return isOversea() ? "_oversea" : "_domestic";
+        return getLanguageCode();
     }
 
     /**

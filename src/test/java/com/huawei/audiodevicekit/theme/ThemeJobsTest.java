@@ -1,8 +1,10 @@
 package com.huawei.audiodevicekit.theme;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.nps.activity.NpsActivity;
+import com.huawei.audiodevicekit.nps.activity.NpsEntryActivity;
+import com.huawei.audiodevicekit.nps.activity.NpsWelcomeActivity;
+import com.huawei.audiodevicekit.nps.bean.NpsDataBean;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumCropActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeDetailActivity;
 import com.huawei.smartaudio.StartHarness;
@@ -26,15 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
 
 import java.io.File;
+
+import app.bluetooth.control.BluetoothDeviceManager;
+import audio.nps.process.NpsProcessProvider;
 import standin.headset.HeadsetStandIn;
 import themecache.ThemeCacheManager;
 
 /**
- * Themes, as the app runs them on the headset and cloud stand-ins.
+ * Themes and the survey, as the app runs them on the headset and cloud stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeJobsTest {
@@ -110,6 +121,69 @@ public class ThemeJobsTest {
         String output = shadowOf(crop).getResultIntent().getStringExtra("ALBUM.OutputPath");
         assertTrue(output, new File(output).isFile());
         assertNotNull(shadowOf(crop).getResultIntent().getStringExtra("ALBUM.AutoColor"));
+    }
+
+    /**
+     * The survey, opened at its entry as another app opens it: the survey service asks the headset
+     * for its model and the cloud for the phone's site, intervals and privacy link and keeps what the
+     * rules give for this device; overseas the welcome page asks for consent (the entry opened again
+     * once that is kept), its accept fetches the questions; an unanswered required question is
+     * refused, and after the answers the last page submits them to the cloud.
+     */
+    @Test
+    public void surveyIsOfferedAnsweredAndSubmitted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+        DevicePageTest.home(app, headset);
+        await(() -> BluetoothDeviceManager.getInstance().getDevice(MAC) != null, "the headset's link", 20000);
+        String sn = "SN0000000001";
+        Intent entry = new Intent(app, NpsEntryActivity.class).putExtra("mac", MAC).putExtra("firmware", "1.0.0.100")
+                .putExtra("channelId", sn);
+        Robolectric.buildActivity(NpsEntryActivity.class, entry).setup();
+        Intent welcomeIntent = nextStarted(app, NpsWelcomeActivity.class);
+        await(() -> {
+            NpsDataBean data = NpsProcessProvider.getProvider().loadNpsData(app, sn, false);
+            return data != null && data.getQueryTimes() == 1 && data.getServerAddress() != null;
+        }, "the survey's data for the device", 20000);
+
+        NpsWelcomeActivity welcome = Robolectric.buildActivity(NpsWelcomeActivity.class, welcomeIntent).setup().get();
+        welcome.findViewById(R.id.nps_welcome_accept_button2).performClick();
+        NpsActivity page = Robolectric.buildActivity(NpsActivity.class, nextStarted(app, NpsActivity.class)).setup().get();
+        settle(() -> false);
+        page.findViewById(R.id.nps_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DevicePageTest.find(ShadowToast.getLatestToast().getView(), page.getString(R.string.accessory_nps_answer_required)));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        View music = DevicePageTest.find(page.findViewById(R.id.rv_questions), "Music");
+        ((View) music.getParent()).findViewById(R.id.rb_choice).performClick();
+        for (int next = 2; next <= 4; next++) {
+            page.findViewById(R.id.nps_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent nextPage = shadowOf(page).getNextStartedActivity();
+            assertNotNull("page " + next, nextPage);
+            page = Robolectric.buildActivity(NpsActivity.class, nextPage).setup().get();
+            settle(() -> false);
+        }
+        page.findViewById(R.id.nps_button).performClick();
+        await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
+                "the answers at the cloud", 15000);
+        headset.stop();
+    }
+
+    /** The next activity that the app started, once it has started it. */
+    private static Intent nextStarted(Application app, Class<?> page) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && page.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        }, page.getSimpleName(), 15000);
+        return started[0];
     }
 
     private static View find(View view, String text) {

@@ -111,7 +111,7 @@ public class NpsActivity extends MyBaseAppCompatActivity implements BaseView {
         // The cache key combines a prefix with region and language, so each region/language pair
         // has its own link. The value may be absent. It is passed as-is when the privacy text is
         // tapped.
-        privacyUrl = CacheStore.getObject("nps_privacy_link" + RegionUtils.getRegion() + RegionUtils.getLanguage(),
+        privacyUrl = CacheStore.getObject("nps_privacy_link" + RegionUtils.getRegion() + RegionUtils.getLanguageCode(),
             String.class, ContextUtils.getContext());
         // Kept only if the service has the expected type. Otherwise inputMethodManager stays null,
         // and the submit handler checks for that.
