@@ -61,9 +61,8 @@ public class ThemeAlbumPresenterImpl extends BaseSimplePresenter<ThemeAlbumView>
                 if (view == null) {
                     return;
                 }
-                if (album != null) {
-                    view.onAlbumLoaded(album);
-                }
+                // No saved album yet is handed on too: the page starts the default album from it.
+                view.onAlbumLoaded(album);
                 view.onFontsLoaded(createFonts());
                 view.onUseStatusResult(isUse);
             });

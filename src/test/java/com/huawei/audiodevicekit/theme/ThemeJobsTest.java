@@ -22,6 +22,7 @@ import com.huawei.audiodevicekit.nps.activity.NpsActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsEntryActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsWelcomeActivity;
 import com.huawei.audiodevicekit.nps.bean.NpsDataBean;
+import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumCropActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeDetailActivity;
 import com.huawei.smartaudio.StartHarness;
@@ -39,8 +40,8 @@ import standin.cloud.CloudStandIn;
 
 import java.io.File;
 
-import app.bluetooth.control.BluetoothDeviceManager;
 import audio.nps.process.NpsProcessProvider;
+import laboratory.LaboratoryManager;
 import standin.headset.HeadsetStandIn;
 import themecache.ThemeCacheManager;
 
@@ -98,29 +99,89 @@ public class ThemeJobsTest {
     }
 
     /**
-     * An album picture is cropped to the frame: the crop page loads the picked file and its save
-     * hands back the cropped file, with the picture's matrix and its picked text colour.
+     * An album picture is picked and cropped: the album theme's add tile opens the gallery, the
+     * picked picture is copied to the album cache and opened in the crop frame, and the crop's save
+     * hands the cropped file (with its picked text colour) back to the album, which lists it.
      */
     @Test
-    public void albumPictureIsCropped() throws Exception {
+    public void albumPictureIsPickedAndCropped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File picked = new File(app.getCacheDir(), "picked.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300,
                 android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.BLUE);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent open = new Intent(app, ThemeAlbumCropActivity.class).putExtra("ALBUM.inputPath", picked.getPath())
-                .putExtra("ALBUM.IsAdd", true);
-        ThemeAlbumCropActivity crop = Robolectric.buildActivity(ThemeAlbumCropActivity.class, open).setup().get();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picture = android.net.Uri.parse("content://" + Gallery.AUTHORITY + "/images/1");
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        shadowOf(app.getContentResolver()).registerInputStream(picture,
+                new java.io.ByteArrayInputStream(png.toByteArray()));
+
+        Intent open = new Intent(app, ThemeAlbumActivity.class).putExtra("mac", MAC).putExtra("modelId", "SB0001")
+                .putExtra("subModelId", "00").putExtra("themePreviewConfigJson", "{\"id\":\"photo_theme\"}");
+        ThemeAlbumActivity album = Robolectric.buildActivity(ThemeAlbumActivity.class, open).setup().get();
+        settle(() -> false);
+        RecyclerView images = album.findViewById(R.id.rv_image);
+        card(images, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(album).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(ThemeAlbumCropActivity.class.getName(), cropIntent.intent.getComponent().getClassName());
+        ThemeAlbumCropActivity crop = Robolectric.buildActivity(ThemeAlbumCropActivity.class, cropIntent.intent)
+                .setup().get();
         settle(() -> false); // the picture loads into the crop frame
         crop.findViewById(R.id.iv_crop_save).performClick();
         settle(crop::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        String output = shadowOf(crop).getResultIntent().getStringExtra("ALBUM.OutputPath");
+        Intent cropped = shadowOf(crop).getResultIntent();
+        String output = cropped.getStringExtra("ALBUM.OutputPath");
         assertTrue(output, new File(output).isFile());
-        assertNotNull(shadowOf(crop).getResultIntent().getStringExtra("ALBUM.AutoColor"));
+        assertNotNull(cropped.getStringExtra("ALBUM.AutoColor"));
+
+        assertEquals(1, images.getAdapter().getItemCount()); // the add tile alone
+        shadowOf(album).receiveResult(cropIntent.intent, android.app.Activity.RESULT_OK, cropped);
+        settle(() -> false);
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
+    }
+
+    /** The phone's gallery, as far as the album asks it: the picked picture's type. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final String AUTHORITY = "test.gallery";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /**
@@ -137,7 +198,8 @@ public class ThemeJobsTest {
         CloudStandIn cloud = CloudStandIn.start();
         HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
         DevicePageTest.home(app, headset);
-        await(() -> BluetoothDeviceManager.getInstance().getDevice(MAC) != null, "the headset's link", 20000);
+        // the home page's queries answered over the link (the lab support check among them)
+        await(() -> LaboratoryManager.getInstance().getSupportedCache().get(MAC) != null, "the headset's link", 20000);
         String sn = "SN0000000001";
         Intent entry = new Intent(app, NpsEntryActivity.class).putExtra("mac", MAC).putExtra("firmware", "1.0.0.100")
                 .putExtra("channelId", sn);
