@@ -1,8 +1,10 @@
 package com.huawei.audiodevicekit.theme;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.nps.activity.NpsActivity;
+import com.huawei.audiodevicekit.nps.activity.NpsEntryActivity;
+import com.huawei.audiodevicekit.nps.activity.NpsWelcomeActivity;
+import com.huawei.audiodevicekit.nps.bean.NpsDataBean;
+import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumCropActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeDetailActivity;
 import com.huawei.smartaudio.StartHarness;
@@ -26,15 +34,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
 
 import java.io.File;
+
+import audio.nps.process.NpsProcessProvider;
+import laboratory.LaboratoryManager;
 import standin.headset.HeadsetStandIn;
 import themecache.ThemeCacheManager;
 
 /**
- * Themes, as the app runs them on the headset and cloud stand-ins.
+ * Themes and the survey, as the app runs them on the headset and cloud stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeJobsTest {
@@ -87,29 +99,153 @@ public class ThemeJobsTest {
     }
 
     /**
-     * An album picture is cropped to the frame: the crop page loads the picked file and its save
-     * hands back the cropped file, with the picture's matrix and its picked text colour.
+     * An album picture is picked and cropped: the album theme's add tile opens the gallery, the
+     * picked picture is copied to the album cache and opened in the crop frame, and the crop's save
+     * hands the cropped file (with its picked text colour) back to the album, which lists it.
      */
     @Test
-    public void albumPictureIsCropped() throws Exception {
+    public void albumPictureIsPickedAndCropped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File picked = new File(app.getCacheDir(), "picked.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300,
                 android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.BLUE);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent open = new Intent(app, ThemeAlbumCropActivity.class).putExtra("ALBUM.inputPath", picked.getPath())
-                .putExtra("ALBUM.IsAdd", true);
-        ThemeAlbumCropActivity crop = Robolectric.buildActivity(ThemeAlbumCropActivity.class, open).setup().get();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picture = android.net.Uri.parse("content://" + Gallery.AUTHORITY + "/images/1");
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        shadowOf(app.getContentResolver()).registerInputStream(picture,
+                new java.io.ByteArrayInputStream(png.toByteArray()));
+
+        Intent open = new Intent(app, ThemeAlbumActivity.class).putExtra("mac", MAC).putExtra("modelId", "SB0001")
+                .putExtra("subModelId", "00").putExtra("themePreviewConfigJson", "{\"id\":\"photo_theme\"}");
+        ThemeAlbumActivity album = Robolectric.buildActivity(ThemeAlbumActivity.class, open).setup().get();
+        settle(() -> false);
+        RecyclerView images = album.findViewById(R.id.rv_image);
+        card(images, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(album).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropIntent = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(ThemeAlbumCropActivity.class.getName(), cropIntent.intent.getComponent().getClassName());
+        ThemeAlbumCropActivity crop = Robolectric.buildActivity(ThemeAlbumCropActivity.class, cropIntent.intent)
+                .setup().get();
         settle(() -> false); // the picture loads into the crop frame
         crop.findViewById(R.id.iv_crop_save).performClick();
         settle(crop::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        String output = shadowOf(crop).getResultIntent().getStringExtra("ALBUM.OutputPath");
+        Intent cropped = shadowOf(crop).getResultIntent();
+        String output = cropped.getStringExtra("ALBUM.OutputPath");
         assertTrue(output, new File(output).isFile());
-        assertNotNull(shadowOf(crop).getResultIntent().getStringExtra("ALBUM.AutoColor"));
+        assertNotNull(cropped.getStringExtra("ALBUM.AutoColor"));
+
+        assertEquals(1, images.getAdapter().getItemCount()); // the add tile alone
+        shadowOf(album).receiveResult(cropIntent.intent, android.app.Activity.RESULT_OK, cropped);
+        settle(() -> false);
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
+    }
+
+    /** The phone's gallery, as far as the album asks it: the picked picture's type. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final String AUTHORITY = "test.gallery";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * The survey, opened at its entry as another app opens it: the survey service asks the headset
+     * for its model and the cloud for the phone's site, intervals and privacy link and keeps what the
+     * rules give for this device; overseas the welcome page asks for consent (the entry opened again
+     * once that is kept), its accept fetches the questions; an unanswered required question is
+     * refused, and after the answers the last page submits them to the cloud.
+     */
+    @Test
+    public void surveyIsOfferedAnsweredAndSubmitted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+        DevicePageTest.home(app, headset);
+        // the home page's queries answered over the link (the lab support check among them)
+        await(() -> LaboratoryManager.getInstance().getSupportedCache().get(MAC) != null, "the headset's link", 20000);
+        String sn = "SN0000000001";
+        Intent entry = new Intent(app, NpsEntryActivity.class).putExtra("mac", MAC).putExtra("firmware", "1.0.0.100")
+                .putExtra("channelId", sn);
+        Robolectric.buildActivity(NpsEntryActivity.class, entry).setup();
+        Intent welcomeIntent = nextStarted(app, NpsWelcomeActivity.class);
+        await(() -> {
+            NpsDataBean data = NpsProcessProvider.getProvider().loadNpsData(app, sn, false);
+            return data != null && data.getQueryTimes() == 1 && data.getServerAddress() != null;
+        }, "the survey's data for the device", 20000);
+
+        NpsWelcomeActivity welcome = Robolectric.buildActivity(NpsWelcomeActivity.class, welcomeIntent).setup().get();
+        welcome.findViewById(R.id.nps_welcome_accept_button2).performClick();
+        NpsActivity page = Robolectric.buildActivity(NpsActivity.class, nextStarted(app, NpsActivity.class)).setup().get();
+        settle(() -> false);
+        page.findViewById(R.id.nps_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DevicePageTest.find(ShadowToast.getLatestToast().getView(), page.getString(R.string.accessory_nps_answer_required)));
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        View music = DevicePageTest.find(page.findViewById(R.id.rv_questions), "Music");
+        ((View) music.getParent()).findViewById(R.id.rb_choice).performClick();
+        for (int next = 2; next <= 4; next++) {
+            page.findViewById(R.id.nps_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent nextPage = shadowOf(page).getNextStartedActivity();
+            assertNotNull("page " + next, nextPage);
+            page = Robolectric.buildActivity(NpsActivity.class, nextPage).setup().get();
+            settle(() -> false);
+        }
+        page.findViewById(R.id.nps_button).performClick();
+        await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
+                "the answers at the cloud", 15000);
+        headset.stop();
+    }
+
+    /** The next activity that the app started, once it has started it. */
+    private static Intent nextStarted(Application app, Class<?> page) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && page.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        }, page.getSimpleName(), 15000);
+        return started[0];
     }
 
     private static View find(View view, String text) {
