@@ -87,13 +87,12 @@ public class AppInitializer {
         // The key parts that the security package holds and nothing else reads: the secondary key
         // is the raw fourth part, the extra key (cut at 7..38) the new one of the root key.
         SecretKeyUtils.initialize(PrimaryKeyConstants.getSecondaryKey(), ExtraKeyConstants.getExtraKey(), app);
-        // The salt of the hashed storage keys, in every region (analytics, which makes it too, starts
-        // only in China): without it every hashed key is "" and the features' values overwrite each other.
-        KeyUtils.initSalt();
         DataRouterManager.getInstance(app).onCreate(app);
         DataRouterManager.getInstance(app).onStart(app);
         HiAnalyticManager.setIsSupportBigData(true);
         HiAnalyticManager.init(AppUtils.getAppId(app));
+        // The salt of the hashed storage keys, in every region (analytics, which makes it too, starts
+        // only in China): without it every hashed key is "" and the features' values overwrite each other.
         KeyUtils.initSalt();
     }
 
