@@ -93,7 +93,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBytePair(Byte left, Byte right) {
-        byte[] payload = new byte[]{0x2b, 0x16};
+        byte[] payload = new byte[]{1, 31};
         if (left != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
         }
@@ -238,7 +238,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildTwoInts(int start, int end) {
-        byte[] payload = new byte[]{0x2b, 0x16};
+        byte[] payload = new byte[]{1, 31};
         if (start >= 0) {
             payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, (byte) start});
         }
@@ -2114,7 +2114,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBytePairSilent(Byte mode, Byte quality) {
-        byte[] payload = new byte[]{1, 31};
+        byte[] payload = new byte[]{0x2b, 0x16};
         if (mode != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, mode});
         }

@@ -394,7 +394,7 @@ public class MbbCommand {
     }
 
     public void setBytePairWithResult(String address, Byte first, Byte second, IRspListener<EarSideResult> listener) {
-        sendCommandInternal(address, ProtocolCommands.buildBytePairSilent(first, second), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildBytePair(first, second), 3000,
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
@@ -681,7 +681,7 @@ public class MbbCommand {
     }
 
     public void setBytePairSilent(String address, Byte flag, Byte value, IRspListener<EarSideResult> listener) {
-        sendCommandInternal(address, ProtocolCommands.buildBytePair(flag, value), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildBytePairSilent(flag, value), 3000,
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
@@ -728,7 +728,7 @@ public class MbbCommand {
     }
 
     public void setTwoInts(String address, int p1, int p2, IRspListener<EarSideResult> listener) {
-        sendCommandInternal(address, ProtocolCommands.buildIntPair(p1, p2), 3000,
+        sendCommandInternal(address, ProtocolCommands.buildTwoInts(p1, p2), 3000,
                 new ListenerAdapter<EarSideResult>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
