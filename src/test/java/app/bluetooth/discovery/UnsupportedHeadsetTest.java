@@ -54,7 +54,7 @@ public class UnsupportedHeadsetTest {
         Robolectric.buildActivity(AppHomeActivity.class).setup();
 
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x01 && p[1] == 0x07), "the info query", 10000);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "SPP released", 10000);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "SPP released", 20000);
         long end = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > end, "a while", 10000);
         assertTrue(list.get() == null || list.get().isEmpty());

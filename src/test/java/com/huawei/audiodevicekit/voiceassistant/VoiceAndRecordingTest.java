@@ -136,9 +136,12 @@ public class VoiceAndRecordingTest {
         Application app = RuntimeEnvironment.getApplication();
         headset.announceDisconnected(app);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "the earbuds gone", 10000);
+        // the page is drawn before the earbuds come back, so its earbuds tab has its views when it hears them
+        Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
+        await(() -> page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_remain_time_left) != null,
+                "the earbuds tab drawn", 10000);
         headset.announceConnected(app);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the earbuds back", 20000);
-        Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
         byte[] start = {0x2b, (byte) 0xb4, 1, 1, 0x17, 3, 1, 1};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, start)), "the start", 10000);
