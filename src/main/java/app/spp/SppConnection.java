@@ -105,12 +105,12 @@ public class SppConnection {
      * is guarded by lock.
      */
     public synchronized void connect() {
-        // A repeated connect during an attempt starts nothing new, but it still clears the
-        // device's state listeners.
+        // A repeated connect during an attempt starts nothing new; the device's state listeners
+        // are told the current data channel state (a listener added to a live link hears it).
         if (isConnecting()) {
             LogUtils.i("SPPDevice", "[%s] Spp connection has already been created",
                     BluetoothUtils.convertMac(device.getBluetoothDevice().getAddress()));
-            device.clearStateListeners();
+            device.scheduleCurrentStateNotify();
             return;
         }
 

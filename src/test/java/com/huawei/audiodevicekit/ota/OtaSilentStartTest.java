@@ -27,6 +27,8 @@ import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and the last page closing stops it; a known headset whose product config names the silent upgrade
  * starts it as it connects. The service, once started, brings a connected headset to the
  * cloud's new firmware on its own. The start runs before the others' pages: the app's activity
- * stack outlives a test method (only the home page's update dialog, whose page closes, comes first).
+ * stack outlives a test method (only the tests whose home page closes come first).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,9 @@ public class OtaSilentStartTest {
             headset.stop();
             CloudStandIn.stop();
         }
+        // a started service's upgrade timer runs on the app's schedulers, which outlive the test
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /**
@@ -94,6 +99,34 @@ public class OtaSilentStartTest {
         assertEquals(OtaUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals("1.0.0.200", upgrade.getStringExtra("versionName"));
         assertTrue(upgrade.getBooleanExtra("nowUpgrade", false));
+
+        home.pause().stop().destroy();
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+    }
+
+    /**
+     * The service started while the headset's link is up (as a known headset's connection starts
+     * it): its wait for the link hears the live link, and the headset ends on the new firmware.
+     * Runs before the other services' tests, so that no earlier service hears the link come up.
+     */
+    @Test
+    public void liveLinkCarriesTheSilentUpgrade() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
+            "the silent upgrade record", 20000);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the link up", 20000);
+
+        Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
+        await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
 
         home.pause().stop().destroy();
         BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
