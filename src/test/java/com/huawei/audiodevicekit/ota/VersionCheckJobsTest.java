@@ -80,6 +80,9 @@ public class VersionCheckJobsTest {
             notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         // an app update offers "upgrade now" and "later"
         assertEquals(2, notification.actions.length);
+        // "later" goes to the app's notification receiver, which takes the notification away
+        notification.actions[1].actionIntent.send();
+        await(() -> shadowOf(notifications).getNotification(110) == null, "the notification taken away", 10000);
 
         Intent open = new Intent().putExtra("mac", MAC).putExtra("productId", "SB0001");
         Activity detail = Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().get();
