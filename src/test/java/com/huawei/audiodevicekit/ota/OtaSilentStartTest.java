@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
+import com.huawei.audiodevicekit.ota.ui.view.HotaNotificationActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
 import com.huawei.audiodevicekit.ota.ui.view.dialog.OtaUpdateDialog;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
+import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.app.MyApplication;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
@@ -203,6 +206,29 @@ public class OtaSilentStartTest {
 
         Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
         await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
+    }
+
+    /**
+     * In China the upgrade page's menu icon opens the automatic update notice page. Last, as its
+     * page needs no headset and sets the region.
+     */
+    @Test
+    public void upgradePageMenuOpensTheUpdateNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        RegionUtils.setOverseas(false);
+        try {
+            ActivityController<OtaUpgradeActivity> page = Robolectric.buildActivity(OtaUpgradeActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("versionName", "1.0.0.100")).setup();
+            page.get().findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_menu_icon).performClick();
+            Intent notice = shadowOf(app).getNextStartedActivity();
+            assertEquals(HotaNotificationActivity.class.getName(), notice.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity(HotaNotificationActivity.class, notice).setup().get();
+            assertEquals(app.getString(R.string.hota_notification),
+                ((TextView) shown.findViewById(R.id.about_notice_content)).getText().toString());
+            page.pause().stop().destroy();
+        } finally {
+            RegionUtils.setOverseas(null);
+        }
     }
 
     private String firmware() {
