@@ -122,7 +122,7 @@ public class OtaSilentStartTest {
         headset = new HeadsetStandIn(MAC, "Buds");
         headset.install();
         StartHarness.installProviders(app);
-        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        // the statement is not agreed to, so the connection starts and stops no service of its own
         ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
             "the silent upgrade record", 20000);
