@@ -108,34 +108,6 @@ public class OtaSilentStartTest {
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
-    /**
-     * The service started while the headset's link is up (as a known headset's connection starts
-     * it): its wait for the link hears the live link, and the headset ends on the new firmware.
-     * Runs before the other services' tests, so that no earlier service hears the link come up.
-     */
-    @Test
-    public void liveLinkCarriesTheSilentUpgrade() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        StartHarness.connectWifi(app);
-        CloudStandIn.start();
-        headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
-        StartHarness.installProviders(app);
-        // the statement is not agreed to, so the connection starts and stops no service of its own
-        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
-        await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
-            "the silent upgrade record", 20000);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the link up", 20000);
-
-        Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
-        await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
-
-        home.pause().stop().destroy();
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
-    }
-
     @Test
     public void silentUpgradeServiceStartsWithThePagesAndStopsAfterThem() {
         Application app = RuntimeEnvironment.getApplication();
@@ -151,6 +123,33 @@ public class OtaSilentStartTest {
         page.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(OTASilentService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    /**
+     * The service started while the headset's link is up (as a known headset's connection starts
+     * it): its wait for the link hears the live link, and the headset ends on the new firmware.
+     * Runs before any other service is created, so that no earlier service hears the link come up.
+     */
+    @Test
+    public void silentUpgradeServiceUsesTheLiveLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
+            "the silent upgrade record", 20000);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the link up", 20000);
+
+        Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
+        await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
+
+        home.pause().stop().destroy();
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
