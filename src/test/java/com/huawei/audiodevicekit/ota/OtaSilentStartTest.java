@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
+import com.huawei.audiodevicekit.ota.ui.view.HotaNotificationActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
 import com.huawei.audiodevicekit.ota.ui.view.dialog.OtaUpdateDialog;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
+import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.app.MyApplication;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
@@ -26,6 +29,8 @@ import app.bluetooth.control.BluetoothDeviceManager;
 import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -45,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and the last page closing stops it; a known headset whose product config names the silent upgrade
  * starts it as it connects. The service, once started, brings a connected headset to the
  * cloud's new firmware on its own. The start runs before the others' pages: the app's activity
- * stack outlives a test method (only the home page's update dialog, whose page closes, comes first).
+ * stack outlives a test method (only the tests whose home page closes come first).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,9 @@ public class OtaSilentStartTest {
             headset.stop();
             CloudStandIn.stop();
         }
+        // a started service's upgrade timer runs on the app's schedulers, which outlive the test
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /**
@@ -115,6 +123,33 @@ public class OtaSilentStartTest {
         page.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(OTASilentService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    /**
+     * The service started while the headset's link is up (as a known headset's connection starts
+     * it): its wait for the link hears the live link, and the headset ends on the new firmware.
+     * Runs before any other service is created, so that no earlier service hears the link come up.
+     */
+    @Test
+    public void silentUpgradeServiceUsesTheLiveLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
+            "the silent upgrade record", 20000);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the link up", 20000);
+
+        Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
+        await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
+
+        home.pause().stop().destroy();
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
@@ -170,6 +205,29 @@ public class OtaSilentStartTest {
 
         Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
         await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
+    }
+
+    /**
+     * In China the upgrade page's menu icon opens the automatic update notice page. Last, as its
+     * page needs no headset and sets the region.
+     */
+    @Test
+    public void upgradePageMenuOpensTheUpdateNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        RegionUtils.setOverseas(false);
+        try {
+            ActivityController<OtaUpgradeActivity> page = Robolectric.buildActivity(OtaUpgradeActivity.class,
+                new Intent().putExtra("mac", MAC).putExtra("versionName", "1.0.0.100")).setup();
+            page.get().findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_menu_icon).performClick();
+            Intent notice = shadowOf(app).getNextStartedActivity();
+            assertEquals(HotaNotificationActivity.class.getName(), notice.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity(HotaNotificationActivity.class, notice).setup().get();
+            assertEquals(app.getString(R.string.hota_notification),
+                ((TextView) shown.findViewById(R.id.about_notice_content)).getText().toString());
+            page.pause().stop().destroy();
+        } finally {
+            RegionUtils.setOverseas(null);
+        }
     }
 
     private String firmware() {
