@@ -376,6 +376,12 @@ public class StartHarness {
                 headset.put(0x2B, 0xB5, 0x03, (byte) 0);
                 headset.notifyCommand(0x2B, 0xB5);
                 break;
+            case "hold":
+                // hold:MODE: the wearer holds an earbud whose long press switches noise control; the
+                // headset reports the mode it is now in (0x2B/0x2A type 1: sub-mode 0, MODE)
+                headset.put(0x2B, 0x2A, 0x01, (byte) 0, (byte) Integer.parseInt(arg));
+                headset.notifyCommand(0x2B, 0x2A);
+                break;
             default:
                 System.out.println("== unknown step " + step);
         }

@@ -331,7 +331,8 @@ public class TouchSettingTest {
 
     /**
      * Wearing guidance from the touch page's "how to" entry: take out, wear (the headset reports
-     * both earbuds worn), close the cover, result.
+     * both earbuds worn), practice (the headset reports the noise control mode that a long press
+     * switched to), close the cover, result.
      */
     private void guidanceRunsToItsResult() {
         Application app = RuntimeEnvironment.getApplication();
@@ -356,7 +357,14 @@ public class TouchSettingTest {
         View start = guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.btn_start_practice);
         await(() -> left.getAlpha() == 1.0F && start.getAlpha() == 1.0F, "both earbuds worn", 10000);
         start.performClick();
-        await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok) != null, "close cover", 10000);
+        await(() -> find(guide.getWindow().getDecorView(), "Hero noise on off") != null, "the practice step", 10000);
+        await(() -> {
+            // the wearer holds an earbud: the headset reports its new noise control mode until the step takes it
+            headset.put(0x2B, 0x2A, 0x01, (byte) 0, (byte) 1);
+            headset.notifyCommand(0x2B, 0x2A);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok) != null;
+        }, "close cover after the practice", 20000);
         guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok).performClick();
         await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.result_next) != null, "the result", 10000);
     }
