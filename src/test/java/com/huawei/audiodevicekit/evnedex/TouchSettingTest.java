@@ -358,11 +358,15 @@ public class TouchSettingTest {
         await(() -> left.getAlpha() == 1.0F && start.getAlpha() == 1.0F, "both earbuds worn", 10000);
         start.performClick();
         await(() -> find(guide.getWindow().getDecorView(), "Hero noise on off") != null, "the practice step", 10000);
+        int[] polls = {0};
         await(() -> {
-            // the wearer holds an earbud: the headset reports its new noise control mode until the step takes it
-            headset.put(0x2B, 0x2A, 0x01, (byte) 0, (byte) 1);
-            headset.notifyCommand(0x2B, 0x2A);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            // the wearer holds an earbud: the headset reports its new noise control mode until the step
+            // takes it; the clock goes at most twice real time, so the practice's 20 s idle limit holds
+            if (polls[0]++ % 10 == 0) {
+                headset.put(0x2B, 0x2A, 0x01, (byte) 0, (byte) 1);
+                headset.notifyCommand(0x2B, 0x2A);
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok) != null;
         }, "close cover after the practice", 20000);
         guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok).performClick();
