@@ -78,8 +78,8 @@ public final class HeadsetStandIn {
 
     private static final int MAX_FRAME = 1024;
 
-    /** The time in which a frame crosses the link, in milliseconds (a phone's Bluetooth round trip is tens of ms or more). */
-    private static final long LINK_DELAY_MILLIS = 100;
+    /** The time in which a frame crosses the link, in milliseconds. */
+    private static final long LINK_DELAY_MILLIS = 30;
 
     /** The link's way to the phone: what the headset sends, in order, each after the link's time. */
     private final java.util.concurrent.ScheduledExecutorService linkOut =
