@@ -41,6 +41,7 @@ import standin.cloud.CloudStandIn;
 import java.io.File;
 
 import audio.nps.process.NpsProcessProvider;
+import app.bluetooth.control.BluetoothDeviceManager;
 import laboratory.LaboratoryManager;
 import standin.headset.HeadsetStandIn;
 import themecache.ThemeCacheManager;
@@ -200,6 +201,10 @@ public class ThemeJobsTest {
         DevicePageTest.home(app, headset);
         // the home page's queries answered over the link (the lab support check among them)
         await(() -> LaboratoryManager.getInstance().getSupportedCache().get(MAC) != null, "the headset's link", 20000);
+        // no query of the home page left waiting, so the survey's device query is its own (the app joins
+        // a query to the same one still waiting, and on a loaded machine that one may have missed its answer)
+        await(() -> BluetoothDeviceManager.getInstance().getSppDevice(MAC).getSendQueue().isEmpty(),
+                "the home page's queries answered", 20000);
         String sn = "SN0000000001";
         Intent entry = new Intent(app, NpsEntryActivity.class).putExtra("mac", MAC).putExtra("firmware", "1.0.0.100")
                 .putExtra("channelId", sn);
