@@ -97,11 +97,15 @@ public class SoundTest {
         assertFalse(row(page.get(), "equalizer_bass").getCheckedState());
         row(page.get(), "equalizer_bass").performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == 2, "preset sent");
+        // the headset's reports that follow reach the page while it is there (its presenter's late
+        // callbacks find no view once it is gone)
+        settle(500);
         page.pause().stop().destroy();
 
         ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
         await(() -> row(again.get(), "equalizer_bass") != null && row(again.get(), "equalizer_bass").getCheckedState(),
             "preset read back");
+        settle(500);
         again.pause().stop().destroy();
     }
 
@@ -142,6 +146,7 @@ public class SoundTest {
         RecyclerView listed = page.get().findViewById(R.id.recycler_add_custom_eq);
         await(() -> listed.getAdapter().getItemCount() == 1 && row(page.get(), "equalizer_bass") != null,
             "page redrawn");
+        settle(500);
         page.pause().stop().destroy();
 
         ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
@@ -154,6 +159,7 @@ public class SoundTest {
         await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
         await(() -> again.get().findViewById(R.id.card_custom_eq).getVisibility() == View.GONE
             && row(again.get(), "eq_sound_default").getCheckedState(), "page redrawn without it");
+        settle(500);
         again.pause().stop().destroy();
         RegionUtils.setCountryCode(null);
     }
