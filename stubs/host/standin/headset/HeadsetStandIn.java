@@ -94,9 +94,6 @@ public final class HeadsetStandIn {
 
     private final String address;
 
-    /** The request whose answer is being made (its header text), while the stand-in answers it. */
-    private volatile String answering;
-
     private final String name;
 
     /** service << 8 | command -> TLV type -> value. */
@@ -999,15 +996,6 @@ public final class HeadsetStandIn {
     }
 
     private void onPayload(BluetoothSocket current, byte[] payload) throws IOException {
-        answering = payload.length < 2 ? null : keyOf(payload);
-        try {
-            answer(current, payload);
-        } finally {
-            answering = null;
-        }
-    }
-
-    private void answer(BluetoothSocket current, byte[] payload) throws IOException {
         if (payload.length < 2) {
             return;
         }
@@ -1330,43 +1318,13 @@ public final class HeadsetStandIn {
     private void send(BluetoothSocket current, byte[] payload) throws IOException {
         // what the headset sends crosses the link first (the app files a request as waiting only
         // after writing it); frames arrive in the order in which they were sent
-        boolean isAnswer = payload.length >= 2 && keyOf(payload).equals(answering);
         linkOut.schedule(() -> {
             try {
-                if (isAnswer) {
-                    awaitFiled(keyOf(payload));
-                }
                 write(current, payload);
             } catch (IOException e) {
                 // the app closed the link
             }
         }, LINK_DELAY_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    /** The frame header text under which the app files a request (5A, service, command). */
-    private static String keyOf(byte[] payload) {
-        return String.format(java.util.Locale.ROOT, "5A%02X%02X", payload[0] & 0xFF, payload[1] & 0xFF);
-    }
-
-    /**
-     * An answer leaves once the app has filed its request as waiting (on a loaded machine the app may
-     * file it after the link's time; a phone's link is slower than the phone), for at most 300 ms.
-     */
-    private void awaitFiled(String key) {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            app.bluetooth.model.BaseBluetoothDevice device =
-                app.bluetooth.control.BluetoothDeviceManager.getInstance().getSppDevice(address);
-            if (device == null || device.getSendQueue().keySet().stream().anyMatch(k -> k.startsWith(key))) {
-                return;
-            }
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 
     private static void write(BluetoothSocket current, byte[] payload) throws IOException {
