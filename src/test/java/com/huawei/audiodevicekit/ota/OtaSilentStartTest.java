@@ -83,13 +83,7 @@ public class OtaSilentStartTest {
      */
     @Test
     public void homeCheckShowsTheUpdateDialogWhoseButtonStartsTheUpdate() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        StartHarness.connectWifi(app);
-        CloudStandIn.start();
-        headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
-        StartHarness.installProviders(app);
+        Application app = startWithHeadset();
         ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
 
         await(() -> ShadowDialog.getLatestDialog() instanceof OtaUpdateDialog
@@ -132,13 +126,7 @@ public class OtaSilentStartTest {
      */
     @Test
     public void silentUpgradeServiceUsesTheLiveLink() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        StartHarness.connectWifi(app);
-        CloudStandIn.start();
-        headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
-        StartHarness.installProviders(app);
+        Application app = startWithHeadset();
         ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
             "the silent upgrade record", 20000);
@@ -155,13 +143,7 @@ public class OtaSilentStartTest {
     /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
     @Test
     public void silentUpgradeStartsWhenAKnownHeadsetConnects() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        StartHarness.connectWifi(app);
-        CloudStandIn.start();
-        headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
-        StartHarness.installProviders(app);
+        Application app = startWithHeadset();
         ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
         // the first connection stores the headset
         Robolectric.buildActivity(AppHomeActivity.class).setup();
@@ -186,13 +168,7 @@ public class OtaSilentStartTest {
 
     @Test
     public void startedServiceBringsTheHeadsetToTheNewFirmware() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        StartHarness.connectWifi(app);
-        CloudStandIn.start();
-        headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
-        StartHarness.installProviders(app);
+        Application app = startWithHeadset();
         ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
         // the device page records the headset for silent upgrades
         Robolectric.buildActivity(AppHomeActivity.class).setup();
@@ -233,5 +209,17 @@ public class OtaSilentStartTest {
     private String firmware() {
         byte[] version = headset.getSetting(0x01, 0x07, 0x07);
         return version == null ? null : new String(version, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The phone online with the cloud and the headset stand-ins, and the app's providers installed. */
+    private Application startWithHeadset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installProviders(app);
+        return app;
     }
 }
