@@ -414,8 +414,7 @@ public final class HeadsetStandIn {
                 notifications.add(payloadOf(0x2B, 0x9A, report));
             }
             Map<Integer, byte[]> result = new LinkedHashMap<>();
-            result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
-                (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
+            result.put(0x7F, intBytes(RESULT_SUCCESS));
             return result;
         });
         // Volume adjust gesture (0x2B, 0xB2): the switch (set at type 2), the back and the front
@@ -483,8 +482,7 @@ public final class HeadsetStandIn {
                 }
             });
             Map<Integer, byte[]> result = new LinkedHashMap<>();
-            result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
-                (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
+            result.put(0x7F, intBytes(RESULT_SUCCESS));
             return result;
         });
         // Light settings (0x2B, 0xAE): the lights set (type 2) become the state that a query reads
@@ -1081,8 +1079,7 @@ public final class HeadsetStandIn {
             if (ACK_IN_TYPE_1.contains(key(service, command))) {
                 result.put(0x01, new byte[] {0});
             }
-            result.put(0x7F, new byte[]{(byte) (RESULT_SUCCESS >>> 24), (byte) (RESULT_SUCCESS >>> 16),
-                (byte) (RESULT_SUCCESS >>> 8), (byte) RESULT_SUCCESS});
+            result.put(0x7F, intBytes(RESULT_SUCCESS));
             send(current, payloadOf(service, command, result));
             return;
         }
