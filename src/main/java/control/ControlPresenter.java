@@ -34,6 +34,14 @@ public class ControlPresenter extends BaseMvpPresenter<SwitchView, MultipleClick
 
     private int rightValue = NO_FUNCTION;
 
+    /**
+     * The functions that the headset last confirmed (read, or set successfully); a failed set
+     * shows them again.
+     */
+    private int heldLeft = NO_FUNCTION;
+
+    private int heldRight = NO_FUNCTION;
+
     @Override
     public MultipleClick createModel() {
         return new MultipleClickRepository(this);
@@ -87,6 +95,14 @@ public class ControlPresenter extends BaseMvpPresenter<SwitchView, MultipleClick
     @Override
     public void onSetResult(boolean success) {
         LogUtils.i(TAG, "setMultipleClickFunction result: %s", success);
+        if (success) {
+            heldLeft = leftValue;
+            heldRight = rightValue;
+            return;
+        }
+        leftValue = heldLeft;
+        rightValue = heldRight;
+        ThreadUtils.runOnMainThread(this::showLevels);
     }
 
     @Override
@@ -96,6 +112,8 @@ public class ControlPresenter extends BaseMvpPresenter<SwitchView, MultipleClick
         }
         leftValue = function.getLeft();
         rightValue = function.getRight();
+        heldLeft = leftValue;
+        heldRight = rightValue;
         ThreadUtils.runOnMainThread(this::showLevels);
     }
 

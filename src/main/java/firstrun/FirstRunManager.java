@@ -2,21 +2,30 @@ package firstrun;
 
 import android.content.Context;
 
+import app.dialog.AppJumpUtils;
+import app.view.BrowserChoiceCallback;
 import callback.ThemeCallback;
-import storage.PreferenceStore;
 
 /**
- * Remembers the first run of a feature: the first check of a key marks it run; every check
- * confirms, so the caller goes on.
+ * The first run of a feature that opens another app: until the user has confirmed the jump once
+ * for the key, a dialog asks first (AppJumpUtils, which remembers the confirm); after that the
+ * jump goes ahead with a toast.
  */
 public final class FirstRunManager {
-    private static final String PREFIX = "first_run_";
-
     private FirstRunManager() {
     }
 
     public static void checkFirstRun(Context context, String key, ThemeCallback callback) {
-        PreferenceStore.getInstance().putString(PREFIX + key, "done");
-        callback.onConfirm();
+        AppJumpUtils.jumpToApp(context, key, new BrowserChoiceCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onConfirm();
+            }
+
+            @Override
+            public void cancel() {
+                callback.cancel();
+            }
+        });
     }
 }

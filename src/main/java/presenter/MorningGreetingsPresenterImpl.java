@@ -2,6 +2,9 @@ package presenter;
 
 import android.text.TextUtils;
 
+import com.huawei.audiodevicekit.devicemanager.bean.ConfigBean;
+import com.huawei.audiodevicekit.dora.bean.AudioRecourseBean;
+import com.huawei.audiodevicekit.dora.bean.AudioRecourseDetailBean;
 import com.huawei.audiodevicekit.dora.bean.MorningGreetingBean;
 import com.huawei.audiodevicekit.dora.bean.MorningGreetingGenerationBean;
 import com.huawei.audiodevicekit.drouter.core.dora.DoraModule;
@@ -10,6 +13,7 @@ import com.huawei.audiodevicekit.drouter.core.dora.bean.DoraCheckBean;
 import com.huawei.audiodevicekit.drouter.core.dora.bean.DoraCheckGenerationBean;
 import com.huawei.audiodevicekit.drouter.core.dora.listener.MorningGreetingsListener;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
+import com.huawei.audiodevicekit.utils.ConfigManager;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import contract.MorningGreetingsPresenter;
@@ -18,11 +22,13 @@ import mvp.presenter.BaseViewPresenter;
 import router.FentaViaHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The morning greetings screen's presenter: the settings live in the Dora service
- * ("/dora/service/main"), which it asks and tells; cached settings are read from their JSON. Without
- * the Dora service the screen reports a load error.
+ * ("/dora/service/main"), which it asks and tells; cached settings are read from their JSON, and the
+ * service's cloud answers (audio resources, searched cities) are shown. Without the Dora service
+ * the screen reports a load error.
  */
 public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGreetingsView>
         implements MorningGreetingsPresenter {
@@ -30,18 +36,43 @@ public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGree
 
     private static final String CACHE_KEY = "morning_greeting";
 
+    private static final String AUDIO_RESOURCE = "audio_resource";
+
+    private static final String CITY_INFO = "city_info";
+
     private final DoraService doraService = FentaViaHelper.getService(DoraService.class, DoraModule.Service.MAIN);
 
     private String deviceId;
 
     private String productId;
 
+    /** The audio resource that the greetings play, as the settings last read name it. */
+    private AudioRecourseDetailBean.Value value;
+
+    /** The audio resources that the cloud last gave. */
+    private AudioRecourseBean.DataInfo audioInfo;
+
     private final MorningGreetingsListener listener = new MorningGreetingsListener() {
         @Override
         public void notify(String operKey, String status, boolean... openStatus) {
             LogUtils.i(TAG, "notify %s %s", operKey, status);
-            if (getView() != null && CACHE_KEY.equals(operKey) && !TextUtils.isEmpty(status)) {
+            if (getView() == null || TextUtils.isEmpty(status)) {
+                return;
+            }
+            if (CACHE_KEY.equals(operKey)) {
                 parseGreetingConfig(true, status);
+                if (audioInfo != null) {
+                    getView().onAudioResourceUpdated(audioInfo, value);
+                }
+            } else if (AUDIO_RESOURCE.equals(operKey)) {
+                AudioRecourseBean bean = GsonUtils.jsonToObj(status, AudioRecourseBean.class);
+                if (bean != null && bean.getDataInfo() != null) {
+                    audioInfo = bean.getDataInfo();
+                    getView().onAudioResourceLoaded(audioInfo, value);
+                }
+            } else if (CITY_INFO.equals(operKey)) {
+                String[] cities = GsonUtils.jsonToObj(status, String[].class);
+                getView().showCityList(cities == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(cities)));
             }
         }
 
@@ -78,9 +109,11 @@ public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGree
         return doraService != null && doraService.isHarmonyEyewear();
     }
 
+    /** The product plays only the chosen audio (its config's custom Ximalaya greeting). */
     @Override
     public boolean isAudioOnly() {
-        return false;
+        ConfigBean config = ConfigManager.getInstance().getConfigBean(productId);
+        return config != null && config.getDoraShortAudio() != null && config.getDoraShortAudio().isSupportXimaCustom();
     }
 
     @Override
@@ -127,6 +160,7 @@ public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGree
                 }
             }
         }
+        value = bean.getValue();
         getView().onGreetingInfoLoaded(isQuery, bean.getCheck(), bean.getValue(), inputs);
     }
 
@@ -136,6 +170,7 @@ public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGree
         if (bean == null || bean.getCheck() == null) {
             return;
         }
+        value = bean.getValue();
         getView().onGenerationInfoLoaded(isQuery, bean.getCheck(), bean.getValue(), bean.getInput());
     }
 
@@ -175,7 +210,7 @@ public class MorningGreetingsPresenterImpl extends BaseViewPresenter<MorningGree
     @Override
     public void searchCity(String keyword) {
         if (doraService != null && !TextUtils.isEmpty(keyword)) {
-            doraService.queryCityInfo(deviceId);
+            doraService.queryCityInfo(keyword);
         }
     }
 

@@ -78,6 +78,9 @@ public final class HeadsetStandIn {
 
     private static final int MAX_FRAME = 1024;
 
+    /** The multiple click feature of the feature switch command (0x2B/0xB4). */
+    private static final byte MULTIPLE_CLICK = 0x14;
+
     /** The time in which a frame crosses the link, in milliseconds. */
     private static final long LINK_DELAY_MILLIS = 30;
 
@@ -465,6 +468,8 @@ public final class HeadsetStandIn {
             answer.put(0x02, state);
             return answer;
         });
+        // multiple click (feature 0x14 at 0x2B/0xB4): left volume up, right volume down
+        put(0x2B, 0xB4, 0x100 + MULTIPLE_CLICK, (byte) 0x00, (byte) 0x01);
         // ear tips (feature 8 at 0x2B/0xB4): silicone (1)
         put(0x2B, 0xB4, 0x108, (byte) 1);
         // voice wake-up (smart voice one-shot: ability 0x04, feature 3 at 0x2B/0xB4): supported, off
@@ -1018,6 +1023,10 @@ public final class HeadsetStandIn {
             send(current, payloadOf(service, command, recorder.control(tlvs)));
             return;
         }
+        if (key(service, command) == 0x2BB4 && Arrays.equals(tlvs.get(0x01), new byte[] {MULTIPLE_CLICK})) {
+            send(current, payloadOf(service, command, multipleClick(tlvs)));
+            return;
+        }
         if (key(service, command) == 0x2BB4) {
             // a feature command names its feature (type 1); one that names none is not answered
             if (tlvs.containsKey(0x01)) {
@@ -1097,6 +1106,40 @@ public final class HeadsetStandIn {
             }
         }
         send(current, payloadOf(service, command, answer));
+    }
+
+    /**
+     * The multiple click feature (0x14 at 0x2B/0xB4): the function of each earbud's multiple click,
+     * left type 2, right type 3 (0 volume up, 1 volume down, 0xFF none). The left earbud raises the
+     * volume and the right one lowers it, so each has that function or none: a set asking another
+     * is refused for its side (type 4: 0 left set, 1 left refused, 2 right set, 3 right refused).
+     * A query (no side) answers both functions and, in type 4, the functions there are.
+     */
+    private Map<Integer, byte[]> multipleClick(Map<Integer, byte[]> tlvs) {
+        byte[] held = getSetting(0x2B, 0xB4, 0x100 + MULTIPLE_CLICK);
+        Map<Integer, byte[]> answer = new LinkedHashMap<>();
+        answer.put(0x01, new byte[] {MULTIPLE_CLICK});
+        if (!tlvs.containsKey(0x02) && !tlvs.containsKey(0x03)) {
+            answer.put(0x02, new byte[] {held[0]});
+            answer.put(0x03, new byte[] {held[1]});
+            answer.put(0x04, new byte[] {0x00, 0x01, (byte) 0xFF});
+            return answer;
+        }
+        int result = 0;
+        for (int side = 0; side < 2; side++) {
+            byte[] asked = tlvs.get(0x02 + side);
+            if (asked == null || asked.length == 0) {
+                continue;
+            }
+            boolean refused = asked[0] != (byte) side && asked[0] != (byte) 0xFF;
+            if (!refused) {
+                held[side] = asked[0];
+            }
+            result = side * 2 + (refused ? 1 : 0);
+        }
+        put(0x2B, 0xB4, 0x100 + MULTIPLE_CLICK, held);
+        answer.put(0x04, new byte[] {(byte) result});
+        return answer;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.dora.service;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.huawei.audiodevicekit.drouter.core.dora.DoraService;
 import com.huawei.audiodevicekit.drouter.core.dora.bean.DoraCheckBean;
@@ -9,24 +10,40 @@ import com.huawei.audiodevicekit.drouter.core.dora.listener.DoraAbilityListener;
 import com.huawei.audiodevicekit.drouter.core.dora.listener.DoraGetDeviceIdListener;
 import com.huawei.audiodevicekit.drouter.core.dora.listener.MorningGreetingsListener;
 import com.huawei.audiodevicekit.drouter.core.dora.listener.ShortAudioListener;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
+import com.huawei.audiodevicekit.net.okhttp.OkHttpUtil;
+import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
+import app.deviceapi.DevicePlugin;
+import app.grs.GrsUrlManager;
 import cache.DeviceCacheManager;
+import config.EndpointKey;
+import config.PackageName;
+import devicemanager.config.ProductHelper;
 import devices.manager.DeviceManager2;
+import okhttp3.Response;
 import storage.PreferenceStore;
 
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The Dora service ("/dora/service/main") as the morning greetings screen uses it: it keeps the
  * current headset's morning greeting settings (the chosen items, the audio resource and the weather
  * location, in the cached JSON that the screen reads) and its greeting switch, and tells the
- * registered listeners each state that it holds. The assistant's cloud parts (audio resources, city
- * search) are not in this program, so those requests find nothing.
+ * registered listeners each state that it holds. The assistant's cloud parts come from the cloud:
+ * the audio resources that a greeting can play (for the product in use) and the weather cities
+ * that match a searched word; each answer is told to the listeners as its own operation key.
  */
 public class DoraServiceImpl implements DoraService {
     private static final String TAG = "DoraServiceImpl";
@@ -34,6 +51,17 @@ public class DoraServiceImpl implements DoraService {
     private static final String MORNING_GREETING = "morning_greeting";
 
     private static final String GREETING_SWITCH = "_morning_greeting_switch";
+
+    private static final String AUDIO_RESOURCE = "audio_resource";
+
+    private static final String CITY_INFO = "city_info";
+
+    private static final String EYE_GLASSES = "EyeGlasses";
+
+    private final ExecutorService cloud = Executors.newSingleThreadExecutor();
+
+    /** Counts the audio resource requests; a request answers only while it is the latest one. */
+    private final AtomicInteger audioRequest = new AtomicInteger();
 
     private final Map<String, MorningGreetingsListener> listeners = new ConcurrentHashMap<>();
 
@@ -111,19 +139,71 @@ public class DoraServiceImpl implements DoraService {
         LogUtils.i(TAG, "screen created: %s", isCreate);
     }
 
+    /** The device in use is a pair of glasses (its whitelist model's device type). */
     @Override
     public boolean isHarmonyEyewear() {
-        return false;
+        return TextUtils.equals(EYE_GLASSES, ProductHelper.getDeviceType(Plugin.get(DevicePlugin.class).getProductId()));
     }
 
+    /**
+     * Asks the cloud for the audio resources of the product in use (true), or drops the answer of
+     * a request still on its way (false).
+     */
     @Override
     public void getAudio(boolean isGetAudio) {
-        LogUtils.i(TAG, "audio resources (%s): none without the assistant's cloud", isGetAudio);
+        int request = audioRequest.incrementAndGet();
+        if (!isGetAudio) {
+            return;
+        }
+        String productId = Plugin.get(DevicePlugin.class).getProductId();
+        cloud.execute(() -> {
+            String json = get(EndpointKey.HI_VOICE, "/dora/v1/audio-resources?productId=" + encode(productId));
+            if (json != null && request == audioRequest.get()) {
+                tell(AUDIO_RESOURCE, json);
+            }
+        });
     }
 
+    /**
+     * Searches the cloud's weather cities for the typed word; the listeners are told the matching
+     * cities (a JSON list, district first).
+     */
     @Override
-    public void queryCityInfo(String deviceId) {
-        LogUtils.i(TAG, "city search: none without the assistant's cloud");
+    public void queryCityInfo(String keyword) {
+        cloud.execute(() -> {
+            String json = get(EndpointKey.WEATHER_SERVICE, "/weather/v1/cities?keyword=" + encode(keyword));
+            if (json != null) {
+                tell(CITY_INFO, json);
+            }
+        });
+    }
+
+    private void tell(String operKey, String json) {
+        for (MorningGreetingsListener listener : listeners.values()) {
+            listener.notify(operKey, json);
+        }
+    }
+
+    private static String get(EndpointKey endpoint, String path) {
+        String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, endpoint) + path;
+        try (Response response = OkHttpUtil.getInstance(ContextUtils.getContext()).syncGetRequest(url, null)) {
+            if (response == null || response.code() != 200 || response.body() == null) {
+                LogUtils.w(TAG, "dora cloud request failed: %s", path);
+                return null;
+            }
+            return response.body().string();
+        } catch (IOException e) {
+            LogUtils.e(TAG, "dora cloud request failed: %s", path);
+            return null;
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
 
     private static String currentMac() {
