@@ -19,6 +19,7 @@ import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.laboratory.view.AudioLaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryAssistantActivity;
+import com.huawei.audiodevicekit.laboratory.view.VolumeAdjustView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -118,6 +119,42 @@ public class LabJobsTest {
         await(() -> headset.getFeatureState(2)[0] == 1, "adaptive volume on", 10000);
         await(volume::getCheckedState, "the volume adjust switch on", 10000);
         await(adaptive::getCheckedState, "the adaptive volume switch on", 10000);
+        multipleClickFunctionsAreSetOnTheEarbuds(volume);
+    }
+
+    /**
+     * The volume adjust's earbud rows show the multiple click functions that the headset holds
+     * (left volume up, right volume down); a function chosen for a side is set on that earbud, and
+     * one that the earbud lacks (volume down on the left) is refused, so the row shows the
+     * function that the earbud keeps again.
+     */
+    private void multipleClickFunctionsAreSetOnTheEarbuds(View volume) throws Exception {
+        View view = volume;
+        while (!(view instanceof VolumeAdjustView)) {
+            view = (View) view.getParent();
+        }
+        MultiUsageTextView left = view.findViewById(R.id.left);
+        MultiUsageTextView right = view.findViewById(R.id.right);
+        String up = left.getContext().getString(R.string.ulc_touch_settings_press_increase_volume);
+        String down = left.getContext().getString(R.string.ulc_touch_settings_press_decrease_volume);
+        String none = left.getContext().getString(R.string.fiji_touch_settings_no_function);
+        await(() -> find(left, up) != null && find(right, down) != null, "the functions that the earbuds hold", 10000);
+
+        right.performClick();
+        await(() -> shownText(none) != null, "the function list", 5000);
+        DevicePageTest.clickable(shownText(none)).performClick();
+        await(() -> headset.getFeatureState(0x14)[1] == (byte) 0xFF, "no function on the right earbud", 10000);
+        settle(() -> shownText(none) == null); // the list closes a moment after the choice
+        assertTrue("the right row", find(right, none) != null);
+
+        int sent = headset.getReceived().size();
+        left.performClick();
+        await(() -> shownText(down) != null, "the function list", 5000);
+        DevicePageTest.clickable(shownText(down)).performClick();
+        await(() -> headset.getReceived().stream().skip(sent).anyMatch(p -> p.length > 7 && p[1] == (byte) 0xB4
+                && p[4] == 0x14 && p[5] == 0x02 && p[7] == 0x01), "volume down asked for the left earbud", 10000);
+        await(() -> find(left, up) != null, "the left earbud's volume up shown again", 10000);
+        assertEquals(0x00, headset.getFeatureState(0x14)[0]);
     }
 
     /**

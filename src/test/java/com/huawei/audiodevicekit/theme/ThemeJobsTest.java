@@ -3,6 +3,7 @@ package com.huawei.audiodevicekit.theme;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
+import storage.PreferenceStore;
 
 import java.io.File;
 
@@ -84,6 +87,7 @@ public class ThemeJobsTest {
         View aurora = card(themes, 2);
         assertNotNull(find(aurora, "Aurora"));
         assertNotNull(find(card(themes, 3), "Ocean"));
+        themeAppIsOpenedAfterTheFirstRunPrompt(list);
 
         aurora.findViewById(R.id.card_theme).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,6 +101,33 @@ public class ThemeJobsTest {
         assertTrue(ThemeCacheManager.getThemePackage("01_aurora").isFile());
         settle(() -> detail.getString(R.string.theme_in_use).contentEquals(button.getText()));
         assertEquals(detail.getString(R.string.theme_in_use), button.getText().toString());
+    }
+
+    /**
+     * The theme app's picture asks first (the first-run prompt of the jump to the theme app): a
+     * cancel asks again the next time; once confirmed, the jump goes ahead without asking.
+     */
+    private static void themeAppIsOpenedAfterTheFirstRunPrompt(ThemeActivity list) {
+        list.findViewById(R.id.iv_theme_gif).performClick();
+        press(com.huawei.audiodevicekit.presetkit.R.id.dialog_title_message_negative_button);
+        assertTrue(PreferenceStore.getInstance().getBoolean("firstInThemeApp", true));
+        list.findViewById(R.id.iv_theme_gif).performClick();
+        press(com.huawei.audiodevicekit.presetkit.R.id.dialog_title_message_positive_button);
+        assertFalse(PreferenceStore.getInstance().getBoolean("firstInThemeApp", true));
+        ShadowDialog.reset();
+        list.findViewById(R.id.iv_theme_gif).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Presses a button of the prompt on screen, which then closes. */
+    private static void press(int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
 import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;
 import com.huawei.audiodevicekit.hwid.view.LoginBridgeActivity;
@@ -30,6 +31,7 @@ import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordSettingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
@@ -38,14 +40,17 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.AppInitializer;
+import cache.DeviceCacheManager;
 import app.jaldenia.RecordFileUtils;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
 import router.FentaViaHelper;
+import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,9 +78,15 @@ public class VoiceAndRecordingTest {
 
     private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
 
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
     @After
     public void stop() {
         headset.stop();
+        CloudStandIn.stop();
     }
 
     @Test
@@ -301,16 +312,55 @@ public class VoiceAndRecordingTest {
      * Dora service "/dora/service/main", so the page shows the greeting items and a page opened
      * again reads the greetings on.
      */
-    private void morningGreetingsAreKeptByTheDoraService() {
-        Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
+    private void morningGreetingsAreKeptByTheDoraService() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()
+                .putExtra("productId", "SB0001")).setup().get();
         MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         assertFalse(greeting.getCheckedState());
         greeting.findViewById(R.id.ll_box_widget).performClick();
         await(greeting::getCheckedState, "the greetings on", 5000);
         assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        morningGreetingsPlayTheCloudsFirstResource(page);
+        morningGreetingsWeatherCityIsSearched(page, cloud);
         Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         await(shown::getCheckedState, "the greetings read back", 5000);
+        await(() -> DevicePageTest.find(again.getWindow().getDecorView(), "\u5357\u5c71") != null,
+                "the searched city read back", 5000);
+    }
+
+    /**
+     * Checking the audio item asks the cloud for the product's audio resources; the greetings
+     * then play the first one of its first app.
+     */
+    private void morningGreetingsPlayTheCloudsFirstResource(Activity page) {
+        View audio = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio);
+        audio.findViewById(com.huawei.audiodevicekit.dora.R.id.checkoutTextView_RelativeLayout).performClick();
+        await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
+                .contains("morning_news"), "the cloud's first resource kept", 10000);
+        await(() -> ((MultiLayerTextView) audio).getCheckedState(), "the audio item on", 5000);
+    }
+
+    /**
+     * The weather item's city search: a word that no city holds lists none; a city's name lists
+     * its districts from the cloud, and the one picked is kept as the weather's location.
+     */
+    private void morningGreetingsWeatherCityIsSearched(Activity page, CloudStandIn cloud) throws Exception {
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_weather).performClick();
+        EditText search = page.findViewById(com.huawei.audiodevicekit.dora.R.id.et_search);
+        RecyclerView found = page.findViewById(com.huawei.audiodevicekit.dora.R.id.rv_search_tag);
+        search.setText("\u6df1\u5733");
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2, "the districts of the city", 10000);
+        search.setText("xyz");
+        await(() -> found.getAdapter().getItemCount() == 0, "no city for xyz", 10000);
+        assertTrue(cloud.requests().contains("GET /weather/v1/cities?keyword=xyz"));
+        search.setText("\u6df1\u5733");
+        await(() -> found.getAdapter().getItemCount() == 2, "the districts of the city again", 10000);
+        View district = DevicePageTest.await(page, "\u5357\u5c71\uff0c\u6df1\u5733\uff0c\u5e7f\u4e1c");
+        DevicePageTest.clickable(district).performClick();
+        await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
+                .contains("\u5357\u5c71"), "the district kept", 10000);
     }
 
     /**

@@ -29,8 +29,10 @@ import storage.PreferenceStore;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -95,22 +97,23 @@ public class DoraServiceImpl implements DoraService {
         save(doraCheckGenerationBean, operKeys, needGroupTypes, true);
     }
 
-    /** Keeps the settings as the cached JSON: check, value (the resource) and the location input. */
+    /**
+     * Keeps the settings as the cached JSON: check, value (the resource) and the location inputs,
+     * which the screen reads as three: the province from the first, the city from the second, the
+     * district from the third.
+     */
     private void save(Object check, String[] resource, String[] location, boolean isGeneration) {
         Map<String, Object> value = new LinkedHashMap<>();
         value.put("columnType", resource[0]);
         value.put("name", resource[1]);
         value.put("musicType", resource[2]);
-        Map<String, Object> input = new LinkedHashMap<>();
-        input.put("province", location[0]);
-        input.put("city", location[1]);
-        input.put("district", location[2]);
+        List<Map<String, String>> input = Arrays.asList(Collections.singletonMap("province", location[0]),
+                Collections.singletonMap("city", location[1]), Collections.singletonMap("district", location[2]));
         Map<String, Object> settings = new LinkedHashMap<>();
         settings.put("check", check);
         settings.put("value", value);
-        settings.put(isGeneration ? "input" : "config", isGeneration ? Collections.singletonList(input)
-                : Collections.singletonMap("actions",
-                        Collections.singletonList(Collections.singletonMap("input", Collections.singletonList(input)))));
+        settings.put(isGeneration ? "input" : "config", isGeneration ? input
+                : Collections.singletonMap("actions", Collections.singletonList(Collections.singletonMap("input", input))));
         String json = GsonUtils.objToJson(settings);
         DeviceCacheManager.getInstance().putCacheJson(currentMac(), MORNING_GREETING, isGeneration, json);
         for (MorningGreetingsListener listener : listeners.values()) {
