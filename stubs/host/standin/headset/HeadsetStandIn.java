@@ -1110,8 +1110,8 @@ public final class HeadsetStandIn {
 
     /**
      * The multiple click feature (0x14 at 0x2B/0xB4): the function of each earbud's multiple click,
-     * left type 2, right type 3 (0 volume up, 1 volume down, 0xFF none). The left earbud raises the
-     * volume and the right one lowers it, so each has that function or none: a set asking another
+     * left type 2, right type 3 (0 volume up, 1 volume down, 0xFF none). An earbud whose battery is
+     * empty is off and can't take a function, nor can one take a code that is no function: the set
      * is refused for its side (type 4: 0 left set, 1 left refused, 2 right set, 3 right refused).
      * A query (no side) answers both functions and, in type 4, the functions there are.
      */
@@ -1131,7 +1131,9 @@ public final class HeadsetStandIn {
             if (asked == null || asked.length == 0) {
                 continue;
             }
-            boolean refused = asked[0] != (byte) side && asked[0] != (byte) 0xFF;
+            byte[] battery = getSetting(0x01, 0x27, 0x02);
+            boolean refused = battery != null && battery[side] == 0
+                    || asked[0] != 0x00 && asked[0] != 0x01 && asked[0] != (byte) 0xFF;
             if (!refused) {
                 held[side] = asked[0];
             }

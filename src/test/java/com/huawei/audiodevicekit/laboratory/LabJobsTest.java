@@ -125,7 +125,7 @@ public class LabJobsTest {
     /**
      * The volume adjust's earbud rows show the multiple click functions that the headset holds
      * (left volume up, right volume down); a function chosen for a side is set on that earbud, and
-     * one that the earbud lacks (volume down on the left) is refused, so the row shows the
+     * one chosen for an earbud whose battery has run out is refused, so the row shows the
      * function that the earbud keeps again.
      */
     private void multipleClickFunctionsAreSetOnTheEarbuds(View volume) throws Exception {
@@ -147,6 +147,7 @@ public class LabJobsTest {
         settle(() -> shownText(none) == null); // the list closes a moment after the choice
         assertTrue("the right row", find(right, none) != null);
 
+        headset.setBattery(0, 75, 60);
         int sent = headset.getReceived().size();
         left.performClick();
         await(() -> shownText(down) != null, "the function list", 5000);
@@ -155,6 +156,7 @@ public class LabJobsTest {
                 && p[4] == 0x14 && p[5] == 0x02 && p[7] == 0x01), "volume down asked for the left earbud", 10000);
         await(() -> find(left, up) != null, "the left earbud's volume up shown again", 10000);
         assertEquals(0x00, headset.getFeatureState(0x14)[0]);
+        headset.setBattery(80, 75, 60);
     }
 
     /**

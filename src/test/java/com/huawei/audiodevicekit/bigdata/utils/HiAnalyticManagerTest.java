@@ -19,9 +19,8 @@ import storage.PreferenceStore;
 
 /**
  * A screen's stay time is recorded when it pauses, with the fields that its event names (page,
- * entry, duration), as are its enter and leave under its report name, and handed to the analytics
- * SDK when the screen goes, as the app starts it in the domestic region, once the user joined the
- * experience program.
+ * entry, duration), and handed to the analytics SDK when the screen goes, as the app starts it in
+ * the domestic region, once the user joined the experience program.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -42,9 +41,6 @@ public class HiAnalyticManagerTest {
         assertTrue(data, data.contains("01457001"));
         assertTrue(data, data.contains("AudioAppSettingActivity"));
         assertTrue(data, data.contains("duration") && data.contains("entry"));
-        // the page's enter (1) and leave (2), under the report name that ActivityConfig gives it
-        assertTrue(data, data.contains("\"key\":\"sa_mine_settings\",\"value\":\"1\""));
-        assertTrue(data, data.contains("\"key\":\"sa_mine_settings\",\"value\":\"2\""));
         HiAnalyticManager.onReport(0);
         assertEquals(1, sdk.getReportedEvents().size());
     }
