@@ -5,6 +5,7 @@ import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,6 +323,7 @@ public class VoiceAndRecordingTest {
         await(greeting::getCheckedState, "the greetings on", 5000);
         assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
         morningGreetingsPlayTheCloudsFirstResource(page);
+        morningGreetingsResourceIsPickedInTheSheet(page);
         morningGreetingsWeatherCityIsSearched(page, cloud);
         Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
@@ -340,6 +342,30 @@ public class VoiceAndRecordingTest {
         await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
                 .contains("morning_news"), "the cloud's first resource kept", 10000);
         await(() -> ((MultiLayerTextView) audio).getCheckedState(), "the audio item on", 5000);
+    }
+
+    /**
+     * The audio item's sheet lists the cloud's apps and, for an app, its resources; a resource of
+     * an app that the phone lacks offers the app's download and is not taken; once the app is
+     * there, the resource picked is the one that the greetings play.
+     */
+    private void morningGreetingsResourceIsPickedInTheSheet(Activity page) throws Exception {
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio).performClick();
+        assertNotNull(DevicePageTest.await(page, "Ximalaya Sport"));
+        DevicePageTest.clickable(DevicePageTest.await(page, "Ximalaya")).performClick();
+        ShadowDialog.reset();
+        DevicePageTest.clickable(DevicePageTest.await(page, "Daily story")).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false).contains("daily_story"));
+        PackageInfo xima = new PackageInfo();
+        xima.packageName = "com.ximalaya.ting.android";
+        xima.applicationInfo = new ApplicationInfo();
+        xima.applicationInfo.packageName = xima.packageName;
+        shadowOf(page.getPackageManager()).installPackage(xima);
+        DevicePageTest.clickable(DevicePageTest.await(page, "Daily story")).performClick();
+        await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
+                .contains("daily_story"), "the resource picked kept", 10000);
     }
 
     /**
