@@ -1735,8 +1735,12 @@ public class ProtocolCommands {
 
     }
 
+    /**
+     * Roc's touch board lock (0 lock, 1 unlock): COMMAND_ID_SET_ROC_TOUCH_BOARD, the value in TLV 1.
+     */
     public static byte[] buildQueryResultEntity(byte u) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_ROC_TOUCH_BOARD,
+            0x01, 0x01, u};
     }
 
     public static byte[] buildQueryNumericValue() {
@@ -2010,8 +2014,11 @@ public class ProtocolCommands {
         return ByteArrayUtils.concat(payload, cmd);
     }
 
+    /**
+     * Roc's touch board lock state (getRocTouchBoardState): COMMAND_ID_GET_ROC_TOUCH_BOARD.
+     */
     public static byte[] buildQueryStatus() {
-        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BT_MAIN_STATUS};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_ROC_TOUCH_BOARD};
     }
 
     public static IntegerResult parseTypedByteResult(byte[] data, byte u) {

@@ -333,6 +333,15 @@ public final class HeadsetStandIn {
         put(0x2B, 0x23, 0x02, (byte) 0);
         // connection center ability (0x2B/0x2D type 1): 2, dual connection with a paired device list
         put(0x2B, 0x2D, 0x01, (byte) 2);
+        // A Roc (model SB0106) takes these two ids for its touch board lock: set at 0x2B/0x2C type 1
+        // (0 locked, 1 unlocked; kept and acknowledged as a setting), read at 0x2B/0x2D. Unlocked.
+        put(0x2B, 0x2C, 0x01, (byte) 1);
+        commands.put(key(0x2B, 0x2D), tlvs -> {
+            boolean roc = Arrays.equals(getSetting(0x01, 0x07, 0x0A), "SB0106".getBytes(StandardCharsets.UTF_8));
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            answer.put(0x01, roc ? getSetting(0x2B, 0x2C, 0x01) : getSetting(0x2B, 0x2D, 0x01));
+            return answer;
+        });
         // Paired devices (0x2B/0x31, one report each): count (type 2), index (3), address (4), state
         // (5: bit 0 connected), kind (6: 1 phone, 3 pad), name (9). The query gets the first report
         // and the others follow as notifications.

@@ -30,10 +30,10 @@ public final class GuidanceMbbProtocol {
     }
 
     /**
-     * Asks for the main switch state.
+     * Asks for the main switch state (the phone's Bluetooth main status, 0x2B/0x6A).
      */
     public static byte[] getEnableCommand() {
-        return ProtocolCommands.buildQueryStatus();
+        return ProtocolCommands.buildQueryTypedValue();
     }
 
     /**

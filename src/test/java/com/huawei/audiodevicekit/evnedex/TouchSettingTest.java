@@ -144,8 +144,12 @@ public class TouchSettingTest {
     /**
      * The Roc screen shows the noise control modes the headset cycles (index 2: all three); its long
      * press voice option and the noise mode taken out are held by the headset (0x2B/0x16, 0x2B/0x18).
+     * The headset, a Roc here, keeps its touch board lock (0x2B/0x2C, read at 0x2B/0x2D): the menu's
+     * lock, cancelled, sends nothing; confirmed, it locks the board, which a page opened anew shows,
+     * and the unlock button unlocks it.
      */
     private void rocScreenShowsAndSetsItsFunctions() {
+        headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", "SB0106");
         Activity page = Robolectric.buildActivity(
                 com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
         View noise = page.findViewById(R.id.only_noise_check);
@@ -155,6 +159,32 @@ public class TouchSettingTest {
         noise.performClick();
         await(() -> headset.getSetting(0x2B, 0x18, 0x01)[0] == 4, "the headset holds the modes without noise", 10000);
         await(() -> !((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise taken out", 10000);
+
+        rocLockDialog(page).findViewById(R.id.dialog_title_message_negative_button).performClick();
+        rocLockDialog(page).findViewById(R.id.dialog_title_message_positive_button).performClick();
+        await(() -> headset.getSetting(0x2B, 0x2C, 0x01)[0] == 0, "the headset holds the board locked", 10000);
+        Activity again = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
+        View unlock = again.findViewById(R.id.roc_unlock);
+        await(() -> unlock.isShown() && !again.findViewById(R.id.tab_layout).isShown(), "the lock read back", 10000);
+        unlock.performClick();
+        await(() -> headset.getSetting(0x2B, 0x2C, 0x01)[0] == 1, "the headset holds the board unlocked", 10000);
+        await(() -> again.findViewById(R.id.tab_layout).isShown() && !unlock.isShown(), "the settings shown", 10000);
+        headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", HeadsetStandIn.MODEL);
+    }
+
+    /** The Roc screen's lock dialog, from its menu; the board is still unlocked then. */
+    private Dialog rocLockDialog(Activity page) {
+        page.findViewById(R.id.hwappbarpattern_menu_icon).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight()); // its list binds its items
+        clickable(find(menu, "Roc touch lock")).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(dialog::isShowing, "the lock dialog", 5000);
+        assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x2C, 0x01));
+        return dialog;
     }
 
     /** Saga's triple tap (left ear): noise control chosen is held by the headset (0x2B/0x1E type 1) and shown. */
