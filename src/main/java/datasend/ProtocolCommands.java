@@ -1486,8 +1486,12 @@ public class ProtocolCommands {
         return result;
     }
 
+    /**
+     * Music support of the pinch pages: COMMAND_ID_MUSIC_MODE_GET, whose answer (43/83) the touch
+     * page's IsSupportSoundEvent reads with the same parser (parseWordResult, TLV 2).
+     */
     public static byte[] buildQueryIndexValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_MUSIC_MODE_GET};
     }
 
     private static void applyTimingValues(byte type, int length, byte[] value, OtaParams params) {
@@ -1765,8 +1769,14 @@ public class ProtocolCommands {
         return result;
     }
 
+    /**
+     * Pinch chat state and its device name: COMMAND_ID_GET_PINCH_CHAT_STATE, whose answer (43/100)
+     * ChatDeviceNameEvent reads with the same parser; it asks for TLV 1, the field that
+     * parseCompositeResult reads (0x2b/0x64 is the latency query's command too).
+     */
     public static byte[] buildQueryPlayMode() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_PINCH_CHAT_STATE,
+            0x01, 0x00};
     }
 
     public static byte[] buildQueryResultState() {

@@ -291,8 +291,13 @@ public final class HeadsetStandIn {
         put(0x2B, 0x16, 0x02, (byte) 10);
         put(0x2B, 0x1E, 0x01, (byte) 0);
         put(0x2B, 0x1E, 0x02, (byte) 0);
-        put(0x2B, 0x20, 0x01, (byte) 0);
+        // pinch: chat on the left (4), face to face on the right
+        put(0x2B, 0x20, 0x01, (byte) 4);
         put(0x2B, 0x20, 0x02, (byte) 0);
+        // the pinch chat's device name (0x2B/0x64 type 1, asked for alone; the latency query's types are 2, 3)
+        put(0x2B, 0x64, 0x01, "Pad".getBytes(StandardCharsets.UTF_8));
+        // music on a pinch: supported (0x2B/0x53 type 2)
+        put(0x2B, 0x53, 0x02, (byte) 1);
         put(0x2B, 0x18, 0x01, (byte) 2);
         put(0x2B, 0x18, 0x02, (byte) 2);
         // smart HD: supported (new smart HD), connection first

@@ -232,7 +232,10 @@ public class TouchSettingTest {
 
     /**
      * Pinch (light hold) on the FijiLite screen: its tab is there on an EMUI 11 phone; the left
-     * pinch set to no function is held by the headset (0x2B/0x20 type 1, read at 0x2B/0x21) and shown.
+     * pinch is the chat that the headset holds, shown with the chat's device name (0x2B/0x64), beside
+     * the music that the headset supports (0x2B/0x53); set to no function, which is confirmed in the
+     * chat's reset warning (cancelled first), it is held by the headset (0x2B/0x20 type 1, read at
+     * 0x2B/0x21) and shown.
      */
     private void pinchIsSetOnEmui11() {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_11.0.0");
@@ -240,7 +243,13 @@ public class TouchSettingTest {
                 .putExtra("action", "page_pinch");
         Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
         await(() -> page.findViewById(R.id.left_no_function) != null, "the pinch tab", 10000);
+        await(() -> find(page.findViewById(R.id.left_pinch_chat), "Pinch chat prompt Pad") != null, "the chat's device", 10000);
+        await(() -> page.findViewById(R.id.left_music).isShown(), "music offered", 10000);
         page.findViewById(R.id.left_no_function).performClick();
+        dialogButton("Accessory audio ota cancel").performClick();
+        assertEquals(4, headset.getSetting(0x2B, 0x20, 0x01)[0]);
+        page.findViewById(R.id.left_no_function).performClick();
+        dialogButton("Short audio reset").performClick();
         await(() -> headset.getSetting(0x2B, 0x20, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
@@ -349,6 +358,13 @@ public class TouchSettingTest {
         View row = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get().findViewById(id);
         await(() -> find(row, "Fiji touch settings no function") != null, tab + ": no function shown", 10000);
         return row;
+    }
+
+    /** The button of the showing dialog with that text (its title may have the same text). */
+    private static View dialogButton(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isClickable).findFirst().get();
     }
 
     /** Taps the row and the option of the dialog that it opens. */
