@@ -237,7 +237,10 @@ public class ZendeDexManager implements app.zendedex.SpatialStateListener, app.z
         if (null == type) {
             return;
         }
-        MbbAbilityCache.getInstance().sendRawCommand(address, new byte[]{});
+        // The room of the independent spatial audio feature (0x18): TLV 3, as its switch read
+        // (getSwitchMbb) asks for it and MbbAbilityCache reads it back (function one).
+        MbbAbilityCache.getInstance().sendRawCommand(address,
+                new byte[]{0x01, 0x01, 0x18, 0x03, 0x01, (byte) type.getValue()});
     }
 
     /**

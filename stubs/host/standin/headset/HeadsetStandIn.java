@@ -323,6 +323,8 @@ public final class HeadsetStandIn {
         // independent spatial audio (ability 0x16: state, room; feature 0x18 of 0x2B/0xB4): off, default room
         put(0x2B, 0xB3, 0x16, (byte) 0, (byte) 0);
         put(0x2B, 0xB4, 0x118, (byte) 0);
+        // its room (type 3 of the feature: 0 default, 1 book, 2 movie, 3 record): default
+        put(0x2B, 0xB4, 0x318, (byte) 0);
         // drop detection (ability 0x09, the feature 7 of 0x2B/0xB4): on
         put(0x2B, 0xB3, 0x09, (byte) 1);
         put(0x2B, 0xB4, 0x107, (byte) 1);
@@ -1115,17 +1117,24 @@ public final class HeadsetStandIn {
 
     /**
      * A feature switch (0x2B/0xB4): type 1 names the feature, type 2 its state (empty or absent to
-     * ask). The headset keeps one state per feature and answers with both TLVs.
+     * ask), type 3 a function of it (the spatial audio's room). The headset keeps one state (and
+     * function) per feature and answers with those TLVs.
      */
     private void featureSwitch(BluetoothSocket current, Map<Integer, byte[]> tlvs) throws IOException {
         int feature = tlvs.get(0x01)[0] & 0xFF;
         if (tlvs.containsKey(0x02) && tlvs.get(0x02).length > 0) {
             put(0x2B, 0xB4, 0x100 + feature, tlvs.get(0x02));
         }
+        if (tlvs.containsKey(0x03) && tlvs.get(0x03).length > 0) {
+            put(0x2B, 0xB4, 0x300 + feature, tlvs.get(0x03));
+        }
         byte[] state = getSetting(0x2B, 0xB4, 0x100 + feature);
         Map<Integer, byte[]> answer = new LinkedHashMap<>();
         answer.put(0x01, new byte[] {(byte) feature});
         answer.put(0x02, state == null ? new byte[] {0} : state);
+        if (getSetting(0x2B, 0xB4, 0x300 + feature) != null) {
+            answer.put(0x03, getSetting(0x2B, 0xB4, 0x300 + feature)); // a feature's function (type 3) where it has one
+        }
         send(current, payloadOf(0x2B, 0xB4, answer));
     }
 

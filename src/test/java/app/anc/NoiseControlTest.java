@@ -116,7 +116,8 @@ public class NoiseControlTest {
     /**
      * The spatial audio card of a headset with independent spatial audio (ability 0x16, feature 0x18
      * of 0x2B/0xB4): each mode is sent to the headset and its report selects the mode; the mode title
-     * opens the mode page, whose tips icon opens the tips page.
+     * opens the mode page, where a room chosen is held by the headset (the feature's type 3) and its
+     * report selects the room; the page's tips icon opens the tips page.
      */
     private void spatialAudioModesAndTheirPages(Activity home) throws Exception {
         await(() -> home.findViewById(R.id.spatial_audio_fixed) != null
@@ -135,6 +136,10 @@ public class NoiseControlTest {
         home.findViewById(R.id.spatial_audio_textview).performClick();
         await(() -> home.findViewById(R.id.image_tips) != null && home.findViewById(R.id.image_tips).isShown(),
             "the mode page");
+        home.findViewById(R.id.mode_watch_movie).performClick();
+        await(() -> headset.getSetting(0x2B, 0xB4, 0x318)[0] == 2, "the movie room sent");
+        await(() -> ((CheckedTextView) home.findViewById(R.id.mode_watch_movie).findViewById(R.id.checked_TextView))
+            .isChecked(), "the movie room shown");
         home.findViewById(R.id.image_tips).performClick();
         Intent tips = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(ZendeDexTipsActivity.class.getName(), tips.getComponent().getClassName());
