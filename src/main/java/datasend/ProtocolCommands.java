@@ -1377,8 +1377,12 @@ public class ProtocolCommands {
         return entity;
     }
 
+    /**
+     * Fit test's volume detection (zallavioFitVolumeDetect): COMMAND_ID_VOLUME_DETECT, answered in
+     * TLV 1 as parseFitCheckVersion reads it.
+     */
     public static byte[] buildQueryFitCheckVersion() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_VOLUME_DETECT};
     }
 
     private static void handleSwitchState(byte type, int length, byte[] value, ChannelSettingsB out) {

@@ -468,6 +468,8 @@ public final class HeadsetStandIn {
         // right 2 sealed, 3 loose), as it holds them at 0x2B/0x27 types 1 (left) and 2 (right).
         put(0x2B, 0x27, 0x01, (byte) 0);
         put(0x2B, 0x27, 0x02, (byte) 2);
+        // the fit test's volume detection (0x2B/0x37 type 1): 1, the test sound at volume 15
+        put(0x2B, 0x37, 0x01, (byte) 1);
         commands.put(key(0x2B, 0x26), tlvs -> {
             byte[] state = tlvs.getOrDefault(0x02, new byte[] {0});
             if (state.length > 0 && state[0] == 0) {

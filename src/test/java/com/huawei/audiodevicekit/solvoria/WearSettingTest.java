@@ -98,8 +98,9 @@ public class WearSettingTest {
 
     /**
      * Fit test page: its start follows the wear state that the headset reports for each earbud; a
-     * test started with both worn plays the detection sound and shows each earbud's fit as the
-     * headset reports it (the right one loose).
+     * test started with both worn plays the detection sound, at the volume that the headset's volume
+     * detection asks for (0x2B/0x37: 15 of 15), and shows each earbud's fit as the headset reports it
+     * (the right one loose).
      */
     private void fitTestShowsEachEarbudsFit() {
         headset.put(0x2B, 0x27, 0x02, (byte) 3);
@@ -127,6 +128,9 @@ public class WearSettingTest {
                     .contentEquals(right.getText());
         }, "the right earbud's fit", 20000);
         assertEquals(page.getString(R.string.m1_fit_level_result_good_short), left.getText().toString());
+        android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
+        assertEquals(audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC),
+                audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.ll_fit_level_result).getVisibility()
