@@ -438,8 +438,9 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
                     curTigerMode = ancLevels[1];
                     // 降噪且飞行模式时
                     if (curMode == 1 && curTigerMode == 3) {
-                        // Sent only when the fresh mode detail is mode 1 with tiger mode 3.
-                        MbbCommand.getInstance().sendQueryOnly(deviceMac);
+                        // Sent only when the fresh mode detail is mode 1 with tiger mode 3: asks
+                        // for the ambient sound, which the notify listener takes in that mode only.
+                        MbbCommand.getInstance().sendQueryOnly2(deviceMac);
                     }
                 } else {
                     LogUtils.w(TAG, "(Settings) ANC mode and level info === data error");
