@@ -73,7 +73,7 @@ public class SoundTest {
 
     /** One connection for the whole walk (the app's Bluetooth singletons outlive a test method). */
     @Test
-    public void soundPagesFollowTheHeadset() {
+    public void soundPagesFollowTheHeadset() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ContextUtils.setContext(app);
         headset = new HeadsetStandIn(MAC, "Buds");
@@ -111,20 +111,18 @@ public class SoundTest {
 
     /**
      * A custom EQ: a band moved and the name changed in the rename dialog (offered in China), then
-     * saved, is kept by the headset under the first free id; the list opened again shows it, and
-     * its delete, confirmed, takes it off the headset.
+     * saved, is kept by the headset under the first free id; the list opened again shows it; with a
+     * second one kept, deleting that one leaves the first listed, and its delete, confirmed, takes
+     * it off the headset.
      */
-    private void customEqIsSavedAndDeleted() {
+    private void customEqIsSavedAndDeleted() throws InterruptedException {
         RegionUtils.setCountryCode("CN");
         ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
         await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() >= 1, "query");
         settle(300);
         page.get().findViewById(R.id.multi_text_add_custom).performClick();
         settle(300);
-        SeekBar band = page.get().findViewById(R.id.seekbar_layout).findViewWithTag("equalizer_seekbar0");
-        band.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        band.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+        SeekBar band = moveFirstBand(page.get());
         page.get().findViewById(R.id.eq_name).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         TextView field = ((HwIconTextLayout) rename.findViewById(R.id.icon_text_linear_text)).getEditText();
@@ -153,6 +151,21 @@ public class SoundTest {
         RecyclerView custom = again.get().findViewById(R.id.recycler_add_custom_eq);
         await(() -> custom.getAdapter().getItemCount() == 1 && custom.findViewHolderForAdapterPosition(0) != null,
             "custom EQ listed");
+        // a second one saved: two kept; one of the two deleted, the other stays listed
+        again.get().findViewById(R.id.multi_text_add_custom).performClick();
+        settle(300);
+        moveFirstBand(again.get());
+        again.get().findViewById(R.id.btn_save).performClick();
+        // the list is laid out again with the next frames (the looper's clock moves)
+        MainLooperWait.settle(() -> custom.getAdapter().getItemCount() == 2
+            && custom.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(72, headset.getSetting(0x2B, 0x51, 0x08).length);
+        custom.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        lastButton(ShadowDialog.getLatestDialog()).performClick();
+        MainLooperWait.settle(() -> custom.getAdapter().getItemCount() == 1
+            && custom.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(36, headset.getSetting(0x2B, 0x51, 0x08).length);
+        assertEquals(100, headset.getSetting(0x2B, 0x51, 0x08)[0]);
         View row = custom.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.iv_delete).performClick();
         lastButton(ShadowDialog.getLatestDialog()).performClick();
@@ -162,6 +175,15 @@ public class SoundTest {
         settle(500);
         again.pause().stop().destroy();
         RegionUtils.setCountryCode(null);
+    }
+
+    /** The custom EQ panel's first band, moved by a touch. */
+    private static SeekBar moveFirstBand(Activity page) {
+        SeekBar band = page.findViewById(R.id.seekbar_layout).findViewWithTag("equalizer_seekbar0");
+        band.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        band.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        band.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 0, 0));
+        return band;
     }
 
     /** A dialog's action button (the last of its buttons). */

@@ -135,9 +135,10 @@ public class CustomEqAdapter extends BaseRecyclerAdapter {
     public void setData(List<SelectableItem<EqModeBean>> itemArrayList, int eqType) {
         this.items = new ArrayList<>(itemArrayList);
         this.eqType = eqType;
-        // Runs after eqType is updated, so the rebind uses the new type. Old positions no longer
-        // refer to the same items, so selection is dropped.
-        clearSelection();
+        // The row count may change, so every row is rebound, with the new type. Old positions no
+        // longer refer to the same items, so selection is dropped.
+        selectedPosition = -1;
+        notifyDataSetChanged();
     }
 
     public void setupRecyclerView(Context context, SlideRecyclerView recyclerView) {
