@@ -53,7 +53,7 @@ public class ShadowA2dpCodecSwitch extends ShadowBluetoothA2dp {
     }
 
     /** The Bluetooth app's context: installed with the Bluetooth permission granted. */
-    private static Context stack() {
+    static Context stack() {
         Context app = RuntimeEnvironment.getApplication();
         try {
             return app.createPackageContext(STACK, 0);

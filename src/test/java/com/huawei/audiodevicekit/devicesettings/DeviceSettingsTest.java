@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
@@ -34,6 +35,8 @@ import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
 import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.smartaudio.ui.view.BottomSheetActivity;
+
+import app.bluetooth.profile.HfpHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,7 +90,8 @@ public class DeviceSettingsTest {
 
     /**
      * The drop detection switch shows the headset's state (ability 0x2B/0xB3, feature 7 of
-     * 0x2B/0xB4) and turning it off is kept there; the HFP row shows the profile connected.
+     * 0x2B/0xB4) and turning it off is kept there; the HFP row shows the profile connected, and its
+     * switch turns the phone's HFP connection off (once confirmed) and on.
      */
     private void settingsListShowsTheRowsAndTheHeadsetsProfiles(Activity settings) throws Exception {
         View drop = await(settings, "Card drop detection");
@@ -105,8 +109,35 @@ public class DeviceSettingsTest {
         }
         assertTrue(!dropRow.getCheckedState());
         assertEquals(0, headset.getFeatureState(7)[0]);
-        View hfp = settings.findViewById(R.id.mtv_hfp);
-        assertTrue(((Checkable) hfp.findViewById(R.id.hwswitch)).isChecked());
+        MultiUsageTextView hfp = settings.findViewById(R.id.mtv_hfp);
+        Checkable hfpSwitch = hfp.findViewById(R.id.hwswitch);
+        assertTrue(hfpSwitch.isChecked());
+        // HFP off asks first: cancelled, it stays on; confirmed, the phone drops the headset's HFP
+        hfp.getSwitchViewHotZone().performClick();
+        ShadowDialog.getLatestDialog().findViewById(
+                com.huawei.audiodevicekit.presetkit.R.id.dialog_title_message_negative_button).performClick();
+        settle(200);
+        assertTrue(hfpSwitch.isChecked());
+        hfp.getSwitchViewHotZone().performClick();
+        ShadowDialog.getLatestDialog().findViewById(
+                com.huawei.audiodevicekit.presetkit.R.id.dialog_title_message_positive_button).performClick();
+        for (int i = 0; i < 500 && hfpSwitch.isChecked(); i++) {
+            settle(20);
+        }
+        assertTrue(!hfpSwitch.isChecked());
+        assertEquals(BluetoothProfile.STATE_DISCONNECTED, hfpState());
+        // on again: it connects at once
+        hfp.getSwitchViewHotZone().performClick();
+        for (int i = 0; i < 500 && !hfpSwitch.isChecked(); i++) {
+            settle(20);
+        }
+        assertTrue(hfpSwitch.isChecked());
+        assertEquals(BluetoothProfile.STATE_CONNECTED, hfpState());
+    }
+
+    /** The phone's HFP connection to the headset, as its headset proxy tells it. */
+    private int hfpState() {
+        return HfpHelper.getInstance().getProfile().getConnectionState(headset.getDevice());
     }
 
     /** The call light switch is sent to the headset, which keeps it; the page shows what it answers. */
