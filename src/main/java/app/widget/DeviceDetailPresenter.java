@@ -434,9 +434,11 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
 
     private void onDualConnAbilityChanged(int ability) {
         LogUtils.i(TAG, "onGetDualConnAbility:%s", ability);
-        ThreadUtils.runOnUiThread(() -> {
-            updateDualConnAbility(ability);
-        });
+        if (!isActive()) {
+            ThreadUtils.runOnUiThread(() -> {
+                updateDualConnAbility(ability);
+            });
+        }
     }
 
     private void updateDualConnAbility(int ability) {
@@ -504,7 +506,9 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             LogUtils.e(TAG, "onVersionCheckFinished isUiDestroy or getUi is null");
             return;
         }
-        getView().setUpgradeVisible(hasNewVersion);
+        ThreadUtils.runOnUiThread(() -> {
+            showNewVersionState(hasNewVersion);
+        });
     }
 
     private FeatureAbility getCardService(String serviceName, String routerPath) {

@@ -79,8 +79,9 @@ public class OtaJobsTest {
         CloudStandIn.start();
         headset.install();
         StartHarness.installProviders(app);
-        Robolectric.buildActivity(AppHomeActivity.class).setup();
+        Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get();
 
+        homeMarksTheUpdateCard(home);
         Activity check = checkShowsTheNewVersion();
         automaticUpgradeSettingIsStored();
         // the upgrade page reads the battery as it opens
@@ -88,6 +89,17 @@ public class OtaJobsTest {
         Activity upgrade = upgradePageShowsSizeAndChangelog(check);
         errorsAreShown(check, upgrade);
         downloadAndTransferEndWithTheNewVersion(openUpgrade(check));
+    }
+
+    /** The home device page's own version check marks its update card for the cloud's new version. */
+    private void homeMarksTheUpdateCard(Activity home) {
+        await(() -> {
+            View card = find(home.getWindow().getDecorView(), "Card update");
+            while (card != null && card.findViewById(com.huawei.audiodevicekit.devicedetails.R.id.fLUpdate) == null) {
+                card = (View) card.getParent();
+            }
+            return card.findViewById(com.huawei.audiodevicekit.devicedetails.R.id.fLUpdate).isShown();
+        }, "the update card marked", 20000);
     }
 
     /** The check page, as the device page's update card opens it for the current headset. */
