@@ -98,6 +98,12 @@ public class OTASilentService extends Service implements DeviceMainView {
     private String targetVersion;
 
     /**
+     * Address of the new version's files, from the silent version check (the upgrade page gets it
+     * from its check page)
+     */
+    private String baseUrl;
+
+    /**
      * 标识SPP通道是否连接成功
      */
     private volatile boolean channelConnected = false;
@@ -694,6 +700,7 @@ public class OTASilentService extends Service implements DeviceMainView {
                     OtaHelper.saveVersionInfo(version);
                     // Also read by connectSppAndUpgrade as the version shown for the upgrade.
                     targetVersion = version.getVersion();
+                    baseUrl = version.getUrl();
                     dbSilentUpgradeRecord.setNewVersion(version.getVersion());
 
                     // 将包id保存，方便升级记录
@@ -779,7 +786,7 @@ public class OTASilentService extends Service implements DeviceMainView {
 
     /**
      * The service acts as the view for OtaUpgradePresenter with no screen. Display callbacks do
-     * nothing and queries return fixed values.
+     * nothing and queries return fixed values, except the address of the new version's files.
      */
     @Override
     public void showDeviceList(List<String> deviceList) {
@@ -938,7 +945,7 @@ public class OTASilentService extends Service implements DeviceMainView {
 
     @Override
     public String getDeviceAddress() {
-        return null;
+        return baseUrl;
     }
 
     @Override
