@@ -127,7 +127,7 @@ public class VoiceAndRecordingTest {
     /**
      * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
      * which keep the recording; its stop report puts it in the earbuds list, from which it is
-     * deleted; another one is saved to the phone.
+     * deleted; two more are saved to the phone together.
      */
     private Activity recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first, which
@@ -162,11 +162,19 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
         await(() -> headset.getRecordings().size() == 1 && list.getAdapter().getItemCount() == 1, "another recording", 10000);
-        // a page opened anew lists it from the earbuds' file list (asked once the ID authentication answers)
+        // and a third, a second long (the earbuds name a recording by the second in which it ends)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
+        await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 3, "a third", 10000);
+        long started = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - started >= 1000, "a second of recording", 5000);
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(() -> headset.getRecordings().size() == 2 && list.getAdapter().getItemCount() == 2, "two recordings", 10000);
+        // a page opened anew lists them from the earbuds' file list (asked once the ID authentication answers)
         Activity again = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
         RecyclerView listed = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
-        await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1, "listed by a new page", 10000);
-        // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
+        await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2, "listed by a new page", 10000);
+        // saved to the phone together: each file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
         assertTrue(headset.getRecordings().isEmpty());
@@ -175,13 +183,13 @@ public class VoiceAndRecordingTest {
     }
 
     /**
-     * The saved recording is converted to an M4A file (the host's AAC encoder) and listed on the
-     * phone's page; its play button plays the file.
+     * The saved recordings are converted to M4A files (the host's AAC encoder) and listed on the
+     * phone's page; a play button plays its file.
      */
     private void savedRecordingPlaysOnThePhone(Activity page) throws InterruptedException {
         RecyclerView converted = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_local);
-        settle(() -> converted.getAdapter().getItemCount() == 1); // the export's work comes due on the looper's clock
-        RecyclerView local = localList(page, 1);
+        settle(() -> converted.getAdapter().getItemCount() == 2); // the exports' work comes due on the looper's clock
+        RecyclerView local = localList(page, 2);
         assertTrue(new File(RecordFileUtils.getFilePath(localName(local))).isFile());
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_play).performClick();
         await(() -> AudioPlayer.getInstance(page).isPlaying(), "the recording playing", 10000);
@@ -189,7 +197,7 @@ public class VoiceAndRecordingTest {
 
     /** Rename: a name with a symbol that a file name can't hold is refused; another one renames the file. */
     private void savedRecordingIsRenamedOnThePhone(Activity page) {
-        RecyclerView local = localList(page, 1);
+        RecyclerView local = localList(page, 2);
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_edit).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText field = editText(rename.getWindow().getDecorView());
@@ -201,17 +209,17 @@ public class VoiceAndRecordingTest {
         field.setText("memo");
         com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(rename.getWindow().getDecorView(),
                 page.getString(R.string.button_ok)).performClick();
-        await(() -> "memo.m4a".equals(localName(localList(page, 1))), "the renamed recording", 10000);
+        await(() -> "memo.m4a".equals(localName(localList(page, 2))), "the renamed recording", 10000);
         assertTrue(new File(RecordFileUtils.getFilePath("memo.m4a")).isFile());
     }
 
     /** Delete from the row, confirmed: the file and its row go. */
     private void savedRecordingIsDeletedOnThePhone(Activity page) {
-        RecyclerView local = localList(page, 1);
+        RecyclerView local = localList(page, 2);
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
                 .performClick();
-        await(() -> local.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
+        await(() -> local.getAdapter().getItemCount() == 1, "the recording deleted", 10000);
         assertFalse(new File(RecordFileUtils.getFilePath("memo.m4a")).exists());
     }
 
