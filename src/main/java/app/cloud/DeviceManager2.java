@@ -24,7 +24,7 @@ public class DeviceManager2 {
     private static final String TAG = "h";
     /**
      * Read by isSupported; while false, every public operation fails with "DeviceUpload is not
-     * support".
+     * support". The app's device center sets it as it starts (devices.manager.DeviceManager2.init).
      */
     private boolean supported = false;
 
@@ -240,6 +240,10 @@ public class DeviceManager2 {
 
     public boolean isSupported() {
         return supported;
+    }
+
+    public void setSupported(boolean supported) {
+        this.supported = supported;
     }
 
     public void modifyDeviceName(final String deviceId, final String deviceName, final CommonCallback<String> callback,

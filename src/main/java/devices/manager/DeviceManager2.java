@@ -457,6 +457,8 @@ public class DeviceManager2 {
 
     public void init() {
         LogUtils.i(TAG, "initCalsaFen");
+        // the device center's devices are uploaded to and kept in the user's cloud device list
+        app.cloud.DeviceManager2.getInstance().setSupported(true);
         centerService = FentaViaHelper.getService(DeviceSession.class, "/calsafen/service/CalsaFenRouterApi");
         // Without the service no list updates arrive, and refresh and destroy only log.
         if (centerService == null) {

@@ -22,6 +22,7 @@ import com.huawei.audiodevicekit.syvaro.ui.view.VolumeSafetyActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.zendedex.ui.view.ZendeDexTipsActivity;
 import com.huawei.smartaudio.MainLooperWait;
+import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.OtherMakerPhone;
 
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -162,8 +163,8 @@ public class NoiseControlTest {
         page.pause().stop().destroy();
     }
 
-    /** The noise cancelling page: the switch turns ANC on, the level is set, both come back. */
-    private void ancSwitchAndLevelAreSentAndReadBack() {
+    /** The noise cancelling page: the switch turns ANC on, the level is dragged, both come back. */
+    private void ancSwitchAndLevelAreSentAndReadBack() throws ReflectiveOperationException {
         ActivityController<ActiveNoiseCancelActivity> page = open(ActiveNoiseCancelActivity.class, null);
         View ancOpen = page.get().findViewById(R.id.ancOpen);
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x07), "level query");
@@ -172,15 +173,17 @@ public class NoiseControlTest {
         await(() -> checked(page.get(), R.id.switch_anc), "ANC on");
         assertEquals(View.VISIBLE, ancOpen.getVisibility());
         assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x05, 0x01));
-        page.get().getPresenter().setAwarenessLevel(6);
+        // a finger drags the arc to level 3, which the page sends once it is let go
+        assertEquals(30f, StartHarness.drag(page.get().findViewById(R.id.arc_seek_bar_view), 30), 0f);
         await(() -> headset.getSetting(0x2B, 0x16, 0x04) != null, "level sent");
+        settle(500);
         page.pause().stop().destroy();
 
         ActivityController<ActiveNoiseCancelActivity> again = open(ActiveNoiseCancelActivity.class, null);
         await(() -> checked(again.get(), R.id.switch_anc), "ANC on read back");
         await(() -> again.get().findViewById(R.id.arc_seek_bar_view) != null
             && ((com.huawei.audiodevicekit.daldatro.DaldaTroView) again.get().findViewById(R.id.arc_seek_bar_view))
-                .getProgress() == 60, "level 6 read back");
+                .getProgress() == 30, "level 3 read back");
         again.pause().stop().destroy();
     }
 

@@ -89,6 +89,16 @@ public class PromptToneTest {
         File tone = new File(app.getFilesDir(), "00000A/calreVel/Classic.pcm");
         await(tone::isFile, "voice package");
         assertEquals(3200, tone.length());
+        // the tones that the headset's model has each show a row, not the first alone; a tap on the
+        // third one's title, as a finger on its row, plays it
+        await(() -> list.findViewHolderForAdapterPosition(2) != null, "a third row");
+        android.view.View chime = list.findViewHolderForAdapterPosition(2).itemView;
+        android.view.View title = chime.findViewById(R.id.item_tv);
+        while (!title.isClickable()) {
+            title = (android.view.View) title.getParent();
+        }
+        title.performClick();
+        await(() -> chime.findViewById(R.id.iv_business).getVisibility() == android.view.View.VISIBLE, "the tone plays");
 
         // the unpacking tone switch: the headset keeps the new state (box tone state, byte 1) and the
         // page shows it from the headset's answer; the page takes the earbuds as in the box half a

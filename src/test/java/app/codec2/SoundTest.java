@@ -3,6 +3,7 @@ package app.codec2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.uikit.hwedittext.widget.HwErrorTipTextLayout;
 import com.huawei.uikit.hwedittext.widget.HwIconTextLayout;
 import com.huawei.smartaudio.MainLooperWait;
+import com.huawei.smartaudio.StartHarness;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.device.feature.DeviceViewController;
@@ -73,7 +75,7 @@ public class SoundTest {
 
     /** One connection for the whole walk (the app's Bluetooth singletons outlive a test method). */
     @Test
-    public void soundPagesFollowTheHeadset() {
+    public void soundPagesFollowTheHeadset() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         ContextUtils.setContext(app);
         headset = new HeadsetStandIn(MAC, "Buds");
@@ -114,7 +116,7 @@ public class SoundTest {
      * saved, is kept by the headset under the first free id; the list opened again shows it, and
      * its delete, confirmed, takes it off the headset.
      */
-    private void customEqIsSavedAndDeleted() {
+    private void customEqIsSavedAndDeleted() throws ReflectiveOperationException {
         RegionUtils.setCountryCode("CN");
         ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
         await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() >= 1, "query");
@@ -159,9 +161,40 @@ public class SoundTest {
         await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
         await(() -> again.get().findViewById(R.id.card_custom_eq).getVisibility() == View.GONE
             && row(again.get(), "eq_sound_default").getCheckedState(), "page redrawn without it");
+        theFirstOfTwoCustomEqsIsChosen(again.get());
         settle(500);
         again.pause().stop().destroy();
         RegionUtils.setCountryCode(null);
+    }
+
+    /**
+     * Two custom EQs saved (a band dragged by a finger each time): the headset keeps both and both
+     * rows show; a tap on the first one's name, as a finger on its row, makes it the headset's EQ.
+     */
+    private void theFirstOfTwoCustomEqsIsChosen(Activity page) throws ReflectiveOperationException {
+        RecyclerView custom = page.findViewById(R.id.recycler_add_custom_eq);
+        for (int band = 0; band < 2; band++) {
+            page.findViewById(R.id.multi_text_add_custom).performClick();
+            settle(300);
+            assertEquals(80f, StartHarness.drag(page.findViewById(R.id.seekbar_layout)
+                .findViewWithTag("equalizer_seekbar" + band), 80), 0f);
+            // a user's second save comes after the button's click throttle
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            page.findViewById(R.id.btn_save).performClick();
+            int kept = band + 1;
+            await(() -> custom.getAdapter().getItemCount() == kept
+                && headset.getSetting(0x2B, 0x51, 0x08).length == 36 * kept, "custom EQ " + kept + " kept");
+            settle(500);
+        }
+        await(() -> custom.findViewHolderForAdapterPosition(1) != null, "both rows shown");
+        byte first = headset.getSetting(0x2B, 0x51, 0x08)[0];
+        assertNotEquals(first, headset.getSetting(0x2B, 0x51, 0x02)[0]); // the last one saved is the headset's
+        View name = custom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.multi_primacy_TextView);
+        while (!name.isClickable()) {
+            name = (View) name.getParent();
+        }
+        name.performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == first, "the first custom EQ chosen");
     }
 
     /** A dialog's action button (the last of its buttons). */

@@ -140,6 +140,11 @@ public class StartHarness {
         if (System.getProperty("brand") != null) {
             org.robolectric.shadows.ShadowBuild.setBrand(System.getProperty("brand")); // the phone's maker
         }
+        if (Boolean.getBoolean("systemapp")) {
+            // -Dsystemapp=true: the app is installed as a system app, as the phone maker's own app is
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        }
         if (System.getProperty("account") != null) {
             // -Daccount=NAME: the phone has the account app, with that account in it
             android.content.pm.PackageInfo hms = new android.content.pm.PackageInfo();
@@ -151,8 +156,8 @@ public class StartHarness {
         }
         headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
-        // -Dfirmware=VERSION: the firmware version that the headset runs
-        headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), "SN0000000001",
+        // -Dfirmware=VERSION: the firmware version that the headset runs; -Dserial=SN: its serial number
+        headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), System.getProperty("serial", "SN0000000001"),
                 System.getProperty("model", HeadsetStandIn.MODEL));
         if ("pairing".equals(System.getProperty("headset"))) {
             headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
@@ -299,10 +304,25 @@ public class StartHarness {
                 View view = find(arg);
                 if (view == null && current() != null && tapMenuItem(current().get().getWindow().getDecorView(), arg)) {
                     break;
+                } else if (view == null && current() != null && tapDrawnText(current().get().getWindow().getDecorView(), arg)) {
+                    break;
                 } else if (view == null) {
                     System.out.println("== no visible view " + arg);
+                } else if (!clickable(view).isEnabled()) {
+                    System.out.println("== not enabled: " + arg); // a user's tap does nothing
                 } else {
-                    view.performClick();
+                    clickable(view).performClick();
+                }
+                break;
+            }
+            case "drag": {
+                // drag:@id_name=VALUE: a finger drags that control (an arc, a slider, stars) to VALUE
+                int eq = arg.indexOf('=');
+                View view = find(arg.substring(0, eq));
+                if (view == null || !view.isEnabled()) {
+                    System.out.println("== no enabled view " + arg.substring(0, eq));
+                } else {
+                    System.out.println("== dragged to " + drag(view, Float.parseFloat(arg.substring(eq + 1))));
                 }
                 break;
             }
@@ -563,8 +583,8 @@ public class StartHarness {
                 return v;
             }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             View v = find(dialog.getWindow().getDecorView(), what);
             if (v != null) {
                 return v;
@@ -589,9 +609,10 @@ public class StartHarness {
             }
             return null;
         }
-        if (what.startsWith("@") ? what.substring(1).equals(idName(view))
+        // @name: the view's id name, or the tag that the code finds it by (an equalizer band's)
+        if (what.startsWith("@") ? what.substring(1).equals(idName(view)) || what.substring(1).equals(view.getTag())
                 : view instanceof TextView && what.contentEquals(((TextView) view).getText())) {
-            return clickable(view);
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -615,7 +636,7 @@ public class StartHarness {
             for (int i = 0; i < menu.size(); i++) {
                 android.view.MenuItem item = menu.getItem(i);
                 String id = item.getItemId() == View.NO_ID ? null : view.getResources().getResourceEntryName(item.getItemId());
-                if (item.isVisible() && (what.startsWith("@") ? what.substring(1).equals(id)
+                if (item.isVisible() && item.isEnabled() && (what.startsWith("@") ? what.substring(1).equals(id)
                         : item.getTitle() != null && what.contentEquals(item.getTitle()))) {
                     return menu.performIdentifierAction(item.getItemId(), 0);
                 }
@@ -650,8 +671,8 @@ public class StartHarness {
             System.out.println("== popup");
             dump(popup.getContentView(), "  ");
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
             System.out.println("== dialog " + dialog.getClass().getName());
             dump(dialog.getWindow().getDecorView(), "  ");
         }
@@ -683,6 +704,9 @@ public class StartHarness {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        for (org.robolectric.shadows.ShadowCanvas.TextHistoryEvent drawn : drawnTexts(view)) {
+            line.append(" drawn \"").append(drawn.text).append('"');
+        }
         if (view instanceof Checkable) {
             line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
         }
@@ -696,6 +720,137 @@ public class StartHarness {
                 dump(group.getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /**
+     * The latest dialog, if it shows on the current page: a dialog of a page that has closed went
+     * with its window, and one of a page below is covered by the current page.
+     */
+    private Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.content.Context context = dialog == null ? null : dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        boolean onPage = !(context instanceof Activity)
+                || (current() != null ? context == current().get() : !((Activity) context).isDestroyed());
+        return dialog != null && dialog.isShowing() && onPage ? dialog : null;
+    }
+
+    /** The texts that a view of the app draws itself (a tab bar's titles), with where it draws them. */
+    private static java.util.List<org.robolectric.shadows.ShadowCanvas.TextHistoryEvent> drawnTexts(View view) {
+        java.util.List<org.robolectric.shadows.ShadowCanvas.TextHistoryEvent> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView || view instanceof ViewGroup || view instanceof android.widget.ImageView
+                || view.getClass().getName().startsWith("android") || view.getWidth() == 0 || view.getHeight() == 0) {
+            return texts;
+        }
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        try {
+            view.draw(canvas);
+        } catch (RuntimeException e) {
+            return texts; // a view that can't draw without a display's resources
+        }
+        org.robolectric.shadows.ShadowCanvas drawn = org.robolectric.shadow.api.Shadow.extract(canvas);
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.add(drawn.getDrawnTextEvent(i));
+        }
+        return texts;
+    }
+
+    /** A finger's tap on a text that a visible view draws itself, where it draws it. */
+    private static boolean tapDrawnText(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        for (org.robolectric.shadows.ShadowCanvas.TextHistoryEvent drawn : drawnTexts(view)) {
+            if (what.equals(drawn.text) && view.isEnabled()) {
+                long down = android.os.SystemClock.uptimeMillis();
+                touch(view, down, down, android.view.MotionEvent.ACTION_DOWN, drawn.x, drawn.y - 1);
+                touch(view, down, down + 50, android.view.MotionEvent.ACTION_UP, drawn.x, drawn.y - 1);
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapDrawnText(((ViewGroup) view).getChildAt(i), what)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void touch(View view, long downTime, long time, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(downTime, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static final int[][] DIRECTIONS = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}, {1, 1}, {1, -1}, {-1, 1}, {-1, -1}};
+
+    /**
+     * A finger drags the control to VALUE as a user does who watches what it shows (its rating, or
+     * else its progress): it puts down where a short move changes the value (the control's thumb;
+     * elsewhere it lifts off again, a cancel), slides towards the value in smaller and smaller steps
+     * and lifts where the control shows it. The control's own touch code computes the value from
+     * the points (the events go to the view, in its coordinates).
+     *
+     * @return the value that the control shows after the drag
+     */
+    public static float drag(View view, float target) throws ReflectiveOperationException {
+        java.lang.reflect.Method shown;
+        try {
+            shown = view.getClass().getMethod("getRating");
+        } catch (NoSuchMethodException e) {
+            shown = view.getClass().getMethod("getProgress");
+        }
+        float nudge = 12 * view.getResources().getDisplayMetrics().density; // past a touch slop
+        float grid = 16 * view.getResources().getDisplayMetrics().density;
+        long down = android.os.SystemClock.uptimeMillis();
+        long[] time = {down};
+        float[] at = null;
+        float before = ((Number) shown.invoke(view)).floatValue();
+        for (float y = grid / 2; at == null && y < view.getHeight(); y += grid) {
+            for (float x = grid / 2; at == null && x < view.getWidth(); x += grid) {
+                down = time[0] += 10;
+                touch(view, down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+                for (int[] d : DIRECTIONS) {
+                    float[] point = {x + d[0] * nudge, y + d[1] * nudge};
+                    touch(view, down, time[0] += 10, android.view.MotionEvent.ACTION_MOVE, point[0], point[1]);
+                    if (((Number) shown.invoke(view)).floatValue() != before) {
+                        at = point;
+                        break;
+                    }
+                }
+                if (at == null) {
+                    touch(view, down, time[0] += 10, android.view.MotionEvent.ACTION_CANCEL, x, y);
+                }
+            }
+        }
+        if (at == null) {
+            return before;
+        }
+        float best = Math.abs(((Number) shown.invoke(view)).floatValue() - target);
+        for (float step = Math.max(view.getWidth(), view.getHeight()) / 8f; best > 0.001f && step >= 1; ) {
+            float[] better = null;
+            for (int[] d : DIRECTIONS) {
+                float[] point = {Math.max(0, Math.min(view.getWidth(), at[0] + d[0] * step)),
+                        Math.max(0, Math.min(view.getHeight(), at[1] + d[1] * step))};
+                touch(view, down, time[0] += 10, android.view.MotionEvent.ACTION_MOVE, point[0], point[1]);
+                float off = Math.abs(((Number) shown.invoke(view)).floatValue() - target);
+                if (off < best) {
+                    best = off;
+                    better = point;
+                }
+            }
+            if (better == null) {
+                step /= 2;
+            } else {
+                at = better;
+            }
+            touch(view, down, time[0] += 10, android.view.MotionEvent.ACTION_MOVE, at[0], at[1]);
+        }
+        touch(view, down, time[0] += 10, android.view.MotionEvent.ACTION_UP, at[0], at[1]);
+        return ((Number) shown.invoke(view)).floatValue();
     }
 
     private static String idName(View view) {

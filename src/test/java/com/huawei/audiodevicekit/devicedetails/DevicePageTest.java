@@ -90,13 +90,19 @@ public class DevicePageTest {
         assertNotEquals("Tv entry title text", ((TextView) title).getText().toString());
     }
 
-    /** The detail page, as a pinned shortcut or the add-device page opens it, holds the device tab. */
+    /**
+     * The detail page, as a pinned shortcut or the add-device page opens it, holds the device tab,
+     * and its Me page's rows open their pages.
+     */
     private void detailActivityShowsTheDevicePage() throws Exception {
         Intent intent = new Intent(app, DeviceDetailActivity.class)
                 .putExtra("mac", "AA:BB:CC:DD:EE:01").putExtra("productId", "SB0001");
         Activity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
         await(detail, "Base noise control");
         assertNotNull(await(detail, "80"));
+        // the Me page's settings row, by its title, opens the app's settings in the page's sheet
+        clickable(await(detail, detail.getString(R.string.my_setting_button))).performClick();
+        assertNotNull(await(detail, "Settings network setting"));
     }
 
     /**

@@ -33,9 +33,13 @@ import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
 import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.BottomSheetActivity;
+import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 /**
@@ -56,9 +61,18 @@ public class DeviceSettingsTest {
 
     private Application app;
 
+    /** A headset's serial number has 16 characters: the user's cloud device list takes only such. */
+    private static final String SERIAL = "SN00000000000001";
+
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
     @After
     public void stop() {
         headset.stop();
+        CloudStandIn.stop();
     }
 
     /**
@@ -71,7 +85,13 @@ public class DeviceSettingsTest {
         // a system app may rename the device (the phone's own app is one)
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        CloudStandIn cloud = CloudStandIn.start();
+        StartHarness.connectWifi(app);
+        headset.setDeviceInfo("HW1.0", "1.0.0.100", SERIAL, HeadsetStandIn.MODEL);
+        HwAccountApi.getInstance().saveUserLoginInfo(
+                new AuthHuaweiId("1001", "open-1", "union-1", "Ann", "", "at-1", "CN", "CN", 3600L));
         Activity home = DevicePageTest.home(app, headset);
+        theHeadsetIsKeptInTheUsersCloudDeviceList(cloud);
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
         lightSettingsReachTheHeadset(settings);
@@ -83,6 +103,25 @@ public class DeviceSettingsTest {
         versionInfoShowsTheHeadsetsVersions(home);
         experienceProgramSwitchIsKept(home);
         stopServicesRevokesTheAgreementAndClearsTheDevices();
+    }
+
+    /**
+     * With the user signed in, the connected headset is registered in the user's cloud device list
+     * (app.cloud.DeviceManager2, which the device center's start allows), under the id that the
+     * cloud gives it, which the app keeps with the device.
+     */
+    private void theHeadsetIsKeptInTheUsersCloudDeviceList(CloudStandIn cloud) throws Exception {
+        for (int i = 0; i < 500 && !"standin-device-1".equals(storedCloudId()); i++) {
+            settle(20);
+        }
+        assertEquals("standin-device-1", storedCloudId());
+        assertTrue(cloud.requests().contains("POST /open-api/v1/devices/device-register"));
+    }
+
+    private static String storedCloudId() {
+        com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage device =
+                DBDataHelper.getDbDeviceMessageDaoManager().queryDevice("AA:BB:CC:DD:EE:01");
+        return device == null ? null : device.getDevId();
     }
 
     /**
@@ -109,13 +148,16 @@ public class DeviceSettingsTest {
         assertTrue(((Checkable) hfp.findViewById(R.id.hwswitch)).isChecked());
     }
 
-    /** The call light switch is sent to the headset, which keeps it; the page shows what it answers. */
+    /**
+     * The call light switch, tapped by its title, is sent to the headset, which keeps it; the page
+     * shows what it answers.
+     */
     private void lightSettingsReachTheHeadset(Activity settings) throws Exception {
         Activity lights = open(settings, "Light setting", LightSettingActivity.class);
         View call = lights.findViewById(com.huawei.audiodevicekit.lightsetting.R.id.tv_call_display);
         Checkable callSwitch = call.findViewById(R.id.checked_TextView);
         assertTrue(!callSwitch.isChecked());
-        call.performClick();
+        clickable(await(lights, lights.getString(R.string.lafite_presentation_in_call))).performClick();
         for (int i = 0; i < 500 && !callSwitch.isChecked(); i++) {
             settle(20);
         }
@@ -140,7 +182,7 @@ public class DeviceSettingsTest {
 
     private void deviceInfoComesFromTheHeadset(Activity deviceSettings) throws Exception {
         Activity info = open(deviceSettings, "Settings device info", AudioAppDeviceInfoActivity.class);
-        assertNotNull(await(info, "SN0000000001"));
+        assertNotNull(await(info, SERIAL));
         assertNotNull(await(info, "1.0.0.100"));
         assertNotNull(await(info, "HW1.0"));
     }
@@ -178,7 +220,7 @@ public class DeviceSettingsTest {
                 .putExtra("product_id", "SB0001").start(home);
         Activity info = Robolectric.buildActivity(DeviceInfoActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        assertNotNull(await(info, "SN0000000001"));
+        assertNotNull(await(info, SERIAL));
         Activity versions = open(info, "Settings version info", VersionInfoActivity.class);
         assertNotNull(await(versions, "1.0.0.100"));
         assertNotNull(await(versions, "HW1.0"));

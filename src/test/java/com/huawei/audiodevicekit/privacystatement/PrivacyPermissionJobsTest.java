@@ -202,6 +202,13 @@ public class PrivacyPermissionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((MultiUsageTextView) main).getCheckedState());
         assertTrue(NoticeSettingManager.getInstance().isBroadcastEnabled());
+        // the flight reminder item, tapped by its title (a finger on its row), is turned on
+        View flight = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.notice_flight);
+        View title = com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(flight, page.get().getString(
+                com.huawei.audiodevicekit.notificationbroadcastsettings.R.string.notice_flight));
+        com.huawei.audiodevicekit.devicedetails.DevicePageTest.clickable(title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(NoticeSettingManager.getInstance().isFlightSwitchOn());
         page.destroy();
 
         SuperRemindActivity again = Robolectric.buildActivity(SuperRemindActivity.class).setup().get();

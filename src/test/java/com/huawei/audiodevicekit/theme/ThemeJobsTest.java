@@ -122,7 +122,7 @@ public class ThemeJobsTest {
         ThemeAlbumActivity album = Robolectric.buildActivity(ThemeAlbumActivity.class, open).setup().get();
         settle(() -> false);
         RecyclerView images = album.findViewById(R.id.rv_image);
-        card(images, 0).performClick();
+        find(images, album.getString(R.string.add_button)).performClick(); // the add tile, by its word
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());

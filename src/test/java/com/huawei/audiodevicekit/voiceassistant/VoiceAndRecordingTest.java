@@ -354,7 +354,7 @@ public class VoiceAndRecordingTest {
      * The voice assistant page (the home page's "voice_assistant" card) reads the model's assistant
      * config and offers the long-hold gesture of each earbud; the headset's agent (the system
      * assistant, set by an earlier step) shows chosen once the agreed app reads the headset's
-     * answer, with no wake-up card for a model that shows none.
+     * answer, with no wake-up card for a model that shows none; its card chooses it.
      */
     private void assistantPageListsItsGestures(Activity home) throws Exception {
         Activity page = opened(home, "Voice assistant", VoiceAssistantActivity.class);
@@ -364,6 +364,16 @@ public class VoiceAndRecordingTest {
         android.widget.Checkable system = page.findViewById(R.id.radio_default);
         await(system::isChecked, "the headset's agent shown", 15000);
         assertFalse(page.isFinishing());
+        // a tap on the assistant's name (a finger on its card) chooses it on the headset again
+        byte[] agentSwitch = {0x2b, (byte) 0xb4, 1, 1, 0x23, 2, 4, 0, 0, 0, 0};
+        long sent = headset.getReceived().stream().filter(p -> Arrays.equals(p, agentSwitch)).count();
+        View name = page.findViewById(R.id.tv_default_voice_assistant);
+        while (!name.isClickable()) {
+            name = (View) name.getParent();
+        }
+        name.performClick();
+        await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, agentSwitch)).count() > sent,
+                "the agent chosen", 10000);
     }
 
     /**
