@@ -286,9 +286,11 @@ public class DeviceManager2 {
         } else {
             String deviceSerial = deviceInfo.getDeviceSerial();
             String deviceMacInfo = deviceInfo.getDeviceBtMac();
-            // A missing serial or address is only logged; the callback is not called.
+            // A missing serial or address fails the call, so that a caller waiting for its outcome
+            // (the add page) goes on.
             if (TextUtils.isEmpty(deviceSerial) || TextUtils.isEmpty(deviceMacInfo)) {
                 LogUtils.d(TAG, "addDevice-----sn or mac is null");
+                callback.onFail("sn or mac is null");
             } else {
                 // Values that do not already fit are passed through AddressConverter.decrypt once
                 // and checked again below.
@@ -302,12 +304,13 @@ public class DeviceManager2 {
                 // values even when no upload follows.
                 deviceInfo.setDeviceSerial(deviceSerial);
                 deviceInfo.setDeviceBtMac(deviceMacInfo);
-                // If the converted values still fail the checks, it is only logged and the
-                // callback is not called.
+                // If the converted values still fail the checks, the call fails as well.
                 if (deviceSerial.length() != 16) {
                     LogUtils.d(TAG, "addDevice-----sn is not Normal");
+                    callback.onFail("sn is not Normal");
                 } else if (!BluetoothUtils.checkMac(deviceMacInfo)) {
                     LogUtils.d(TAG, "addDevice-----mac is not Normal");
+                    callback.onFail("mac is not Normal");
                 } else {
                     uploadDevice(deviceInfo, callback, needRetry);
                 }
