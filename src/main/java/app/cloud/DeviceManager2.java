@@ -24,7 +24,7 @@ public class DeviceManager2 {
     private static final String TAG = "h";
     /**
      * Read by isSupported; while false, every public operation fails with "DeviceUpload is not
-     * support".
+     * support". The app's device center sets it as it starts (devices.manager.DeviceManager2.init).
      */
     private boolean supported = false;
 
@@ -242,6 +242,10 @@ public class DeviceManager2 {
         return supported;
     }
 
+    public void setSupported(boolean supported) {
+        this.supported = supported;
+    }
+
     public void modifyDeviceName(final String deviceId, final String deviceName, final CommonCallback<String> callback,
         final boolean needRetry) {
         // Every public operation checks the consent preference first, then isSupported, and
@@ -282,9 +286,11 @@ public class DeviceManager2 {
         } else {
             String deviceSerial = deviceInfo.getDeviceSerial();
             String deviceMacInfo = deviceInfo.getDeviceBtMac();
-            // A missing serial or address is only logged; the callback is not called.
+            // A missing serial or address fails the call, so that a caller waiting for its outcome
+            // (the add page) goes on.
             if (TextUtils.isEmpty(deviceSerial) || TextUtils.isEmpty(deviceMacInfo)) {
                 LogUtils.d(TAG, "addDevice-----sn or mac is null");
+                callback.onFail("sn or mac is null");
             } else {
                 // Values that do not already fit are passed through AddressConverter.decrypt once
                 // and checked again below.
@@ -298,12 +304,13 @@ public class DeviceManager2 {
                 // values even when no upload follows.
                 deviceInfo.setDeviceSerial(deviceSerial);
                 deviceInfo.setDeviceBtMac(deviceMacInfo);
-                // If the converted values still fail the checks, it is only logged and the
-                // callback is not called.
+                // If the converted values still fail the checks, the call fails as well.
                 if (deviceSerial.length() != 16) {
                     LogUtils.d(TAG, "addDevice-----sn is not Normal");
+                    callback.onFail("sn is not Normal");
                 } else if (!BluetoothUtils.checkMac(deviceMacInfo)) {
                     LogUtils.d(TAG, "addDevice-----mac is not Normal");
+                    callback.onFail("mac is not Normal");
                 } else {
                     uploadDevice(deviceInfo, callback, needRetry);
                 }
