@@ -1097,8 +1097,12 @@ public class ProtocolCommands {
         }
     }
 
+    /**
+     * The headset enters the pairing state for a new device: COMMAND_ID_STATE_PAIR, answered in type
+     * 0x7F (0 done, 1 or 2 in a call or playing, 3 upgrading).
+     */
     public static byte[] buildQueryErrorCode() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_STATE_PAIR};
     }
 
     public static IntegerResult parseConnectValue(byte[] data) {
@@ -1141,8 +1145,11 @@ public class ProtocolCommands {
         }
     }
 
+    /**
+     * Pair-new-device ability query: COMMAND_ID_QUERY_PAIR, answered in type 0x7F (1: supported).
+     */
     public static byte[] buildQueryErrorState() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_QUERY_PAIR};
     }
 
     public static KeyFunctionTableC parseTwoValueResult(byte[] data) {
@@ -1535,8 +1542,12 @@ public class ProtocolCommands {
         return parseSetFendaRo(data);
     }
 
+    /**
+     * Close cover reminder query: COMMAND_ID_GET_CLOSE_COVER_REMIND of the device management service
+     * (0x7F of the intelligent service is the big volume set).
+     */
     public static byte[] buildQueryIntValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_GET_CLOSE_COVER_REMIND};
     }
 
     private static void handleSmartGame(byte type, byte[] value, OtaSilentSwitch out) {
@@ -1811,7 +1822,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQuerySilentUpgrade() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SILENT_UPGRADE_QUERY};
     }
 
     private static byte[] buildAddressPayload(String data, int type) {
@@ -2056,8 +2067,14 @@ public class ProtocolCommands {
 
     }
 
+    /**
+     * Device time set: device management service, COMMAND_ID_SET_DEVICE_TIME, the phone's time in
+     * type 1 as the millisecond timestamp's digits (MILLISECOND_TIMESTAMP_LENGTH of them).
+     */
     public static byte[] buildQueryStatusCode() {
-        return new byte[]{};
+        byte[] time = String.valueOf(System.currentTimeMillis()).getBytes(StandardCharsets.US_ASCII);
+        return ByteArrayUtils.concat(new byte[]{Command.SERVICE_ID_DEVICE_MANAGEMENT, Command.COMMAND_ID_SET_DEVICE_TIME,
+            0x01, (byte) Command.MILLISECOND_TIMESTAMP_LENGTH}, time);
     }
 
     public static ErrorCodeModel parseCancelOtaUpgrade(byte[] data) {
@@ -2358,8 +2375,13 @@ public class ProtocolCommands {
         return ByteArrayUtils.concat(payload, extra);
     }
 
+    /**
+     * Silent upgrade switch set: COMMAND_ID_SILENT_UPGRADE_SET, the switch in type 1, where its
+     * query's parser reads it.
+     */
     public static byte[] buildSetSilentUpgradeSwitch(int p) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SILENT_UPGRADE_SET,
+            0x01, 0x01, (byte) p};
     }
 
     public static IntegerResult parseLevelValue(byte[] data) {

@@ -246,6 +246,10 @@ public final class HeadsetStandIn {
         // wear detection, left/right ear recognition
         readBack(0x2B, 0x10, 0x11);
         readBack(0x2B, 0x99, 0x9A);
+        // silent upgrade switch: set 0x2B/0x6F type 1, read at 0x2B/0x70 type 1
+        readBack(0x2B, 0x6F, 0x70);
+        // device time (the phone's, in type 1 as a 13-digit millisecond timestamp): set at 0x01/0x05, read at 0x01/0x06
+        readBack(0x01, 0x05, 0x06);
     }
 
     private static void readBack(int service, int set, int query) {
@@ -439,6 +443,42 @@ public final class HeadsetStandIn {
         put(0x2B, 0x64, 0x03, (byte) 1);
         // health alerts on
         put(0x2B, 0x61, 0x01, (byte) 1);
+        // Silent (automatic) firmware upgrade on. Its set (0x2B/0x6F type 1) is kept, acknowledged
+        // with result code 100000, and the new state reported as its query answers it (0x2B/0x70).
+        put(0x2B, 0x6F, 0x01, (byte) 1);
+        commands.put(key(0x2B, 0x6F), tlvs -> {
+            byte[] state = tlvs.get(0x01);
+            if (state != null && state.length > 0) {
+                put(0x2B, 0x6F, 0x01, state);
+                Map<Integer, byte[]> report = new LinkedHashMap<>();
+                report.put(0x01, state);
+                notifications.add(payloadOf(0x2B, 0x70, report));
+            }
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, intBytes(RESULT_SUCCESS));
+            return result;
+        });
+        // Pairing a new device: the headset can (0x2B/0x8F, type 0x7F: 1). Asked to enter the
+        // pairing state (0x2B/0x90) it does so, keeping it in type 1, and answers 0 in type 0x7F;
+        // while it takes a firmware package it answers 3 (upgrading) and stays as it is.
+        put(0x2B, 0x8F, 0x7F, intBytes(1));
+        commands.put(key(0x2B, 0x90), tlvs -> {
+            boolean upgrading = otaImage != null;
+            if (!upgrading) {
+                put(0x2B, 0x90, 0x01, (byte) 1);
+            }
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            answer.put(0x7F, intBytes(upgrading ? 3 : 0));
+            return answer;
+        });
+        // close cover reminder (0x01/0x7F type 1): 1 while the case's cover is left open, 0 closed
+        put(0x01, 0x7F, 0x01, (byte) 0);
+        // Battery records (0x01/0x28): charge cycles per side (types 1 left, 2 right; two bytes)
+        // and the battery serial numbers (types 3, 4: 16 characters, the production date in
+        // characters 7-10: year, month, day), batteries made a year ago.
+        setChargeCycles(100, 100);
+        put(0x01, 0x28, 0x03, batterySerial('L'));
+        put(0x01, 0x28, 0x04, batterySerial('R'));
         // head control (feature 0x0B): on, supported
         put(0x2B, 0xB3, 0x0B, (byte) 1, (byte) 1);
         put(0x2B, 0xB4, 0x10B, (byte) 1);
@@ -862,6 +902,20 @@ public final class HeadsetStandIn {
         changed[6] = state;
         report.put(0x05, changed);
         notifications.add(payloadOf(0x2B, 0x36, report));
+    }
+
+    /** Charge cycles of each battery (the battery records, 0x01/0x28 types 1 and 2). */
+    public void setChargeCycles(int left, int right) {
+        put(0x01, 0x28, 0x01, (byte) (left >> 8), (byte) left);
+        put(0x01, 0x28, 0x02, (byte) (right >> 8), (byte) right);
+    }
+
+    /** A battery serial number of a side, made a year ago (year digits, month and day as 1-9, A-...). */
+    private static byte[] batterySerial(char side) {
+        java.time.LocalDate made = java.time.LocalDate.now().minusYears(1);
+        String serial = String.format("BAT%c00%02d%c%c000001", side, made.getYear() % 100,
+                Character.forDigit(made.getMonthValue(), 36), Character.forDigit(made.getDayOfMonth(), 36));
+        return serial.toUpperCase(java.util.Locale.ROOT).getBytes(StandardCharsets.US_ASCII);
     }
 
     /** Charging state per part (left, right, case), 1 while charging. */

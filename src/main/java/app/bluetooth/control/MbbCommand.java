@@ -320,7 +320,8 @@ public class MbbCommand {
                 new ListenerAdapter<Integer>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ErrorCodeModel result = ProtocolCommands.parseStatusCode(response);
+                        // the result code (0x7F) that isSuccess compares with 100000
+                        ErrorCodeModel result = ProtocolCommands.parseErrorCode(response);
                         if (result.isSuccess()) {
                             listener.onSuccess(result.getErrorCode());
                         } else {
@@ -499,7 +500,7 @@ public class MbbCommand {
                     @Override
                     public void onSuccess(byte[] response) {
                         IntegerResult result = ProtocolCommands.parseIntValue(response);
-                        listener.onSuccess(result.getValue());
+                        listener.onSuccess(result.getResult());
                     }
                 });
     }
@@ -664,13 +665,11 @@ public class MbbCommand {
                 new ListenerAdapter<OtaSilentSwitch>(listener) {
                     @Override
                     public void onSuccess(byte[] response) {
-                        ErrorCodeModel result = ProtocolCommands.parseSilentUpgrade(response);
+                        // the switch (type 1) and the code (0x7F), as the same command's report reads them
+                        ErrorCodeModel result = ProtocolCommands.parseDualResult(response);
                         LogUtils.i("MbbCmd", "getSilentUpgradeSwitch result = %s", result);
-                        // A positive code is a failure. Zero and negative codes go to onSuccess.
-                        // The raw cast in the else branch hands the ErrorCodeModel itself to a
-                        // listener declared for OtaSilentSwitch. Generics are erased, so no type
-                        // check happens at this point and the receiver gets an ErrorCodeModel
-                        // object.
+                        // A positive code is a failure. Zero and negative codes go to onSuccess,
+                        // which receives the OtaSilentSwitch that the parser made.
                         if (result.getErrorCode() > 0) {
                             listener.onFailed(result.getErrorCode());
                         } else {

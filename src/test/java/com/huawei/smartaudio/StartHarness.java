@@ -154,6 +154,13 @@ public class StartHarness {
         // -Dfirmware=VERSION: the firmware version that the headset runs
         headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), "SN0000000001",
                 System.getProperty("model", HeadsetStandIn.MODEL));
+        if ("open".equals(System.getProperty("cover"))) {
+            headset.put(0x01, 0x7F, 0x01, (byte) 1); // -Dcover=open: the case's cover is left open
+        }
+        if (System.getProperty("worn") != null) { // -Dworn=left (right, both): that battery is worn
+            String worn = System.getProperty("worn");
+            headset.setChargeCycles(worn.matches("left|both") ? 1000 : 100, worn.matches("right|both") ? 1000 : 100);
+        }
         if ("pairing".equals(System.getProperty("headset"))) {
             headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
         } else {

@@ -681,6 +681,13 @@ public class Command {
     public static final byte COMMAND_ID_DEVICE_BATTERY_NOTIFY = (byte) 0x27;
 
     /**
+     * Battery records of the device management service (chosen: no other command of the service
+     * uses 0x28): charge cycles of the left and right battery (types 1 and 2, two bytes each) and
+     * their battery serial numbers (types 3 and 4).
+     */
+    public static final byte COMMAND_ID_GET_BATTERY_RECORD = (byte) 0x28;
+
+    /**
      * 地取降噪模式参数的ID
      */
     public static final int COMMAND_QUERY_NR_PARAMETERS = 0x7F;
