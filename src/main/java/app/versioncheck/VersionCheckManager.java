@@ -504,7 +504,11 @@ public class VersionCheckManager implements VersionCheckListener2 {
             // not dropped as a duplicate.
             cancelTaskByMac(mac);
         }
-        checkType = type;
+        // A check already running for this mac keeps its type (startVersionCheck drops this
+        // request as a duplicate, and the listener added above gets that check's result).
+        if (!checkFutures.containsKey(mac) || checkFutures.get(mac).isDone()) {
+            checkType = type;
+        }
         // The notification and dialog helper is always registered as a listener, in addition to
         // the caller.
         addVersionCheckCallback(dependencyHelper);

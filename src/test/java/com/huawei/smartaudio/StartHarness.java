@@ -306,6 +306,8 @@ public class StartHarness {
                 View view = find(arg);
                 if (view == null && current() != null && tapMenuItem(current().get().getWindow().getDecorView(), arg)) {
                     break;
+                } else if (view == null && tapNotificationAction(arg)) {
+                    break;
                 } else if (view == null) {
                     System.out.println("== no visible view " + arg);
                 } else {
@@ -638,6 +640,21 @@ public class StartHarness {
         return false;
     }
 
+    /** A posted notification's button, by its title, as the user taps it in the notification shade. */
+    private boolean tapNotificationAction(String what) throws android.app.PendingIntent.CanceledException {
+        for (android.app.Notification notification : shadowOf(app.getSystemService(
+                android.app.NotificationManager.class)).getAllNotifications()) {
+            for (android.app.Notification.Action action : notification.actions == null
+                    ? new android.app.Notification.Action[0] : notification.actions) {
+                if (what.contentEquals(action.title)) {
+                    action.actionIntent.send();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static View clickable(View view) {
         View v = view;
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
@@ -664,8 +681,13 @@ public class StartHarness {
         }
         for (android.app.Notification notification : shadowOf(app.getSystemService(
                 android.app.NotificationManager.class)).getAllNotifications()) {
+            StringBuilder buttons = new StringBuilder();
+            for (android.app.Notification.Action action : notification.actions == null
+                    ? new android.app.Notification.Action[0] : notification.actions) {
+                buttons.append(" [").append(action.title).append(']');
+            }
             System.out.println("== notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
-                    + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                    + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + buttons);
             if (notification.contentView != null) { // a notification with views of its own
                 dump(notification.contentView.apply(app, new android.widget.FrameLayout(app)), "  ");
             }
