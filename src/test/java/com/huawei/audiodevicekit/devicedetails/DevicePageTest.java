@@ -17,12 +17,11 @@ import android.widget.TextView;
 import app.bannercard.BannerCardManager;
 
 import com.huawei.audiodevicekit.audiodetail.ui.view.DeviceDetailActivity;
+import com.huawei.audiodevicekit.help.ui.WebViewActivity;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 import com.huawei.smartaudio.ui.view.AudioWelcomeActivity;
-
-import com.huawei.audiodevicekit.fentavia.core.soh.bean.SohResult;
 
 import soh.FaultCode;
 import soh.SohCalculator;
@@ -37,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.headset.HeadsetStandIn;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -60,7 +60,11 @@ public class DevicePageTest {
      */
     @Test
     public void devicePageJobs() throws Exception {
+        // the headset's left battery is worn, and its case's cover is left open
+        headset.setChargeCycles(1000, 100);
+        headset.put(0x01, 0x7F, 0x01, (byte) 1);
         Activity home = home();
+        deviceTimeIsSetOnTheHeadset();
         cardsOfTheConfigShowAndOpenTheirFeature(home);
         bannerCardShowsByItsRuleAndCloses(home);
         detailActivityShowsTheDevicePage();
@@ -79,15 +83,40 @@ public class DevicePageTest {
         assertEquals("AA:BB:CC:DD:EE:01", next.getStringExtra("mac"));
     }
 
-    /** The gesture tutorial card shows for the first connections; "no thanks" closes it for good. */
+    /** As the device page connects, it sets the headset's clock to the phone's time (milliseconds). */
+    private void deviceTimeIsSetOnTheHeadset() throws Exception {
+        for (int i = 0; i < 300 && headset.getSetting(0x01, 0x05, 0x01) == null; i++) {
+            settle(20);
+        }
+        long set = Long.parseLong(new String(headset.getSetting(0x01, 0x05, 0x01), StandardCharsets.US_ASCII));
+        assertTrue(Math.abs(System.currentTimeMillis() - set) < 60000);
+    }
+
+    /**
+     * The banner: the battery health card first (the headset's records: its left battery worn), then
+     * the gesture tutorial card for the first connections, which "no thanks" closes for good, and
+     * the close cover reminder, whose "learn more" opens its help page.
+     */
     private void bannerCardShowsByItsRuleAndCloses(Activity home) throws Exception {
-        View title = await(home, "Tv entry title text");
+        View title = await(home, "Headphones battery life reduced new");
+        assertNotNull(find(home.getWindow().getDecorView(), "Left earphone battery life reduced desc"));
         View message = home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.layout_message_card);
+        home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.tv_not_need).performClick();
+        BannerCardManager.getInstance().refreshDisplayCards();
+        assertEquals("Tv entry title text", ((TextView) title).getText().toString());
         assertEquals(View.VISIBLE, message.getVisibility());
         home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.tv_not_need).performClick();
         assertEquals(View.GONE, message.getVisibility());
         BannerCardManager.getInstance().refreshDisplayCards();
         assertNotEquals("Tv entry title text", ((TextView) title).getText().toString());
+        home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.tv_not_need).performClick();
+        BannerCardManager.getInstance().refreshDisplayCards();
+        assertEquals("Friendly reminder", ((TextView) title).getText().toString());
+        home.findViewById(com.huawei.audiodevicekit.bannercard.R.id.tv_enter).performClick();
+        settle(100);
+        Intent help = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("Close_Cover_Remind", help.getStringExtra("FunctionSource"));
     }
 
     /** The detail page, as a pinned shortcut or the add-device page opens it, holds the device tab. */
@@ -101,18 +130,15 @@ public class DevicePageTest {
 
     /**
      * Battery health: the age from the battery serial's production date and the charge cycles give
-     * the health ratio; 80 % or less is a fault of that side. (The code names no device command
-     * that reads the battery records, so the device's own query answers "invalid".)
+     * the health ratio; 80 % or less is a fault of that side (the headset's worn left battery).
      */
     private void batteryHealthComputesAFaultPerSide() {
+        assertEquals(FaultCode.LEFT, SolteRia.getFaultCode(SolteRia.getSohResult("AA:BB:CC:DD:EE:01")));
         assertEquals(null, SohCalculator.getDiffDays("short"));
         Integer days = SohCalculator.getDiffDays("ABCDEF24C5GHIJKL"); // made 2024-12-05
         assertTrue(days > 365);
         assertTrue(SohCalculator.calculateSoh(600, 741, 0) <= 80.0);
         assertTrue(SohCalculator.calculateSoh(20, 741, 0) > 80.0);
-        SohResult left = new SohResult();
-        left.setLeft(true);
-        assertEquals(FaultCode.LEFT, SolteRia.getFaultCode(left));
     }
 
     private Activity home() throws Exception {

@@ -76,6 +76,7 @@ public class DeviceSettingsTest {
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
         lightSettingsReachTheHeadset(settings);
         factoryResetResetsTheHeadset(settings);
+        pairNewDeviceTakesTheHeadsetIntoPairing(settings);
         Activity deviceSettings = open(home, "Settings about", DeviceSettingsActivity.class);
         deviceInfoComesFromTheHeadset(deviceSettings);
         renameRefusesAnEmptyName(deviceSettings);
@@ -136,6 +137,24 @@ public class DeviceSettingsTest {
         }
         assertEquals(View.VISIBLE, done.getVisibility());
         assertNull(headset.getSetting(0x2B, 0xAE, 0x01));
+    }
+
+    /**
+     * The headset can pair a new device (its ability read as the list connected): the row asks,
+     * and confirmed, the headset enters its pairing state and the page shows it done.
+     */
+    private void pairNewDeviceTakesTheHeadsetIntoPairing(Activity settings) throws Exception {
+        clickable(await(settings, "Fiji pair device start")).performClick();
+        settle(100);
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertNotNull(find(question.getWindow().getDecorView(), "Fiji pair device question"));
+        question.findViewById(com.huawei.audiodevicekit.presetkit.R.id.positive_btn).performClick();
+        for (int i = 0; i < 150 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "Fiji pair device success") == null; i++) {
+            settle(20);
+        }
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fiji pair device success"));
+        assertEquals(1, headset.getSetting(0x2B, 0x90, 0x01)[0]);
     }
 
     private void deviceInfoComesFromTheHeadset(Activity deviceSettings) throws Exception {

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -27,6 +29,8 @@ import com.huawei.audiodevicekit.ota.ui.view.OtaUpgradeActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.AppInitializer;
+import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
@@ -74,14 +78,19 @@ public class OtaJobsTest {
     @Test
     public void firmwareUpdateFromTheDevicePage() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.POST_NOTIFICATIONS);
         StartHarness.connectWifi(app);
         CloudStandIn.start();
         headset.install();
         StartHarness.installProviders(app);
+        // the statement agreed to, as the start's consent page leaves it
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        AppInitializer.getInstance().initIfAgreed();
         Robolectric.buildActivity(AppHomeActivity.class).setup();
 
         Activity check = checkShowsTheNewVersion();
+        connectionsCheckPostsTheUpdateNotification();
         automaticUpgradeSettingIsStored();
         // the upgrade page reads the battery as it opens
         headset.setBattery(10, 10, 60);
@@ -101,7 +110,23 @@ public class OtaJobsTest {
         return check;
     }
 
-    /** The settings page that the check page's menu opens: turning automatic upgrade off is kept. */
+    /**
+     * The headset's connection checks for updates, and the home device page's check, asked while
+     * it runs, joins it: the update notification is posted, and its "later" takes it away.
+     */
+    private void connectionsCheckPostsTheUpdateNotification() throws Exception {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        await(() -> shadowOf(notifications).getNotification(110) != null, "the update notification", 30000);
+        Notification notification = shadowOf(notifications).getNotification(110);
+        assertEquals(app.getString(R.string.tell_you_later), notification.actions[1].title.toString());
+        notification.actions[1].actionIntent.send();
+        await(() -> shadowOf(notifications).getNotification(110) == null, "the notification taken away", 10000);
+    }
+
+    /**
+     * The settings page that the check page's menu opens shows the headset's automatic upgrade
+     * switch; turned off, it is kept on the headset and in the app.
+     */
     private void automaticUpgradeSettingIsStored() {
         Intent open = new Intent().putExtra("mac", MAC);
         Activity settings = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
@@ -112,11 +137,12 @@ public class OtaJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         find(confirm.getWindow().getDecorView(), app.getString(R.string.accessory_disable_auto_update)).performClick();
         await(() -> !box.isChecked(), "the switch off", 20000);
+        assertEquals(0, headset.getSetting(0x2B, 0x6F, 0x01)[0]); // the headset's switch (read at 0x2B/0x70)
         assertEquals(0, DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC)
             .getIsSupportSilentUpgrade());
         Activity again = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(!((android.widget.CheckedTextView) again.findViewById(R.id.checked_TextView)).isChecked());
+        android.widget.CheckedTextView againBox = again.findViewById(R.id.checked_TextView);
+        await(() -> !againBox.isChecked(), "the switch read off", 20000);
     }
 
     /** The upgrade page as the new version's row opens it (again, once a page has closed). */

@@ -26,6 +26,7 @@ import com.huawei.smartaudio.app.MyApplication;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.bluetooth.control.BluetoothDeviceManager;
+import app.ota.SilentFlagSyncHelper;
 import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
@@ -155,6 +156,10 @@ public class OtaSilentStartTest {
         }
         // the home page has asked the cloud for the statement's latest version: the user agrees to it
         ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        // an hour later: a connection within the hour after the last connection's version check
+        // starts neither the check nor the silent upgrade (VersionCheckManager, VersionCheckUtils)
+        storage.PreferenceStore.getInstance().putLong(security.KeyUtils.hashPassword(MAC) + java.io.File.separator
+            + "sppVersionCheckSuccessTime", System.currentTimeMillis() - 2 * 3600000L);
 
         BluetoothDeviceManager.getInstance().connectSpp(MAC);
         await(() -> {
@@ -178,6 +183,9 @@ public class OtaSilentStartTest {
         // the service brings up the headset's link itself: here the link is down when it starts
         BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        // as in an app process started anew, which has not yet read the headset's switch (it has
+        // its record only; a switch read over the link that is down would answer "off")
+        SilentFlagSyncHelper.getInstance().getSupportStates().clear();
 
         Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
         await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
