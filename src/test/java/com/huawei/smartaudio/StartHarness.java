@@ -159,6 +159,13 @@ public class StartHarness {
         // -Dfirmware=VERSION: the firmware version that the headset runs; -Dserial=SN: its serial number
         headset.setDeviceInfo("HW1.0", System.getProperty("firmware", "1.0.0.100"), System.getProperty("serial", "SN0000000001"),
                 System.getProperty("model", HeadsetStandIn.MODEL));
+        if ("open".equals(System.getProperty("cover"))) {
+            headset.put(0x01, 0x7F, 0x01, (byte) 1); // -Dcover=open: the case's cover is left open
+        }
+        if (System.getProperty("worn") != null) { // -Dworn=left (right, both): that battery is worn
+            String worn = System.getProperty("worn");
+            headset.setChargeCycles(worn.matches("left|both") ? 1000 : 100, worn.matches("right|both") ? 1000 : 100);
+        }
         if ("pairing".equals(System.getProperty("headset"))) {
             headset.installForPairing(); // not paired yet: it advertises and waits for the app to pair it
         } else {
@@ -305,6 +312,8 @@ public class StartHarness {
                 if (view == null && current() != null && tapMenuItem(current().get().getWindow().getDecorView(), arg)) {
                     break;
                 } else if (view == null && current() != null && tapDrawnText(current().get().getWindow().getDecorView(), arg)) {
+                    break;
+                } else if (view == null && tapNotificationAction(arg)) {
                     break;
                 } else if (view == null) {
                     System.out.println("== no visible view " + arg);
@@ -652,6 +661,21 @@ public class StartHarness {
         return false;
     }
 
+    /** A posted notification's button, by its title, as the user taps it in the notification shade. */
+    private boolean tapNotificationAction(String what) throws android.app.PendingIntent.CanceledException {
+        for (android.app.Notification notification : shadowOf(app.getSystemService(
+                android.app.NotificationManager.class)).getAllNotifications()) {
+            for (android.app.Notification.Action action : notification.actions == null
+                    ? new android.app.Notification.Action[0] : notification.actions) {
+                if (what.contentEquals(action.title)) {
+                    action.actionIntent.send();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static View clickable(View view) {
         View v = view;
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
@@ -678,8 +702,13 @@ public class StartHarness {
         }
         for (android.app.Notification notification : shadowOf(app.getSystemService(
                 android.app.NotificationManager.class)).getAllNotifications()) {
+            StringBuilder buttons = new StringBuilder();
+            for (android.app.Notification.Action action : notification.actions == null
+                    ? new android.app.Notification.Action[0] : notification.actions) {
+                buttons.append(" [").append(action.title).append(']');
+            }
             System.out.println("== notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
-                    + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                    + " / " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + buttons);
             if (notification.contentView != null) { // a notification with views of its own
                 dump(notification.contentView.apply(app, new android.widget.FrameLayout(app)), "  ");
             }
