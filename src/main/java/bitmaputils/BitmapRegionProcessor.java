@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * Reads the average colour of a region of a bitmap off the main thread, for text laid over that
- * part of the picture. The colour comes back on the main thread as "#RRGGBB"; the bitmap is
- * recycled once it has been read.
+ * part of the picture. The colour comes back on the main thread as "#RRGGBB"; the bitmap stays its
+ * owner's (the crop's bitmap is Glide's, which Glide frees or reuses).
  */
 public final class BitmapRegionProcessor {
     private static final String TAG = "BitmapRegionProcessor";
@@ -69,14 +69,11 @@ public final class BitmapRegionProcessor {
 
     /**
      * Reads the average colour of the region, clipped to the given width and height of the
-     * bitmap, then recycles the bitmap.
+     * bitmap.
      */
     public void process(Bitmap bitmap, int width, int height, Region region, ResultCallback callback) {
         ThreadUtils.runInBackground(() -> {
             String color = averageColor(bitmap, width, height, region);
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
             if (callback != null) {
                 ThreadUtils.runOnMainThread(() -> callback.onResult(color));
             }

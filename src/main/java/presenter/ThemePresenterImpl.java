@@ -35,7 +35,7 @@ import contract.ThemeDetailPresenter;
 import contract.ThemeDetailView;
 import contract.ThemePresenter;
 import contract.ThemeView;
-import data.ThemeDataManager;
+import theme.ThemeDataManager;
 import okhttp3.Response;
 import themecache.ThemeCacheManager;
 import wrapper.ItemWrapper;

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import data.ThemeDataManager;
+import theme.ThemeDataManager;
 import storage.PreferenceStore;
 
 /**

@@ -54,7 +54,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import upgrade.UpgradeController;
 
-import app.protocol2.StateListener;
+import themeapi.ThemeApi;
 
 import router.Router2;
 
@@ -379,7 +379,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         // Opens the theme page by the first route available: the router when the theme service
         // resolves, then the AAM service if it is connected, then the theme app page. NEW_TASK and
         // SINGLE_TOP are passed on every route.
-        StateListener service = FentaViaHelper.getService(StateListener.class, "/theme/service/ThemeApi");
+        ThemeApi service = FentaViaHelper.getService(ThemeApi.class, "/theme/service/ThemeApi");
         String productId = ProductHelper.getProductId(modelId);
         LogUtils.i("MyPresenter", "productId:%s", productId);
         if (service != null) {

@@ -68,6 +68,7 @@ public class StartHarness {
 
     private int serviceStarts;
 
+
     private Application app;
 
     private Intent launch;
@@ -148,6 +149,15 @@ public class StartHarness {
             hms.applicationInfo.packageName = hms.packageName;
             shadowOf(app.getPackageManager()).installPackage(hms);
             accountAppSignIn();
+        }
+        if (Boolean.getBoolean("accessorymanager")) { // -Daccessorymanager=true: the phone has that app
+            installApp(app, "com.huawei.audioaccessorymanager");
+        }
+        if (System.getProperty("emuisdk") != null) { // -Demuisdk=25: the ROM's EMUI SDK level (25: EMUI 11)
+            com.huawei.android.os.BuildEx.VERSION.EMUI_SDK_INT = Integer.getInteger("emuisdk");
+        }
+        if (Boolean.getBoolean("simplemode")) { // -Dsimplemode=true: the phone's config runs the app in simple mode
+            com.huawei.android.os.SystemPropertiesEx.set("config.simple_mode", "true");
         }
         headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)
@@ -283,6 +293,15 @@ public class StartHarness {
         }
     }
 
+
+    /** The phone has the app of that package installed. */
+    public static void installApp(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
 
     private void run(String step) throws Exception {
         if (step.equals("back")) {
@@ -447,7 +466,9 @@ public class StartHarness {
             ActivityController<? extends Activity> done = stack.pop();
             done.pause().stop().destroy();
             if (current() != null) {
-                current().restart().resume();
+                current().restart();
+                handResultBack(done.get());
+                current().resume();
             }
         }
         if (current() != null) {
@@ -458,6 +479,9 @@ public class StartHarness {
                     allow(fromActivity);
                 } else if (signInPage(fromActivity.intent) && System.getProperty("account") != null) {
                     signIn(fromActivity);
+                } else if (Intent.ACTION_PICK.equals(fromActivity.intent.getAction())
+                        && "image/*".equals(fromActivity.intent.getType())) {
+                    pickPicture(fromActivity);
                 }
             }
             chooseCompanion();
@@ -496,6 +520,80 @@ public class StartHarness {
                 new Intent().putExtra(android.companion.CompanionDeviceManager.EXTRA_DEVICE, device)
                         .putExtra(android.companion.CompanionDeviceManager.EXTRA_ASSOCIATION, made.get(made.size() - 1)));
         current().resume();
+    }
+
+    /**
+     * A page that was started for a result hands it to the page below, which started it, as Android
+     * does (the host records each start with its request code, -1 for a start without a result).
+     */
+    private void handResultBack(Activity done) {
+        java.util.Map<Intent.FilterComparison, Object> starts = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(
+                        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap");
+        Object start = starts.get(new Intent.FilterComparison(done.getIntent()));
+        if (start != null && (int) org.robolectric.util.ReflectionHelpers.getField(start, "requestCode") >= 0) {
+            shadowOf(current().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
+        }
+    }
+
+    /** The system's picture picker: the user picks the picture in the phone's gallery. */
+    private void pickPicture(ShadowActivity.IntentForResult request) {
+        android.net.Uri picture = Gallery.picture(app);
+        System.out.println("== picture picked: " + picture);
+        current().pause();
+        shadowOf(current().get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        current().resume();
+    }
+
+    /** The phone's gallery, as far as the app asks it: one picture (a PNG) and its type. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "standin.gallery";
+
+        /** The gallery's picture, a blue PNG of 400 x 300. */
+        public static android.net.Uri picture(Application app) {
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300,
+                    android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(android.graphics.Color.BLUE);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            android.net.Uri picture = android.net.Uri.parse("content://" + AUTHORITY + "/images/1");
+            Robolectric.setupContentProvider(Gallery.class, AUTHORITY);
+            shadowOf(app.getContentResolver()).registerInputStream(picture,
+                    new java.io.ByteArrayInputStream(png.toByteArray()));
+            return picture;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static boolean signInPage(Intent intent) {

@@ -54,7 +54,7 @@ import com.huawei.uikit.phone.hwcolumnlayout.widget.HwColumnLinearLayout;
 import contract.ThemePresenter;
 import contract.ThemeView;
 
-import data.ThemeDataManager;
+import theme.ThemeDataManager;
 
 import devicemanager.config.ProductHelper;
 

@@ -84,6 +84,7 @@ import eq.aisound.CynoNoServiceImpl;
 import eq.aisound.CynoNoWidgetServiceImpl;
 import evnelix.helper.FindDeviceHelper;
 import feature.card.FeatureCard;
+import feature.query.FeatureQuery;
 import feedback.FeedbackService;
 import fitting.service.VelreViaServiceImpl;
 import fragment.FragmentProvider;
@@ -93,6 +94,8 @@ import nearbyservice.NearbyReconnectService;
 import nps2.NpsServiceApi;
 import resource.manager.AppResourceServiceImpl;
 import prilevo.PrileVoServiceImpl;
+import theme.ThemeDataManager;
+import themeapi.ThemeApi;
 import tormevan.TormeVanApi;
 import com.huawei.audiodevicekit.fentavia.core.tormevan.TormeVanService;
 import router.providers.AppResourceServiceProvider;
@@ -131,6 +134,7 @@ import router.providers.SyncRouterServiceProvider;
 import router.providers.SyvaRoApiProvider;
 import router.providers.SyvaRoWidgetHelperProvider;
 import router.providers.TorbeNixViewModeServiceProvider;
+import router.providers.ThemeServiceCreator;
 import router.providers.TouchSettingHelperProvider;
 import router.providers.VelreViaServiceProvider;
 import router.providers.VelveNexServiceProvider;
@@ -138,6 +142,7 @@ import router.providers.WearApiProvider;
 import router.providers.ZendeDexWidgetHelperProvider;
 import solteria.SolteRia;
 import ui.dialog.AudioDialogView;
+import voiceassistant.VoiceAssistantHelper;
 import upgrade.UpgradeController;
 import valdaria.ValdaRia;
 import zaltator.ZaltaTorApi;
@@ -212,7 +217,12 @@ public class ServiceLoader extends MetaLoader {
         put(JaldeNiaService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(JaldeNiaServiceImpl.class, new JaldeNiaServiceProvider(), "/jaldenia/service/JaldeNiaServiceApi", null, 0, 2), map);
         put(SolteRia.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(SolteRiaImpl.class, new SolteRiaProvider(), "/soh/service/SolteRiaApi", null, 0, 2), map);
         put(ZendeDexWidgetService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(ZendeDexWidgetHelper.class, new ZendeDexWidgetHelperProvider(), "/zendedex/service/ZendeDexWidgetHelper", null, 0, 2), map);
+        // Key, implementation and creator carry three different stems here: ThemeApi,
+        // ThemeDataManager and ThemeServiceCreator.
+        put(ThemeApi.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(ThemeDataManager.class, new ThemeServiceCreator(), "/theme/service/ThemeApi", null, 0, 2), map);
         put(TouchSettingService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(TouchSettingHelper.class, new TouchSettingHelperProvider(), "/evnedex/service/TouchSettingHelper", null, 0, 2), map);
+        // No creator either: DRouter builds the helper through its no-argument constructor.
+        put(FeatureQuery.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(VoiceAssistantHelper.class, null, "/voiceassistant/service/VoiceAssistantHelper", null, 0, 2), map);
         // The last path segment spells the class name with a lowercase first letter, unlike the
         // other paths.
         put(SolvoRiaService.class, RouterMeta.build(RouterMeta.SERVICE).assembleService(SolvoRiaHelper.class, new SolvoRiaHelperProvider(), "/solvoria/service/solvoRiaHelper", null, 0, 2), map);

@@ -1,5 +1,6 @@
-package data;
+package theme;
 
+import com.didi.drouter.annotation.Service;
 import com.google.gson.annotations.SerializedName;
 import com.huawei.audiodevicekit.theme.bean.ThemeConfigBean;
 import com.huawei.audiodevicekit.theme.bean.ThemePreviewTextBean;
@@ -10,11 +11,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import themeapi.ThemeApi;
+
 /**
  * What the theme store answered for this process: the theme configs, their names and descriptions,
- * and their preview pictures. Cleared when a theme page loads for a device.
+ * and their preview pictures. Cleared when a theme page loads for a device. It is the theme service
+ * (/theme/service/ThemeApi), whose presence lets the Me page open the theme pages.
  */
-public final class ThemeDataManager {
+@Service(alias = "/theme/service/ThemeApi", cache = 2, function = ThemeApi.class)
+public final class ThemeDataManager implements ThemeApi {
     private static final ThemeDataManager INSTANCE = new ThemeDataManager();
 
     private volatile ThemeList themeList;
