@@ -96,7 +96,10 @@ public class TouchSettingTest {
 
     /**
      * The double-tap page shows each ear's function as the headset reports it; a function chosen in
-     * the left ear's dialog is held by the headset and shown.
+     * the left ear's dialog is held by the headset and shown. The voice assistant (the voice
+     * assistant service: the product supports it) chosen for the left ear is held; moving that ear
+     * to another function first asks, as it ends waking the assistant: cancel keeps it, reset sets
+     * the new function.
      */
     private void doubleTapPerSideIsShownAndChanged() {
         headset.put(0x01, 0x1F, 0x01, (byte) 1);
@@ -114,6 +117,21 @@ public class TouchSettingTest {
         await(() -> find((View) left.getParent().getParent(), "Otter touch settings previous") != null,
                 "left ear shows previous", 10000);
         assertArrayEquals(new byte[] {2}, headset.getSetting(0x01, 0x1F, 0x02));
+
+        choose(clickable(left), "M1 touch settings pressed voice assistant");
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 0, "the headset holds left: voice assistant", 10000);
+        await(() -> find((View) left.getParent().getParent(), "M1 touch settings pressed voice assistant") != null,
+                "left ear shows the voice assistant", 10000);
+        choose(clickable(left), "Otter touch settings next");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        await(() -> find(prompt.getWindow().getDecorView(), "Short audio reset") != null, "the reset prompt", 5000);
+        clickable(find(prompt.getWindow().getDecorView(), "Accessory audio ota cancel")).performClick();
+        assertEquals(0, headset.getSetting(0x01, 0x1F, 0x01)[0]);
+        choose(clickable(left), "Otter touch settings next");
+        Dialog again = ShadowDialog.getLatestDialog();
+        await(() -> find(again.getWindow().getDecorView(), "Short audio reset") != null, "the reset prompt", 5000);
+        clickable(find(again.getWindow().getDecorView(), "Short audio reset")).performClick();
+        await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 2, "the headset holds left: next", 10000);
     }
 
     /**

@@ -61,24 +61,38 @@ public class ThemeJobsTest {
     @After
     public void stopCloud() {
         CloudStandIn.stop();
+        com.huawei.android.os.BuildEx.VERSION.EMUI_SDK_INT = 0;
+        com.huawei.android.os.SystemPropertiesEx.set("config.simple_mode", null);
     }
 
     /**
-     * The theme store's themes for the device are listed beside the preset ones; a theme opened
-     * from the list is downloaded from the store and then is the one in use on the device.
+     * The theme row of the device detail page's Me tab opens the theme pages through the theme
+     * service, on a Huawei phone in China on EMUI 11 with the accessory manager app (in simple mode
+     * the list loads at once). The theme store's themes for the device are listed beside the preset
+     * ones; a theme opened from the list is downloaded from the store and then is the one in use.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
     public void themesAreListedThenOneIsDownloadedAndApplied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartHarness.installProviders(app);
         StartHarness.connectWifi(app);
         CloudStandIn cloud = CloudStandIn.start();
-        new HeadsetStandIn(MAC, "Buds").install();
-        Intent open = new Intent(app, ThemeActivity.class).putExtra("mac", MAC).putExtra("modelId", "SB0001")
-                .putExtra("subModelId", "00").putExtra("productId", "SB0001");
-        ThemeActivity list = Robolectric.buildActivity(ThemeActivity.class, open).setup().get();
-        // the privacy statement's consent hands on to the loading, as its callback does
-        list.loadThemeData();
+        HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+        headset.install();
+        StartHarness.installApp(app, "com.huawei.audioaccessorymanager");
+        com.huawei.android.os.BuildEx.VERSION.EMUI_SDK_INT = 25;
+        com.huawei.android.os.SystemPropertiesEx.set("config.simple_mode", "true");
+        Intent detailPage = new Intent(app, com.huawei.audiodevicekit.audiodetail.ui.view.DeviceDetailActivity.class)
+                .putExtra("mac", MAC).putExtra("productId", "SB0001");
+        org.robolectric.android.controller.ActivityController<?> detailPageController = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.audiodetail.ui.view.DeviceDetailActivity.class, detailPage).setup();
+        android.app.Activity detailActivity = (android.app.Activity) detailPageController.get();
+        View themeRow = detailActivity.findViewById(com.huawei.audiodevicekit.audiodetail.R.id.my_theme);
+        settle(() -> themeRow.getVisibility() == View.VISIBLE);
+        themeRow.performClick();
+        ThemeActivity list = Robolectric.buildActivity(ThemeActivity.class, nextStarted(app, ThemeActivity.class))
+                .setup().get();
         RecyclerView themes = list.findViewById(R.id.rv_theme);
         settle(() -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 4);
         View aurora = card(themes, 2);
@@ -92,11 +106,19 @@ public class ThemeJobsTest {
         TextView button = detail.findViewById(R.id.theme_detail_button);
         settle(() -> detail.getString(R.string.theme_resource_download).contentEquals(button.getText()));
         button.performClick();
-        settle(() -> "01_aurora".equals(ThemeCacheManager.getCurrentThemeId(MAC, "SB0001", "00")));
+        String model = list.getIntent().getStringExtra("modelId");
+        String subModel = list.getIntent().getStringExtra("subModelId");
+        settle(() -> "01_aurora".equals(ThemeCacheManager.getCurrentThemeId(MAC, model, subModel)));
         assertTrue(cloud.requests().contains("GET /files/theme/01_aurora.zip"));
         assertTrue(ThemeCacheManager.getThemePackage("01_aurora").isFile());
         settle(() -> detail.getString(R.string.theme_in_use).contentEquals(button.getText()));
         assertEquals(detail.getString(R.string.theme_in_use), button.getText().toString());
+        // the detail page's queries answered before the headset goes (the app's link outlives the test)
+        await(() -> BluetoothDeviceManager.getInstance().getSppDevice(MAC) == null
+                || BluetoothDeviceManager.getInstance().getSppDevice(MAC).getSendQueue().isEmpty(),
+                "the detail page's queries answered", 20000);
+        detailPageController.pause().stop().destroy();
+        headset.stop();
     }
 
     /**
@@ -107,15 +129,7 @@ public class ThemeJobsTest {
     @Test
     public void albumPictureIsPickedAndCropped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300,
-                android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.BLUE);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        android.net.Uri picture = android.net.Uri.parse("content://" + Gallery.AUTHORITY + "/images/1");
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        shadowOf(app.getContentResolver()).registerInputStream(picture,
-                new java.io.ByteArrayInputStream(png.toByteArray()));
+        android.net.Uri picture = StartHarness.Gallery.picture(app);
 
         Intent open = new Intent(app, ThemeAlbumActivity.class).putExtra("mac", MAC).putExtra("modelId", "SB0001")
                 .putExtra("subModelId", "00").putExtra("themePreviewConfigJson", "{\"id\":\"photo_theme\"}");
@@ -147,42 +161,6 @@ public class ThemeJobsTest {
         settle(() -> false);
         assertEquals(2, images.getAdapter().getItemCount());
         assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
-    }
-
-    /** The phone's gallery, as far as the album asks it: the picked picture's type. */
-    public static class Gallery extends android.content.ContentProvider {
-        static final String AUTHORITY = "test.gallery";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
-                String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /**
