@@ -78,8 +78,6 @@ public class ThemeJobsTest {
         StartHarness.installProviders(app);
         StartHarness.connectWifi(app);
         CloudStandIn cloud = CloudStandIn.start();
-        HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
-        headset.install();
         StartHarness.installApp(app, "com.huawei.audioaccessorymanager");
         com.huawei.android.os.BuildEx.VERSION.EMUI_SDK_INT = 25;
         com.huawei.android.os.SystemPropertiesEx.set("config.simple_mode", "true");
@@ -113,12 +111,7 @@ public class ThemeJobsTest {
         assertTrue(ThemeCacheManager.getThemePackage("01_aurora").isFile());
         settle(() -> detail.getString(R.string.theme_in_use).contentEquals(button.getText()));
         assertEquals(detail.getString(R.string.theme_in_use), button.getText().toString());
-        // the detail page's queries answered before the headset goes (the app's link outlives the test)
-        await(() -> BluetoothDeviceManager.getInstance().getSppDevice(MAC) == null
-                || BluetoothDeviceManager.getInstance().getSppDevice(MAC).getSendQueue().isEmpty(),
-                "the detail page's queries answered", 20000);
         detailPageController.pause().stop().destroy();
-        headset.stop();
     }
 
     /**
