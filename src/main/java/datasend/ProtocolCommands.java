@@ -1377,8 +1377,12 @@ public class ProtocolCommands {
         return entity;
     }
 
+    /**
+     * Fit test's volume detection (zallavioFitVolumeDetect): COMMAND_ID_VOLUME_DETECT, answered in
+     * TLV 1 as parseFitCheckVersion reads it.
+     */
     public static byte[] buildQueryFitCheckVersion() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_VOLUME_DETECT};
     }
 
     private static void handleSwitchState(byte type, int length, byte[] value, ChannelSettingsB out) {
@@ -1486,8 +1490,12 @@ public class ProtocolCommands {
         return result;
     }
 
+    /**
+     * Music support of the pinch pages: COMMAND_ID_MUSIC_MODE_GET, whose answer (43/83) the touch
+     * page's IsSupportSoundEvent reads with the same parser (parseWordResult, TLV 2).
+     */
     public static byte[] buildQueryIndexValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_MUSIC_MODE_GET};
     }
 
     private static void applyTimingValues(byte type, int length, byte[] value, OtaParams params) {
@@ -1735,8 +1743,12 @@ public class ProtocolCommands {
 
     }
 
+    /**
+     * Roc's touch board lock (0 lock, 1 unlock): COMMAND_ID_SET_ROC_TOUCH_BOARD, the value in TLV 1.
+     */
     public static byte[] buildQueryResultEntity(byte u) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_ROC_TOUCH_BOARD,
+            0x01, 0x01, u};
     }
 
     public static byte[] buildQueryNumericValue() {
@@ -1761,8 +1773,14 @@ public class ProtocolCommands {
         return result;
     }
 
+    /**
+     * Pinch chat state and its device name: COMMAND_ID_GET_PINCH_CHAT_STATE, whose answer (43/100)
+     * ChatDeviceNameEvent reads with the same parser; it asks for TLV 1, the field that
+     * parseCompositeResult reads (0x2b/0x64 is the latency query's command too).
+     */
     public static byte[] buildQueryPlayMode() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_PINCH_CHAT_STATE,
+            0x01, 0x00};
     }
 
     public static byte[] buildQueryResultState() {
@@ -2010,8 +2028,11 @@ public class ProtocolCommands {
         return ByteArrayUtils.concat(payload, cmd);
     }
 
+    /**
+     * Roc's touch board lock state (getRocTouchBoardState): COMMAND_ID_GET_ROC_TOUCH_BOARD.
+     */
     public static byte[] buildQueryStatus() {
-        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_BT_MAIN_STATUS};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_ROC_TOUCH_BOARD};
     }
 
     public static IntegerResult parseTypedByteResult(byte[] data, byte u) {

@@ -78,6 +78,9 @@ public final class HeadsetStandIn {
 
     private static final int MAX_FRAME = 1024;
 
+    /** The multiple click feature of the feature switch command (0x2B/0xB4). */
+    private static final byte MULTIPLE_CLICK = 0x14;
+
     /** The time in which a frame crosses the link, in milliseconds. */
     private static final long LINK_DELAY_MILLIS = 30;
 
@@ -291,8 +294,13 @@ public final class HeadsetStandIn {
         put(0x2B, 0x16, 0x02, (byte) 10);
         put(0x2B, 0x1E, 0x01, (byte) 0);
         put(0x2B, 0x1E, 0x02, (byte) 0);
-        put(0x2B, 0x20, 0x01, (byte) 0);
+        // pinch: chat on the left (4), face to face on the right
+        put(0x2B, 0x20, 0x01, (byte) 4);
         put(0x2B, 0x20, 0x02, (byte) 0);
+        // the pinch chat's device name (0x2B/0x64 type 1, asked for alone; the latency query's types are 2, 3)
+        put(0x2B, 0x64, 0x01, "Pad".getBytes(StandardCharsets.UTF_8));
+        // music on a pinch: supported (0x2B/0x53 type 2)
+        put(0x2B, 0x53, 0x02, (byte) 1);
         put(0x2B, 0x18, 0x01, (byte) 2);
         put(0x2B, 0x18, 0x02, (byte) 2);
         // smart HD: supported (new smart HD), connection first
@@ -318,6 +326,8 @@ public final class HeadsetStandIn {
         // independent spatial audio (ability 0x16: state, room; feature 0x18 of 0x2B/0xB4): off, default room
         put(0x2B, 0xB3, 0x16, (byte) 0, (byte) 0);
         put(0x2B, 0xB4, 0x118, (byte) 0);
+        // its room (type 3 of the feature: 0 default, 1 book, 2 movie, 3 record): default
+        put(0x2B, 0xB4, 0x318, (byte) 0);
         // drop detection (ability 0x09, the feature 7 of 0x2B/0xB4): on
         put(0x2B, 0xB3, 0x09, (byte) 1);
         put(0x2B, 0xB4, 0x107, (byte) 1);
@@ -333,6 +343,15 @@ public final class HeadsetStandIn {
         put(0x2B, 0x23, 0x02, (byte) 0);
         // connection center ability (0x2B/0x2D type 1): 2, dual connection with a paired device list
         put(0x2B, 0x2D, 0x01, (byte) 2);
+        // A Roc (model SB0106) takes these two ids for its touch board lock: set at 0x2B/0x2C type 1
+        // (0 locked, 1 unlocked; kept and acknowledged as a setting), read at 0x2B/0x2D. Unlocked.
+        put(0x2B, 0x2C, 0x01, (byte) 1);
+        commands.put(key(0x2B, 0x2D), tlvs -> {
+            boolean roc = Arrays.equals(getSetting(0x01, 0x07, 0x0A), "SB0106".getBytes(StandardCharsets.UTF_8));
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            answer.put(0x01, roc ? getSetting(0x2B, 0x2C, 0x01) : getSetting(0x2B, 0x2D, 0x01));
+            return answer;
+        });
         // Paired devices (0x2B/0x31, one report each): count (type 2), index (3), address (4), state
         // (5: bit 0 connected), kind (6: 1 phone, 3 pad), name (9). The query gets the first report
         // and the others follow as notifications.
@@ -452,6 +471,8 @@ public final class HeadsetStandIn {
         // right 2 sealed, 3 loose), as it holds them at 0x2B/0x27 types 1 (left) and 2 (right).
         put(0x2B, 0x27, 0x01, (byte) 0);
         put(0x2B, 0x27, 0x02, (byte) 2);
+        // the fit test's volume detection (0x2B/0x37 type 1): 1, the test sound at volume 15
+        put(0x2B, 0x37, 0x01, (byte) 1);
         commands.put(key(0x2B, 0x26), tlvs -> {
             byte[] state = tlvs.getOrDefault(0x02, new byte[] {0});
             if (state.length > 0 && state[0] == 0) {
@@ -465,6 +486,8 @@ public final class HeadsetStandIn {
             answer.put(0x02, state);
             return answer;
         });
+        // multiple click (feature 0x14 at 0x2B/0xB4): left volume up, right volume down
+        put(0x2B, 0xB4, 0x100 + MULTIPLE_CLICK, (byte) 0x00, (byte) 0x01);
         // ear tips (feature 8 at 0x2B/0xB4): silicone (1)
         put(0x2B, 0xB4, 0x108, (byte) 1);
         // voice wake-up (smart voice one-shot: ability 0x04, feature 3 at 0x2B/0xB4): supported, off
@@ -1018,6 +1041,10 @@ public final class HeadsetStandIn {
             send(current, payloadOf(service, command, recorder.control(tlvs)));
             return;
         }
+        if (key(service, command) == 0x2BB4 && Arrays.equals(tlvs.get(0x01), new byte[] {MULTIPLE_CLICK})) {
+            send(current, payloadOf(service, command, multipleClick(tlvs)));
+            return;
+        }
         if (key(service, command) == 0x2BB4) {
             // a feature command names its feature (type 1); one that names none is not answered
             if (tlvs.containsKey(0x01)) {
@@ -1100,18 +1127,61 @@ public final class HeadsetStandIn {
     }
 
     /**
+     * The multiple click feature (0x14 at 0x2B/0xB4): the function of each earbud's multiple click,
+     * left type 2, right type 3 (0 volume up, 1 volume down, 0xFF none). An earbud whose battery is
+     * empty is off and can't take a function, nor can one take a code that is no function: the set
+     * is refused for its side (type 4: 0 left set, 1 left refused, 2 right set, 3 right refused).
+     * A query (no side) answers both functions and, in type 4, the functions there are.
+     */
+    private Map<Integer, byte[]> multipleClick(Map<Integer, byte[]> tlvs) {
+        byte[] held = getSetting(0x2B, 0xB4, 0x100 + MULTIPLE_CLICK);
+        Map<Integer, byte[]> answer = new LinkedHashMap<>();
+        answer.put(0x01, new byte[] {MULTIPLE_CLICK});
+        if (!tlvs.containsKey(0x02) && !tlvs.containsKey(0x03)) {
+            answer.put(0x02, new byte[] {held[0]});
+            answer.put(0x03, new byte[] {held[1]});
+            answer.put(0x04, new byte[] {0x00, 0x01, (byte) 0xFF});
+            return answer;
+        }
+        int result = 0;
+        for (int side = 0; side < 2; side++) {
+            byte[] asked = tlvs.get(0x02 + side);
+            if (asked == null || asked.length == 0) {
+                continue;
+            }
+            byte[] battery = getSetting(0x01, 0x27, 0x02);
+            boolean refused = battery != null && battery[side] == 0
+                    || asked[0] != 0x00 && asked[0] != 0x01 && asked[0] != (byte) 0xFF;
+            if (!refused) {
+                held[side] = asked[0];
+            }
+            result = side * 2 + (refused ? 1 : 0);
+        }
+        put(0x2B, 0xB4, 0x100 + MULTIPLE_CLICK, held);
+        answer.put(0x04, new byte[] {(byte) result});
+        return answer;
+    }
+
+    /**
      * A feature switch (0x2B/0xB4): type 1 names the feature, type 2 its state (empty or absent to
-     * ask). The headset keeps one state per feature and answers with both TLVs.
+     * ask), type 3 a function of it (the spatial audio's room). The headset keeps one state (and
+     * function) per feature and answers with those TLVs.
      */
     private void featureSwitch(BluetoothSocket current, Map<Integer, byte[]> tlvs) throws IOException {
         int feature = tlvs.get(0x01)[0] & 0xFF;
         if (tlvs.containsKey(0x02) && tlvs.get(0x02).length > 0) {
             put(0x2B, 0xB4, 0x100 + feature, tlvs.get(0x02));
         }
+        if (tlvs.containsKey(0x03) && tlvs.get(0x03).length > 0) {
+            put(0x2B, 0xB4, 0x300 + feature, tlvs.get(0x03));
+        }
         byte[] state = getSetting(0x2B, 0xB4, 0x100 + feature);
         Map<Integer, byte[]> answer = new LinkedHashMap<>();
         answer.put(0x01, new byte[] {(byte) feature});
         answer.put(0x02, state == null ? new byte[] {0} : state);
+        if (getSetting(0x2B, 0xB4, 0x300 + feature) != null) {
+            answer.put(0x03, getSetting(0x2B, 0xB4, 0x300 + feature)); // a feature's function (type 3) where it has one
+        }
         send(current, payloadOf(0x2B, 0xB4, answer));
     }
 

@@ -162,8 +162,12 @@ public class TouchSettingTest {
     /**
      * The Roc screen shows the noise control modes the headset cycles (index 2: all three); its long
      * press voice option and the noise mode taken out are held by the headset (0x2B/0x16, 0x2B/0x18).
+     * The headset, a Roc here, keeps its touch board lock (0x2B/0x2C, read at 0x2B/0x2D): the menu's
+     * lock, cancelled, sends nothing; confirmed, it locks the board, which a page opened anew shows,
+     * and the unlock button unlocks it.
      */
     private void rocScreenShowsAndSetsItsFunctions() {
+        headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", "SB0106");
         Activity page = Robolectric.buildActivity(
                 com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
         View noise = page.findViewById(R.id.only_noise_check);
@@ -173,6 +177,32 @@ public class TouchSettingTest {
         noise.performClick();
         await(() -> headset.getSetting(0x2B, 0x18, 0x01)[0] == 4, "the headset holds the modes without noise", 10000);
         await(() -> !((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise taken out", 10000);
+
+        rocLockDialog(page).findViewById(R.id.dialog_title_message_negative_button).performClick();
+        rocLockDialog(page).findViewById(R.id.dialog_title_message_positive_button).performClick();
+        await(() -> headset.getSetting(0x2B, 0x2C, 0x01)[0] == 0, "the headset holds the board locked", 10000);
+        Activity again = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
+        View unlock = again.findViewById(R.id.roc_unlock);
+        await(() -> unlock.isShown() && !again.findViewById(R.id.tab_layout).isShown(), "the lock read back", 10000);
+        unlock.performClick();
+        await(() -> headset.getSetting(0x2B, 0x2C, 0x01)[0] == 1, "the headset holds the board unlocked", 10000);
+        await(() -> again.findViewById(R.id.tab_layout).isShown() && !unlock.isShown(), "the settings shown", 10000);
+        headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", HeadsetStandIn.MODEL);
+    }
+
+    /** The Roc screen's lock dialog, from its menu; the board is still unlocked then. */
+    private Dialog rocLockDialog(Activity page) {
+        page.findViewById(R.id.hwappbarpattern_menu_icon).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight()); // its list binds its items
+        clickable(find(menu, "Roc touch lock")).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(dialog::isShowing, "the lock dialog", 5000);
+        assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x2C, 0x01));
+        return dialog;
     }
 
     /** Saga's triple tap (left ear): noise control chosen is held by the headset (0x2B/0x1E type 1) and shown. */
@@ -220,7 +250,10 @@ public class TouchSettingTest {
 
     /**
      * Pinch (light hold) on the FijiLite screen: its tab is there on an EMUI 11 phone; the left
-     * pinch set to no function is held by the headset (0x2B/0x20 type 1, read at 0x2B/0x21) and shown.
+     * pinch is the chat that the headset holds, shown with the chat's device name (0x2B/0x64), beside
+     * the music that the headset supports (0x2B/0x53); set to no function, which is confirmed in the
+     * chat's reset warning (cancelled first), it is held by the headset (0x2B/0x20 type 1, read at
+     * 0x2B/0x21) and shown.
      */
     private void pinchIsSetOnEmui11() {
         ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_11.0.0");
@@ -228,7 +261,13 @@ public class TouchSettingTest {
                 .putExtra("action", "page_pinch");
         Activity page = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get();
         await(() -> page.findViewById(R.id.left_no_function) != null, "the pinch tab", 10000);
+        await(() -> find(page.findViewById(R.id.left_pinch_chat), "Pinch chat prompt Pad") != null, "the chat's device", 10000);
+        await(() -> page.findViewById(R.id.left_music).isShown(), "music offered", 10000);
         page.findViewById(R.id.left_no_function).performClick();
+        dialogButton("Accessory audio ota cancel").performClick();
+        assertEquals(4, headset.getSetting(0x2B, 0x20, 0x01)[0]);
+        page.findViewById(R.id.left_no_function).performClick();
+        dialogButton("Short audio reset").performClick();
         await(() -> headset.getSetting(0x2B, 0x20, 0x01)[0] == (byte) 255, "the headset holds no function", 10000);
         await(() -> ((Checkable) page.findViewById(R.id.left_no_function).findViewById(R.id.checked_TextView))
                 .isChecked(), "no function shown", 10000);
@@ -337,6 +376,13 @@ public class TouchSettingTest {
         View row = Robolectric.buildActivity(FijLiteEvneDexActivity.class, intent).setup().get().findViewById(id);
         await(() -> find(row, "Fiji touch settings no function") != null, tab + ": no function shown", 10000);
         return row;
+    }
+
+    /** The button of the showing dialog with that text (its title may have the same text). */
+    private static View dialogButton(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isClickable).findFirst().get();
     }
 
     /** Taps the row and the option of the dialog that it opens. */

@@ -5,6 +5,7 @@ import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
 import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;
 import com.huawei.audiodevicekit.hwid.view.LoginBridgeActivity;
@@ -30,6 +32,7 @@ import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordGuideActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordSettingsActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
@@ -38,14 +41,17 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.AppInitializer;
+import cache.DeviceCacheManager;
 import app.jaldenia.RecordFileUtils;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.settings.DeviceFeatureControl;
 import devices.manager.DeviceManager2;
 import router.FentaViaHelper;
+import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,9 +79,15 @@ public class VoiceAndRecordingTest {
 
     private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
 
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
     @After
     public void stop() {
         headset.stop();
+        CloudStandIn.stop();
     }
 
     @Test
@@ -127,7 +139,7 @@ public class VoiceAndRecordingTest {
     /**
      * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
      * which keep the recording; its stop report puts it in the earbuds list, from which it is
-     * deleted; another one is saved to the phone.
+     * deleted; two more are saved to the phone together.
      */
     private Activity recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first, which
@@ -162,11 +174,19 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
         await(() -> headset.getRecordings().size() == 1 && list.getAdapter().getItemCount() == 1, "another recording", 10000);
-        // a page opened anew lists it from the earbuds' file list (asked once the ID authentication answers)
+        // and a third, a second long (the earbuds name a recording by the second in which it ends)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
+        await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 3, "a third", 10000);
+        long started = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - started >= 1000, "a second of recording", 5000);
+        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(() -> headset.getRecordings().size() == 2 && list.getAdapter().getItemCount() == 2, "two recordings", 10000);
+        // a page opened anew lists them from the earbuds' file list (asked once the ID authentication answers)
         Activity again = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
         RecyclerView listed = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
-        await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1, "listed by a new page", 10000);
-        // saved to the phone: the file comes over the file service (0x0a), then the earbuds delete it
+        await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2, "listed by a new page", 10000);
+        // saved to the phone together: each file comes over the file service (0x0a), then the earbuds delete it
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
         assertTrue(headset.getRecordings().isEmpty());
@@ -175,13 +195,13 @@ public class VoiceAndRecordingTest {
     }
 
     /**
-     * The saved recording is converted to an M4A file (the host's AAC encoder) and listed on the
-     * phone's page; its play button plays the file.
+     * The saved recordings are converted to M4A files (the host's AAC encoder) and listed on the
+     * phone's page; a play button plays its file.
      */
     private void savedRecordingPlaysOnThePhone(Activity page) throws InterruptedException {
         RecyclerView converted = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_local);
-        settle(() -> converted.getAdapter().getItemCount() == 1); // the export's work comes due on the looper's clock
-        RecyclerView local = localList(page, 1);
+        settle(() -> converted.getAdapter().getItemCount() == 2); // the exports' work comes due on the looper's clock
+        RecyclerView local = localList(page, 2);
         assertTrue(new File(RecordFileUtils.getFilePath(localName(local))).isFile());
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_play).performClick();
         await(() -> AudioPlayer.getInstance(page).isPlaying(), "the recording playing", 10000);
@@ -189,7 +209,7 @@ public class VoiceAndRecordingTest {
 
     /** Rename: a name with a symbol that a file name can't hold is refused; another one renames the file. */
     private void savedRecordingIsRenamedOnThePhone(Activity page) {
-        RecyclerView local = localList(page, 1);
+        RecyclerView local = localList(page, 2);
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_edit).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText field = editText(rename.getWindow().getDecorView());
@@ -201,17 +221,17 @@ public class VoiceAndRecordingTest {
         field.setText("memo");
         com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(rename.getWindow().getDecorView(),
                 page.getString(R.string.button_ok)).performClick();
-        await(() -> "memo.m4a".equals(localName(localList(page, 1))), "the renamed recording", 10000);
+        await(() -> "memo.m4a".equals(localName(localList(page, 2))), "the renamed recording", 10000);
         assertTrue(new File(RecordFileUtils.getFilePath("memo.m4a")).isFile());
     }
 
     /** Delete from the row, confirmed: the file and its row go. */
     private void savedRecordingIsDeletedOnThePhone(Activity page) {
-        RecyclerView local = localList(page, 1);
+        RecyclerView local = localList(page, 2);
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
                 .performClick();
-        await(() -> local.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
+        await(() -> local.getAdapter().getItemCount() == 1, "the recording deleted", 10000);
         assertFalse(new File(RecordFileUtils.getFilePath("memo.m4a")).exists());
     }
 
@@ -301,16 +321,80 @@ public class VoiceAndRecordingTest {
      * Dora service "/dora/service/main", so the page shows the greeting items and a page opened
      * again reads the greetings on.
      */
-    private void morningGreetingsAreKeptByTheDoraService() {
-        Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
+    private void morningGreetingsAreKeptByTheDoraService() throws Exception {
+        CloudStandIn cloud = CloudStandIn.start();
+        Activity page = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()
+                .putExtra("productId", "SB0001")).setup().get();
         MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         assertFalse(greeting.getCheckedState());
         greeting.findViewById(R.id.ll_box_widget).performClick();
         await(greeting::getCheckedState, "the greetings on", 5000);
         assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        morningGreetingsPlayTheCloudsFirstResource(page);
+        morningGreetingsResourceIsPickedInTheSheet(page);
+        morningGreetingsWeatherCityIsSearched(page, cloud);
         Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         await(shown::getCheckedState, "the greetings read back", 5000);
+        await(() -> DevicePageTest.find(again.getWindow().getDecorView(), "\u5357\u5c71") != null,
+                "the searched city read back", 5000);
+    }
+
+    /**
+     * Checking the audio item asks the cloud for the product's audio resources; the greetings
+     * then play the first one of its first app.
+     */
+    private void morningGreetingsPlayTheCloudsFirstResource(Activity page) {
+        View audio = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio);
+        audio.findViewById(com.huawei.audiodevicekit.dora.R.id.checkoutTextView_RelativeLayout).performClick();
+        await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
+                .contains("morning_news"), "the cloud's first resource kept", 10000);
+        await(() -> ((MultiLayerTextView) audio).getCheckedState(), "the audio item on", 5000);
+    }
+
+    /**
+     * The audio item's sheet lists the cloud's apps and, for an app, its resources; a resource of
+     * an app that the phone lacks offers the app's download and is not taken; once the app is
+     * there, the resource picked is the one that the greetings play.
+     */
+    private void morningGreetingsResourceIsPickedInTheSheet(Activity page) throws Exception {
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio).performClick();
+        assertNotNull(DevicePageTest.await(page, "Ximalaya Sport"));
+        DevicePageTest.clickable(DevicePageTest.await(page, "Ximalaya")).performClick();
+        ShadowDialog.reset();
+        DevicePageTest.clickable(DevicePageTest.await(page, "Daily story")).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false).contains("daily_story"));
+        PackageInfo xima = new PackageInfo();
+        xima.packageName = "com.ximalaya.ting.android";
+        xima.applicationInfo = new ApplicationInfo();
+        xima.applicationInfo.packageName = xima.packageName;
+        shadowOf(page.getPackageManager()).installPackage(xima);
+        DevicePageTest.clickable(DevicePageTest.await(page, "Daily story")).performClick();
+        await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
+                .contains("daily_story"), "the resource picked kept", 10000);
+    }
+
+    /**
+     * The weather item's city search: a word that no city holds lists none; a city's name lists
+     * its districts from the cloud, and the one picked is kept as the weather's location.
+     */
+    private void morningGreetingsWeatherCityIsSearched(Activity page, CloudStandIn cloud) throws Exception {
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_weather).performClick();
+        EditText search = page.findViewById(com.huawei.audiodevicekit.dora.R.id.et_search);
+        RecyclerView found = page.findViewById(com.huawei.audiodevicekit.dora.R.id.rv_search_tag);
+        search.setText("\u6df1\u5733");
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2, "the districts of the city", 10000);
+        search.setText("xyz");
+        await(() -> found.getAdapter().getItemCount() == 0, "no city for xyz", 10000);
+        assertTrue(cloud.requests().contains("GET /weather/v1/cities?keyword=xyz"));
+        search.setText("\u6df1\u5733");
+        await(() -> found.getAdapter().getItemCount() == 2, "the districts of the city again", 10000);
+        View district = DevicePageTest.await(page, "\u5357\u5c71\uff0c\u6df1\u5733\uff0c\u5e7f\u4e1c");
+        DevicePageTest.clickable(district).performClick();
+        await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
+                .contains("\u5357\u5c71"), "the district kept", 10000);
     }
 
     /**
