@@ -53,6 +53,9 @@ import themecache.ThemeCacheManager;
  * Themes and the survey, as the app runs them on the headset and cloud stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
+// The app's singletons (its link, the survey's counts) outlive a test: the themes, which open the device
+// detail page and so count a survey query, run after the survey.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class ThemeJobsTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
 
@@ -78,9 +81,11 @@ public class ThemeJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
     public void themesAreListedThenOneIsDownloadedAndApplied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartHarness.installProviders(app);
         StartHarness.connectWifi(app);
         CloudStandIn cloud = CloudStandIn.start();
+        HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+        DevicePageTest.home(app, headset);
+        await(() -> LaboratoryManager.getInstance().getSupportedCache().get(MAC) != null, "the headset's link", 20000);
         StartHarness.installApp(app, "com.huawei.audioaccessorymanager");
         com.huawei.android.os.BuildEx.VERSION.EMUI_SDK_INT = 25;
         com.huawei.android.os.SystemPropertiesEx.set("config.simple_mode", "true");
@@ -115,7 +120,11 @@ public class ThemeJobsTest {
         assertTrue(ThemeCacheManager.getThemePackage("01_aurora").isFile());
         settle(() -> detail.getString(R.string.theme_in_use).contentEquals(button.getText()));
         assertEquals(detail.getString(R.string.theme_in_use), button.getText().toString());
+        // the pages' queries answered before the headset goes (the app's link outlives the test)
+        await(() -> BluetoothDeviceManager.getInstance().getSppDevice(MAC).getSendQueue().isEmpty(),
+                "the pages' queries answered", 20000);
         detailPageController.pause().stop().destroy();
+        headset.stop();
     }
 
     /**
