@@ -1411,7 +1411,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryHdCallState() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_32K_HD_SOC_SWITCH_STATE};
     }
 
     public static ModeFunctionStrings parseMultiListResult(byte[] data) {
@@ -2192,7 +2192,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetByteValue(byte p) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_SET_32K_HD_SOC_SWITCH_STATE,
+            0x01, 0x01, p};
     }
 
     public static byte[] buildQueryTypedValue() {

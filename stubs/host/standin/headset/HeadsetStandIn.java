@@ -636,6 +636,19 @@ public final class HeadsetStandIn {
         commands.put(key(0x0A, 0x02), tlvs -> recorder.params());
         commands.put(key(0x0A, 0x03), recorder::info);
         commands.put(key(0x0A, 0x04), tlvs -> recorder.request(tlvs, notifications::add));
+        // HD call (0x2B/0x46 type 1, off): a set (0x2B/0x45 type 1) is kept, acknowledged with result
+        // code 100000 and reported as the state query answers it
+        put(0x2B, 0x46, 0x01, (byte) 0);
+        commands.put(key(0x2B, 0x45), tlvs -> {
+            byte[] state = tlvs.get(0x01);
+            if (state != null && state.length == 1) {
+                put(0x2B, 0x46, 0x01, state);
+                notifyCommand(0x2B, 0x46);
+            }
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, intBytes(RESULT_SUCCESS));
+            return result;
+        });
     }
 
     private static int key(int service, int command) {
