@@ -847,7 +847,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryCountValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_IS_SUPPORT_EXTENDED};
     }
 
     public static ByteChannelSettings parseSeveralStateResult(byte[] data) {
@@ -1202,7 +1202,7 @@ public class ProtocolCommands {
                         "parseGetHeadsetsInnerConnStateResult type = %s length = %s value = %s",
                         type, length, Arrays.toString(value));
                 if (type == 0x02 && length == 1) {
-                    result.setResult(value[0]);
+                    result.setValue(value[0]);
                 }
             }
         });

@@ -649,6 +649,8 @@ public final class HeadsetStandIn {
             result.put(0x7F, intBytes(RESULT_SUCCESS));
             return result;
         });
+        // EQ extended modes (0x2B/0xA8 type 2): supported
+        put(0x2B, 0xA8, 0x02, (byte) 1);
     }
 
     private static int key(int service, int command) {
@@ -1152,7 +1154,8 @@ public final class HeadsetStandIn {
                 byte mode = set.length == 1 ? set[0] : set[set.length - 1] == 0 ? 0 : set[0];
                 put(0x2B, 0x2A, 0x01, (byte) 0, mode);
             }
-            if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)) {
+            if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)
+                    && (tlvs.get(0x01)[0] & 0xFF) >= 100) {
                 saveCustomEq(tlvs);
             }
             if (key(service, command) == 0x2B49) {
