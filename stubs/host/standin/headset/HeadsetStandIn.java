@@ -651,6 +651,17 @@ public final class HeadsetStandIn {
         });
         // EQ extended modes (0x2B/0xA8 type 2): supported
         put(0x2B, 0xA8, 0x02, (byte) 1);
+        // Charging tip switch (0x2B/0xB1): supported (type 3), off (type 2); a set (type 2) is kept,
+        // and a set or a query is answered with both
+        put(0x2B, 0xB1, 0x03, (byte) 1);
+        put(0x2B, 0xB1, 0x02, (byte) 0);
+        commands.put(key(0x2B, 0xB1), tlvs -> {
+            byte[] state = tlvs.get(0x02);
+            if (state != null && state.length == 1) {
+                put(0x2B, 0xB1, 0x02, state);
+            }
+            return new LinkedHashMap<>(settings.get(key(0x2B, 0xB1)));
+        });
     }
 
     private static int key(int service, int command) {

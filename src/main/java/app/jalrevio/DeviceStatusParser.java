@@ -88,8 +88,12 @@ public class DeviceStatusParser {
         return headSetInBoxBean;
     }
 
+    /**
+     * The charging tip switch: the state in type 2, at 0x2B 0xB1, where parseChargingBean reads the
+     * headset's answer (CalreVelPresenter takes it at that command).
+     */
     public static byte[] buildStatusRequest(int requestType) {
-        final byte[] query = {};
+        final byte[] query = {Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, (byte) 0xB1, 0x02, 0x01, (byte) requestType};
         return query;
     }
 }
