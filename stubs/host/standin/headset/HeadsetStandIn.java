@@ -192,6 +192,9 @@ public final class HeadsetStandIn {
     /** The earbuds' recorder: the recordings that they keep and the recording under way. */
     private final HeadsetRecorder recorder = new HeadsetRecorder();
 
+    /** The earbuds' prompt tone store: the tone file that the app sends (0x2B/0xB6). */
+    private final HeadsetToneReceiver tones = new HeadsetToneReceiver();
+
     private BluetoothDevice device;
 
     private BluetoothSocket socket;
@@ -636,6 +639,10 @@ public final class HeadsetStandIn {
         commands.put(key(0x0A, 0x02), tlvs -> recorder.params());
         commands.put(key(0x0A, 0x03), recorder::info);
         commands.put(key(0x0A, 0x04), tlvs -> recorder.request(tlvs, notifications::add));
+        // prompt tone file transfer (0x2B/0xB6, HeadsetToneReceiver), refused while an earbud is out of the box
+        commands.put(key(0x2B, 0xB6), tlvs -> tones.step(tlvs,
+            getSetting(0x2B, 0x25, 0x03)[0] == 1 && getSetting(0x2B, 0x25, 0x04)[0] == 1,
+            report -> notifications.add(payloadOf(0x2B, 0xB6, report))));
         // HD call (0x2B/0x46 type 1, off): a set (0x2B/0x45 type 1) is kept, acknowledged with result
         // code 100000 and reported as the state query answers it
         put(0x2B, 0x46, 0x01, (byte) 0);
@@ -965,6 +972,11 @@ public final class HeadsetStandIn {
         String serial = String.format("BAT%c00%02d%c%c000001", side, made.getYear() % 100,
                 Character.forDigit(made.getMonthValue(), 36), Character.forDigit(made.getDayOfMonth(), 36));
         return serial.toUpperCase(java.util.Locale.ROOT).getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The name of the last prompt tone that the earbuds took, null before one. */
+    public String getPromptTone() {
+        return tones.toneName();
     }
 
     /** Charging state per part (left, right, case), 1 while charging. */

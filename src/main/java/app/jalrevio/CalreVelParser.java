@@ -26,9 +26,9 @@ public class CalreVelParser {
         return command;
     }
 
-    // 构建bin文件传输指令
+    // 构建bin文件传输指令: the transfer's step (type 1) 1, the request to take a file
     public static byte[] buildBinTransferCommand() {
-        return new byte[]{};
+        return new byte[]{0x2B, (byte) 0xB6, 0x01, 0x01, 0x01};
     }
 
     public static byte[] buildIndexedRequest(int packetIndex) {
@@ -89,7 +89,8 @@ public class CalreVelParser {
      * @return
      */
     public static byte[] buildPayload(byte[] dataPload) {
-        byte[] payload = {};
+        // step 4 (type 1), the data packet in type 2
+        byte[] payload = {0x2B, (byte) 0xB6, 0x01, 0x01, 0x04, 0x02};
         // 构建TLV的长度
         byte[] lengthBytes = RbtPackageUtil.intToSevenBitBytes(dataPload.length);
         if (lengthBytes.length == 0) {
@@ -115,7 +116,8 @@ public class CalreVelParser {
 
     // 构建TLV设置指令
     public static byte[] buildSetCommand(int lowAddress, int length) {
-        byte[] command = {};
+        // step 2 (type 1), the package length in type 2
+        byte[] command = {0x2B, (byte) 0xB6, 0x01, 0x01, 0x02, 0x02, 0x04};
         // 将lowAddress转换为字节并添加到命令
         byte[] lengthBytes = RbtPackageUtil.intToBigEndianBytes(lowAddress);
 
