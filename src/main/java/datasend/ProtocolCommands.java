@@ -1569,7 +1569,8 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetStringValue(String address) {
-        byte[] payload1 = new byte[]{};
+        byte[] payload1 = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS,
+            Command.COMMAND_ID_PRIMARY_DEVICE_SETTING, 0x04, 0x06};
         String macAddress = address.replaceAll(":", "");
         byte[] bytes = ByteConvertUtil.hexStringToBytes(macAddress);
         return ByteArrayUtils.concat(payload1, bytes);

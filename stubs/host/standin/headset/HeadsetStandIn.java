@@ -426,6 +426,26 @@ public final class HeadsetStandIn {
             result.put(0x7F, intBytes(RESULT_SUCCESS));
             return result;
         });
+        // Primary device (0x2B/0x32 type 4, the address; all zeros: automatic): the paired device of
+        // that address becomes primary (its report's type 7: 1, the others' 0), acknowledged with
+        // result code 100000; an address that no paired device has is refused (1)
+        commands.put(key(0x2B, 0x32), tlvs -> {
+            byte[] primary = tlvs.getOrDefault(0x04, new byte[0]);
+            boolean known = Arrays.equals(primary, new byte[6]);
+            synchronized (pairedDevices) {
+                for (Map<Integer, byte[]> device : pairedDevices) {
+                    known |= Arrays.equals(device.get(0x04), primary);
+                }
+                for (Map<Integer, byte[]> device : pairedDevices) {
+                    if (known) {
+                        device.put(0x07, new byte[] {(byte) (Arrays.equals(device.get(0x04), primary) ? 1 : 0)});
+                    }
+                }
+            }
+            Map<Integer, byte[]> result = new LinkedHashMap<>();
+            result.put(0x7F, intBytes(known ? RESULT_SUCCESS : 1));
+            return result;
+        });
         // wear detection on, left/right ear recognition on
         put(0x2B, 0x10, 0x01, (byte) 1);
         put(0x2B, 0x99, 0x01, (byte) 1);
