@@ -194,15 +194,15 @@ public class ProtocolCommands {
 
     }
 
-    public static byte[] buildIntPair(int start, int end) {
-        byte[] payload = new byte[]{1, 31};
-        if (start >= 0) {
-            payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, (byte) start});
-        }
-        if (end >= 0) {
-            payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, (byte) end});
-        }
-        return payload;
+    /**
+     * An earbud's sound (find my earbuds): COMMAND_ID_SET_HEADSET_SOUND_STATE, the side and the
+     * state in one field (type 2), as parseHeadsetsSoundStateResult reads its answer and report.
+     */
+    public static byte[] buildIntPair(int side, int state) {
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS,
+            Command.COMMAND_ID_SET_HEADSET_SOUND_STATE, 0x02, 0x02};
+        byte[] extra = new byte[]{(byte) (side & 0xFF), (byte) (state & 0xFF)};
+        return ByteArrayUtils.concat(payload, extra);
     }
 
     public static byte[] buildCancelOtaUpgrade() {
@@ -1795,8 +1795,12 @@ public class ProtocolCommands {
             0x01, 0x00};
     }
 
+    /**
+     * The earbuds' sound state (find my earbuds): COMMAND_ID_GET_HEADSET_SOUND_STATE without a type;
+     * each earbud is reported at that command, which EvneLixRepository takes.
+     */
     public static byte[] buildQueryResultState() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_HEADSET_SOUND_STATE};
     }
 
     public static byte[] buildStringValue(String data) {

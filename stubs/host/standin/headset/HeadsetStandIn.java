@@ -689,6 +689,35 @@ public final class HeadsetStandIn {
             }
             return new LinkedHashMap<>(settings.get(key(0x2B, 0xB1)));
         });
+        // Find my earbuds: each earbud's sound (0x2B/0x5E type 2: side 0 left or 1 right, then 0
+        // sounding or 1 silent), silent; its offline state (type 4): 1, the wear is checked before it
+        // rings. A query of type 4 gets the offline state; one without types gets each earbud's sound,
+        // the right one as a report.
+        put(0x2B, 0x5E, 0x04, (byte) 1);
+        put(0x2B, 0x5E, 0x100, (byte) 1);
+        put(0x2B, 0x5E, 0x101, (byte) 1);
+        commands.put(key(0x2B, 0x5E), tlvs -> {
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            if (tlvs.containsKey(0x04)) {
+                answer.put(0x04, getSetting(0x2B, 0x5E, 0x04));
+                return answer;
+            }
+            notifications.add(payloadOf(0x2B, 0x5E, earbudSound(1)));
+            return earbudSound(0);
+        });
+        // An earbud rung or stopped (0x2B/0x5D type 2: side, state): the earbud takes the state,
+        // answers the side with 0 (done) and reports its sound (0x2B/0x5E)
+        commands.put(key(0x2B, 0x5D), tlvs -> {
+            byte[] set = tlvs.get(0x02);
+            if (set == null || set.length != 2 || (set[0] != 0 && set[0] != 1)) {
+                return null;
+            }
+            put(0x2B, 0x5E, 0x100 + set[0], set[1]);
+            notifications.add(payloadOf(0x2B, 0x5E, earbudSound(set[0])));
+            Map<Integer, byte[]> answer = new LinkedHashMap<>();
+            answer.put(0x02, new byte[] {set[0], 0});
+            return answer;
+        });
     }
 
     private static int key(int service, int command) {
@@ -992,6 +1021,13 @@ public final class HeadsetStandIn {
         String serial = String.format("BAT%c00%02d%c%c000001", side, made.getYear() % 100,
                 Character.forDigit(made.getMonthValue(), 36), Character.forDigit(made.getDayOfMonth(), 36));
         return serial.toUpperCase(java.util.Locale.ROOT).getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** An earbud's sound as 0x2B/0x5E reports it (type 2: the side, then 0 sounding or 1 silent). */
+    private Map<Integer, byte[]> earbudSound(int side) {
+        Map<Integer, byte[]> report = new LinkedHashMap<>();
+        report.put(0x02, new byte[] {(byte) side, getSetting(0x2B, 0x5E, 0x100 + side)[0]});
+        return report;
     }
 
     /** The name of the last prompt tone that the earbuds took, null before one. */

@@ -114,6 +114,10 @@ public class StartHarness {
             com.huawei.audiodevicekit.utils.LogUtils.init("SmartAudio", "", true);
         }
         System.out.println("== application " + app.getClass().getName());
+        // the display draws a frame when its time on the looper's clock comes (Robolectric draws one
+        // at once and moves the clock on), so an animation that runs until it is stopped (the find
+        // page's sounding earbud) plays while the steps wait, as on a phone, and no wait runs forever
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         installProviders(app);
         connectWifi(app);
         warmUpMedia(app);
