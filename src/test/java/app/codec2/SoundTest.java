@@ -28,6 +28,7 @@ import com.huawei.audiodevicekit.cynono.ui.view.EqListActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.qualitymode.R;
+import com.huawei.audiodevicekit.qualitymode.SoundQualityActivity;
 import com.huawei.audiodevicekit.qualitymode.roc.view.QualityModeActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.audiodevicekit.utils.RegionUtils;
@@ -87,6 +88,7 @@ public class SoundTest {
         Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
 
         smartQualitySwitchIsSentAndReadBack();
+        hdCallIsSetAndReadBack();
         eqPresetIsChosenAndReadBack();
         customEqIsSavedAndDeleted();
         soundPreferenceShowsTheLinkCodec();
@@ -107,8 +109,19 @@ public class SoundTest {
         ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
         await(() -> row(again.get(), "equalizer_bass") != null && row(again.get(), "equalizer_bass").getCheckedState(),
             "preset read back");
+        // the headset supports extended modes (0x2B/0xA8): the model's extended mode is listed, and chosen
+        // it is the headset's current mode (with its bands), read back on the list opened again
+        await(() -> row(again.get(), "eq_motion_mode") != null, "extended mode listed");
+        row(again.get(), "eq_motion_mode").performClick();
+        await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == 16, "extended mode sent");
         settle(500);
         again.pause().stop().destroy();
+
+        ActivityController<EqListActivity> third = open(EqListActivity.class, MAC);
+        await(() -> row(third.get(), "eq_motion_mode") != null && row(third.get(), "eq_motion_mode").getCheckedState(),
+            "extended mode read back");
+        settle(500);
+        third.pause().stop().destroy();
     }
 
     /**
@@ -238,6 +251,29 @@ public class SoundTest {
 
         ActivityController<QualityModeActivity> again = open(QualityModeActivity.class, MAC);
         await(() -> checked(again.get(), R.id.quality_switch), "quality first read back");
+        again.pause().stop().destroy();
+    }
+
+    /**
+     * The sound quality page of a model with HD call: its switch shows the headset's state (0x2B/0x46),
+     * a tap sets it (0x2B/0x45) and the headset's report turns it on; the page opened again reads it on.
+     */
+    private void hdCallIsSetAndReadBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundQualityActivity.class)
+            .putExtra("mac", MAC).putExtra("productId", "SB0001");
+        ActivityController<SoundQualityActivity> page = Robolectric.buildActivity(SoundQualityActivity.class, intent).setup();
+        await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x46), "HD call asked");
+        settle(300);
+        MultiUsageTextView hdCall = page.get().findViewById(R.id.hd_Call);
+        assertFalse(hdCall.getCheckedState());
+        hdCall.findViewById(R.id.ll_box_widget).performClick();
+        await(hdCall::getCheckedState, "HD call on");
+        assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x46, 0x01));
+        page.pause().stop().destroy();
+
+        ActivityController<SoundQualityActivity> again = Robolectric.buildActivity(SoundQualityActivity.class, intent).setup();
+        MultiUsageTextView shown = again.get().findViewById(R.id.hd_Call);
+        await(shown::getCheckedState, "HD call read back");
         again.pause().stop().destroy();
     }
 
