@@ -1,12 +1,14 @@
 package app.calrevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +45,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The prompt tone page on the headset and cloud stand-ins: the headset names the box tone feature,
- * the page fetches the tone list for the headset's model, and a voice package is downloaded when a
- * tone without its file is played.
+ * the page fetches the tone list for the headset's model, a voice package is downloaded when a
+ * tone without its file is played, and a downloaded tone is set on the headset.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -104,6 +106,17 @@ public class PromptToneTest {
         // page shows it from the headset's answer; the page takes the earbuds as in the box half a
         // second after the headset says so
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a downloaded tone chosen is sent to the headset (0x2B/0xB6: request, length, the windows that
+        // the headset asks for, result), which takes the file and then holds the tone (id 1) in use
+        list.scrollToPosition(1);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null, "second tone");
+        CompoundButton bubble = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_check_img);
+        bubble.performClick();
+        await(() -> "Bubble".equals(headset.getPromptTone()), "tone file taken");
+        awaitDue(() -> headset.getFeatureState(0x10)[10] == 1 && list.findViewHolderForAdapterPosition(1) != null
+            && ((CompoundButton) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_check_img))
+                .isChecked(), "tone in use shown");
+
         MultiUsageTextView unpacking = page.get().findViewById(R.id.unpacking_prompt_tone_id);
         boolean before = unpacking.getCheckedState();
         // with the left earbud out of the box (the headset's wearing report 0x2B/0x25) the page
@@ -122,6 +135,12 @@ public class PromptToneTest {
         unpacking.findViewById(R.id.ll_box_widget).performClick();
         await(() -> headset.getSetting(0x2B, 0xB4, 0x110)[1] == (before ? 0 : 1)
             && unpacking.getCheckedState() != before, "unpacking tone switched");
+
+        // the charging tip switch: the headset keeps it (0x2B/0xB1 type 2), and its answer turns it on
+        MultiUsageTextView chargingTip = page.get().findViewById(R.id.charging_tip);
+        assertFalse(chargingTip.getCheckedState());
+        chargingTip.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> chargingTip.getCheckedState() && headset.getSetting(0x2B, 0xB1, 0x02)[0] == 1, "charging tip on");
         page.pause().stop().destroy();
     }
 
