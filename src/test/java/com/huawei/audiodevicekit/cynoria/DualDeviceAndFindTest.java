@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.cynoria;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,8 +21,11 @@ import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.HdSwitchState;
 import com.huawei.audiodevicekit.cynoria.view.CynoRiaSettingActivity;
 import com.huawei.audiodevicekit.cynoria.view.PairedDeviceManageActivity;
+import com.huawei.audiodevicekit.cynoria.view.PrimaryDevicesActivity;
 import com.huawei.audiodevicekit.cynoria.view.SinglePairedDeviceActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.evnelix.ui.activity.EvneLixActivity;
+import com.huawei.audiodevicekit.evnelix.view.HeadSetStateView;
 import com.huawei.audiodevicekit.fendaro.ui.view.FendaRoActivity;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
@@ -41,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,8 +58,9 @@ import java.util.function.Supplier;
 /**
  * Issue 24's jobs from the program's start (home page with the headset stand-in listed): the
  * headset's paired devices are listed from home, one is connected, disconnected and forgotten, and dual connection
- * is switched from the list; smart call volume, dual connection, the HD module
- * switch and the wake word are set on the headset and read back.
+ * is switched from the list, and the pad is chosen as primary device; smart call volume (from its
+ * home card), dual connection, the HD module switch and the wake word are set on the headset and
+ * read back; an earbud is rung and stopped from the find my earbuds card.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +83,11 @@ public class DualDeviceAndFindTest {
         Activity list = pairedDevicesAreListedFromHome(app, home);
         aPairedDeviceIsConnectedAndDisconnected(app, list);
         dualConnectionIsSwitchedFromTheList(app, list);
+        thePadIsChosenAsPrimary(app, list);
         aPairedDeviceIsForgotten(app, list);
         wakeWordIsKeptOnTheHeadset(app);
-        smartCallVolumeIsKeptOnTheHeadset();
+        smartCallVolumeIsKeptOnTheHeadset(app, home);
+        anEarbudIsRungFromHome(app, home);
         dualConnectionIsTurnedOffOnTheHeadset(app);
         hdSwitchIsKeptOnTheHeadset(app);
     }
@@ -135,6 +144,25 @@ public class DualDeviceAndFindTest {
         tapAfterInterval(dual::getSwitchViewHotZone);
         await(() -> dual.getCheckedState() && Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x2f, 1)),
             "dual connection on again", 10000);
+    }
+
+    /**
+     * Primary device: the list's primary card opens the choice, which starts at automatic; the pad
+     * chosen is set on the headset (0x2b, 0x32, its address in type 4), which takes it, and the list
+     * shows it as the primary device.
+     */
+    private void thePadIsChosenAsPrimary(Application app, Activity list) {
+        String auto = app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_auto);
+        TextView primary = list.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_value_item_value);
+        assertEquals(auto, primary.getText().toString());
+        tapAfterInterval(() -> list.findViewById(com.huawei.audiodevicekit.cynoria.R.id.layout_primary_device));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        Activity choice = Robolectric.buildActivity(PrimaryDevicesActivity.class, opened).setup().get();
+        awaitRows(() -> DevicePageTest.find(choice.getWindow().getDecorView(), "Pad") != null, "the devices to choose");
+        tapAfterInterval(() -> DevicePageTest.clickable(DevicePageTest.find(choice.getWindow().getDecorView(), "Pad")));
+        awaitRows(() -> "Pad".contentEquals(primary.getText()), "the pad shown as primary");
+        assertNotNull(headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x32 && p[2] == 0x04
+            && p[4] == 0x0A && p[9] == 0x0F).findFirst().orElse(null));
     }
 
     /** Waits for what the rows show, the list's item animations running on the looper's clock. */
@@ -252,9 +280,14 @@ public class DualDeviceAndFindTest {
         assertEquals(1, read.get().getHdSwitchGet());
     }
 
-    /** Smart call volume: set (0x2b, 0x22), then a page opened again reads it (0x2b, 0x23) back on. */
-    private void smartCallVolumeIsKeptOnTheHeadset() {
-        Activity page = Robolectric.buildActivity(FendaRoActivity.class, withMac()).setup().get();
+    /**
+     * Smart call volume: its home card opens the page; set (0x2b, 0x22), then a page opened again
+     * reads it (0x2b, 0x23) back on.
+     */
+    private void smartCallVolumeIsKeptOnTheHeadset(Application app, Activity home) {
+        Intent opened = fromHomeCard(app, home, com.huawei.audiodevicekit.fendaro.R.string.fiji_more_settings_environment_perception_volume);
+        assertEquals(FendaRoActivity.class.getName(), opened.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(FendaRoActivity.class, opened).setup().get();
         MultiUsageTextView volume = page.findViewById(com.huawei.audiodevicekit.fendaro.R.id.mltv_smart_call_volume);
         assertFalse(volume.getCheckedState());
         volume.performClick();
@@ -286,6 +319,60 @@ public class DualDeviceAndFindTest {
         Activity again = Robolectric.buildActivity(CynoRiaSettingActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.cynoria.R.id.wifiAuto);
         await(() -> !shown.getCheckedState(), "dual connection read back off", 10000);
+    }
+
+    /**
+     * Find my earbuds from its home card: the headset reports both earbuds silent (0x2b, 0x5e), so
+     * both can ring; the left one asked for checks the offline state (0x2b, 0x5e type 4) and the wear
+     * (0x2b, 0x25), warns of the loud sound, and once confirmed rings (0x2b, 0x5d) and shows it; a tap
+     * stops it. The right earbud, worn, is not rung: the page shows the wearing warning.
+     */
+    private void anEarbudIsRungFromHome(Application app, Activity home) {
+        Intent opened = fromHomeCard(app, home, com.huawei.audiodevicekit.evnelix.R.string.tip_find_device);
+        // the display draws frames on the looper's clock: the sounding animation runs until stopped
+        ShadowChoreographer.setPaused(true);
+        try {
+            ActivityController<EvneLixActivity> find = Robolectric.buildActivity(EvneLixActivity.class, opened).setup();
+            HeadSetStateView left = find.get().findViewById(com.huawei.audiodevicekit.evnelix.R.id.left_headset);
+            HeadSetStateView right = find.get().findViewById(com.huawei.audiodevicekit.evnelix.R.id.right_headset);
+            awaitRows(() -> left.getState() == HeadSetStateView.HeadSetState.ENABLED
+                && right.getState() == HeadSetStateView.HeadSetState.ENABLED, "both earbuds silent");
+            left.findViewById(com.huawei.audiodevicekit.evnelix.R.id.base_view).performClick();
+            awaitRows(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the loud sound warning");
+            assertNotNull(headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x5e && p.length > 2
+                && p[2] == 0x04).findFirst().orElse(null));
+            DevicePageTest.clickable(ShadowDialog.getLatestDialog().findViewById(
+                com.huawei.audiodevicekit.evnelix.R.id.dialog_title_message_positive_button)).performClick();
+            awaitRows(() -> left.getState() == HeadSetStateView.HeadSetState.SOUNDING
+                && Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x5e, 0x100)), "the left earbud ringing");
+            tapAfterInterval(() -> left.findViewById(com.huawei.audiodevicekit.evnelix.R.id.base_view));
+            awaitRows(() -> left.getState() == HeadSetStateView.HeadSetState.ENABLED
+                && Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x5e, 0x100)), "the left earbud stopped");
+
+            headset.put(0x2b, 0x25, 0x02, (byte) 1);
+            headset.put(0x2b, 0x25, 0x04, (byte) 0);
+            tapAfterInterval(() -> right.findViewById(com.huawei.audiodevicekit.evnelix.R.id.base_view));
+            String worn = app.getString(com.huawei.audiodevicekit.evnelix.R.string.find_device_wearing_warning);
+            awaitRows(() -> DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), worn) != null,
+                "the wearing warning");
+            assertEquals(HeadSetStateView.HeadSetState.ENABLED, right.getState());
+            assertArrayEquals(new byte[] {1}, headset.getSetting(0x2b, 0x5e, 0x101));
+            find.pause().stop().destroy();
+        } finally {
+            // a frame asked for while paused comes when the clock reaches it; later ones come at once again
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Taps the home card with that title and gives the page that it starts. */
+    private static Intent fromHomeCard(Application app, Activity home, int title) {
+        String text = app.getString(title);
+        await(() -> DevicePageTest.find(home.getWindow().getDecorView(), text) != null, text, 10000);
+        tapAfterInterval(() -> DevicePageTest.clickable(DevicePageTest.find(home.getWindow().getDecorView(), text)));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        return opened;
     }
 
     private static Intent withMac() {
