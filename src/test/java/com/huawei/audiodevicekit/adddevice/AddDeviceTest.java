@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,8 +58,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * Adding a headset, as the program joins it: the empty home page's "Add device" opens the add
  * device page, whose scan lists the advertising headset stand-in; "Add manually" lists the supported
  * products, a product opens its configuration guide, which goes on to the product's scan once its
- * check is ticked; a tap there pairs the headset, after which the device center lists it connected
- * (home's device page) and the device manager shows it. A QR code made by the QR writer reads back.
+ * check is ticked; a tap on Connect in its row, as the page shows it once the scan ends, pairs the
+ * headset, after which the device center lists it connected, home's device page shows it connected
+ * and the device manager shows it. A QR code made by the QR writer reads back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
@@ -116,7 +118,7 @@ public class AddDeviceTest {
         assertEquals(0, results.getAdapter().getItemCount());
         search.setText("bud");
         assertEquals(1, results.getAdapter().getItemCount());
-        layOut(results);
+        await(() -> isShown(results.getChildAt(0)), "the product found", 10000);
         results.getChildAt(0).performClick();
 
         // configuration guide: the product's guide page from the cloud; Next only once checked
@@ -139,10 +141,16 @@ public class AddDeviceTest {
         AudioAppAddDeviceActivity productScan = Robolectric.buildActivity(AudioAppAddDeviceActivity.class, scan)
                 .setup().get();
         awaitListed(productScan);
+        // as the page shows it: once the scan ends (15 s) the radar above the list goes and its row shows Connect
         RecyclerView list = productScan.findViewById(R.id.rv_scan_result);
-        layOut(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        await(() -> isShown(list.getChildAt(0)) && list.getChildAt(0).getHeight() > 0, "the headset's row shown", 10000);
         list.getChildAt(0).findViewById(R.id.bt_device_conn).performClick();
         await(() -> listed.get().size() == 1 && listed.get().get(0).getConnState() == 2, "the paired headset listed", 20000);
+        // home's device page shows it connected (its presenter hears the headset's abilities before it has a view)
+        await(() -> isShown(home.findViewById(com.huawei.audiodevicekit.devicedetails.R.id.re_connect_view)), "the device page", 10000);
+        assertEquals(home.getString(com.huawei.audiodevicekit.devicedetails.R.string.connected), ((TextView) home.findViewById(
+                com.huawei.audiodevicekit.devicedetails.R.id.re_connect_view)).getText().toString());
         await(productScan::isFinishing, "the add page closed", 10000);
         assertEquals(MAC, listed.get().get(0).getDeviceMac());
         assertTrue(BluetoothDeviceManager.getInstance().getBondedDeviceAddresses().contains(MAC));
@@ -176,12 +184,6 @@ public class AddDeviceTest {
         assertEquals("SN0000000001", new QRCodeReader().decode(image).getText());
         assertThrows(IllegalArgumentException.class,
                 () -> new QRCodeWriter().encode("", BarcodeFormat.QR_CODE, 200, 200));
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 400);
     }
 
     private static boolean isShown(View view) {
