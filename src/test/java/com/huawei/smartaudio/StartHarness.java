@@ -189,8 +189,8 @@ public class StartHarness {
     /**
      * The host's first Media3 export loads its classes through Robolectric's instrumenting class loader,
      * which takes over a second where a phone has them at hand: one small export (a quarter second of
-     * silence) on a background thread does that first, so the app's own export opens its recording in a
-     * phone's time, before the earbuds' delete report (30 ms of link time) removes the file.
+     * silence) on a background thread does that first, so the app's own export converts its recording in a
+     * phone's time.
      */
     public static void warmUpMedia(Application app) throws java.io.IOException {
         java.io.File wav = new java.io.File(app.getCacheDir(), "warm-up.wav");

@@ -93,7 +93,6 @@ public class VoiceAndRecordingTest {
     @Test
     public void jobsRunFromTheStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartHarness.warmUpMedia(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         headset.install();
         StartHarness.installProviders(app);
@@ -187,6 +186,8 @@ public class VoiceAndRecordingTest {
         RecyclerView listed = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2, "listed by a new page", 10000);
         // saved to the phone together: each file comes over the file service (0x0a), then the earbuds delete it
+        // once it is converted (their delete report removes the phone's raw file: the host's first export,
+        // slow to load Media3, read it too late when the delete went out as the export started)
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
         assertTrue(headset.getRecordings().isEmpty());

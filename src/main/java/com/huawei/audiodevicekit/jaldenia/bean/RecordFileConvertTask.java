@@ -7,23 +7,30 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import jaldenia.AudioConverter;
+import jaldenia.RecordCmdApi;
 import jaldenia.TaskExecutor;
 
 import app.jaldenia.RecordFileUtils;
 import app.jaldenia.RecordInfoConverter;
 
+import com.huawei.audiodevicekit.utils.ThreadUtils;
+
 /**
  * Converts a recording already on the phone: it reads mbbFileName, writes fileName and then saves
- * the DB row. No state is changed and no listener is notified.
+ * the DB row. Once it is converted the earbuds delete their copy (their delete report removes the
+ * local file of that name, so not before the export has read it). No state is changed and no
+ * listener is notified.
  */
 public class RecordFileConvertTask {
     private static final String TAG = "JaldeNia_RecordFileConvertTask";
 
+    private final String mac;
     private final EarbudsRecordInfo recordInfo;
     private final ThreadPoolExecutor workThread = TaskExecutor.getInstance().getExecutor();
     private final AudioConverter converter;
 
-    public RecordFileConvertTask(EarbudsRecordInfo recordInfo) {
+    public RecordFileConvertTask(String mac, EarbudsRecordInfo recordInfo) {
+        this.mac = mac;
         this.recordInfo = recordInfo;
         this.converter = new AudioConverter();
     }
@@ -41,6 +48,7 @@ public class RecordFileConvertTask {
 
     private void executeDBRecord() {
         workThread.execute(() -> {
+            ThreadUtils.runDelayed(() -> RecordCmdApi.getInstance().deleteRecordFile(mac, recordInfo.getMbbFileName()), 1L);
             // Only the raw source is deleted; the converted file under fileName is kept.
             RecordFileUtils.deleteRecordFile(recordInfo.getMbbFileName());
 

@@ -33,10 +33,10 @@ import java.util.concurrent.TimeUnit;
 public class RecordFileTransferTask {
     /**
      * Files move one at a time: queryFileParams, then getFileInfo, then requestFileData, then the
-     * data chunks, then conversion and delete, then the next file. Results sent to
-     * saveProgressListener are 0 when all files are done, -2 on cancel, -3 when transfer retries
-     * run out, -4 on a failed cancel or request timeout, -5 for an empty list and -6 for error
-     * 200003.
+     * data chunks, then conversion, then the next file; the earbuds delete a file once it is
+     * converted. Results sent to saveProgressListener are 0 when all files are done, -2 on cancel,
+     * -3 when transfer retries run out, -4 on a failed cancel or request timeout, -5 for an empty
+     * list and -6 for error 200003.
      */
     private static final String TAG = "JaldeNia_RecordFileTransferTask";
 
@@ -142,15 +142,14 @@ public class RecordFileTransferTask {
         // Keyed by file name so a file that reaches this point twice is not converted twice.
         if (!convertTaskMap.containsKey(currentFileInfo.getMbbFileName())) {
             changeSaveState(RecordSaveState.CONVERTING);
-            RecordFileConvertTask transfer2M4ATask = new RecordFileConvertTask(currentFileInfo);
+            RecordFileConvertTask transfer2M4ATask = new RecordFileConvertTask(mac, currentFileInfo);
             convertTaskMap.put(currentFileInfo.getMbbFileName(), transfer2M4ATask);
             transfer2M4ATask.convert2M4A();
         }
 
-        // Delete, counter reset and advance are posted instead of run inline, so the next file
-        // does not start inside the data callback.
+        // Counter reset and advance are posted instead of run inline, so the next file does not
+        // start inside the data callback.
         ThreadUtils.postDelayed(() -> {
-            cmdApi.deleteRecordFile(mac, currentFileInfo.getMbbFileName());
             transferTimeoutRetryTimes = 0;
             requestTimeoutRetryTimes = 0;
             changeSaveState(RecordSaveState.FINISH);
