@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.brabevia.constant.DeviceState;
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
 import com.huawei.audiodevicekit.ota.ui.view.HotaNotificationActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
@@ -31,6 +32,9 @@ import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -148,8 +152,15 @@ public class OtaSilentStartTest {
         // the first connection stores the headset
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC) != null, "the stored headset", 20000);
+        // connect again once the app has told its pages that the link is down (the device's
+        // DISCONNECTED notice), as a phone's reconnection comes long after: the state reads 0 before
+        // the link layer has ended its connect task, which drops a connect made then, and the app's
+        // link listeners read the state as they run, so told late they hear the new link instead of
+        // the drop (the first link's silent upgrade then is neither stopped nor started again)
+        List<DeviceState> states = new CopyOnWriteArrayList<>();
+        BluetoothDeviceManager.getInstance().addDeviceListener(MAC, "OtaSilentStartTest", states::add);
         BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        await(() -> states.contains(DeviceState.DISCONNECTED), "the link down", 10000);
         while (shadowOf(app).getNextStartedService() != null) {
             continue; // the starts before this connection
         }
