@@ -101,9 +101,8 @@ public class OtaSilentStartTest {
         assertEquals("1.0.0.200", upgrade.getStringExtra("versionName"));
         assertTrue(upgrade.getBooleanExtra("nowUpgrade", false));
 
+        linkDown();
         home.pause().stop().destroy();
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     @Test
@@ -139,9 +138,8 @@ public class OtaSilentStartTest {
         Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
         await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
 
+        linkDown();
         home.pause().stop().destroy();
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
@@ -152,15 +150,7 @@ public class OtaSilentStartTest {
         // the first connection stores the headset
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC) != null, "the stored headset", 20000);
-        // connect again once the app has told its pages that the link is down (the device's
-        // DISCONNECTED notice), as a phone's reconnection comes long after: the state reads 0 before
-        // the link layer has ended its connect task, which drops a connect made then, and the app's
-        // link listeners read the state as they run, so told late they hear the new link instead of
-        // the drop (the first link's silent upgrade then is neither stopped nor started again)
-        List<DeviceState> states = new CopyOnWriteArrayList<>();
-        BluetoothDeviceManager.getInstance().addDeviceListener(MAC, "OtaSilentStartTest", states::add);
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> states.contains(DeviceState.DISCONNECTED), "the link down", 10000);
+        linkDown();
         while (shadowOf(app).getNextStartedService() != null) {
             continue; // the starts before this connection
         }
@@ -187,8 +177,7 @@ public class OtaSilentStartTest {
         await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
             "the silent upgrade record", 20000);
         // the service brings up the headset's link itself: here the link is down when it starts
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        linkDown();
 
         Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
         await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
@@ -220,6 +209,21 @@ public class OtaSilentStartTest {
     private String firmware() {
         byte[] version = headset.getSetting(0x01, 0x07, 0x07);
         return version == null ? null : new String(version, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Takes the headset's link down and waits until the app has told its pages (the device's
+     * DISCONNECTED notice), as a phone's reconnection comes long after that: the state reads 0
+     * before the link layer has ended its connect task, which drops a connect made then; the app's
+     * link listeners read the state as they run, so told late they hear a new link instead of the
+     * drop; and with the headset's profiles up, the app in the foreground brings the link back
+     * within milliseconds.
+     */
+    private static void linkDown() {
+        List<DeviceState> states = new CopyOnWriteArrayList<>();
+        BluetoothDeviceManager.getInstance().addDeviceListener(MAC, "OtaSilentStartTest", states::add);
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> states.contains(DeviceState.DISCONNECTED), "the link down", 10000);
     }
 
     /** The phone online with the cloud and the headset stand-ins, and the app's providers installed. */
