@@ -900,12 +900,13 @@ public class BluetoothDeviceManager {
      *
      * @param mac 指定设备
      */
-    public void addDevice(String mac) {
+    public synchronized void addDevice(String mac) {
         if (!BluetoothUtils.checkMac(mac)) {
             return;
         }
-        // Calling this for an already known mac is a no-op, so repeated calls never add
-        // duplicates.
+        // Calling this for an already known mac is a no-op. Calls are serialised: threads that
+        // add the same new mac at once (the device card's validations) would each add a device,
+        // and each device opens the headset's link.
         if (!mDeviceManager.getDevices().containsKey(mac)) {
             mDeviceManager.addDevice(mac);
         }
