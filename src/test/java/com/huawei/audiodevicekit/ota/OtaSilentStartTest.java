@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.brabevia.constant.DeviceState;
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
 import com.huawei.audiodevicekit.ota.ui.view.HotaNotificationActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
@@ -32,6 +33,9 @@ import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -98,9 +102,8 @@ public class OtaSilentStartTest {
         assertEquals("1.0.0.200", upgrade.getStringExtra("versionName"));
         assertTrue(upgrade.getBooleanExtra("nowUpgrade", false));
 
+        linkDown();
         home.pause().stop().destroy();
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     @Test
@@ -136,9 +139,8 @@ public class OtaSilentStartTest {
         Robolectric.buildService(OTASilentService.class).create().startCommand(0, 1);
         await(() -> "1.0.0.200".equals(firmware()), "the headset on the new firmware", 60000);
 
+        linkDown();
         home.pause().stop().destroy();
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
     }
 
     /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
@@ -149,8 +151,7 @@ public class OtaSilentStartTest {
         // the first connection stores the headset
         Robolectric.buildActivity(AppHomeActivity.class).setup();
         await(() -> DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC) != null, "the stored headset", 20000);
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        linkDown();
         while (shadowOf(app).getNextStartedService() != null) {
             continue; // the starts before this connection
         }
@@ -181,8 +182,7 @@ public class OtaSilentStartTest {
         await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
             "the silent upgrade record", 20000);
         // the service brings up the headset's link itself: here the link is down when it starts
-        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) != 3, "the link down", 10000);
+        linkDown();
         // as in an app process started anew, which has not yet read the headset's switch (it has
         // its record only; a switch read over the link that is down would answer "off")
         SilentFlagSyncHelper.getInstance().getSupportStates().clear();
@@ -217,6 +217,21 @@ public class OtaSilentStartTest {
     private String firmware() {
         byte[] version = headset.getSetting(0x01, 0x07, 0x07);
         return version == null ? null : new String(version, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Takes the headset's link down and waits until the app has told its pages (the device's
+     * DISCONNECTED notice), as a phone's reconnection comes long after that: the state reads 0
+     * before the link layer has ended its connect task, which drops a connect made then; the app's
+     * link listeners read the state as they run, so told late they hear a new link instead of the
+     * drop; and with the headset's profiles up, the app in the foreground brings the link back
+     * within milliseconds.
+     */
+    private static void linkDown() {
+        List<DeviceState> states = new CopyOnWriteArrayList<>();
+        BluetoothDeviceManager.getInstance().addDeviceListener(MAC, "OtaSilentStartTest", states::add);
+        BluetoothDeviceManager.getInstance().disconnectSpp(MAC);
+        await(() -> states.contains(DeviceState.DISCONNECTED), "the link down", 10000);
     }
 
     /** The phone online with the cloud and the headset stand-ins, and the app's providers installed. */
