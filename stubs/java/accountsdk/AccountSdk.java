@@ -88,7 +88,9 @@ public final class AccountSdk {
     }
 
     /**
-     * The account center page; it reports success when the user signed out there.
+     * The account center page; it reports success when the user signed out there. The signed-in
+     * user signs out there, which ends the web sign-in; without a web sign-in or an access token the
+     * page finds the token expired.
      */
     public static void gotoAccountCenter(Activity activity, String appBrand, String accessToken, String state,
             String clientType, ResultCallBack<AccountCenterResult> callback) {
@@ -96,7 +98,10 @@ public final class AccountSdk {
         if (getSignedInAuthCode() == null || TextUtils.isEmpty(accessToken)) {
             status = new Status(TOKEN_INVALID, "atExpired");
         } else {
-            status = new Status(CANCELLED, "account center closed");
+            synchronized (LOCK) {
+                signedInAuthCode = null;
+            }
+            status = new Status(Status.SUCCESS, "signed out in the account center");
         }
         deliver(callback, new AccountCenterResult(status));
     }

@@ -105,7 +105,8 @@ public class HelpJobsTest {
 
     /**
      * The device's privileges: the rights that the service answers for its serial number lead to
-     * the repair page and the three guarantees page, which show the warranty's scope and end.
+     * the repair page and the three guarantees page, which show the warranty's scope and end; a
+     * device with no rights shows no warranty and opens neither.
      */
     @Test
     public void privilegesOpenRepairAndThreeGuarantees() throws Exception {
@@ -129,6 +130,14 @@ public class HelpJobsTest {
         ThreeGuaranteesActivity shown = Robolectric.buildActivity(ThreeGuaranteesActivity.class, guarantees)
                 .setup().get();
         assertTrue(texts(shown.getWindow().getDecorView()).contains("2027-12-31"));
+
+        DevicePrivilegeDetailActivity none = Robolectric.buildActivity(DevicePrivilegeDetailActivity.class,
+                new Intent(open).putExtra("device_sn", "SN0000000009")).setup().get();
+        View warranty = none.findViewById(R.id.warranty_period);
+        settle(() -> warranty.getVisibility() == View.GONE);
+        assertEquals(View.GONE, warranty.getVisibility());
+        none.findViewById(R.id.electronic_three_guarantees_certificate_card).performClick();
+        assertEquals(null, shadowOf(none).getNextStartedActivity());
     }
 
     /**

@@ -67,7 +67,7 @@ public class UploadManagerTest {
         List<String> asked = cloud.requests();
         assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/getServerDomain")));
         assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/getUploadInfo")));
-        assertTrue(asked.toString(), asked.contains("PUT /logupload/file"));
+        assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("PUT /logupload/file/")));
         assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/notifyUploadSucc")));
         assertFalse("removed once sent", cut.exists());
     }

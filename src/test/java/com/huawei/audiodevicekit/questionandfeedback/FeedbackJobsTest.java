@@ -46,8 +46,8 @@ public class FeedbackJobsTest {
 
     /**
      * A form with a category and a description is refused while its contact is neither a phone
-     * number nor a mail address; mended, it goes with the app's log to the log and feedback services and
-     * the result page opens.
+     * number nor a mail address; mended, it goes with the app's log to the log and feedback services
+     * and the result page shows the problem id that the feedback service gave.
      */
     @Test
     public void feedbackIsSubmittedWithCategoryAndTextAndResultShows() throws Exception {
@@ -74,9 +74,13 @@ public class FeedbackJobsTest {
         page.findViewById(R.id.feedback_submit).performClick();
         settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         assertTrue(cloud.requests().contains("POST /feedback/api/v2/problems/submit"));
-        assertTrue(cloud.requests().contains("PUT /logupload/file"));
-        assertEquals(QuestionFeedbackResultActivity.class.getName(),
-                shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(cloud.requests().stream().anyMatch(r -> r.startsWith("PUT /logupload/file/")));
+        Intent result = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(QuestionFeedbackResultActivity.class.getName(), result.getComponent().getClassName());
+        QuestionFeedbackResultActivity shown = Robolectric.buildActivity(QuestionFeedbackResultActivity.class, result)
+                .setup().get();
+        String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
+        assertTrue(number, number.matches(".*FB\\d{11}.*"));
     }
 
     private static String text(View view) {

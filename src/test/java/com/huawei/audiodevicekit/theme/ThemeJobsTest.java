@@ -77,7 +77,7 @@ public class ThemeJobsTest {
         StartHarness.connectWifi(app);
         CloudStandIn cloud = CloudStandIn.start();
         new HeadsetStandIn(MAC, "Buds").install();
-        Intent open = new Intent(app, ThemeActivity.class).putExtra("mac", MAC).putExtra("modelId", "SB0001")
+        Intent open = new Intent(app, ThemeActivity.class).putExtra("mac", MAC).putExtra("modelId", HeadsetStandIn.MODEL)
                 .putExtra("subModelId", "00").putExtra("productId", "SB0001");
         ThemeActivity list = Robolectric.buildActivity(ThemeActivity.class, open).setup().get();
         // the privacy statement's consent hands on to the loading, as its callback does
@@ -96,7 +96,7 @@ public class ThemeJobsTest {
         TextView button = detail.findViewById(R.id.theme_detail_button);
         settle(() -> detail.getString(R.string.theme_resource_download).contentEquals(button.getText()));
         button.performClick();
-        settle(() -> "01_aurora".equals(ThemeCacheManager.getCurrentThemeId(MAC, "SB0001", "00")));
+        settle(() -> "01_aurora".equals(ThemeCacheManager.getCurrentThemeId(MAC, HeadsetStandIn.MODEL, "00")));
         assertTrue(cloud.requests().contains("GET /files/theme/01_aurora.zip"));
         assertTrue(ThemeCacheManager.getThemePackage("01_aurora").isFile());
         settle(() -> detail.getString(R.string.theme_in_use).contentEquals(button.getText()));
@@ -221,7 +221,7 @@ public class ThemeJobsTest {
      * for its model and the cloud for the phone's site, intervals and privacy link and keeps what the
      * rules give for this device; overseas the welcome page asks for consent (the entry opened again
      * once that is kept), its accept fetches the questions; an unanswered required question is
-     * refused, and after the answers the last page submits them to the cloud.
+     * refused, and after the answers the last page submits them to the cloud, which takes them.
      */
     @Test
     public void surveyIsOfferedAnsweredAndSubmitted() throws Exception {
@@ -268,6 +268,10 @@ public class ThemeJobsTest {
         page.findViewById(R.id.nps_button).performClick();
         await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
                 "the answers at the cloud", 15000);
+        // taken: the survey's end words thank the user
+        await(() -> ShadowToast.getLatestToast() != null
+                && DevicePageTest.find(ShadowToast.getLatestToast().getView(), "Thank you for your answers.") != null,
+                "the survey's thanks", 15000);
         headset.stop();
     }
 
