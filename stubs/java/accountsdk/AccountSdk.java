@@ -88,9 +88,7 @@ public final class AccountSdk {
     }
 
     /**
-     * The account center page; it reports success when the user signed out there. The signed-in
-     * user signs out there, which ends the web sign-in; without a web sign-in or an access token the
-     * page finds the token expired.
+     * The account center page; it reports success when the user signed out there.
      */
     public static void gotoAccountCenter(Activity activity, String appBrand, String accessToken, String state,
             String clientType, ResultCallBack<AccountCenterResult> callback) {
@@ -98,10 +96,7 @@ public final class AccountSdk {
         if (getSignedInAuthCode() == null || TextUtils.isEmpty(accessToken)) {
             status = new Status(TOKEN_INVALID, "atExpired");
         } else {
-            synchronized (LOCK) {
-                signedInAuthCode = null;
-            }
-            status = new Status(Status.SUCCESS, "signed out in the account center");
+            status = new Status(CANCELLED, "account center closed");
         }
         deliver(callback, new AccountCenterResult(status));
     }

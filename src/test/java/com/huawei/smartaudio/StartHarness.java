@@ -148,10 +148,6 @@ public class StartHarness {
             hms.applicationInfo.packageName = hms.packageName;
             shadowOf(app.getPackageManager()).installPackage(hms);
             accountAppSignIn();
-            // the web sign-in page (a phone whose app signs in on the web): the account server's code
-            String code = CloudStandIn.start().authorize(System.getProperty("account"));
-            System.out.println("== web sign-in: " + (code == null ? "no such account at the cloud" : "signed in"));
-            accountsdk.AccountSdk.standInSignIn(code);
         }
         headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
         // -Dmodel=ID: a headset of another model (the whitelist and a product config name it)

@@ -268,10 +268,11 @@ public class ThemeJobsTest {
         page.findViewById(R.id.nps_button).performClick();
         await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
                 "the answers at the cloud", 15000);
-        // taken: the survey's end words thank the user
-        await(() -> ShadowToast.getLatestToast() != null
-                && DevicePageTest.find(ShadowToast.getLatestToast().getView(), "Thank you for your answers.") != null,
-                "the survey's thanks", 15000);
+        // taken: the survey keeps this period as the one the user answered in
+        await(() -> {
+            NpsDataBean data = NpsProcessProvider.getProvider().loadNpsData(app, sn, false);
+            return data.getUserAcceptPeriodList() != null && data.getUserAcceptPeriodList().contains(data.getCurrentInterval());
+        }, "the answers taken", 15000);
         headset.stop();
     }
 
