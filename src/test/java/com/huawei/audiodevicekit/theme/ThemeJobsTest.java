@@ -201,7 +201,7 @@ public class ThemeJobsTest {
      * for its model and the cloud for the phone's site, intervals and privacy link and keeps what the
      * rules give for this device; overseas the welcome page asks for consent (the entry opened again
      * once that is kept), its accept fetches the questions; an unanswered required question is
-     * refused, and after the answers the last page submits them to the cloud.
+     * refused, and after the answers the last page submits them to the cloud, which takes them.
      */
     @Test
     public void surveyIsOfferedAnsweredAndSubmitted() throws Exception {
@@ -248,6 +248,11 @@ public class ThemeJobsTest {
         page.findViewById(R.id.nps_button).performClick();
         await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
                 "the answers at the cloud", 15000);
+        // taken: the survey keeps this period as the one the user answered in
+        await(() -> {
+            NpsDataBean data = NpsProcessProvider.getProvider().loadNpsData(app, sn, false);
+            return data.getUserAcceptPeriodList() != null && data.getUserAcceptPeriodList().contains(data.getCurrentInterval());
+        }, "the answers taken", 15000);
         headset.stop();
     }
 
