@@ -1715,8 +1715,13 @@ public class ProtocolCommands {
         return payload;
     }
 
+    /**
+     * The primary earbud (find my earbuds, earbuds apart): the get of COMMAND_ID_CONNECTING_STATE,
+     * one above its set as Command gives for the sound state; parseLevelValue reads it in type 1.
+     */
     public static byte[] buildQueryLevelValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_GET_CONNECTING_STATE,
+            0x01, 0x00};
     }
 
     public static byte[] buildIntNoResult(int v) {
@@ -1763,8 +1768,13 @@ public class ProtocolCommands {
             0x01, 0x01, u};
     }
 
+    /**
+     * The earbuds' link to each other (find my earbuds, the lost earbud tapped):
+     * COMMAND_ID_GET_HEADSET_INNER_CONNECT_STATE, type 1 as its report and parseNumericValue read it.
+     */
     public static byte[] buildQueryNumericValue() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS,
+            Command.COMMAND_ID_GET_HEADSET_INNER_CONNECT_STATE, 0x01, 0x00};
     }
 
     public static byte[] buildQueryPickUpState() {
@@ -1871,8 +1881,13 @@ public class ProtocolCommands {
 
     }
 
+    /**
+     * The primary earbud set (find my earbuds: the side left linked, 2 both): COMMAND_ID_CONNECTING_STATE,
+     * in type 1 as its get (buildQueryLevelValue) is read.
+     */
     public static byte[] buildIntOption(int p) {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_CONNECTING_STATE,
+            0x01, 0x01, (byte) p};
     }
 
     public static byte[] buildSetFendaRo(boolean enable) {
@@ -2058,7 +2073,7 @@ public class ProtocolCommands {
             @Override
             public void onField(byte type, int length, byte[] value) {
                 if ((type == u) && (value.length == 1)) {
-                    result.setResult(value[0]);
+                    result.setValue(value[0]);
                     result.setErrorCode(0);
                 }
             }

@@ -135,6 +135,8 @@ public final class HeadsetStandIn {
         READ_BACK.put(0x2B6C02, new int[] {0x2B, 0x64, 0x02});
         // health alerts: set 0x2B/0x60 type 1, read at 0x2B/0x61 type 1
         READ_BACK.put(0x2B6001, new int[] {0x2B, 0x61, 0x01});
+        // primary earbud (find my earbuds): set 0x2B/0x34 type 1, read at 0x2B/0x35 type 1
+        READ_BACK.put(0x2B3401, new int[] {0x2B, 0x35, 0x01});
     }
 
     /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
@@ -718,6 +720,10 @@ public final class HeadsetStandIn {
             answer.put(0x02, new byte[] {set[0], 0});
             return answer;
         });
+        // The earbuds' link to each other (0x2B/0x5F type 1: 0 linked, 1 apart), queried and reported;
+        // the primary earbud, the one linked to the phone (0x2B/0x35 type 1: 0 left), set at 0x2B/0x34
+        put(0x2B, 0x5F, 0x01, (byte) 0);
+        put(0x2B, 0x35, 0x01, (byte) 0);
     }
 
     private static int key(int service, int command) {

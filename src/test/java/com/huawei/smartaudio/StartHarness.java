@@ -411,6 +411,12 @@ public class StartHarness {
                 headset.put(0x2B, 0x2A, 0x01, (byte) 0, (byte) Integer.parseInt(arg));
                 headset.notifyCommand(0x2B, 0x2A);
                 break;
+            case "earbuds":
+                // earbuds:apart / earbuds:together: the wearer takes one earbud away from the other (out of
+                // their link's range) / brings it back; the headset reports the link (0x2B/0x5F type 1: 1, 0)
+                headset.put(0x2B, 0x5F, 0x01, (byte) ("apart".equals(arg) ? 1 : 0));
+                headset.notifyCommand(0x2B, 0x5F);
+                break;
             default:
                 System.out.println("== unknown step " + step);
         }

@@ -946,6 +946,11 @@ public class Command {
     public static final byte COMMAND_ID_CONNECTING_STATE = (byte) 0x34;
 
     /**
+     * The get of COMMAND_ID_CONNECTING_STATE (primary earbud), one above its set as for the sound state
+     */
+    public static final byte COMMAND_ID_GET_CONNECTING_STATE = (byte) 0x35;
+
+    /**
      * 双连接开关状态设置，0-关闭，1-开启
      */
     public static final byte COMMAND_ID_DOUBLE_CONNECT_SWITCH_SET = 0x2e;
