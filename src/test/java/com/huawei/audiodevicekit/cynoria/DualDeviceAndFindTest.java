@@ -325,7 +325,9 @@ public class DualDeviceAndFindTest {
      * Find my earbuds from its home card: the headset reports both earbuds silent (0x2b, 0x5e), so
      * both can ring; the left one asked for checks the offline state (0x2b, 0x5e type 4) and the wear
      * (0x2b, 0x25), warns of the loud sound, and once confirmed rings (0x2b, 0x5d) and shows it; a tap
-     * stops it. The right earbud, worn, is not rung: the page shows the wearing warning.
+     * stops it. The right earbud, worn, is not rung: the page shows the wearing warning. The earbuds
+     * apart (0x2b, 0x5f type 1): the page reads the primary one (0x2b, 0x35), shows the other lost
+     * and sets it (0x2b, 0x34); together again, both can ring and both are set (2, read back).
      */
     private void anEarbudIsRungFromHome(Application app, Activity home) {
         Intent opened = fromHomeCard(app, home, com.huawei.audiodevicekit.evnelix.R.string.tip_find_device);
@@ -357,6 +359,15 @@ public class DualDeviceAndFindTest {
                 "the wearing warning");
             assertEquals(HeadSetStateView.HeadSetState.ENABLED, right.getState());
             assertArrayEquals(new byte[] {1}, headset.getSetting(0x2b, 0x5e, 0x101));
+
+            headset.put(0x2b, 0x5f, 0x01, (byte) 1);
+            headset.notifyCommand(0x2b, 0x5f);
+            awaitRows(() -> right.getState() == HeadSetStateView.HeadSetState.DISCONNECTED
+                && Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x34, 1)), "the right earbud apart");
+            headset.put(0x2b, 0x5f, 0x01, (byte) 0);
+            headset.notifyCommand(0x2b, 0x5f);
+            awaitRows(() -> right.getState() == HeadSetStateView.HeadSetState.ENABLED
+                && Arrays.equals(new byte[] {2}, headset.getSetting(0x2b, 0x35, 1)), "the earbuds together");
             find.pause().stop().destroy();
         } finally {
             // a frame asked for while paused comes when the clock reaches it; later ones come at once again
