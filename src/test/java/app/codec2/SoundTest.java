@@ -106,9 +106,15 @@ public class SoundTest {
         settle(500);
         page.pause().stop().destroy();
 
+        long asked = headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count();
         ActivityController<EqListActivity> again = open(EqListActivity.class, MAC);
         await(() -> row(again.get(), "equalizer_bass") != null && row(again.get(), "equalizer_bass").getCheckedState(),
             "preset read back");
+        // the page lists the mode it keeps at once, and sends the headset's mode again when its own query is
+        // answered: a user picks once the page has its answer (a pick before it is overwritten)
+        await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() > asked
+            && BluetoothDeviceManager.getInstance().getSppDevice(MAC).getSendQueue().isEmpty(), "the page's query answered");
+        settle(300);
         // the headset supports extended modes (0x2B/0xA8): the model's extended mode is listed, and chosen
         // it is the headset's current mode (with its bands), read back on the list opened again
         await(() -> row(again.get(), "eq_motion_mode") != null, "extended mode listed");
