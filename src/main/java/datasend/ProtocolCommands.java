@@ -1659,7 +1659,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryIntelligentAbility() {
-        return new byte[]{};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, Command.COMMAND_ID_ANC_INTELLIGENT_SCENES};
     }
 
     private static void handleSwitchLevels(byte type, int length, byte[] value, ChannelSettingsA out) {

@@ -359,6 +359,11 @@ public final class HeadsetStandIn {
             answer.put(0x01, roc ? getSetting(0x2B, 0x2C, 0x01) : getSetting(0x2B, 0x2D, 0x01));
             return answer;
         });
+        // intelligent noise cancelling's ability (0x2B/0x2B type 3, dynamic levels): supported
+        put(0x2B, 0x2B, 0x03, (byte) 1);
+        // wind noise prevention (ability 0x21, feature 0x1D of 0x2B/0xB4): off
+        put(0x2B, 0xB3, 0x21, (byte) 0);
+        put(0x2B, 0xB4, 0x11D, (byte) 0);
         // Paired devices (0x2B/0x31, one report each): count (type 2), index (3), address (4), state
         // (5: bit 0 connected), kind (6: 1 phone, 3 pad), name (9). The query gets the first report
         // and the others follow as notifications.
@@ -1228,10 +1233,12 @@ public final class HeadsetStandIn {
                 put(0x2B, 0x07, 0x05, (byte) 0, (byte) ((tlvs.get(0x04)[0] & 0x0F) << 2));
             }
             if (key(service, command) == 0x2B04 && tlvs.containsKey(0x01)) {
-                // ANC set (switch: state; mode: mode, state) is the mode that 0x2B/0x2A reports
+                // ANC set (switch: state; mode: mode, then its level or 255 for none) is the mode
+                // that 0x2B/0x2A holds (sub-mode, mode) and reports
                 byte[] set = tlvs.get(0x01);
-                byte mode = set.length == 1 ? set[0] : set[set.length - 1] == 0 ? 0 : set[0];
-                put(0x2B, 0x2A, 0x01, (byte) 0, mode);
+                byte sub = set.length == 2 && set[1] != (byte) 255 ? set[1] : 0;
+                put(0x2B, 0x2A, 0x01, sub, set[0]);
+                notifications.add(payloadOf(0x2B, 0x2A, settings.get(key(0x2B, 0x2A))));
             }
             if (key(service, command) == 0x2B49 && tlvs.containsKey(0x03) && tlvs.containsKey(0x04)
                     && (tlvs.get(0x01)[0] & 0xFF) >= 100) {
