@@ -1508,6 +1508,10 @@ public final class HeadsetStandIn {
             while (pos < data.length) {
                 int b = data[pos++] & 0xFF;
                 length = (length << 7) | (b & 0x7F);
+                if (length > data.length) {
+                    // not a field (bytes without a type, as the auth key's ciphertext): the fields end
+                    break;
+                }
                 if ((b & 0x80) == 0) {
                     complete = true;
                     break;
