@@ -387,6 +387,12 @@ public class StartHarness {
                 com.huawei.hms.support.hwid.HuaweiIdAuthManager.signOutAccount();
                 app.sendBroadcast(new Intent("com.huawei.hwid.ACTION_REMOVE_ACCOUNT"));
                 break;
+            case "page": { // page:MESSAGE: the Me tab's page sends MESSAGE over its bridge, as its tap does
+                ohos.stage.ability.adapter.StageFragment page = stagePage(true);
+                System.out.println(page == null ? "== no page showing"
+                        : "== page answer: " + page.getBridgeManager().callMessage("Bridge", arg));
+                break;
+            }
             case "wear": {
                 // wear:left,right (or none): the wearer puts those earbuds in the ears, the others in
                 // the box; the earbuds report it (wearing status 0x2B/0x25: types 1, 2 worn, 3, 4 in the box)
@@ -761,6 +767,40 @@ public class StartHarness {
         return false;
     }
 
+    /** The stage page of the current activity (its ArkUI page is not here): the one that shows, or any. */
+    private ohos.stage.ability.adapter.StageFragment stagePage(boolean showing) {
+        if (current() == null || !(current().get() instanceof androidx.fragment.app.FragmentActivity)) {
+            return null;
+        }
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) current().get())
+                .getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ohos.stage.ability.adapter.StageFragment && (!showing || fragment.isResumed())) {
+                return (ohos.stage.ability.adapter.StageFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private java.util.List<Object[]> pageSeen = new java.util.ArrayList<>();
+
+    /** What the app sent to the stage page since the last step, with the name that its getUserName gives. */
+    private void printSentToPage() {
+        ohos.stage.ability.adapter.StageFragment page = stagePage(false);
+        if (page == null) {
+            return;
+        }
+        java.util.List<Object[]> sent = page.getBridgeManager().getSentMessages();
+        for (Object[] message : sent) {
+            if (!pageSeen.contains(message)) {
+                Object bridge = page.getBridgeManager().getPlugin(String.valueOf(message[0]));
+                System.out.println("== sent to page on " + message[0] + ": " + message[1] + " (getUserName: "
+                        + (bridge instanceof com.huawei.smartaudio.ui.view.fragment.Bridge
+                        ? ((com.huawei.smartaudio.ui.view.fragment.Bridge) bridge).getUserName() : null) + ")");
+            }
+        }
+        pageSeen = sent;
+    }
+
     private static View clickable(View view) {
         View v = view;
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
@@ -804,6 +844,7 @@ public class StartHarness {
                 dump(ShadowToast.getLatestToast().getView(), "  "); // a toast with a view of its own
             }
         }
+        printSentToPage();
     }
 
     private void dump(View view, String indent) {
