@@ -33,6 +33,7 @@ import app.whitelist.MbbAbilityCache;
 import cloudresource.CloudResourceManager;
 import devices.manager.DeviceManager2;
 import devices.manager.LocaleManager;
+import feedback.FeedbackService;
 import resource.manager.AppResourceManager;
 import router.FentaViaHelper;
 import security.ExtraKeyConstants;
@@ -125,6 +126,9 @@ public class AppInitializer {
         // created now, so its connection listener checks versions when a headset connects
         VersionCheckManager.getInstance();
         AppResourceManager.getInstance().syncResources();
+        // the feedback SDK, which the home Me page's feedback opens
+        FentaViaHelper.getService(FeedbackService.class, "/helpandservice/activity/HelpAndServiceApi")
+                .initSdkService(application);
     }
 
     /**
