@@ -5,25 +5,33 @@ import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.help.ui.WebViewActivity;
 import com.huawei.audiodevicekit.laboratory.view.AudioLaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryActivity;
 import com.huawei.audiodevicekit.laboratory.view.LaboratoryAssistantActivity;
 import com.huawei.audiodevicekit.laboratory.view.VolumeAdjustView;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.smartaudio.StartHarness;
 
 import app.bluetooth.control.BluetoothDeviceManager;
 
+import java.time.Duration;
 import java.util.List;
 
 import laboratory.LaboratoryManager;
@@ -31,6 +39,7 @@ import laboratory.LaboratoryManager;
 import devices.manager.DeviceManager2;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
 import storage.PreferenceStore;
 
@@ -50,9 +60,15 @@ public class LabJobsTest {
 
     private final HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
 
+    @BeforeClass
+    public static void trustCloud() throws Exception {
+        CloudStandIn.installTrust();
+    }
+
     @After
     public void stop() {
         headset.stop();
+        CloudStandIn.stop();
     }
 
     /**
@@ -120,6 +136,36 @@ public class LabJobsTest {
         await(volume::getCheckedState, "the volume adjust switch on", 10000);
         await(adaptive::getCheckedState, "the adaptive volume switch on", 10000);
         multipleClickFunctionsAreSetOnTheEarbuds(volume);
+        volumeAdjustHelpShowsItsArticle(page);
+    }
+
+    /**
+     * The volume adjust's help link opens the help page of its function (the help configuration
+     * asset): the function's title and the article that the help service answers for its
+     * knowledge id in the phone's language; a function that the configuration lacks keeps the
+     * page's empty view.
+     */
+    private void volumeAdjustHelpShowsItsArticle(Activity lab) throws Exception {
+        StartHarness.connectWifi(lab.getApplication());
+        CloudStandIn cloud = CloudStandIn.start();
+        TextView tips = lab.findViewById(R.id.tv_volume_know_about);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the link's double-tap guard
+        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+        Intent help = shadowOf(lab.getApplication()).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, help).setup().get();
+        WebView web = page.findViewById(R.id.wb_content);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null, "the article's page", 10000);
+        assertEquals("https://consumer.vendor.example/faq/faq_volume_gesture.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findAppKnowlegeDetails/1"));
+        assertEquals(page.getString(R.string.gesture_guidance_adjust_volume),
+                ((TextView) page.findViewById(R.id.tv_back_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.rl_null).getVisibility());
+
+        WebViewActivity none = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(help).putExtra("FunctionSource", "Unlisted_Function")).setup().get();
+        assertEquals("", ((TextView) none.findViewById(R.id.tv_back_title)).getText().toString());
+        assertNull(shadowOf((WebView) none.findViewById(R.id.wb_content)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.rl_null).getVisibility());
     }
 
     /**
