@@ -859,6 +859,9 @@ public class StartHarness {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
+            line.append(" page ").append(((android.webkit.WebView) view).getUrl());
+        }
         for (org.robolectric.shadows.ShadowCanvas.TextHistoryEvent drawn : drawnTexts(view)) {
             line.append(" drawn \"").append(drawn.text).append('"');
         }
