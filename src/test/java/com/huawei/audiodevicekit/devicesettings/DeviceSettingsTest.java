@@ -34,6 +34,7 @@ import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
 import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.qualitymode.SoundQualityActivity;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.BottomSheetActivity;
 import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
@@ -98,6 +99,7 @@ public class DeviceSettingsTest {
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
         lightSettingsReachTheHeadset(settings);
+        soundQualityRowOpensHdCall(settings);
         factoryResetResetsTheHeadset(settings);
         pairNewDeviceTakesTheHeadsetIntoPairing(settings);
         Activity deviceSettings = open(home, "Settings about", DeviceSettingsActivity.class);
@@ -195,6 +197,28 @@ public class DeviceSettingsTest {
         }
         assertTrue(callSwitch.isChecked());
         assertEquals(0, headset.getSetting(0x2B, 0xAE, 0x01)[1]); // 0: the call light is on
+    }
+
+    /**
+     * The sound quality row (the product config's sound_quality item, its page named by class) opens
+     * the page for the model: HD call, which the model's config supports, is set on the headset and
+     * read from it when the row opens the page again.
+     */
+    private void soundQualityRowOpensHdCall(Activity settings) throws Exception {
+        Activity quality = open(settings, "Hero sound quality", SoundQualityActivity.class);
+        MultiUsageTextView hdCall = quality.findViewById(com.huawei.audiodevicekit.qualitymode.R.id.hd_Call);
+        hdCall.findViewById(R.id.ll_box_widget).performClick();
+        for (int i = 0; i < 250 && !hdCall.getCheckedState(); i++) {
+            settle(20);
+        }
+        assertEquals(1, headset.getSetting(0x2B, 0x46, 0x01)[0]);
+        quality.finish();
+        MultiUsageTextView shown = open(settings, "Hero sound quality", SoundQualityActivity.class)
+                .findViewById(com.huawei.audiodevicekit.qualitymode.R.id.hd_Call);
+        for (int i = 0; i < 250 && !shown.getCheckedState(); i++) {
+            settle(20);
+        }
+        assertTrue(shown.getCheckedState());
     }
 
     /** Confirmed, the reset clears what was set on the headset and the page shows it is done. */

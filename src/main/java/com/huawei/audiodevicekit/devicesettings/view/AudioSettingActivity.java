@@ -1361,6 +1361,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
             extras.put("mac", macAddress);
             extras.put("deviceId", deviceId);
             extras.put("modelId", modelId);
+            extras.put("productId", productId);
             ActivityUtils.startActivityWithExtras(getContext(), activityPath, extras);
             if (activityPath.contains("TranslatorActivity")) {
                 BiReportUtils.dotting("oper_key", "01328001");
