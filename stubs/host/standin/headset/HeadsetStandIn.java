@@ -137,6 +137,10 @@ public final class HeadsetStandIn {
         READ_BACK.put(0x2B6001, new int[] {0x2B, 0x61, 0x01});
         // primary earbud (find my earbuds): set 0x2B/0x34 type 1, read at 0x2B/0x35 type 1
         READ_BACK.put(0x2B3401, new int[] {0x2B, 0x35, 0x01});
+        // long press, as the voice assistant page sets it: 0x2B/0x17 type 1 (left), 2 (right), the
+        // long press that 0x2B/0x16 holds; acknowledged with the side that was set
+        READ_BACK.put(0x2B1701, new int[] {0x2B, 0x16, 0x01});
+        READ_BACK.put(0x2B1702, new int[] {0x2B, 0x16, 0x02});
     }
 
     /** Settings whose acknowledgement is a result of 0 in type 1 (the command's parser reads it so). */
@@ -247,6 +251,7 @@ public final class HeadsetStandIn {
         sideSetting(0x01, 0x1F, 0x20);
         sideSetting(0x01, 0x25, 0x26);
         sideSetting(0x2B, 0x16, 0x17);
+        SIDE_ACK.add(key(0x2B, 0x17));
         sideSetting(0x2B, 0x1E, 0x1F);
         sideSetting(0x2B, 0x20, 0x21);
         // noise control function (the modes that a gesture cycles through): set 0x2B/0x18, read at 0x2B/0x19

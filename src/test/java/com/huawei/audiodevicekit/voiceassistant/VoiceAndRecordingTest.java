@@ -35,6 +35,7 @@ import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.uikit.widget.MultiLayerTextView;
 import com.huawei.audiodevicekit.utils.AudioPlayer;
 import com.huawei.audiodevicekit.voiceassistant.view.BottomSheetActivity;
+import com.huawei.audiodevicekit.voiceassistant.viewmodel.VoiceAssistantViewModel;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 import com.huawei.smartaudio.StartHarness;
@@ -111,7 +112,7 @@ public class VoiceAndRecordingTest {
         savedRecordingIsDeletedOnThePhone(recording);
         autoStorageIsSetOnTheEarbuds();
         Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get(); // the home page opened again
-        assistantPageListsItsGestures(home);
+        longPressAsksBeforeTheAssistantTakesIt(assistantPageListsItsGestures(home));
         callVolumeBoostIsSwitchedInTheSettingsList(home);
         recordingPageOpensAfterSignIn(app);
     }
@@ -337,7 +338,7 @@ public class VoiceAndRecordingTest {
         Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         await(shown::getCheckedState, "the greetings read back", 5000);
-        await(() -> DevicePageTest.find(again.getWindow().getDecorView(), "\u5357\u5c71") != null,
+        await(() -> DevicePageTest.find(again.getWindow().getDecorView(), "\u798f\u7530") != null,
                 "the searched city read back", 5000);
     }
 
@@ -379,7 +380,8 @@ public class VoiceAndRecordingTest {
 
     /**
      * The weather item's city search: a word that no city holds lists none; a city's name lists
-     * its districts from the cloud, and the one picked is kept as the weather's location.
+     * its districts from the cloud, each row as high as its text, so both show, and the second,
+     * picked, is kept as the weather's location.
      */
     private void morningGreetingsWeatherCityIsSearched(Activity page, CloudStandIn cloud) throws Exception {
         page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_weather).performClick();
@@ -392,10 +394,11 @@ public class VoiceAndRecordingTest {
         assertTrue(cloud.requests().contains("GET /weather/v1/cities?keyword=xyz"));
         search.setText("\u6df1\u5733");
         await(() -> found.getAdapter().getItemCount() == 2, "the districts of the city again", 10000);
-        View district = DevicePageTest.await(page, "\u5357\u5c71\uff0c\u6df1\u5733\uff0c\u5e7f\u4e1c");
+        await(() -> found.getChildCount() == 2, "both districts shown", 5000);
+        View district = DevicePageTest.await(page, "\u798f\u7530\uff0c\u6df1\u5733\uff0c\u5e7f\u4e1c");
         DevicePageTest.clickable(district).performClick();
         await(() -> DeviceCacheManager.getInstance().getCacheJson(MAC, "morning_greeting", false)
-                .contains("\u5357\u5c71"), "the district kept", 10000);
+                .contains("\u798f\u7530"), "the district kept", 10000);
     }
 
     /**
@@ -441,7 +444,7 @@ public class VoiceAndRecordingTest {
      * assistant, set by an earlier step) shows chosen once the agreed app reads the headset's
      * answer, with no wake-up card for a model that shows none; its card chooses it.
      */
-    private void assistantPageListsItsGestures(Activity home) throws Exception {
+    private Activity assistantPageListsItsGestures(Activity home) throws Exception {
         Activity page = opened(home, "Voice assistant", VoiceAssistantActivity.class);
         android.view.ViewGroup rows = page.findViewById(R.id.ll_radiobutton);
         assertEquals(2, rows.getChildCount());
@@ -459,6 +462,43 @@ public class VoiceAndRecordingTest {
         name.performClick();
         await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, agentSwitch)).count() > sent,
                 "the agent chosen", 10000);
+        return page;
+    }
+
+    /**
+     * The left earbud's long press holds noise control: choosing the assistant for it asks first,
+     * naming the function that it replaces; cancelled, the earbud keeps noise control; confirmed,
+     * the earbud's long press wakes the assistant and its row shows it.
+     */
+    private void longPressAsksBeforeTheAssistantTakesIt(Activity page) throws Exception {
+        // the headset reports its long press (the page's query may be answered before it listens)
+        headset.notifyCommand(0x2b, 0x16);
+        VoiceAssistantViewModel model = new androidx.lifecycle.ViewModelProvider(
+                (androidx.lifecycle.ViewModelStoreOwner) page).get(VoiceAssistantViewModel.class);
+        await(() -> model.getFunctionValueMap().containsKey("touch_long_holdtrue"), "the long press read", 10000);
+        MultiUsageTextView left = (MultiUsageTextView) ((android.view.ViewGroup) page.findViewById(R.id.ll_radiobutton)).getChildAt(0);
+        String text = page.getString(R.string.voice_assistant_dialog_content_VA_open_left,
+                page.getString(R.string.voice_assistant_left_long_hold),
+                page.getString(R.string.m1_touch_settings_pressed_anc),
+                page.getString(R.string.fiji_touch_settings_wake_voice_assistant));
+        ShadowDialog.reset();
+        left.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null, "the question", 5000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(DevicePageTest.find(dialog, text));
+        DevicePageTest.clickable(DevicePageTest.find(dialog, page.getString(R.string.accessory_audio_ota_cancel))).performClick();
+        settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertArrayEquals(new byte[] {10}, headset.getSetting(0x2b, 0x16, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the next tap comes a moment later
+        ShadowDialog.reset();
+        left.findViewById(R.id.ll_box_widget).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null, "the question again", 5000);
+        DevicePageTest.clickable(DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                page.getString(R.string.offline_find_device_enable_offline))).performClick();
+        await(() -> Arrays.equals(new byte[] {0}, headset.getSetting(0x2b, 0x16, 1)), "the assistant on the earbud", 10000);
+        await(left::getCheckedState, "the row on", 10000);
+        // the confirmed choice is the only long press set (0x2b/0x17 with its side) that reached the earbud
+        assertEquals(1, headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x17 && p.length > 2).count());
     }
 
     /**
