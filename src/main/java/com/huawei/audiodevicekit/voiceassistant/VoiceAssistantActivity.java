@@ -146,6 +146,8 @@ public class VoiceAssistantActivity extends BaseActivity {
         if (mAssistantBean.getFunction() != null) {
             addFunctionItems();
             mViewModel.setButtonBeans(mAssistantBean.getFunction());
+            // listens before it asks: the headset's answers can come before the page resumes
+            mViewModel.onResume(this);
             mViewModel.notifyFunctionsChanged(mFunctionTypes);
         }
 

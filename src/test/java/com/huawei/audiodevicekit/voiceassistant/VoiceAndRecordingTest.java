@@ -471,8 +471,6 @@ public class VoiceAndRecordingTest {
      * the earbud's long press wakes the assistant and its row shows it.
      */
     private void longPressAsksBeforeTheAssistantTakesIt(Activity page) throws Exception {
-        // the headset reports its long press (the page's query may be answered before it listens)
-        headset.notifyCommand(0x2b, 0x16);
         VoiceAssistantViewModel model = new androidx.lifecycle.ViewModelProvider(
                 (androidx.lifecycle.ViewModelStoreOwner) page).get(VoiceAssistantViewModel.class);
         await(() -> model.getFunctionValueMap().containsKey("touch_long_holdtrue"), "the long press read", 10000);
