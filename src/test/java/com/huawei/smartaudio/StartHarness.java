@@ -496,7 +496,7 @@ public class StartHarness {
                 } else if (signInPage(fromActivity.intent) && System.getProperty("account") != null) {
                     signIn(fromActivity);
                 } else if (Intent.ACTION_PICK.equals(fromActivity.intent.getAction())
-                        && "image/*".equals(fromActivity.intent.getType())) {
+                        && String.valueOf(fromActivity.intent.getType()).matches("image/\\*(,video/\\*)?")) {
                     pickPicture(fromActivity);
                 }
             }
@@ -553,7 +553,7 @@ public class StartHarness {
         }
     }
 
-    /** The system's picture picker: the user picks the picture in the phone's gallery. */
+    /** The system's picture picker (pictures, or pictures and videos): the user picks the picture in the phone's gallery. */
     private void pickPicture(ShadowActivity.IntentForResult request) {
         android.net.Uri picture = Gallery.picture(app);
         System.out.println("== picture picked: " + picture);

@@ -3,19 +3,24 @@ package com.huawei.audiodevicekit.questionandfeedback;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.questionandfeedback.ui.QuestionAndFeedbackActivity;
 import com.huawei.audiodevicekit.questionandfeedback.ui.QuestionFeedbackResultActivity;
 import com.huawei.smartaudio.StartHarness;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
@@ -33,6 +39,9 @@ import standin.headset.HeadsetStandIn;
  * Question and feedback, as the app runs it on the headset and cloud stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
+// The feedback pages' shared view model outlives a test: the one with a picture, which ends by leaving
+// the result page, runs first.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class FeedbackJobsTest {
     @BeforeClass
     public static void trustCloud() throws Exception {
@@ -81,6 +90,55 @@ public class FeedbackJobsTest {
                 .setup().get();
         String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
         assertTrue(number, number.matches(".*FB\\d{11}.*"));
+    }
+
+    /**
+     * The form's add tile asks the system's picker for a picture or video; the picture picked in
+     * the phone's gallery shows on the form. Without a description the form is refused; with one it
+     * goes with the picture, which the feedback service keeps before it takes the problem.
+     */
+    @Test
+    public void feedbackIsSubmittedWithAPictureFromTheGallery() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
+        QuestionAndFeedbackActivity page = Robolectric.buildActivity(QuestionAndFeedbackActivity.class,
+                new Intent(app, QuestionAndFeedbackActivity.class)).setup().get();
+        settle(() -> find(page.getWindow().getDecorView(), "Sound and noise control") != null);
+        find(page.getWindow().getDecorView(), "Sound and noise control").performClick();
+        RecyclerView media = page.findViewById(R.id.feedback_media);
+        media.findViewById(R.id.add_image_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*,video/*", pick.intent.getType());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(StartHarness.Gallery.picture(app)));
+        settle(() -> media.findViewHolderForAdapterPosition(1) != null);
+        View picture = media.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, picture.findViewById(R.id.delete_image).getVisibility());
+        assertNotNull(((ImageView) picture.findViewById(R.id.preview_image)).getDrawable());
+
+        page.findViewById(R.id.feedback_submit).performClick();
+        settle(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(page.getString(R.string.feedback_no_description_tip),
+                text(ShadowToast.getLatestToast().getView()));
+        assertFalse(cloud.requests().contains("POST /feedback/uploads"));
+
+        ((EditText) page.findViewById(R.id.feedback_des_text)).setText("The left earbud drops out often");
+        page.findViewById(R.id.feedback_submit).performClick();
+        settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        assertTrue(cloud.requests().contains("POST /feedback/uploads"));
+        Intent result = shadowOf(page).getNextStartedActivityForResult().intent;
+        QuestionFeedbackResultActivity shown = Robolectric.buildActivity(QuestionFeedbackResultActivity.class, result)
+                .setup().get();
+        String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
+        assertTrue(number, number.matches(".*FB\\d{11}.*"));
+        // the user leaves the result page, which clears the problem id that the feedback pages share
+        shown.findViewById(R.id.btn_finish).performClick();
+        shadowOf(page).receiveResult(result, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        settle(page::isFinishing);
     }
 
     private static String text(View view) {
