@@ -52,7 +52,26 @@ import java.util.Deque;
  * Not a test: its name keeps it out of a plain "mvn test".
  */
 @RunWith(StartHarness.Phone.class)
+@org.robolectric.annotation.Config(shadows = StartHarness.ExplicitStart.class)
 public class StartHarness {
+    /**
+     * Android's activity start: an explicit component that neither this app nor an installed app
+     * holds is not found (ActivityNotFoundException), so the app's own catch runs.
+     */
+    @org.robolectric.annotation.Implements(android.app.Instrumentation.class)
+    public static class ExplicitStart extends org.robolectric.shadows.ShadowInstrumentation {
+        @org.robolectric.annotation.Implementation
+        protected android.app.Instrumentation.ActivityResult execStartActivity(android.content.Context who,
+                android.os.IBinder thread, android.os.IBinder token, Activity target, Intent intent, int requestCode,
+                android.os.Bundle options) {
+            if (intent.getComponent() != null && who.getPackageManager().resolveActivity(intent, 0) == null) {
+                throw new android.content.ActivityNotFoundException("Unable to find explicit activity class "
+                        + intent.getComponent().toShortString());
+            }
+            return super.execStartActivity(who, thread, token, target, intent, requestCode, options);
+        }
+    }
+
     /** The phone: -Drom=none makes it a phone of another maker, without the vendor ROM (OtherMakerPhone). */
     public static final class Phone extends RobolectricTestRunner {
         public Phone(Class<?> testClass) throws org.junit.runners.model.InitializationError {
