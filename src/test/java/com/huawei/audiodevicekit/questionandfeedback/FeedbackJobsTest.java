@@ -60,15 +60,7 @@ public class FeedbackJobsTest {
      */
     @Test
     public void feedbackIsSubmittedWithCategoryAndTextAndResultShows() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StartHarness.installProviders(app);
-        StartHarness.connectWifi(app);
-        CloudStandIn cloud = CloudStandIn.start();
-        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
-        QuestionAndFeedbackActivity page = Robolectric.buildActivity(QuestionAndFeedbackActivity.class,
-                new Intent(app, QuestionAndFeedbackActivity.class)).setup().get();
-        settle(() -> find(page.getWindow().getDecorView(), "Sound and noise control") != null);
-        find(page.getWindow().getDecorView(), "Sound and noise control").performClick();
+        QuestionAndFeedbackActivity page = formInCategory();
         ((EditText) page.findViewById(R.id.feedback_des_text)).setText("The left earbud drops out often");
         ((EditText) page.findViewById(R.id.feedback_contact_text)).setText("abc");
         page.findViewById(R.id.feedback_submit).performClick();
@@ -86,10 +78,7 @@ public class FeedbackJobsTest {
         assertTrue(cloud.requests().stream().anyMatch(r -> r.startsWith("PUT /logupload/file/")));
         Intent result = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(QuestionFeedbackResultActivity.class.getName(), result.getComponent().getClassName());
-        QuestionFeedbackResultActivity shown = Robolectric.buildActivity(QuestionFeedbackResultActivity.class, result)
-                .setup().get();
-        String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
-        assertTrue(number, number.matches(".*FB\\d{11}.*"));
+        resultWithProblemId(result);
     }
 
     /**
@@ -99,22 +88,14 @@ public class FeedbackJobsTest {
      */
     @Test
     public void feedbackIsSubmittedWithAPictureFromTheGallery() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StartHarness.installProviders(app);
-        StartHarness.connectWifi(app);
-        CloudStandIn cloud = CloudStandIn.start();
-        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
-        QuestionAndFeedbackActivity page = Robolectric.buildActivity(QuestionAndFeedbackActivity.class,
-                new Intent(app, QuestionAndFeedbackActivity.class)).setup().get();
-        settle(() -> find(page.getWindow().getDecorView(), "Sound and noise control") != null);
-        find(page.getWindow().getDecorView(), "Sound and noise control").performClick();
+        QuestionAndFeedbackActivity page = formInCategory();
         RecyclerView media = page.findViewById(R.id.feedback_media);
         media.findViewById(R.id.add_image_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals("image/*,video/*", pick.intent.getType());
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(StartHarness.Gallery.picture(app)));
+                new Intent().setData(StartHarness.Gallery.picture(RuntimeEnvironment.getApplication())));
         settle(() -> media.findViewHolderForAdapterPosition(1) != null);
         View picture = media.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, picture.findViewById(R.id.delete_image).getVisibility());
@@ -131,14 +112,36 @@ public class FeedbackJobsTest {
         settle(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         assertTrue(cloud.requests().contains("POST /feedback/uploads"));
         Intent result = shadowOf(page).getNextStartedActivityForResult().intent;
-        QuestionFeedbackResultActivity shown = Robolectric.buildActivity(QuestionFeedbackResultActivity.class, result)
-                .setup().get();
-        String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
-        assertTrue(number, number.matches(".*FB\\d{11}.*"));
+        QuestionFeedbackResultActivity shown = resultWithProblemId(result);
         // the user leaves the result page, which clears the problem id that the feedback pages share
         shown.findViewById(R.id.btn_finish).performClick();
         shadowOf(page).receiveResult(result, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
         settle(page::isFinishing);
+    }
+
+    private CloudStandIn cloud;
+
+    /** The feedback form, on the cloud and headset stand-ins, with the category "Sound and noise control" chosen. */
+    private QuestionAndFeedbackActivity formInCategory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        cloud = CloudStandIn.start();
+        new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds").install();
+        QuestionAndFeedbackActivity page = Robolectric.buildActivity(QuestionAndFeedbackActivity.class,
+                new Intent(app, QuestionAndFeedbackActivity.class)).setup().get();
+        settle(() -> find(page.getWindow().getDecorView(), "Sound and noise control") != null);
+        find(page.getWindow().getDecorView(), "Sound and noise control").performClick();
+        return page;
+    }
+
+    /** The result page that the submit started: it shows the problem id that the feedback service gave. */
+    private static QuestionFeedbackResultActivity resultWithProblemId(Intent result) {
+        QuestionFeedbackResultActivity shown = Robolectric.buildActivity(QuestionFeedbackResultActivity.class, result)
+                .setup().get();
+        String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
+        assertTrue(number, number.matches(".*FB\\d{11}.*"));
+        return shown;
     }
 
     private static String text(View view) {
