@@ -30,6 +30,7 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.AppInitializer;
+import app.ota.SilentFlagSyncHelper;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
@@ -140,6 +141,9 @@ public class OtaJobsTest {
      * switch; turned off, it is kept on the headset and in the app.
      */
     private void automaticUpgradeSettingIsStored() {
+        // the connection's silent upgrade query answered: until then the page reads and sets the app's record only
+        await(() -> Boolean.TRUE.equals(SilentFlagSyncHelper.getInstance().getSupportStates().get(MAC)),
+            "the headset's silent upgrade read", 20000);
         Intent open = new Intent().putExtra("mac", MAC);
         Activity settings = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
         android.widget.CheckedTextView box = settings.findViewById(R.id.checked_TextView);
