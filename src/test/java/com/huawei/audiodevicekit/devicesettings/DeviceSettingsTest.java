@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.didi.drouter.api.DRouter;
@@ -201,11 +202,18 @@ public class DeviceSettingsTest {
 
     /**
      * The sound quality row (the product config's sound_quality item, its page named by class) opens
-     * the page for the model: HD call, which the model's config supports, is set on the headset and
+     * the page for the model, titled as the row, its section titled, without the pickup card that the
+     * model lacks: HD call, which the model's config supports, is set on the headset and
      * read from it when the row opens the page again.
      */
     private void soundQualityRowOpensHdCall(Activity settings) throws Exception {
         Activity quality = open(settings, "Hero sound quality", SoundQualityActivity.class);
+        assertNotNull(find(quality.findViewById(com.huawei.audiodevicekit.qualitymode.R.id.mand_bar_detail),
+                "Hero sound quality"));
+        assertEquals(View.GONE, quality.findViewById(com.huawei.audiodevicekit.qualitymode.R.id.headset_pickup)
+                .getVisibility());
+        assertTrue(((TextView) quality.findViewById(com.huawei.audiodevicekit.qualitymode.R.id.quality_title))
+                .length() > 0);
         MultiUsageTextView hdCall = quality.findViewById(com.huawei.audiodevicekit.qualitymode.R.id.hd_Call);
         hdCall.findViewById(R.id.ll_box_widget).performClick();
         for (int i = 0; i < 250 && !hdCall.getCheckedState(); i++) {

@@ -1199,7 +1199,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
                 showAutoShutdownDialog();
                 break;
             default:
-                openModuleActivity(activityPath);
+                openModuleActivity(activityPath, titleId);
                 break;
         }
     }
@@ -1355,13 +1355,14 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
      * An empty path does nothing. Reports are chosen by a substring of the path and sent only
      * after the start call.
      */
-    private void openModuleActivity(final String activityPath) {
+    private void openModuleActivity(final String activityPath, final String titleId) {
         if (!TextUtils.isEmpty(activityPath)) {
             HashMap<String, String> extras = new HashMap<>();
             extras.put("mac", macAddress);
             extras.put("deviceId", deviceId);
             extras.put("modelId", modelId);
             extras.put("productId", productId);
+            extras.put("titleRes", titleId);
             ActivityUtils.startActivityWithExtras(getContext(), activityPath, extras);
             if (activityPath.contains("TranslatorActivity")) {
                 BiReportUtils.dotting("oper_key", "01328001");
