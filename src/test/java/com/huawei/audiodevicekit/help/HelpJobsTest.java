@@ -64,7 +64,7 @@ public class HelpJobsTest {
 
     /**
      * The hot questions page, opened as the device settings page opens it, lists the questions
-     * that the help service answers; a question opens its answer.
+     * that the help service answers, without its empty view; a question opens its answer.
      */
     @Test
     public void hotQuestionsAreListed() throws Exception {
@@ -82,6 +82,7 @@ public class HelpJobsTest {
         assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findSelfTypeTopKnow/1"));
         settle(() -> list.getChildCount() > 0);
         assertEquals("How do I pair the earphones with a new phone?", firstText(list.getChildAt(0)));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_null).getVisibility()); // the empty view, beside them
         // a tap on the question, as a finger on its row, opens its answer
         View question = list.getChildAt(0).findViewById(R.id.tv_title);
         while (!question.isClickable()) {
