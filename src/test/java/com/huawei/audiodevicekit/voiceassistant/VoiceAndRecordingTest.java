@@ -26,6 +26,7 @@ import com.huawei.audiodevicekit.callalia.ui.view.CallaLiaActivity;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.dora.view.MorningGreetingsActivity;
 import com.huawei.audiodevicekit.fentavia.core.jaldenia.JaldeNiaService;
+import com.huawei.audiodevicekit.help.ui.WebViewActivity;
 import com.huawei.audiodevicekit.hwid.view.LoginBridgeActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.JaldeNiaActivity;
 import com.huawei.audiodevicekit.jaldenia.ui.view.RecordBridgeActivity;
@@ -311,11 +312,39 @@ public class VoiceAndRecordingTest {
         Activity bridge = Robolectric.buildActivity(LoginBridgeActivity.class, started[0]).setup().get();
         ShadowActivity.IntentForResult page = shadowOf(bridge).getNextStartedActivityForResult();
         shadowOf(bridge).receiveResult(page.intent, Activity.RESULT_OK, new Intent());
-        await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null // the sign-in page is started by its action
-                    && JaldeNiaActivity.class.getName().equals(next.getComponent().getClassName());
-        }, "the recording page", 5000);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && JaldeNiaActivity.class.getName().equals(next[0].getComponent().getClassName()), // the sign-in page: by its action
+                "the recording page", 5000);
+        recordingMenuOpensGuidanceAndSettings(Robolectric.buildActivity(JaldeNiaActivity.class, next[0]).setup().get());
+    }
+
+    /**
+     * The recording page's title bar shows its menu: the functional guidance opens the help page
+     * with its function's article (Smart_Record_Guidance), the record settings open their page.
+     */
+    private void recordingMenuOpensGuidanceAndSettings(Activity page) {
+        assertTrue(page.findViewById(R.id.hwappbarpattern_menu_icon).isShown());
+        WebViewActivity help = Robolectric.buildActivity(WebViewActivity.class,
+                fromMenu(page, page.getString(R.string.smart_record_functional_guidance))).setup().get();
+        android.webkit.WebView web = help.findViewById(R.id.wb_content);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null, "the article's page", 10000);
+        assertEquals("https://consumer.vendor.example/faq/faq_smart_record.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(RecordSettingsActivity.class.getName(),
+                fromMenu(page, page.getString(R.string.smart_record_settings)).getComponent().getClassName());
+    }
+
+    /** Taps the menu icon, then the menu's item, and gives the page that it starts. */
+    private static Intent fromMenu(Activity page, String item) {
+        page.findViewById(R.id.hwappbarpattern_menu_icon).performClick();
+        View menu = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight()); // its list binds its items
+        DevicePageTest.clickable(DevicePageTest.find(menu, item)).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(page.getApplication()).getNextStartedActivity()) != null, item, 5000);
+        return next[0];
     }
 
     /**
