@@ -82,15 +82,18 @@ public class FeedbackJobsTest {
     }
 
     /**
-     * The form's add tile asks the system's picker for a picture or video; the picture picked in
-     * the phone's gallery shows on the form. Without a description the form is refused; with one it
+     * The form's add tile shows and asks the system's picker for a picture or video; the picture
+     * picked in the phone's gallery shows on the form with its delete control, the add tile beside
+     * it without a preview. Without a description the form is refused; with one it
      * goes with the picture, which the feedback service keeps before it takes the problem.
      */
     @Test
     public void feedbackIsSubmittedWithAPictureFromTheGallery() throws Exception {
         QuestionAndFeedbackActivity page = formInCategory();
         RecyclerView media = page.findViewById(R.id.feedback_media);
-        media.findViewById(R.id.add_image_layout).performClick();
+        View add = media.findViewById(R.id.add_image_layout);
+        assertTrue(add.isShown() && add.getBackground() != null);
+        add.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals("image/*,video/*", pick.intent.getType());
@@ -98,8 +101,11 @@ public class FeedbackJobsTest {
                 new Intent().setData(StartHarness.Gallery.picture(RuntimeEnvironment.getApplication())));
         settle(() -> media.findViewHolderForAdapterPosition(1) != null);
         View picture = media.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, picture.findViewById(R.id.delete_image).getVisibility());
+        assertTrue(picture.findViewById(R.id.delete_image).isShown());
+        assertNotNull(((ImageView) picture.findViewById(R.id.delete_image)).getDrawable());
+        assertTrue(picture.findViewById(R.id.preview_image).isShown());
         assertNotNull(((ImageView) picture.findViewById(R.id.preview_image)).getDrawable());
+        assertFalse(media.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.preview_image).isShown());
 
         page.findViewById(R.id.feedback_submit).performClick();
         settle(() -> ShadowToast.getLatestToast() != null);
