@@ -85,7 +85,8 @@ public class LabJobsTest {
     /**
      * The lab assistant (sports broadcast) reads the model's config; its switch asks for the
      * broadcast statement, then (asking first when it has read another function there) puts the
-     * broadcast on the left earbud's long hold, which the headset then holds; the switch shows on.
+     * broadcast on the left earbud's long hold, which the headset then holds; the switch shows on,
+     * and the text under it links to the sports broadcast's help article.
      */
     private void labAssistantPutsSportsBroadcastOnTheLongHold() throws Exception {
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
@@ -109,6 +110,8 @@ public class LabJobsTest {
         await(() -> headset.getSetting(0x2B, 0x16, 0x01)[0] == 20, "the broadcast on the left long hold", 10000);
         await(main::getCheckedState, "the switch on", 10000);
         assertTrue(main.getCheckedState());
+        assertEquals("https://consumer.vendor.example/faq/faq_sports_broadcast.html",
+                article(helpPage(page, main.getSecondaryTextView())));
     }
 
     /**
@@ -148,14 +151,9 @@ public class LabJobsTest {
     private void volumeAdjustHelpShowsItsArticle(Activity lab) throws Exception {
         StartHarness.connectWifi(lab.getApplication());
         CloudStandIn cloud = CloudStandIn.start();
-        TextView tips = lab.findViewById(R.id.tv_volume_know_about);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the link's double-tap guard
-        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
-        Intent help = shadowOf(lab.getApplication()).getNextStartedActivity();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, help).setup().get();
-        WebView web = page.findViewById(R.id.wb_content);
-        await(() -> shadowOf(web).getLastLoadedUrl() != null, "the article's page", 10000);
-        assertEquals("https://consumer.vendor.example/faq/faq_volume_gesture.html", shadowOf(web).getLastLoadedUrl());
+        WebViewActivity page = helpPage(lab, lab.findViewById(R.id.tv_volume_know_about));
+        Intent help = page.getIntent();
+        assertEquals("https://consumer.vendor.example/faq/faq_volume_gesture.html", article(page));
         assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findAppKnowlegeDetails/1"));
         assertEquals(page.getString(R.string.gesture_guidance_adjust_volume),
                 ((TextView) page.findViewById(R.id.tv_back_title)).getText().toString());
@@ -166,6 +164,21 @@ public class LabJobsTest {
         assertEquals("", ((TextView) none.findViewById(R.id.tv_back_title)).getText().toString());
         assertNull(shadowOf((WebView) none.findViewById(R.id.wb_content)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_null).getVisibility());
+    }
+
+    /** The help page that the link in a text opens. */
+    private static WebViewActivity helpPage(Activity from, TextView link) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the link's double-tap guard
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Intent help = shadowOf(from.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WebViewActivity.class, help).setup().get();
+    }
+
+    /** The address of the article that a help page loads. */
+    private static String article(WebViewActivity page) throws Exception {
+        WebView web = page.findViewById(R.id.wb_content);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null, "the article's page", 10000);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     /**

@@ -114,7 +114,7 @@ public class LaboratoryAssistantActivity extends BaseActivity {
             public void onClick(@NonNull View widget) {
                 Router2.build("/help/activity/WebViewActivity")
                     .putExtra("deviceName", getResources().getString(R.string.sports_broadcast))
-                    .putExtra("FunctionSource", LaboratoryType.SPORTS_BROADCAST)
+                    .putExtra("FunctionSource", LaboratoryType.SPORTS_BROADCAST.getMode())
                     .putExtra("productId", targetProductId).start();
             }
 
