@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.huawei.audiodevicekit.cloudbase.ApiProxy;
 import com.huawei.audiodevicekit.cloudbase.oauth.OauthAdapter;
@@ -21,6 +22,8 @@ import com.huawei.audiodevicekit.cloudbase.oauth.bean.TokenHolder;
 import com.huawei.audiodevicekit.datarouter.base.manager.app.AppInfoAdapter;
 import com.huawei.audiodevicekit.datarouter.definition.app.DataAppInfo;
 import com.huawei.audiodevicekit.datarouter.namespace.Mobile;
+import com.huawei.audiodevicekit.help.R;
+import com.huawei.audiodevicekit.help.ui.WebViewActivity;
 import com.huawei.audiodevicekit.helpandservice.api.OperationServiceApi;
 import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
 import com.huawei.audiodevicekit.hwid.view.VerifyPasswordActivity;
@@ -104,7 +107,13 @@ public class AccountJobsTest {
         CompletableFuture<String> award = new CompletableFuture<>();
         privilege.registerListener("PrivilegeCard", "SN0000000001", "000167",
                 (show, url) -> award.complete(show ? url : "none"));
-        assertEquals("https://127.0.0.1:18443/files/award/index.html", award.get(20, TimeUnit.SECONDS));
+        assertEquals("https://consumer.vendor.example/files/award/index.html", award.get(20, TimeUnit.SECONDS));
+        // the card's button opens the award page, which loads that address
+        StartHarness.connectWifi(RuntimeEnvironment.getApplication());
+        WebView page = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .putExtra("privilege_url", award.get())).setup().get().findViewById(R.id.wb_content);
+        MainLooperWait.settle(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(award.get(), shadowOf(page).getLastLoadedUrl());
 
         // a device with no right in its model's award group has nothing to show
         CompletableFuture<String> none = new CompletableFuture<>();
