@@ -327,6 +327,9 @@ public class StartHarness {
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "tap": {
+                if (tapLink(arg)) {
+                    break;
+                }
                 View view = find(arg);
                 if (view == null && current() != null && tapMenuItem(current().get().getWindow().getDecorView(), arg)) {
                     break;
@@ -956,6 +959,51 @@ public class StartHarness {
         return false;
     }
 
+    /** A finger's tap on a link in a visible text (a ClickableSpan whose text is TEXT), searched where find searches. */
+    private boolean tapLink(String what) {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        Dialog dialog = showingDialog();
+        return popup != null && popup.isShowing() && tapLink(popup.getContentView(), what)
+                || dialog != null && tapLink(dialog.getWindow().getDecorView(), what)
+                || current() != null && tapLink(current().get().getWindow().getDecorView(), what);
+    }
+
+    /**
+     * A finger's tap on the link whose text is TEXT in an enabled text view under VIEW, where the
+     * text shows it: the text view's movement method finds the link at that point and clicks it.
+     */
+    public static boolean tapLink(View view, String what) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && view.isEnabled() && ((TextView) view).getLayout() != null
+                && ((TextView) view).getText() instanceof android.text.Spanned) {
+            TextView text = (TextView) view;
+            android.text.Spanned spanned = (android.text.Spanned) text.getText();
+            for (Object link : spanned.getSpans(0, spanned.length(), android.text.style.ClickableSpan.class)) {
+                int start = spanned.getSpanStart(link);
+                int end = spanned.getSpanEnd(link);
+                if (what.contentEquals(spanned.subSequence(start, end))) {
+                    android.text.Layout layout = text.getLayout();
+                    int line = layout.getLineForOffset((start + end) / 2);
+                    float x = layout.getPrimaryHorizontal((start + end) / 2) + text.getTotalPaddingLeft() - text.getScrollX();
+                    float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop()
+                            - text.getScrollY();
+                    long down = android.os.SystemClock.uptimeMillis();
+                    touch(view, down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+                    touch(view, down, down + 50, android.view.MotionEvent.ACTION_UP, x, y);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapLink(((ViewGroup) view).getChildAt(i), what)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void touch(View view, long downTime, long time, int action, float x, float y) {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(downTime, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
@@ -980,7 +1028,7 @@ public class StartHarness {
         } catch (NoSuchMethodException e) {
             shown = view.getClass().getMethod("getProgress");
         }
-        float nudge = 12 * view.getResources().getDisplayMetrics().density; // past a touch slop
+        float nudge = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1; // past the touch slop
         float grid = 16 * view.getResources().getDisplayMetrics().density;
         long down = android.os.SystemClock.uptimeMillis();
         long[] time = {down};
@@ -1007,7 +1055,7 @@ public class StartHarness {
             return before;
         }
         float best = Math.abs(((Number) shown.invoke(view)).floatValue() - target);
-        for (float step = Math.max(view.getWidth(), view.getHeight()) / 8f; best > 0.001f && step >= 1; ) {
+        for (float step = Math.max(view.getWidth(), view.getHeight()) / 2f; best > 0.001f && step >= 1; ) {
             float[] better = null;
             for (int[] d : DIRECTIONS) {
                 float[] point = {Math.max(0, Math.min(view.getWidth(), at[0] + d[0] * step)),

@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -150,7 +148,7 @@ public class LabJobsTest {
         CloudStandIn cloud = CloudStandIn.start();
         TextView tips = lab.findViewById(R.id.tv_volume_know_about);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the link's double-tap guard
-        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+        assertTrue(StartHarness.tapLink(tips, lab.getString(R.string.laboratory_volume_adjust_faq_link_content)));
         Intent help = shadowOf(lab.getApplication()).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, help).setup().get();
         WebView web = page.findViewById(R.id.wb_content);

@@ -244,6 +244,10 @@ public class ThemeJobsTest {
             assertNotNull("page " + next, nextPage);
             page = Robolectric.buildActivity(NpsActivity.class, nextPage).setup().get();
             settle(() -> false);
+            if (next == 2) { // the star question, in the list: a finger's drag picks the star dragged to
+                StartHarness.drag(page.findViewById(R.id.rating_bar), 4);
+                assertEquals("Likely", ((TextView) page.findViewById(R.id.starText)).getText().toString());
+            }
         }
         page.findViewById(R.id.nps_button).performClick();
         await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
