@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -111,7 +109,7 @@ public class LabJobsTest {
         await(main::getCheckedState, "the switch on", 10000);
         assertTrue(main.getCheckedState());
         assertEquals("https://consumer.vendor.example/faq/faq_sports_broadcast.html",
-                article(helpPage(page, main.getSecondaryTextView())));
+                article(helpPage(page, main.getSecondaryTextView(), page.getString(R.string.base_device_info_net_switch))));
     }
 
     /**
@@ -151,7 +149,8 @@ public class LabJobsTest {
     private void volumeAdjustHelpShowsItsArticle(Activity lab) throws Exception {
         StartHarness.connectWifi(lab.getApplication());
         CloudStandIn cloud = CloudStandIn.start();
-        WebViewActivity page = helpPage(lab, lab.findViewById(R.id.tv_volume_know_about));
+        WebViewActivity page = helpPage(lab, lab.findViewById(R.id.tv_volume_know_about),
+                lab.getString(R.string.laboratory_volume_adjust_faq_link_content));
         Intent help = page.getIntent();
         assertEquals("https://consumer.vendor.example/faq/faq_volume_gesture.html", article(page));
         assertTrue(cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findAppKnowlegeDetails/1"));
@@ -167,9 +166,9 @@ public class LabJobsTest {
     }
 
     /** The help page that the link in a text opens. */
-    private static WebViewActivity helpPage(Activity from, TextView link) {
+    private static WebViewActivity helpPage(Activity from, TextView text, String link) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the link's double-tap guard
-        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        assertTrue(StartHarness.tapLink(text, link));
         Intent help = shadowOf(from.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(WebViewActivity.class, help).setup().get();
     }
