@@ -656,21 +656,29 @@ public class StartHarness {
         current().resume();
     }
 
-    /** The system's permission dialog, answered "Allow" (-Dpermission=deny: "Deny"). */
+    /**
+     * The system's permission dialog, answered "Allow" (-Dpermission=deny: "Deny"), to the page that asked:
+     * the dialog shows once the page has drawn its next frame, and the answer comes after the work
+     * that the page has posted till then (a popup that it shows as its views are attached).
+     */
     private void allow(ShadowActivity.IntentForResult request) {
-        String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-        boolean deny = "deny".equals(System.getProperty("permission"));
-        int[] results = new int[names.length];
-        if (deny) {
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-        } else {
-            shadowOf(app).grantPermissions(names);
-        }
-        System.out.println("== permissions " + (deny ? "denied: " : "allowed: ") + String.join(", ", names));
-        // The dialog covers the activity: it pauses, gets the answer, then resumes.
-        current().pause();
-        current().get().onRequestPermissionsResult(request.requestCode, names, results);
-        current().resume();
+        ActivityController<? extends Activity> page = current();
+        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
+                () -> new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            boolean deny = "deny".equals(System.getProperty("permission"));
+            int[] results = new int[names.length];
+            if (deny) {
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            } else {
+                shadowOf(app).grantPermissions(names);
+            }
+            System.out.println("== permissions " + (deny ? "denied: " : "allowed: ") + String.join(", ", names));
+            // The dialog covers the activity: it pauses, gets the answer, then resumes.
+            page.pause();
+            page.get().onRequestPermissionsResult(request.requestCode, names, results);
+            page.resume();
+        }), null);
     }
 
     @SuppressWarnings("unchecked")

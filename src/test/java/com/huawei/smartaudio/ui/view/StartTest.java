@@ -1,6 +1,7 @@
 package com.huawei.smartaudio.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,14 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         Activity next = follow(splash);
         assertEquals(AppHomeActivity.class, next.getClass());
+        // home asks for the Bluetooth permission under its popup, which goes once the user allows it
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(next).getNextStartedActivityForResult();
+        String[] names = asked.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(names);
+        next.onRequestPermissionsResult(asked.requestCode, names, new int[names.length]);
+        assertFalse(popup.isShowing());
 
         // what the next start's splash page reads
         assertTrue(ProtocolUploadApi.getInstance().isAgreeHwStatement());
