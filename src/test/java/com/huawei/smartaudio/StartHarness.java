@@ -336,7 +336,8 @@ public class StartHarness {
                     break;
                 } else if (view == null) {
                     System.out.println("== no visible view " + arg);
-                } else if (!clickable(view).isEnabled()) {
+                } else if (!clickable(view).isEnabled() && (org.robolectric.util.ReflectionHelpers.<Integer>getField(
+                        clickable(view), "mPrivateFlags4") & 0x1000) == 0) { // View.onTouchEvent: PFLAG4_ALLOW_CLICK_WHEN_DISABLED
                     System.out.println("== not enabled: " + arg); // a user's tap does nothing
                 } else {
                     clickable(view).performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,7 +102,11 @@ public class FeedbackJobsTest {
         assertEquals(View.VISIBLE, picture.findViewById(R.id.delete_image).getVisibility());
         assertNotNull(((ImageView) picture.findViewById(R.id.preview_image)).getDrawable());
 
-        page.findViewById(R.id.feedback_submit).performClick();
+        // the submit, disabled without a description, takes a finger's tap as Android gives it
+        View submit = page.findViewById(R.id.feedback_submit);
+        assertFalse(submit.isEnabled());
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        submit.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
         settle(() -> ShadowToast.getLatestToast() != null);
         assertEquals(page.getString(R.string.feedback_no_description_tip),
                 text(ShadowToast.getLatestToast().getView()));
