@@ -119,9 +119,9 @@ public class VoiceAndRecordingTest {
     }
 
     /**
-     * Recording guide: its pages come from the guide config; with the earbuds in the box the
-     * jump button is enabled and sends the guide's settings: double tap records (0x01/0x1f type 4)
-     * and the charging case button on (feature 0x22).
+     * Recording guide: its pages come from the guide config and its switch rows show their titles;
+     * with the earbuds in the box the jump button is enabled and sends the guide's settings: double
+     * tap records (0x01/0x1f type 4) and the charging case button on (feature 0x22).
      */
     private void recordingGuideSetsTheEarbuds(Application app) {
         StartHarness.connectWifi(app);
@@ -130,6 +130,9 @@ public class VoiceAndRecordingTest {
         Activity guide = Robolectric.buildActivity(RecordGuideActivity.class, withMac()).setup().get();
         androidx.viewpager.widget.ViewPager pages = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.vp_guide);
         assertEquals(3, pages.getAdapter().getCount());
+        assertTitled(guide, com.huawei.audiodevicekit.jaldenia.R.id.tv_tap_headset_twice, R.string.smart_record_tap_the_headphones_twice);
+        assertTitled(guide, com.huawei.audiodevicekit.jaldenia.R.id.tv_charging_case_button,
+                R.string.smart_record_double_click_charging_case_button);
         View jump = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_jump);
         await(jump::isEnabled, "the earbuds in the box", 10000);
         jump.performClick();
@@ -264,16 +267,30 @@ public class VoiceAndRecordingTest {
         return view instanceof EditText ? (EditText) view : null;
     }
 
-    /** Recording settings: automatic storage (silent feedback, type 2) is set and read back. */
+    /**
+     * Recording settings: the switch rows show their titles; automatic storage (silent feedback,
+     * type 2) is set and read back.
+     */
     private void autoStorageIsSetOnTheEarbuds() {
         Activity page = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
         MultiUsageTextView auto = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
+        assertTitled(page, com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage, R.string.smart_record_auto_storage);
+        assertTitled(page, com.huawei.audiodevicekit.jaldenia.R.id.tv_tap_headset_twice, R.string.smart_record_tap_the_headphones_twice);
+        assertTitled(page, com.huawei.audiodevicekit.jaldenia.R.id.tv_charging_case_button,
+                R.string.smart_record_double_click_charging_case_button);
         auto.findViewById(R.id.ll_box_widget).performClick();
         byte[] set = {0x2b, (byte) 0xb4, 1, 1, 0x17, 2, 1, 1};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, set)), "the switch set", 10000);
         Activity again = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
         await(shown::getCheckedState, "the switch read back", 10000);
+    }
+
+    /** A switch row of the page shows its title. */
+    private static void assertTitled(Activity page, int row, int title) {
+        android.widget.TextView shown = ((MultiUsageTextView) page.findViewById(row)).getPrimacyTextView();
+        assertTrue(shown.isShown());
+        assertEquals(page.getString(title), shown.getText().toString());
     }
 
     /**
