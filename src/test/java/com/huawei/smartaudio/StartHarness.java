@@ -536,7 +536,8 @@ public class StartHarness {
     /**
      * The system's companion device chooser, which an association request of the app opens: it
      * finds the headset in range, and the user picks it (the association is made and the page that
-     * asked gets the device).
+     * asked gets the device). As the permission dialog (allow), the chooser shows once the page has
+     * drawn its next frame and the user picks after the work posted till then; a page gone by then gets nothing.
      */
     private void chooseCompanion() {
         org.robolectric.shadows.ShadowCompanionDeviceManager system = shadowOf(
@@ -546,25 +547,32 @@ public class StartHarness {
             return;
         }
         companionAsked = asked;
-        Activity page = current().get();
-        asked.onAssociationPending(android.app.PendingIntent.getBroadcast(app, 0,
-                new Intent("standin.companion.CHOOSER"), android.app.PendingIntent.FLAG_IMMUTABLE).getIntentSender());
-        ShadowActivity.IntentSenderRequest chooser = shadowOf(page).getLastIntentSenderRequest();
-        if (chooser == null) {
-            return;
-        }
-        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter()
-                .getRemoteDevice(headset.getAddress());
-        system.addAssociation(device.getAddress());
-        java.util.List<android.companion.AssociationInfo> made =
-                app.getSystemService(android.companion.CompanionDeviceManager.class).getMyAssociations();
-        asked.onAssociationCreated(made.get(made.size() - 1));
-        System.out.println("== companion device chosen: " + device.getAddress());
-        current().pause();
-        shadowOf(page).callOnActivityResult(chooser.requestCode, Activity.RESULT_OK,
-                new Intent().putExtra(android.companion.CompanionDeviceManager.EXTRA_DEVICE, device)
-                        .putExtra(android.companion.CompanionDeviceManager.EXTRA_ASSOCIATION, made.get(made.size() - 1)));
-        current().resume();
+        ActivityController<? extends Activity> shown = current();
+        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
+                () -> new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            Activity page = shown.get();
+            if (page.isFinishing()) {
+                return;
+            }
+            asked.onAssociationPending(android.app.PendingIntent.getBroadcast(app, 0,
+                    new Intent("standin.companion.CHOOSER"), android.app.PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+            ShadowActivity.IntentSenderRequest chooser = shadowOf(page).getLastIntentSenderRequest();
+            if (chooser == null) {
+                return;
+            }
+            android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter()
+                    .getRemoteDevice(headset.getAddress());
+            system.addAssociation(device.getAddress());
+            java.util.List<android.companion.AssociationInfo> made =
+                    app.getSystemService(android.companion.CompanionDeviceManager.class).getMyAssociations();
+            asked.onAssociationCreated(made.get(made.size() - 1));
+            System.out.println("== companion device chosen: " + device.getAddress());
+            shown.pause();
+            shadowOf(page).callOnActivityResult(chooser.requestCode, Activity.RESULT_OK,
+                    new Intent().putExtra(android.companion.CompanionDeviceManager.EXTRA_DEVICE, device)
+                            .putExtra(android.companion.CompanionDeviceManager.EXTRA_ASSOCIATION, made.get(made.size() - 1)));
+            shown.resume();
+        }), null);
     }
 
     /**
