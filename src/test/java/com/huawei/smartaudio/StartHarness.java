@@ -316,6 +316,10 @@ public class StartHarness {
     }
 
     private void run(String step) throws Exception {
+        if (step.equals("back") && !permissionDialogs.isEmpty()) {
+            permissionDialogs.pop().accept(true); // the system's permission dialog is on top: back cancels it
+            return;
+        }
         if (step.equals("back")) {
             // Only the bottom activity of the task is its root: back finishes the others.
             shadowOf(current().get()).setIsTaskRoot(stack.size() == 1);
@@ -660,6 +664,9 @@ public class StartHarness {
         current().resume();
     }
 
+    /** The system's permission dialogs that are up, the latest first: each answers its page (true: the user cancels it). */
+    private final Deque<java.util.function.Consumer<Boolean>> permissionDialogs = new ArrayDeque<>();
+
     /**
      * The system's permission dialog, answered "Allow" (-Dpermission=deny: "Deny"), to the page that asked:
      * the dialog shows once the page has drawn its next frame, and the answer comes after the work
@@ -667,21 +674,33 @@ public class StartHarness {
      */
     private void allow(ShadowActivity.IntentForResult request) {
         ActivityController<? extends Activity> page = current();
-        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
-                () -> new android.os.Handler(Looper.getMainLooper()).post(() -> {
+        java.util.function.Consumer<Boolean> dialog = cancelled -> {
             String[] names = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             boolean deny = "deny".equals(System.getProperty("permission"));
             int[] results = new int[names.length];
-            if (deny) {
+            if (cancelled) { // the dialog reports each permission as it stands
+                java.util.Arrays.setAll(results, i -> page.get().checkSelfPermission(names[i]));
+            } else if (deny) {
                 java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             } else {
                 shadowOf(app).grantPermissions(names);
             }
-            System.out.println("== permissions " + (deny ? "denied: " : "allowed: ") + String.join(", ", names));
+            System.out.println("== permissions " + (cancelled ? "dialog cancelled: " : deny ? "denied: " : "allowed: ")
+                    + String.join(", ", names));
+            if (page.get().isDestroyed()) {
+                return; // the page that asked has gone: the answer reaches no page
+            }
             // The dialog covers the activity: it pauses, gets the answer, then resumes.
             page.pause();
             page.get().onRequestPermissionsResult(request.requestCode, names, results);
             page.resume();
+        };
+        permissionDialogs.push(dialog);
+        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
+                () -> new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            if (permissionDialogs.remove(dialog)) {
+                dialog.accept(false);
+            }
         }), null);
     }
 
