@@ -6,13 +6,15 @@
 // time (type 7), the silent feedback switch (type 2) and the auto-transfer phone (type 6), and
 // deletes one file (type 4) or all (type 5). The file service 0x0A lists the files (0x01), gives the
 // transfer parameters (0x02) and a file's size (0x03), and sends a requested file (0x04) as data
-// notifications (0x05).
+// notifications (0x05). The switch's answer tells the auto-transfer phone too: none (zeros) until the
+// switch is turned on while none is kept, when it keeps the phone that turned it on.
 package standin.headset;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +58,7 @@ final class HeadsetRecorder {
     }
 
     /** The smart record feature (0x2B/0xB4, type 1 = 0x17): a field with a value sets it, an empty one asks. */
-    synchronized Map<Integer, byte[]> control(Map<Integer, byte[]> tlvs) {
+    synchronized Map<Integer, byte[]> control(Map<Integer, byte[]> tlvs, byte[] phone) {
         Map<Integer, byte[]> answer = new LinkedHashMap<>();
         answer.put(0x01, new byte[] {FEATURE});
         byte[] value = tlvs.get(0x03);
@@ -74,7 +76,13 @@ final class HeadsetRecorder {
             if (value.length > 0) {
                 silentFeedback = value[0];
             }
+            if (silentFeedback == 1 && Arrays.equals(transferPhone, new byte[6])) {
+                for (int i = 0; i < 6; i++) {
+                    transferPhone[i] = phone[5 - i]; // the link's phone (kept lowest byte first) that turned it on
+                }
+            }
             answer.put(0x02, new byte[] {silentFeedback});
+            answer.put(0x06, transferPhone);
         }
         value = tlvs.get(0x06);
         if (value != null) {

@@ -1202,7 +1202,7 @@ public final class HeadsetStandIn {
         }
         if (key(service, command) == 0x2BB4 && Arrays.equals(tlvs.get(0x01), new byte[] {HeadsetRecorder.FEATURE})) {
             // the smart record feature of the feature switch command: the recorder's part
-            send(current, payloadOf(service, command, recorder.control(tlvs)));
+            send(current, payloadOf(service, command, recorder.control(tlvs, getSetting(0x01, 0x35, 0x04))));
             return;
         }
         if (key(service, command) == 0x2BB4 && Arrays.equals(tlvs.get(0x01), new byte[] {MULTIPLE_CLICK})) {

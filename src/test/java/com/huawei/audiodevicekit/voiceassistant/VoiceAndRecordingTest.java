@@ -264,16 +264,33 @@ public class VoiceAndRecordingTest {
         return view instanceof EditText ? (EditText) view : null;
     }
 
-    /** Recording settings: automatic storage (silent feedback, type 2) is set and read back. */
+    /**
+     * Recording settings: automatic storage (silent feedback, type 2) is set and read back, and the
+     * row under it names the phone that the earbuds keep for it (type 6): this one, which turned it on;
+     * turned off, the row goes.
+     */
     private void autoStorageIsSetOnTheEarbuds() {
         Activity page = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
         MultiUsageTextView auto = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
         auto.findViewById(R.id.ll_box_widget).performClick();
         byte[] set = {0x2b, (byte) 0xb4, 1, 1, 0x17, 2, 1, 1};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, set)), "the switch set", 10000);
+        String thisPhone = page.getString(com.huawei.audiodevicekit.jaldenia.R.string.smart_record_current_device, "Phone");
+        await(() -> thisPhone.equals(transferDevice(page)), "this phone named", 10000);
+        assertTrue(thisPhone, thisPhone.contains("Phone")); // its name in the page's words
         Activity again = Robolectric.buildActivity(RecordSettingsActivity.class, withMac()).setup().get();
         MultiUsageTextView shown = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.switch_auto_storage);
         await(shown::getCheckedState, "the switch read back", 10000);
+        await(() -> thisPhone.equals(transferDevice(again)), "this phone read back", 10000);
+        View named = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_transfer_device);
+        assertTrue(named.isShown());
+        shown.findViewById(R.id.ll_box_widget).performClick(); // off: the row goes with its phone
+        await(() -> !shown.getCheckedState() && !named.isShown(), "the row gone", 10000);
+    }
+
+    private static String transferDevice(Activity page) {
+        return ((android.widget.TextView) page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_transfer_device))
+                .getText().toString();
     }
 
     /**
