@@ -39,7 +39,7 @@ public class CompanionChooserRunTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setProperty("steps", "open:/nearbyreconnect/activity/NearbyReconnectedGuideActivity;"
-                + "tap:@checked_TextView;tap:@dialog_title_message_positive_button;back");
+                + "tap:@checked_TextView;tap:@dialog_title_message_positive_button;wait:2000;back");
         System.setOut(new PrintStream(printed, true));
         try {
             new StartHarness().start();
