@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
+import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.prompttone.R;
@@ -74,6 +75,8 @@ public class PromptToneTest {
         settle(300);
         BluetoothDeviceManager.getInstance().connectSpp(MAC);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "SPP connected");
+        // the page takes the box tone ability that the headset told on connecting (a null one: no tones)
+        await(() -> MbbAbilityCache.getInstance().getFeatureState(MAC, FeatureMbbState.BOX_TONE) != null, "abilities");
         Plugin.get(DevicePlugin.class).setCurrentDeviceMac(MAC);
 
         Intent intent = new Intent(app, CalreVelActivity.class).putExtra("mac", MAC);
