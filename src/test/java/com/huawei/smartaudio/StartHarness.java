@@ -552,8 +552,7 @@ public class StartHarness {
         }
         companionAsked = asked;
         ActivityController<? extends Activity> shown = current();
-        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
-                () -> new android.os.Handler(Looper.getMainLooper()).post(() -> {
+        afterNextFrame(() -> {
             Activity page = shown.get();
             if (page.isFinishing()) {
                 return;
@@ -576,7 +575,7 @@ public class StartHarness {
                     new Intent().putExtra(android.companion.CompanionDeviceManager.EXTRA_DEVICE, device)
                             .putExtra(android.companion.CompanionDeviceManager.EXTRA_ASSOCIATION, made.get(made.size() - 1)));
             shown.resume();
-        }), null);
+        });
     }
 
     /**
@@ -704,12 +703,17 @@ public class StartHarness {
             page.resume();
         };
         permissionDialogs.push(dialog);
-        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
-                () -> new android.os.Handler(Looper.getMainLooper()).post(() -> {
+        afterNextFrame(() -> {
             if (permissionDialogs.remove(dialog)) {
                 dialog.accept(false);
             }
-        }), null);
+        });
+    }
+
+    /** A system dialog's answer: after the page has drawn its next frame and run the work posted till then. */
+    private static void afterNextFrame(Runnable answer) {
+        android.view.Choreographer.getInstance().postCallback(android.view.Choreographer.CALLBACK_COMMIT,
+                () -> new android.os.Handler(Looper.getMainLooper()).post(answer), null);
     }
 
     @SuppressWarnings("unchecked")
