@@ -123,6 +123,7 @@ public class NoiseControlTest {
     private void spatialAudioModesAndTheirPages(Activity home) throws Exception {
         await(() -> home.findViewById(R.id.spatial_audio_fixed) != null
             && home.findViewById(R.id.spatial_audio_fixed).isShown(), "the spatial audio card");
+        assertEquals(home.getString(R.string.spatial_audio_mode), title(home, R.id.spatial_audio_mode));
         DevicePageTest.settle(300);
         home.findViewById(R.id.spatial_audio_fixed).performClick();
         // the first mode that the headset itself renders is confirmed once
@@ -137,6 +138,13 @@ public class NoiseControlTest {
         home.findViewById(R.id.spatial_audio_textview).performClick();
         await(() -> home.findViewById(R.id.image_tips) != null && home.findViewById(R.id.image_tips).isShown(),
             "the mode page");
+        // the rooms' heading, and each row titled with the room that it selects
+        assertEquals(home.getString(R.string.spatial_audio_mode),
+            ((TextView) home.findViewById(R.id.mode_title)).getText().toString());
+        assertEquals(home.getString(R.string.spatial_audio_mode_default), title(home, R.id.mode_default));
+        assertEquals(home.getString(R.string.spatial_audio_mode_cinemas), title(home, R.id.mode_watch_movie));
+        assertEquals(home.getString(R.string.spatial_audio_mode_music_hall), title(home, R.id.mode_recording_studio));
+        assertEquals(home.getString(R.string.spatial_audio_mode_listen_book), title(home, R.id.mode_theaters));
         home.findViewById(R.id.mode_watch_movie).performClick();
         await(() -> headset.getSetting(0x2B, 0xB4, 0x318)[0] == 2, "the movie room sent");
         await(() -> ((CheckedTextView) home.findViewById(R.id.mode_watch_movie).findViewById(R.id.checked_TextView))
@@ -147,6 +155,10 @@ public class NoiseControlTest {
         ActivityController<ZendeDexTipsActivity> page = Robolectric.buildActivity(ZendeDexTipsActivity.class, tips).setup();
         assertTrue(((TextView) page.get().findViewById(R.id.tv_tips)).getText().length() > 0);
         page.pause().stop().destroy();
+    }
+
+    private static String title(Activity page, int row) {
+        return ((TextView) page.findViewById(row).findViewById(R.id.multi_primacy_TextView)).getText().toString();
     }
 
     /**
