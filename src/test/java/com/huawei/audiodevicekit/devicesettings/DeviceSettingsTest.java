@@ -104,6 +104,7 @@ public class DeviceSettingsTest {
         factoryResetResetsTheHeadset(settings);
         pairNewDeviceTakesTheHeadsetIntoPairing(settings);
         Activity deviceSettings = open(home, "Settings about", DeviceSettingsActivity.class);
+        accessoryManagerRowsAreNotShown(deviceSettings);
         deviceInfoComesFromTheHeadset(deviceSettings);
         renameRefusesAnEmptyName(deviceSettings);
         aboutShowsTheAppVersionPage();
@@ -260,6 +261,17 @@ public class DeviceSettingsTest {
         }
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fiji pair device success"));
         assertEquals(1, headset.getSetting(0x2B, 0x90, 0x01)[0]);
+    }
+
+    /**
+     * The user experience and device optimization rows, which the code shows (titled by its
+     * presenter) only in the accessory manager product, and their subtitles are not shown in this app.
+     */
+    private static void accessoryManagerRowsAreNotShown(Activity deviceSettings) {
+        assertTrue(!deviceSettings.findViewById(R.id.mt_user_experience_improvement).isShown());
+        assertTrue(!deviceSettings.findViewById(R.id.mt_device_optimization_service).isShown());
+        assertTrue(!deviceSettings.findViewById(R.id.user_experience_improvement_sub_title).isShown());
+        assertTrue(!deviceSettings.findViewById(R.id.device_optimization_service_sub_title).isShown());
     }
 
     private void deviceInfoComesFromTheHeadset(Activity deviceSettings) throws Exception {
