@@ -72,9 +72,9 @@ public class ThemeJobsTest {
     }
 
     /**
-     * The theme row of the device detail page's Me tab opens the theme pages through the theme
-     * service, on a Huawei phone in China on EMUI 11 with the accessory manager app (in simple mode
-     * the list loads at once). The theme store's themes for the device are listed beside the preset
+     * The theme row of the device detail page's Me tab shows its title and opens the theme pages
+     * through the theme service, on a Huawei phone in China on EMUI 11 with the accessory manager app
+     * (in simple mode the list loads at once). The theme store's themes for the device are listed beside the preset
      * ones; a theme opened from the list is downloaded from the store and then is the one in use.
      */
     @Test
@@ -96,6 +96,8 @@ public class ThemeJobsTest {
         android.app.Activity detailActivity = (android.app.Activity) detailPageController.get();
         View themeRow = detailActivity.findViewById(com.huawei.audiodevicekit.audiodetail.R.id.my_theme);
         settle(() -> themeRow.getVisibility() == View.VISIBLE);
+        assertNotNull("the theme row's title",
+                find(themeRow, detailActivity.getString(com.huawei.audiodevicekit.audiodetail.R.string.ic_theme_card)));
         themeRow.performClick();
         ThemeActivity list = Robolectric.buildActivity(ThemeActivity.class, nextStarted(app, ThemeActivity.class))
                 .setup().get();
