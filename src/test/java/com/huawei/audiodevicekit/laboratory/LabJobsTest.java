@@ -181,10 +181,10 @@ public class LabJobsTest {
     }
 
     /**
-     * The volume adjust's earbud rows show the multiple click functions that the headset holds
-     * (left volume up, right volume down); a function chosen for a side is set on that earbud, and
-     * one chosen for an earbud whose battery has run out is refused, so the row shows the
-     * function that the earbud keeps again.
+     * The volume adjust's earbud rows, titled with their side's touch area, show the multiple click
+     * functions that the headset holds (left volume up, right volume down); a function chosen for a
+     * side is set on that earbud, and one chosen for an earbud whose battery has run out is refused,
+     * so the row shows the function that the earbud keeps again.
      */
     private void multipleClickFunctionsAreSetOnTheEarbuds(View volume) throws Exception {
         View view = volume;
@@ -197,6 +197,8 @@ public class LabJobsTest {
         String down = left.getContext().getString(R.string.ulc_touch_settings_press_decrease_volume);
         String none = left.getContext().getString(R.string.fiji_touch_settings_no_function);
         await(() -> find(left, up) != null && find(right, down) != null, "the functions that the earbuds hold", 10000);
+        assertTrue("the rows' titles", find(left, left.getContext().getString(R.string.short_audio_multiple_click_left_touch_area)) != null
+                && find(right, right.getContext().getString(R.string.short_audio_multiple_click_right_touch_area)) != null);
 
         right.performClick();
         await(() -> shownText(none) != null, "the function list", 5000);
