@@ -142,6 +142,8 @@ public class SoundTest {
         settle(300);
         page.get().findViewById(R.id.multi_text_add_custom).performClick();
         settle(300);
+        assertEquals(page.get().getString(R.string.common_ui_name), // the name row's title beside the name
+            ((MultiUsageTextView) page.get().findViewById(R.id.eq_name)).getPrimacyTextView().getText().toString());
         SeekBar band = page.get().findViewById(R.id.seekbar_layout).findViewWithTag("equalizer_seekbar0");
         band.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         band.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 0, 0));
