@@ -279,6 +279,8 @@ public class VoiceAndRecordingTest {
         assertTitled(page, com.huawei.audiodevicekit.jaldenia.R.id.tv_tap_headset_twice, R.string.smart_record_tap_the_headphones_twice);
         assertTitled(page, com.huawei.audiodevicekit.jaldenia.R.id.tv_charging_case_button,
                 R.string.smart_record_double_click_charging_case_button);
+        // the change icon that the row shows while the earbuds keep another phone has its art
+        assertNotNull(((android.widget.ImageView) page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_change)).getDrawable());
         auto.findViewById(R.id.ll_box_widget).performClick();
         byte[] set = {0x2b, (byte) 0xb4, 1, 1, 0x17, 2, 1, 1};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, set)), "the switch set", 10000);
