@@ -9,6 +9,7 @@ import app.resource2.ResourceObservable;
 import app.resource3.ResourceCheckType;
 import app.resource3.ResourceStatus;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
+import com.huawei.smartaudio.MainLooperWait;
 import standin.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -60,6 +61,7 @@ public class CloudResourceManagerTest {
         ResourceObservable.getInstance().addRequestTask(new JsonConfigRequest(7L, "AudioAppConfig", "config_feature"));
         assertEquals(ResourceStatus.JSON_CONFIG_READY + " config_feature " + expected, reports.poll(20, TimeUnit.SECONDS));
         assertEquals(1, cloud.requests().stream().filter(CHECK::equals).count());
+        checkKept("AudioAppConfig", "config_feature", ResourceCheckType.JSON_CONFIG_CHECK);
 
         ResourceObservable.getInstance().addRequestTask(new JsonConfigRequest(7L, "AudioAppConfig", "config_feature"));
         assertEquals(ResourceStatus.JSON_CONFIG_READY + " config_feature " + expected, reports.poll(20, TimeUnit.SECONDS));
@@ -70,8 +72,18 @@ public class CloudResourceManagerTest {
             ResourceObservable.getInstance().addRequestTask(new BaseConfigRequest(7L, "AudioAppRes",
                 "iv_device_logo.png", ResourceCheckType.APP_RESOURCE_CHECK));
             assertTrue(reports.poll(20, TimeUnit.SECONDS).startsWith(ResourceStatus.RESOURCE_READY + " iv_device_logo.png"));
+            checkKept("AudioAppRes", "iv_device_logo.png", ResourceCheckType.APP_RESOURCE_CHECK);
         }
         assertTrue(new File(FileUtils.getMenuSaveMenuFilePath("AudioAppResiv_device_logo.png"), "iv_device_logo.png").isFile());
         assertEquals(1, cloud.requests().stream().filter(r -> r.endsWith("/files/device_resources.zip")).count());
+    }
+
+    /**
+     * The check's time is kept after the download that it starts (ResourceObservable.onCheckResponse), so
+     * it may come after the ready report; a user's next request comes long after it.
+     */
+    private static void checkKept(String paramId, String fileId, ResourceCheckType type) {
+        MainLooperWait.await(() -> !ResourceObservable.getInstance().isLastCheckOverdue(paramId, fileId, type.name()),
+            "the check's time kept", 10000);
     }
 }
