@@ -7,6 +7,7 @@ import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.huawei.audiodevicekit.devicesettings.view.VersionInfoActivity;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.devicesettings.view.DeviceSettingsActivity;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
+import com.huawei.audiodevicekit.privacystatement.view.BaseAboutActivity;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.factoryreset.view.FactoryResetActivity;
 import com.huawei.audiodevicekit.lightsetting.ui.view.LightSettingActivity;
@@ -105,6 +107,7 @@ public class DeviceSettingsTest {
         pairNewDeviceTakesTheHeadsetIntoPairing(settings);
         Activity deviceSettings = open(home, "Settings about", DeviceSettingsActivity.class);
         accessoryManagerRowsAreNotShown(deviceSettings);
+        settingsAndAboutPagesAreTitled(deviceSettings);
         deviceInfoComesFromTheHeadset(deviceSettings);
         renameRefusesAnEmptyName(deviceSettings);
         aboutShowsTheAppVersionPage();
@@ -272,6 +275,21 @@ public class DeviceSettingsTest {
         assertTrue(!deviceSettings.findViewById(R.id.mt_device_optimization_service).isShown());
         assertTrue(!deviceSettings.findViewById(R.id.user_experience_improvement_sub_title).isShown());
         assertTrue(!deviceSettings.findViewById(R.id.device_optimization_service_sub_title).isShown());
+    }
+
+    /**
+     * The settings page and the about page that its row opens show their titles, rows and stop
+     * service button; the accessory manager's version row is in the card that the code shows with it.
+     */
+    private void settingsAndAboutPagesAreTitled(Activity deviceSettings) throws Exception {
+        assertNotNull(find(deviceSettings.findViewById(R.id.title_bar), "Accessory setting"));
+        Activity about = open(deviceSettings, "Settings about", BaseAboutActivity.class);
+        for (String text : new String[] {"About title", "Open source license", "Deactivate service",
+                "Open personal information collection"}) {
+            assertNotNull(text, find(about.getWindow().getDecorView(), text));
+        }
+        assertSame(about.findViewById(R.id.plug_in_version),
+                about.findViewById(R.id.mt_audio_manager_version).getParent());
     }
 
     private void deviceInfoComesFromTheHeadset(Activity deviceSettings) throws Exception {

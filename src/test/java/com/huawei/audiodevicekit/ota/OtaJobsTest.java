@@ -146,6 +146,7 @@ public class OtaJobsTest {
             "the headset's silent upgrade read", 20000);
         Intent open = new Intent().putExtra("mac", MAC);
         Activity settings = Robolectric.buildActivity(OtaSettingActivity.class, open).setup().get();
+        assertTrue(find(settings.findViewById(R.id.auto_update_multi_tv), "Otter honor silent upgrade") != null);
         android.widget.CheckedTextView box = settings.findViewById(R.id.checked_TextView);
         await(() -> box.isChecked(), "the switch read", 20000);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

@@ -209,6 +209,11 @@ public class PrivacyPermissionJobsTest {
         com.huawei.audiodevicekit.devicedetails.DevicePageTest.clickable(title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NoticeSettingManager.getInstance().isFlightSwitchOn());
+        // the allow button is titled and in the permission prompt that the code shows and hides
+        TextView allow = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.bt_allow);
+        assertEquals("Allow", allow.getText().toString());
+        assertEquals(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.ll_permission,
+                ((View) allow.getParent()).getId());
         page.destroy();
 
         SuperRemindActivity again = Robolectric.buildActivity(SuperRemindActivity.class).setup().get();
