@@ -162,6 +162,7 @@ public class HelpJobsTest {
         SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(app, SearchActivity.class)).setup().get();
         EditText input = page.findViewById(R.id.et_search);
+        assertEquals(page.getString(R.string.selfservice_edit_clear), ((TextView) page.findViewById(R.id.tv_clear)).getText().toString());
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(R.string.selfservice_seach_edit), ShadowToast.getTextOfLatestToast());

@@ -62,6 +62,8 @@ public class FeedbackJobsTest {
     @Test
     public void feedbackIsSubmittedWithCategoryAndTextAndResultShows() throws Exception {
         QuestionAndFeedbackActivity page = formInCategory();
+        assertNotNull(find(page.findViewById(R.id.hm_title), page.getString(R.string.my_setting_feeback)));
+        assertEquals(page.getString(R.string.accessory_nps_submit), text(page.findViewById(R.id.feedback_submit)));
         ((EditText) page.findViewById(R.id.feedback_des_text)).setText("The left earbud drops out often");
         ((EditText) page.findViewById(R.id.feedback_contact_text)).setText("abc");
         page.findViewById(R.id.feedback_submit).performClick();
@@ -152,6 +154,8 @@ public class FeedbackJobsTest {
                 .setup().get();
         String number = ((TextView) shown.findViewById(R.id.problem_number_textview)).getText().toString();
         assertTrue(number, number.matches(".*FB\\d{11}.*"));
+        assertNotNull(find(shown.findViewById(R.id.hm_title), shown.getString(R.string.my_setting_feeback)));
+        assertEquals(shown.getString(R.string.button_ok), text(shown.findViewById(R.id.btn_finish)));
         return shown;
     }
 

@@ -101,6 +101,7 @@ public class ThemeJobsTest {
         themeRow.performClick();
         ThemeActivity list = Robolectric.buildActivity(ThemeActivity.class, nextStarted(app, ThemeActivity.class))
                 .setup().get();
+        assertNotNull(find(list.findViewById(R.id.theme_bar), list.getString(R.string.ic_theme_card)));
         RecyclerView themes = list.findViewById(R.id.rv_theme);
         settle(() -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 4);
         View aurora = card(themes, 2);
@@ -171,6 +172,8 @@ public class ThemeJobsTest {
         ThemeAlbumActivity album = Robolectric.buildActivity(ThemeAlbumActivity.class, open).setup().get();
         settle(() -> false);
         RecyclerView images = album.findViewById(R.id.rv_image);
+        assertNotNull(find(album.findViewById(R.id.theme_bar), album.getString(R.string.ic_theme_card)));
+        assertEquals(album.getString(R.string.album_theme_edit), ((TextView) album.findViewById(R.id.tv_edit)).getText().toString());
         find(images, album.getString(R.string.add_button)).performClick(); // the add tile, by its word
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
@@ -195,6 +198,7 @@ public class ThemeJobsTest {
         shadowOf(album).receiveResult(cropIntent.intent, android.app.Activity.RESULT_OK, cropped);
         settle(() -> false);
         assertEquals(2, images.getAdapter().getItemCount());
+        assertNotNull(find(album.findViewById(R.id.mt_switch), album.getString(R.string.album_theme_loop))); // shown with pictures
         assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
     }
 

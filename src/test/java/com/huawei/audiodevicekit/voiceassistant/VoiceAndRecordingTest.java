@@ -134,6 +134,7 @@ public class VoiceAndRecordingTest {
         assertTitled(guide, com.huawei.audiodevicekit.jaldenia.R.id.tv_charging_case_button,
                 R.string.smart_record_double_click_charging_case_button);
         View jump = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_jump);
+        assertEquals(guide.getString(R.string.smart_record_save_and_experience), text(jump));
         await(jump::isEnabled, "the earbuds in the box", 10000);
         jump.performClick();
         await(() -> Arrays.equals(new byte[] {0x15}, headset.getSetting(0x01, 0x1f, 4)), "double tap records", 10000);
@@ -156,6 +157,7 @@ public class VoiceAndRecordingTest {
         Activity page = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
         await(() -> page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_remain_time_left) != null,
                 "the earbuds tab drawn", 10000);
+        legalRiskBannerGoesOnceRead(page);
         headset.announceConnected(app);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the earbuds back", 20000);
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
@@ -190,9 +192,12 @@ public class VoiceAndRecordingTest {
         Activity again = Robolectric.buildActivity(JaldeNiaActivity.class, withMac()).setup().get();
         RecyclerView listed = again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2, "listed by a new page", 10000);
+        assertFalse(again.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.banner_record).isShown()); // read once
         // saved to the phone together: each file comes over the file service (0x0a), then the earbuds delete it
         // once it is converted (their delete report removes the phone's raw file: the host's first export,
         // slow to load Media3, read it too late when the delete went out as the export started)
+        assertEquals(page.getString(R.string.smart_record_save_all_to_phone),
+                text(page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save)));
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save).performClick();
         settle(() -> headset.getRecordings().isEmpty());
         assertTrue(headset.getRecordings().isEmpty());
@@ -249,6 +254,23 @@ public class VoiceAndRecordingTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         local.layout(0, 0, 1080, 1920);
         return local;
+    }
+
+    /** The legal risk banner holds its text and "got it", which the page shows while unread; "got it" takes it away. */
+    private static void legalRiskBannerGoesOnceRead(Activity page) {
+        View banner = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.banner_record);
+        View gotIt = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_got_it);
+        View risk = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_legal_risk);
+        await(banner::isShown, "the legal risk banner", 10000);
+        assertTrue(gotIt.getParent() == banner && risk.getParent() == banner);
+        assertEquals(page.getString(R.string.knowit), text(gotIt));
+        assertEquals(page.getString(R.string.smart_record_legal_risk_content), text(risk));
+        gotIt.performClick();
+        assertFalse(banner.isShown() || gotIt.isShown());
+    }
+
+    private static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
     }
 
     /** The file name of the first row (its title is the name without the extension). */
@@ -391,6 +413,16 @@ public class VoiceAndRecordingTest {
                 .putExtra("productId", "SB0001")).setup().get();
         MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         assertFalse(greeting.getCheckedState());
+        assertEquals(page.getString(R.string.hello_morning_current_location),
+                text(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_current_location)));
+        assertEquals(page.getString(R.string.hello_morning_current_sz_location),
+                text(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_sz_location)));
+        // the audio sheet's header and list are in its content, which shows only while the sheet is open
+        View sheet = page.findViewById(com.huawei.audiodevicekit.dora.R.id.content);
+        assertTrue(sheet.getParent() == page.findViewById(com.huawei.audiodevicekit.dora.R.id.sliding_layout)
+                && page.findViewById(com.huawei.audiodevicekit.dora.R.id.title_bar).getParent() == sheet
+                && page.findViewById(com.huawei.audiodevicekit.dora.R.id.recyclerView_audio).getParent() == sheet);
+        assertFalse(sheet.isShown());
         greeting.findViewById(R.id.ll_box_widget).performClick();
         await(greeting::getCheckedState, "the greetings on", 5000);
         assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
@@ -424,6 +456,7 @@ public class VoiceAndRecordingTest {
     private void morningGreetingsResourceIsPickedInTheSheet(Activity page) throws Exception {
         page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio).performClick();
         assertNotNull(DevicePageTest.await(page, "Ximalaya Sport"));
+        assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.title_bar).isShown());
         DevicePageTest.clickable(DevicePageTest.await(page, "Ximalaya")).performClick();
         ShadowDialog.reset();
         DevicePageTest.clickable(DevicePageTest.await(page, "Daily story")).performClick();
