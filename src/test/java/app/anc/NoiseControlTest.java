@@ -80,10 +80,23 @@ public class NoiseControlTest {
      */
     private void homeCardSendsEachModeAndOpensTheNoisePage(Activity home) throws Exception {
         await(() -> home.findViewById(R.id.control_noice_open) != null, "the noise control card");
+        // each mode's label; the voice row only shows with its container (pass-through with voice modes)
+        assertEquals(home.getString(R.string.base_noise_canceling), label(home, R.id.control_noice_open));
+        assertEquals(home.getString(R.string.accessory_walrus_settings_long_click_denoise_close),
+            label(home, R.id.control_noice_close));
+        assertEquals(home.getString(R.string.base_noise_control_awareness_mode), label(home, R.id.control_enviroment_open));
+        View voice = home.findViewById(R.id.ctv_noise_sub_button);
+        assertEquals(home.findViewById(R.id.rl_voice_sub), voice.getParent());
+        assertEquals(home.getString(R.string.base_noise_control_voice_enhancement), title(home, R.id.ctv_noise_sub_button));
         View title = home.findViewById(R.id.rlNoiceTitle);
         assertFalse(title.isEnabled());
         tapMode(home, R.id.control_noice_open, 1);
         await(title::isEnabled, "the title enabled with noise cancelling");
+        assertEquals(home.getString(R.string.base_noise_canceling) + " " + home.getString(R.string.audio_selected),
+            home.findViewById(R.id.control_noice_open).getContentDescription().toString());
+        assertEquals(label(home, R.id.control_noice_close),
+            home.findViewById(R.id.control_noice_close).getContentDescription().toString());
+        assertFalse(voice.isShown());
         tapMode(home, R.id.control_enviroment_open, 2);
         tapMode(home, R.id.control_noice_open, 1);
         await(title::isEnabled, "the title enabled again");
@@ -124,6 +137,14 @@ public class NoiseControlTest {
         await(() -> home.findViewById(R.id.spatial_audio_fixed) != null
             && home.findViewById(R.id.spatial_audio_fixed).isShown(), "the spatial audio card");
         assertEquals(home.getString(R.string.spatial_audio_mode), title(home, R.id.spatial_audio_mode));
+        assertEquals(home.getString(R.string.spatial_audio_follow), label(home, R.id.spatial_audio_follow));
+        assertEquals(home.getString(R.string.spatial_audio_fixed), label(home, R.id.spatial_audio_fixed));
+        assertEquals(home.getString(R.string.base_none), label(home, R.id.spatial_audio_close));
+        // the music zone row shows with its container only, which the headset's own spatial audio hides
+        View zone = home.findViewById(R.id.hwmusic_zone);
+        assertEquals(home.findViewById(R.id.ll_music), zone.getParent());
+        assertFalse(zone.isShown());
+        assertEquals(home.getString(R.string.hwmusic_zone), title(home, R.id.hwmusic_zone));
         DevicePageTest.settle(300);
         home.findViewById(R.id.spatial_audio_fixed).performClick();
         // the first mode that the headset itself renders is confirmed once
@@ -145,6 +166,10 @@ public class NoiseControlTest {
         assertEquals(home.getString(R.string.spatial_audio_mode_cinemas), title(home, R.id.mode_watch_movie));
         assertEquals(home.getString(R.string.spatial_audio_mode_music_hall), title(home, R.id.mode_recording_studio));
         assertEquals(home.getString(R.string.spatial_audio_mode_listen_book), title(home, R.id.mode_theaters));
+        // "more" shows only with three music zone items, which this cloud has none of
+        TextView more = home.findViewById(R.id.tv_more);
+        assertEquals(home.getString(R.string.view_more), more.getText().toString());
+        assertFalse(more.isShown());
         home.findViewById(R.id.mode_watch_movie).performClick();
         await(() -> headset.getSetting(0x2B, 0xB4, 0x318)[0] == 2, "the movie room sent");
         await(() -> ((CheckedTextView) home.findViewById(R.id.mode_watch_movie).findViewById(R.id.checked_TextView))
@@ -159,6 +184,11 @@ public class NoiseControlTest {
 
     private static String title(Activity page, int row) {
         return ((TextView) page.findViewById(row).findViewById(R.id.multi_primacy_TextView)).getText().toString();
+    }
+
+    /** A mode radio button's label (SyvaRoRadioButton.getText reads the same view). */
+    private static String label(Activity page, int button) {
+        return ((TextView) page.findViewById(button).findViewById(R.id.tv_text)).getText().toString();
     }
 
     /**
