@@ -186,6 +186,8 @@ public class NoiseControlTest {
         View ancOpen = page.get().findViewById(R.id.ancOpen);
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x07), "level query");
         assertFalse(checked(page.get(), R.id.switch_anc));
+        assertEquals(page.get().getString(R.string.accessory_noise_cancellation_open), ((com.huawei.audiodevicekit
+            .presetkit.view.MultiUsageTextView) page.get().findViewById(R.id.switch_anc)).getPrimacyTextView().getText().toString());
         page.get().findViewById(R.id.switch_anc).findViewById(R.id.ll_box_widget).performClick();
         await(() -> checked(page.get(), R.id.switch_anc), "ANC on");
         assertEquals(View.VISIBLE, ancOpen.getVisibility());

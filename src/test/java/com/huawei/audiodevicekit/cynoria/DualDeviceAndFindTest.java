@@ -205,6 +205,8 @@ public class DualDeviceAndFindTest {
         tapAfterInterval(() -> row(list, "Pad").findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right));
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity device = Robolectric.buildActivity(SinglePairedDeviceActivity.class, opened).setup().get();
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_auto_connect), ((MultiUsageTextView) device
+            .findViewById(com.huawei.audiodevicekit.cynoria.R.id.sw_dual_connect)).getPrimacyTextView().getText().toString());
         device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair).performClick();
         DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             app.getString(com.huawei.audiodevicekit.cynoria.R.string.button_ok)).performClick();
@@ -289,6 +291,8 @@ public class DualDeviceAndFindTest {
         assertEquals(FendaRoActivity.class.getName(), opened.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(FendaRoActivity.class, opened).setup().get();
         MultiUsageTextView volume = page.findViewById(com.huawei.audiodevicekit.fendaro.R.id.mltv_smart_call_volume);
+        assertEquals(page.getString(com.huawei.audiodevicekit.fendaro.R.string.fiji_more_settings_environment_perception_volume),
+            volume.getPrimacyTextView().getText().toString());
         assertFalse(volume.getCheckedState());
         volume.performClick();
         await(() -> Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x23, 2)), "the setting on the headset", 10000);

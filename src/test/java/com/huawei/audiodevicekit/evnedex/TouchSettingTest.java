@@ -4,7 +4,9 @@ import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -99,7 +101,7 @@ public class TouchSettingTest {
      * the left ear's dialog is held by the headset and shown. The voice assistant (the voice
      * assistant service: the product supports it) chosen for the left ear is held; moving that ear
      * to another function first asks, as it ends waking the assistant: cancel keeps it, reset sets
-     * the new function.
+     * the new function. The unlock button shows only with the locked board's layout.
      */
     private void doubleTapPerSideIsShownAndChanged() {
         headset.put(0x01, 0x1F, 0x01, (byte) 1);
@@ -132,6 +134,14 @@ public class TouchSettingTest {
         await(() -> find(again.getWindow().getDecorView(), "Short audio reset") != null, "the reset prompt", 5000);
         clickable(find(again.getWindow().getDecorView(), "Short audio reset")).performClick();
         await(() -> headset.getSetting(0x01, 0x1F, 0x01)[0] == 2, "the headset holds left: next", 10000);
+
+        View unlock = page.findViewById(R.id.roc_unlock);
+        assertFalse(unlock.isShown());
+        ((TouchSettingActivity) page).setPageLoading(false);
+        assertEquals(page.getString(R.string.roc_touch_unlock), ((TextView) unlock).getText().toString());
+        assertTrue(unlock.isShown());
+        ((TouchSettingActivity) page).setPageLoading(true);
+        assertFalse(unlock.isShown());
     }
 
     /**

@@ -114,6 +114,8 @@ public class PrivacyPermissionJobsTest {
     @Test
     public void reconnectPopupSwitchIsKeptAndItsGuideStartsTheHeadsetsAssociation() {
         Activity page = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
+        assertEquals(page.getString(R.string.btn_device_connection_request_popup), ((MultiUsageTextView) page
+            .findViewById(R.id.tv_nearby_reconnected)).getPrimacyTextView().getText().toString());
         View box = page.findViewById(R.id.checked_TextView);
         while (!box.isClickable()) {
             box = (View) box.getParent();

@@ -493,6 +493,8 @@ public class VoiceAndRecordingTest {
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2b && p[1] == (byte) 0x88 && p[2] == 1),
                 "the state read with the new protocol", 10000);
         assertFalse(boost.getCheckedState());
+        assertEquals(page.getString(R.string.fiji_more_settings_environment_increase_volume),
+                boost.getPrimacyTextView().getText().toString());
         boost.performClick();
         await(() -> Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x88, 1)), "the boost on the headset", 10000);
         Activity again = Robolectric.buildActivity(CallaLiaActivity.class, withMac()).setup().get();
