@@ -173,6 +173,8 @@ public class NoiseControlTest {
         ActivityController<ElbeVexActivity> page = Robolectric.buildActivity(ElbeVexActivity.class, intent).setup();
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == (byte) 0xB4), "state query");
         settle(300);
+        assertEquals(page.get().getString(R.string.adaptive_audio_title), ((TextView) page.get()
+            .findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_title)).getText().toString());
         assertFalse(checked(page.get(), R.id.adaptive_audio_item_switch));
         page.get().findViewById(R.id.adaptive_audio_item_switch).findViewById(R.id.ll_box_widget).performClick();
         await(() -> headset.getSetting(0x2B, 0xB4, 0x102) != null, "adaptive volume sent");

@@ -104,6 +104,7 @@ public class DualDeviceAndFindTest {
         Activity list = Robolectric.buildActivity(PairedDeviceManageActivity.class, opened).setup().get();
         await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") != null, "the paired devices listed", 10000);
         assertNotNull(DevicePageTest.find(list.getWindow().getDecorView(), "Phone"));
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_pdl_devices), title(list));
         return list;
     }
 
@@ -159,6 +160,7 @@ public class DualDeviceAndFindTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity choice = Robolectric.buildActivity(PrimaryDevicesActivity.class, opened).setup().get();
         awaitRows(() -> DevicePageTest.find(choice.getWindow().getDecorView(), "Pad") != null, "the devices to choose");
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_primary_device_title), title(choice));
         tapAfterInterval(() -> DevicePageTest.clickable(DevicePageTest.find(choice.getWindow().getDecorView(), "Pad")));
         awaitRows(() -> "Pad".contentEquals(primary.getText()), "the pad shown as primary");
         assertNotNull(headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x32 && p[2] == 0x04
@@ -189,6 +191,12 @@ public class DualDeviceAndFindTest {
     private static CharSequence stateOf(Activity list, String name) {
         TextView state = row(list, name).findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_item_secondary_text);
         return state.getVisibility() == View.VISIBLE ? state.getText() : "";
+    }
+
+    /** The title that the page's title bar shows (none while it is hidden). */
+    private static String title(Activity page) {
+        TextView title = page.findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_title);
+        return title.isShown() ? title.getText().toString() : "";
     }
 
     /** A tap once the app's interval for repeated taps has passed on the looper's clock. */
@@ -314,6 +322,7 @@ public class DualDeviceAndFindTest {
         Activity page = Robolectric.buildActivity(CynoRiaSettingActivity.class, withMac()).setup().get();
         MultiUsageTextView dual = page.findViewById(com.huawei.audiodevicekit.cynoria.R.id.wifiAuto);
         await(dual::getCheckedState, "dual connection read on", 10000);
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.accessory_device_dual_connect), title(page));
         dual.performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
         View go = DevicePageTest.find(warning.getWindow().getDecorView(),

@@ -127,6 +127,8 @@ public class LabJobsTest {
         Intent next = shadowOf(home.getApplication()).getNextStartedActivity();
         assertEquals(AudioLaboratoryActivity.class.getName(), next.getComponent().getClassName());
         AudioLaboratoryActivity page = Robolectric.buildActivity(AudioLaboratoryActivity.class, next).setup().get();
+        assertEquals(page.getString(R.string.laboratory), ((TextView) page
+                .findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_title)).getText().toString());
         ViewGroup list = page.findViewById(R.id.laboratory_container);
         MultiUsageTextView volume = list.findViewById(R.id.change_switch);
         MultiUsageTextView adaptive = list.findViewById(R.id.mt_common_switch);
