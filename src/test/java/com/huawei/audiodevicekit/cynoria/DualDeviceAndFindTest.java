@@ -104,6 +104,7 @@ public class DualDeviceAndFindTest {
         Activity list = Robolectric.buildActivity(PairedDeviceManageActivity.class, opened).setup().get();
         await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") != null, "the paired devices listed", 10000);
         assertNotNull(DevicePageTest.find(list.getWindow().getDecorView(), "Phone"));
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_pdl_devices), title(list));
         return list;
     }
 
@@ -159,6 +160,7 @@ public class DualDeviceAndFindTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity choice = Robolectric.buildActivity(PrimaryDevicesActivity.class, opened).setup().get();
         awaitRows(() -> DevicePageTest.find(choice.getWindow().getDecorView(), "Pad") != null, "the devices to choose");
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_primary_device_title), title(choice));
         tapAfterInterval(() -> DevicePageTest.clickable(DevicePageTest.find(choice.getWindow().getDecorView(), "Pad")));
         awaitRows(() -> "Pad".contentEquals(primary.getText()), "the pad shown as primary");
         assertNotNull(headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x32 && p[2] == 0x04
@@ -191,6 +193,12 @@ public class DualDeviceAndFindTest {
         return state.getVisibility() == View.VISIBLE ? state.getText() : "";
     }
 
+    /** The title that the page's title bar shows (none while it is hidden). */
+    private static String title(Activity page) {
+        TextView title = page.findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_title);
+        return title.isShown() ? title.getText().toString() : "";
+    }
+
     /** A tap once the app's interval for repeated taps has passed on the looper's clock. */
     private static void tapAfterInterval(Supplier<View> view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FastClickUtils.DEFAULT_INTERVAL));
@@ -205,6 +213,8 @@ public class DualDeviceAndFindTest {
         tapAfterInterval(() -> row(list, "Pad").findViewById(com.huawei.audiodevicekit.cynoria.R.id.fl_item_click_right));
         Intent opened = shadowOf(app).getNextStartedActivity();
         Activity device = Robolectric.buildActivity(SinglePairedDeviceActivity.class, opened).setup().get();
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_auto_connect), ((MultiUsageTextView) device
+            .findViewById(com.huawei.audiodevicekit.cynoria.R.id.sw_dual_connect)).getPrimacyTextView().getText().toString());
         device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair).performClick();
         DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             app.getString(com.huawei.audiodevicekit.cynoria.R.string.button_ok)).performClick();
@@ -289,6 +299,8 @@ public class DualDeviceAndFindTest {
         assertEquals(FendaRoActivity.class.getName(), opened.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(FendaRoActivity.class, opened).setup().get();
         MultiUsageTextView volume = page.findViewById(com.huawei.audiodevicekit.fendaro.R.id.mltv_smart_call_volume);
+        assertEquals(page.getString(com.huawei.audiodevicekit.fendaro.R.string.fiji_more_settings_environment_perception_volume),
+            volume.getPrimacyTextView().getText().toString());
         assertFalse(volume.getCheckedState());
         volume.performClick();
         await(() -> Arrays.equals(new byte[] {1}, headset.getSetting(0x2b, 0x23, 2)), "the setting on the headset", 10000);
@@ -310,6 +322,7 @@ public class DualDeviceAndFindTest {
         Activity page = Robolectric.buildActivity(CynoRiaSettingActivity.class, withMac()).setup().get();
         MultiUsageTextView dual = page.findViewById(com.huawei.audiodevicekit.cynoria.R.id.wifiAuto);
         await(dual::getCheckedState, "dual connection read on", 10000);
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.accessory_device_dual_connect), title(page));
         dual.performClick();
         Dialog warning = ShadowDialog.getLatestDialog();
         View go = DevicePageTest.find(warning.getWindow().getDecorView(),
