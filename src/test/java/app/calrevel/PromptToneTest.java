@@ -81,6 +81,8 @@ public class PromptToneTest {
 
         Intent intent = new Intent(app, CalreVelActivity.class).putExtra("mac", MAC);
         ActivityController<CalreVelActivity> page = Robolectric.buildActivity(CalreVelActivity.class, intent).setup();
+        assertEquals(app.getString(R.string.charging_case_setting),
+            ((TextView) page.get().findViewById(R.id.hm_title).findViewById(R.id.hwappbarpattern_title)).getText().toString());
         RecyclerView list = page.get().findViewById(R.id.system_tone_rv);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, "tone list");
         assertTrue(cloud.requests().contains("GET /00000A/00000A_calreVelConfig.zip"));

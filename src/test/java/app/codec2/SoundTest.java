@@ -98,6 +98,10 @@ public class SoundTest {
     private void eqPresetIsChosenAndReadBack() {
         ActivityController<EqListActivity> page = open(EqListActivity.class, MAC);
         await(() -> row(page.get(), "equalizer_bass") != null, "presets listed");
+        // the page's title and its add rows hold their texts (the featured one shown with a cloud list)
+        assertEquals(page.get().getString(R.string.sound_card), title(page.get(), R.id.title_bar));
+        assertEquals(page.get().getString(R.string.add_custom_eq_button), primacy(page.get(), R.id.multi_text_add_custom));
+        assertEquals(page.get().getString(R.string.add_featured_eq_button), primacy(page.get(), R.id.multi_text_add_picks));
         assertFalse(row(page.get(), "equalizer_bass").getCheckedState());
         row(page.get(), "equalizer_bass").performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == 2, "preset sent");
@@ -251,6 +255,7 @@ public class SoundTest {
         ActivityController<QualityModeActivity> page = open(QualityModeActivity.class, MAC);
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == (byte) 0xA3), "query");
         settle(300);
+        assertEquals(page.get().getString(R.string.roc_smart_quality_title), primacy(page.get(), R.id.quality_switch));
         assertFalse(checked(page.get(), R.id.quality_switch));
         page.get().findViewById(R.id.quality_switch).findViewById(R.id.ll_box_widget).performClick();
         await(() -> checked(page.get(), R.id.quality_switch), "quality first");
@@ -272,6 +277,7 @@ public class SoundTest {
         ActivityController<SoundQualityActivity> page = Robolectric.buildActivity(SoundQualityActivity.class, intent).setup();
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x46), "HD call asked");
         settle(300);
+        assertEquals(page.get().getString(R.string.hero_sound_quality), title(page.get(), R.id.mand_bar_detail));
         MultiUsageTextView hdCall = page.get().findViewById(R.id.hd_Call);
         assertFalse(hdCall.getCheckedState());
         hdCall.findViewById(R.id.ll_box_widget).performClick();
@@ -279,7 +285,10 @@ public class SoundTest {
         assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x46, 0x01));
         page.pause().stop().destroy();
 
-        ActivityController<SoundQualityActivity> again = Robolectric.buildActivity(SoundQualityActivity.class, intent).setup();
+        // a caller's titleRes is the title in place of the layout's
+        ActivityController<SoundQualityActivity> again =
+            Robolectric.buildActivity(SoundQualityActivity.class, intent.putExtra("titleRes", "sound_card")).setup();
+        assertEquals(again.get().getString(R.string.sound_card), title(again.get(), R.id.mand_bar_detail));
         MultiUsageTextView shown = again.get().findViewById(R.id.hd_Call);
         await(shown::getCheckedState, "HD call read back");
         again.pause().stop().destroy();
@@ -326,6 +335,14 @@ public class SoundTest {
     private static <T extends Activity> ActivityController<T> open(Class<T> type, String mac) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("mac", mac);
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static String title(Activity page, int bar) {
+        return ((TextView) page.findViewById(bar).findViewById(R.id.hwappbarpattern_title)).getText().toString();
+    }
+
+    private static String primacy(Activity page, int row) {
+        return ((MultiUsageTextView) page.findViewById(row)).getPrimacyTextView().getText().toString();
     }
 
     private static boolean checked(Activity page, int switchId) {
