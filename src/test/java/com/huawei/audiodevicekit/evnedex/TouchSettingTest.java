@@ -419,9 +419,12 @@ public class TouchSettingTest {
         headset.put(0x2B, 0x25, 0x01, (byte) 1);
         headset.put(0x2B, 0x25, 0x02, (byte) 1);
         View start = guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.btn_start_practice);
+        assertEquals(app.getString(R.string.mermaid_start_practicing), ((TextView) start).getText().toString());
         await(() -> left.getAlpha() == 1.0F && start.getAlpha() == 1.0F, "both earbuds worn", 10000);
         start.performClick();
         await(() -> find(guide.getWindow().getDecorView(), "Hero noise on off") != null, "the practice step", 10000);
+        // the end button shows only once the step's time is up
+        assertEquals(View.GONE, guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.btn_end_practice).getVisibility());
         int[] polls = {0};
         await(() -> {
             // the wearer holds an earbud: the headset reports its new noise control mode until the step
@@ -433,7 +436,9 @@ public class TouchSettingTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok) != null;
         }, "close cover after the practice", 20000);
-        guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok).performClick();
+        TextView ok = guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.close_cover_ok);
+        assertEquals(app.getString(R.string.mermaid_got_it), ok.getText().toString());
+        ok.performClick();
         await(() -> guide.findViewById(com.huawei.audiodevicekit.minedex.R.id.result_next) != null, "the result", 10000);
     }
 

@@ -20,6 +20,7 @@ import com.didi.drouter.api.DRouter;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.devicesettings.view.AudioSettingActivity;
 import com.huawei.audiodevicekit.drouter.base.AudioService;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.pelvirex.view.HeadGuidanceActivity;
 import com.huawei.audiodevicekit.pelvirex.view.PelviRexActivity;
 import com.huawei.audiodevicekit.solvoria.view.SolvoRiaActivity;
@@ -30,6 +31,7 @@ import com.huawei.audiodevicekit.wearsetting.api.featureapibridge.WearDetectStat
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.deviceapi.DevicePlugin;
 import app.resource4.CloudResourceLoader;
 import app.whitelist.MbbAbilityCache;
 import devices.manager.DeviceManager2;
@@ -47,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Wear settings from the program's start, with the headset stand-in listed as the current device:
@@ -119,6 +123,13 @@ public class WearSettingTest {
             String sound = CloudResourceLoader.getInstance().getCloudResourcePath(null, "01", "detect_music.ogg");
             return sound != null && new File(sound).isFile();
         }, "the detection sound", 20000);
+        // each step shows its own buttons only: start on the first, the test's on the next, retry after
+        View begin = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.btn_continue);
+        assertEquals(page.getString(R.string.m1_fit_level_start_btn), ((TextView) begin).getText().toString());
+        assertEquals(List.of(true, false, false, false, false), shown(page));
+        Plugin.get(DevicePlugin.class).setSubModelId("01"); // as the device page sets it, for the sound's check
+        begin.performClick();
+        assertEquals(List.of(false, true, false, false, false), shown(page));
         start.performClick();
         TextView left = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.tv_fit_level_left);
         TextView right = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.tv_fit_level_right);
@@ -136,6 +147,7 @@ public class WearSettingTest {
             return page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.ll_fit_level_result).getVisibility()
                     == View.VISIBLE;
         }, "the result once the sound has played", 10000);
+        assertEquals(List.of(false, false, false, true, true), shown(page));
         headset.put(0x2B, 0x25, 0x02, (byte) 0);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -174,6 +186,12 @@ public class WearSettingTest {
         await(() -> headset.getSetting(0x2B, 0xB5, 0x01)[0] == 2, "the headset learning the shake", 10000);
         wearerMoves();
         await(() -> shown(guidance, "Head control tutorials success content"), "the guidance finished", 10000);
+    }
+
+    /** Which of the fit test's buttons show: start, test, done, cancel, retry. */
+    private static List<Boolean> shown(Activity page) {
+        return java.util.stream.IntStream.of(R.id.btn_continue, R.id.btn_testing, R.id.btn_done, R.id.btn_cancel, R.id.btn_retry)
+                .mapToObj(id -> page.findViewById(id).isShown()).collect(Collectors.toList());
     }
 
     /** Whether the page shows the text once its delayed steps have run. */
