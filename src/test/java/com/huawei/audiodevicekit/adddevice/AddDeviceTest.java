@@ -1,7 +1,9 @@
 package com.huawei.audiodevicekit.adddevice;
 
+import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +105,7 @@ public class AddDeviceTest {
 
         // scan: the advertising headset is listed with the product that its model id names
         AudioAppAddDeviceActivity add = Robolectric.buildActivity(AudioAppAddDeviceActivity.class, next).setup().get();
+        assertNotNull(find(add.findViewById(R.id.title_bar), "Add device")); // the title bar's title (layout)
         DeviceInfo2 found = awaitListed(add);
         assertEquals("Buds", found.getSpreadingName());
         assertEquals("SB0001", found.getDeviceProductId());
@@ -111,6 +114,7 @@ public class AddDeviceTest {
         add.findViewById(R.id.bt_manually_add).performClick();
         SupportedProductsActivity products = Robolectric.buildActivity(SupportedProductsActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
+        assertNotNull(find(products.findViewById(R.id.title_bar), "Select device"));
         assertEquals(10, ((RecyclerView) products.findViewById(R.id.rv_supported_products_list)).getAdapter().getItemCount());
         EditText search = products.findViewById(R.id.search_edit_text);
         RecyclerView results = products.findViewById(R.id.rv_search_result_list);
