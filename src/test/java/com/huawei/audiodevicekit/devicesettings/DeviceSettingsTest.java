@@ -287,6 +287,8 @@ public class DeviceSettingsTest {
         nameRow.performClick();
         settle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.findViewById(R.id.common_ui_name_cancle_btn), "Dialog text cancel"));
+        assertNotNull(find(dialog.findViewById(R.id.common_ui_name_ok_btn), "Dialog text confirm"));
         EditText field = dialog.findViewById(R.id.common_ui_name_edittext);
         field.setText("");
         dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
