@@ -1,8 +1,12 @@
 package com.huawei.smartaudio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.adddevice.view.AddDeviceActivity;
 
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,5 +52,11 @@ public class StartHarnessTest {
             System.clearProperty("steps");
         }
         assertFalse(page.get().isFinishing());
+        // the location banner that showed with the permission dialog has no buttons (its style binds none)
+        Dialog banner = ShadowDialog.getLatestDialog();
+        assertEquals("Location permission description",
+                ((TextView) banner.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(View.GONE, banner.findViewById(R.id.positive_btn).getVisibility());
+        assertEquals(View.GONE, banner.findViewById(R.id.negative_btn).getVisibility());
     }
 }

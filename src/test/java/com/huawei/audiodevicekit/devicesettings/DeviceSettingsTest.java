@@ -254,6 +254,10 @@ public class DeviceSettingsTest {
         settle(100);
         Dialog question = ShadowDialog.getLatestDialog();
         assertNotNull(find(question.getWindow().getDecorView(), "Fiji pair device question"));
+        for (int id : new int[] {R.id.tv_title, R.id.tv_sub_title, R.id.tv_join_user_plan, R.id.ck_join_user_plan,
+                R.id.tv_ok, R.id.wating_dialog_msg}) { // other styles' views: not shown in this one
+            assertEquals(View.GONE, question.findViewById(id).getVisibility());
+        }
         question.findViewById(com.huawei.audiodevicekit.presetkit.R.id.positive_btn).performClick();
         for (int i = 0; i < 150 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Fiji pair device success") == null; i++) {
