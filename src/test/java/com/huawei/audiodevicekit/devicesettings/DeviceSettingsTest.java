@@ -99,6 +99,7 @@ public class DeviceSettingsTest {
         theHeadsetIsKeptInTheUsersCloudDeviceList(cloud);
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
+        shareAndCallShowsTheChosenMode(settings);
         lightSettingsReachTheHeadset(settings);
         soundQualityRowOpensHdCall(settings);
         factoryResetResetsTheHeadset(settings);
@@ -177,6 +178,17 @@ public class DeviceSettingsTest {
         }
         assertTrue(hfpSwitch.isChecked());
         assertEquals(BluetoothProfile.STATE_CONNECTED, hfpState());
+    }
+
+    /** The share and call row's dialog lists its three modes; the one picked is the row's value. */
+    private static void shareAndCallShowsTheChosenMode(Activity settings) throws Exception {
+        settings.findViewById(R.id.mtv_share_and_call).performClick();
+        settle(100);
+        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(choices, "General settings name and number"));
+        assertNotNull(find(choices, "General settings do not share"));
+        clickable(find(choices, "General settings all information")).performClick();
+        assertNotNull(await(settings, "General settings all information"));
     }
 
     /** The phone's HFP connection to the headset, as its headset proxy tells it. */
