@@ -101,6 +101,7 @@ public class DeviceSettingsTest {
         theHeadsetIsKeptInTheUsersCloudDeviceList(cloud);
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
+        shareAndCallShowsTheChosenMode(settings);
         lightSettingsReachTheHeadset(settings);
         soundQualityRowOpensHdCall(settings);
         factoryResetResetsTheHeadset(settings);
@@ -182,6 +183,17 @@ public class DeviceSettingsTest {
         assertEquals(BluetoothProfile.STATE_CONNECTED, hfpState());
     }
 
+    /** The share and call row's dialog lists its three modes; the one picked is the row's value. */
+    private static void shareAndCallShowsTheChosenMode(Activity settings) throws Exception {
+        settings.findViewById(R.id.mtv_share_and_call).performClick();
+        settle(100);
+        View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(choices, "General settings name and number"));
+        assertNotNull(find(choices, "General settings do not share"));
+        clickable(find(choices, "General settings all information")).performClick();
+        assertNotNull(await(settings, "General settings all information"));
+    }
+
     /** The phone's HFP connection to the headset, as its headset proxy tells it. */
     private int hfpState() {
         return HfpHelper.getInstance().getProfile().getConnectionState(headset.getDevice());
@@ -257,6 +269,10 @@ public class DeviceSettingsTest {
         settle(100);
         Dialog question = ShadowDialog.getLatestDialog();
         assertNotNull(find(question.getWindow().getDecorView(), "Fiji pair device question"));
+        for (int id : new int[] {R.id.tv_title, R.id.tv_sub_title, R.id.tv_join_user_plan, R.id.ck_join_user_plan,
+                R.id.tv_ok, R.id.wating_dialog_msg}) { // other styles' views: not shown in this one
+            assertEquals(View.GONE, question.findViewById(id).getVisibility());
+        }
         question.findViewById(com.huawei.audiodevicekit.presetkit.R.id.positive_btn).performClick();
         for (int i = 0; i < 150 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Fiji pair device success") == null; i++) {
@@ -305,6 +321,8 @@ public class DeviceSettingsTest {
         nameRow.performClick();
         settle(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.findViewById(R.id.common_ui_name_cancle_btn), "Dialog text cancel"));
+        assertNotNull(find(dialog.findViewById(R.id.common_ui_name_ok_btn), "Dialog text confirm"));
         EditText field = dialog.findViewById(R.id.common_ui_name_edittext);
         field.setText("");
         dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
