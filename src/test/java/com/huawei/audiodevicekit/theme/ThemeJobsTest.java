@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,9 @@ import com.huawei.audiodevicekit.nps.activity.NpsWelcomeActivity;
 import com.huawei.audiodevicekit.nps.bean.NpsDataBean;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumCropActivity;
+import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumMoreActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeDetailActivity;
+import com.huawei.audiodevicekit.theme.ui.view.ThemeMoreActivity;
 import com.huawei.smartaudio.StartHarness;
 
 import org.junit.After;
@@ -107,6 +110,15 @@ public class ThemeJobsTest {
         View aurora = card(themes, 2);
         assertNotNull(find(aurora, "Aurora"));
         assertNotNull(find(card(themes, 3), "Ocean"));
+        // the more page, opened with the extras that the list's more arrow gives it, lists the same themes
+        Intent more = new Intent(app, ThemeMoreActivity.class).putExtra("mac", MAC)
+                .putExtra("modelId", list.getIntent().getStringExtra("modelId"))
+                .putExtra("subModelId", list.getIntent().getStringExtra("subModelId"));
+        ThemeMoreActivity morePage = Robolectric.buildActivity(ThemeMoreActivity.class, more).setup().get();
+        assertNotNull(find(morePage.findViewById(R.id.theme_bar), morePage.getString(R.string.theme_more_topics)));
+        RecyclerView moreThemes = morePage.findViewById(R.id.rv_theme);
+        settle(() -> moreThemes.getAdapter() != null && moreThemes.getAdapter().getItemCount() == 4);
+        assertNotNull(find(card(moreThemes, 3), "Ocean"));
         themeAppIsOpenedAfterTheFirstRunPrompt(list);
 
         aurora.findViewById(R.id.card_theme).performClick();
@@ -200,6 +212,20 @@ public class ThemeJobsTest {
         assertEquals(2, images.getAdapter().getItemCount());
         assertNotNull(find(album.findViewById(R.id.mt_switch), album.getString(R.string.album_theme_loop))); // shown with pictures
         assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
+        assertEquals(album.getString(R.string.album_theme_font), ((TextView) album.findViewById(R.id.tv_font)).getText().toString());
+        for (int battery : new int[] {R.id.device_battery_left, R.id.device_battery_right, R.id.device_battery_box}) {
+            View mark = album.findViewById(battery); // the battery marks drawn on the picture
+            assertNotNull(((ImageView) mark.findViewById(R.id.vector)).getDrawable());
+            assertEquals("100%", ((TextView) mark.findViewById(R.id.textView)).getText().toString());
+        }
+
+        // the image size row opens the album's management page, which lists the album's picture
+        album.findViewById(R.id.tv_image_size).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent manage = shadowOf(album).getNextStartedActivityForResult().intent;
+        ThemeAlbumMoreActivity manager = Robolectric.buildActivity(ThemeAlbumMoreActivity.class, manage).setup().get();
+        assertNotNull(find(manager.findViewById(R.id.theme_bar), manager.getString(R.string.album_theme_image_added)));
+        assertEquals(1, ((RecyclerView) manager.findViewById(R.id.rv_theme)).getAdapter().getItemCount());
     }
 
     /**
