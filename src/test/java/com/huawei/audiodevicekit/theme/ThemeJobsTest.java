@@ -218,6 +218,8 @@ public class ThemeJobsTest {
             assertNotNull(((ImageView) mark.findViewById(R.id.vector)).getDrawable());
             assertEquals("100%", ((TextView) mark.findViewById(R.id.textView)).getText().toString());
         }
+        assertOneBelowAnother(album, R.id.theme_bar, R.id.tv_name, R.id.tv_edit, R.id.tv_upload_image,
+                R.id.tv_album_theme_tip, R.id.tv_font, R.id.mt_switch, R.id.btn_use);
 
         // the image size row opens the album's management page, which lists the album's picture
         album.findViewById(R.id.tv_image_size).performClick();
@@ -226,6 +228,18 @@ public class ThemeJobsTest {
         ThemeAlbumMoreActivity manager = Robolectric.buildActivity(ThemeAlbumMoreActivity.class, manage).setup().get();
         assertNotNull(find(manager.findViewById(R.id.theme_bar), manager.getString(R.string.album_theme_image_added)));
         assertEquals(1, ((RecyclerView) manager.findViewById(R.id.rv_theme)).getAdapter().getItemCount());
+    }
+
+    /** The page's views lie one below another in this order, each laid out with a height. */
+    private static void assertOneBelowAnother(android.app.Activity page, int... ids) {
+        int bottom = Integer.MIN_VALUE;
+        for (int id : ids) {
+            View view = page.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(page.getResources().getResourceEntryName(id), view.getHeight() > 0 && at[1] >= bottom);
+            bottom = at[1] + view.getHeight();
+        }
     }
 
     /**
