@@ -210,6 +210,7 @@ public class ThemeJobsTest {
         shadowOf(album).receiveResult(cropIntent.intent, android.app.Activity.RESULT_OK, cropped);
         settle(() -> false);
         assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals("Album theme image size 1", ((TextView) album.findViewById(R.id.tv_image_size)).getText().toString());
         assertNotNull(find(album.findViewById(R.id.mt_switch), album.getString(R.string.album_theme_loop))); // shown with pictures
         assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
         assertEquals(album.getString(R.string.album_theme_font), ((TextView) album.findViewById(R.id.tv_font)).getText().toString());
