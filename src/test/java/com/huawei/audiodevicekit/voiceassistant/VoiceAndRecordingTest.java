@@ -273,6 +273,13 @@ public class VoiceAndRecordingTest {
         return ((android.widget.TextView) view).getText().toString();
     }
 
+    /** Where the view is on the screen: its left and top. */
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
+    }
+
     /** The file name of the first row (its title is the name without the extension). */
     private static String localName(RecyclerView local) {
         return ((android.widget.TextView) local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_title))
@@ -413,13 +420,23 @@ public class VoiceAndRecordingTest {
                 .putExtra("productId", "SB0001")).setup().get();
         MultiUsageTextView greeting = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_switch);
         assertFalse(greeting.getCheckedState());
+        // the page's own title bar shows its title; earbuds show only the earphone rows, one below another
+        View title = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hwappbarpattern_title);
+        assertTrue(title.isShown());
+        assertEquals(page.getString(R.string.hello_morning), text(title));
+        assertTrue(at(greeting)[1] + greeting.getHeight()
+                <= at(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_swith_content))[1]);
+        assertFalse(page.findViewById(com.huawei.audiodevicekit.dora.R.id.personality_morning_switch).isShown());
         assertEquals(page.getString(R.string.hello_morning_current_location),
                 text(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_current_location)));
+        assertFalse(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_current_location).isShown());
         assertEquals(page.getString(R.string.hello_morning_current_sz_location),
                 text(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_sz_location)));
-        // the audio sheet's header and list are in its content, which shows only while the sheet is open
+        // the audio sheet's header and list are in its content, beside the weather picker in the sheet,
+        // each shown only while the sheet is open
         View sheet = page.findViewById(com.huawei.audiodevicekit.dora.R.id.content);
-        assertTrue(sheet.getParent() == page.findViewById(com.huawei.audiodevicekit.dora.R.id.sliding_layout)
+        assertTrue(((View) sheet.getParent()).getParent() == page.findViewById(com.huawei.audiodevicekit.dora.R.id.sliding_layout)
+                && page.findViewById(com.huawei.audiodevicekit.dora.R.id.content_weather).getParent() == sheet.getParent()
                 && page.findViewById(com.huawei.audiodevicekit.dora.R.id.title_bar).getParent() == sheet
                 && page.findViewById(com.huawei.audiodevicekit.dora.R.id.recyclerView_audio).getParent() == sheet);
         assertFalse(sheet.isShown());
@@ -481,6 +498,7 @@ public class VoiceAndRecordingTest {
     private void morningGreetingsWeatherCityIsSearched(Activity page, CloudStandIn cloud) throws Exception {
         page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_weather).performClick();
         EditText search = page.findViewById(com.huawei.audiodevicekit.dora.R.id.et_search);
+        assertTrue(search.isShown());
         RecyclerView found = page.findViewById(com.huawei.audiodevicekit.dora.R.id.rv_search_tag);
         search.setText("\u6df1\u5733");
         await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2, "the districts of the city", 10000);
