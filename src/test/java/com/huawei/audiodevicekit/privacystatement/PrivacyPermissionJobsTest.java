@@ -116,6 +116,13 @@ public class PrivacyPermissionJobsTest {
         Activity page = Robolectric.buildActivity(NearbyReconnectedGuideActivity.class).setup().get();
         assertEquals(page.getString(R.string.btn_device_connection_request_popup), ((MultiUsageTextView) page
             .findViewById(R.id.tv_nearby_reconnected)).getPrimacyTextView().getText().toString());
+        // the switch row sits below the title bar
+        View title = page.findViewById(R.id.device_nearby_reconnected_title);
+        int[] at = new int[2];
+        title.getLocationOnScreen(at);
+        int titleBottom = at[1] + title.getHeight();
+        page.findViewById(R.id.tv_nearby_reconnected).getLocationOnScreen(at);
+        assertTrue(titleBottom <= at[1]);
         View box = page.findViewById(R.id.checked_TextView);
         while (!box.isClickable()) {
             box = (View) box.getParent();

@@ -571,6 +571,7 @@ public class VoiceAndRecordingTest {
         byte[] agentSwitch = {0x2b, (byte) 0xb4, 1, 1, 0x23, 2, 4, 0, 0, 0, 0};
         long sent = headset.getReceived().stream().filter(p -> Arrays.equals(p, agentSwitch)).count();
         View name = page.findViewById(R.id.tv_default_voice_assistant);
+        assertTrue(at(name)[0] + name.getWidth() <= at((View) system)[0]); // the card's name and its radio side by side
         while (!name.isClickable()) {
             name = (View) name.getParent();
         }
