@@ -76,7 +76,7 @@ public class NoiseControlTest {
     /**
      * The home page's noise control card: each mode button is sent to the headset, which reports
      * the mode (0x2B/0x2A: off 0, noise cancelling 1, awareness 2); with noise cancelling on, the
-     * card's title is enabled and opens the noise cancelling page.
+     * card's title (its heading reads noise control) is enabled and opens the noise cancelling page.
      */
     private void homeCardSendsEachModeAndOpensTheNoisePage(Activity home) throws Exception {
         await(() -> home.findViewById(R.id.control_noice_open) != null, "the noise control card");
@@ -89,6 +89,8 @@ public class NoiseControlTest {
         assertEquals(home.findViewById(R.id.rl_voice_sub), voice.getParent());
         assertEquals(home.getString(R.string.base_noise_control_voice_enhancement), title(home, R.id.ctv_noise_sub_button));
         View title = home.findViewById(R.id.rlNoiceTitle);
+        assertEquals(home.getString(R.string.base_noise_control),
+            ((TextView) home.findViewById(R.id.noise_control_textview)).getText().toString());
         assertFalse(title.isEnabled());
         tapMode(home, R.id.control_noice_open, 1);
         await(title::isEnabled, "the title enabled with noise cancelling");
