@@ -295,7 +295,8 @@ public class DeviceSettingsTest {
 
     /**
      * The settings page and the about page that its row opens show their titles, rows and stop
-     * service button; the accessory manager's version row is in the card that the code shows with it.
+     * service button, and the app's name alone (no placeholder), as the name and in the version row;
+     * the accessory manager's version row is in the card that the code shows with it.
      */
     private void settingsAndAboutPagesAreTitled(Activity deviceSettings) throws Exception {
         assertNotNull(find(deviceSettings.findViewById(R.id.title_bar), "Accessory setting"));
@@ -304,6 +305,8 @@ public class DeviceSettingsTest {
                 "Open personal information collection"}) {
             assertNotNull(text, find(about.getWindow().getDecorView(), text));
         }
+        assertNotNull(find(about.findViewById(R.id.about_name), "Genesis app name"));
+        assertNotNull(find(about.findViewById(R.id.mt_plug_in_version), "AudioappversionGenesisappname"));
         assertSame(about.findViewById(R.id.plug_in_version),
                 about.findViewById(R.id.mt_audio_manager_version).getParent());
     }
