@@ -91,6 +91,8 @@ public class NoiseControlTest {
         View title = home.findViewById(R.id.rlNoiceTitle);
         assertEquals(home.getString(R.string.base_noise_control),
             ((TextView) home.findViewById(R.id.noise_control_textview)).getText().toString());
+        // the heading lies above the mode buttons, not over them
+        assertTrue(below(home, R.id.noise_control_textview, R.id.control_noice_open));
         assertFalse(title.isEnabled());
         tapMode(home, R.id.control_noice_open, 1);
         await(title::isEnabled, "the title enabled with noise cancelling");
@@ -142,6 +144,8 @@ public class NoiseControlTest {
         assertEquals(home.getString(R.string.spatial_audio_follow), label(home, R.id.spatial_audio_follow));
         assertEquals(home.getString(R.string.spatial_audio_fixed), label(home, R.id.spatial_audio_fixed));
         assertEquals(home.getString(R.string.base_none), label(home, R.id.spatial_audio_close));
+        // the mode title lies above the mode buttons
+        assertTrue(below(home, R.id.spatial_audio_textview, R.id.spatial_audio_follow));
         // the music zone row shows with its container only, which the headset's own spatial audio hides
         View zone = home.findViewById(R.id.hwmusic_zone);
         assertEquals(home.findViewById(R.id.ll_music), zone.getParent());
@@ -186,6 +190,16 @@ public class NoiseControlTest {
 
     private static String title(Activity page, int row) {
         return ((TextView) page.findViewById(row).findViewById(R.id.multi_primacy_TextView)).getText().toString();
+    }
+
+    /** Whether the second view lies on the screen below the first one's bottom (a laid out page). */
+    private static boolean below(Activity page, int upper, int lower) {
+        View first = page.findViewById(upper);
+        int[] top = new int[2];
+        int[] next = new int[2];
+        first.getLocationOnScreen(top);
+        page.findViewById(lower).getLocationOnScreen(next);
+        return first.getHeight() > 0 && top[1] + first.getHeight() <= next[1];
     }
 
     /** A mode radio button's label (SyvaRoRadioButton.getText reads the same view). */
