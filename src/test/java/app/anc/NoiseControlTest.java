@@ -76,7 +76,7 @@ public class NoiseControlTest {
     /**
      * The home page's noise control card: each mode button is sent to the headset, which reports
      * the mode (0x2B/0x2A: off 0, noise cancelling 1, awareness 2); with noise cancelling on, the
-     * card's title is enabled and opens the noise cancelling page.
+     * card's title (its heading reads noise control) is enabled and opens the noise cancelling page.
      */
     private void homeCardSendsEachModeAndOpensTheNoisePage(Activity home) throws Exception {
         await(() -> home.findViewById(R.id.control_noice_open) != null, "the noise control card");
@@ -89,6 +89,10 @@ public class NoiseControlTest {
         assertEquals(home.findViewById(R.id.rl_voice_sub), voice.getParent());
         assertEquals(home.getString(R.string.base_noise_control_voice_enhancement), title(home, R.id.ctv_noise_sub_button));
         View title = home.findViewById(R.id.rlNoiceTitle);
+        assertEquals(home.getString(R.string.base_noise_control),
+            ((TextView) home.findViewById(R.id.noise_control_textview)).getText().toString());
+        // the heading lies above the mode buttons, not over them
+        assertTrue(below(home, R.id.noise_control_textview, R.id.control_noice_open));
         assertFalse(title.isEnabled());
         tapMode(home, R.id.control_noice_open, 1);
         await(title::isEnabled, "the title enabled with noise cancelling");
@@ -140,6 +144,8 @@ public class NoiseControlTest {
         assertEquals(home.getString(R.string.spatial_audio_follow), label(home, R.id.spatial_audio_follow));
         assertEquals(home.getString(R.string.spatial_audio_fixed), label(home, R.id.spatial_audio_fixed));
         assertEquals(home.getString(R.string.base_none), label(home, R.id.spatial_audio_close));
+        // the mode title lies above the mode buttons
+        assertTrue(below(home, R.id.spatial_audio_textview, R.id.spatial_audio_follow));
         // the music zone row shows with its container only, which the headset's own spatial audio hides
         View zone = home.findViewById(R.id.hwmusic_zone);
         assertEquals(home.findViewById(R.id.ll_music), zone.getParent());
@@ -184,6 +190,16 @@ public class NoiseControlTest {
 
     private static String title(Activity page, int row) {
         return ((TextView) page.findViewById(row).findViewById(R.id.multi_primacy_TextView)).getText().toString();
+    }
+
+    /** Whether the second view lies on the screen below the first one's bottom (a laid out page). */
+    private static boolean below(Activity page, int upper, int lower) {
+        View first = page.findViewById(upper);
+        int[] top = new int[2];
+        int[] next = new int[2];
+        first.getLocationOnScreen(top);
+        page.findViewById(lower).getLocationOnScreen(next);
+        return first.getHeight() > 0 && top[1] + first.getHeight() <= next[1];
     }
 
     /** A mode radio button's label (SyvaRoRadioButton.getText reads the same view). */
