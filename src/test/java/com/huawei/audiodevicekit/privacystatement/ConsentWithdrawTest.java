@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.privacystatement.view.BaseAboutActivity;
@@ -42,6 +45,9 @@ public class ConsentWithdrawTest {
         ProtocolUploadApi.getInstance().setPrivacyStatementSignStatus(true);
 
         Activity about = Robolectric.buildActivity(BaseAboutActivity.class).setup().get();
+        // the notice links both the user statement and the privacy statement
+        TextView notice = about.findViewById(R.id.about_notice_content);
+        assertEquals(2, ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class).length);
         about.findViewById(R.id.btn_stop_service).performClick();
         View stop = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_message_positive_button);
         StartHarness.ProcessExit.catchExits(true);
