@@ -121,6 +121,7 @@ public class NoiseControlTest {
         assertEquals(VolumeSafetyActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<VolumeSafetyActivity> page = Robolectric.buildActivity(VolumeSafetyActivity.class, next).setup();
         await(() -> "65".contentEquals(((TextView) page.get().findViewById(R.id.ambient_db)).getText()), "level shown");
+        oneBelowAnother(page.get(), R.id.app_back_bar, R.id.card_view_in_ear, R.id.card_view_ambient);
         // the page asks for the headset's noise reduction mode (0x2B/0x2A)
         await(() -> headset.getReceived().stream().anyMatch(p -> p.length == 2 && p[0] == 0x2B && p[1] == 0x2A),
             "mode query");
@@ -166,6 +167,7 @@ public class NoiseControlTest {
         assertEquals(home.getString(R.string.spatial_audio_mode_cinemas), title(home, R.id.mode_watch_movie));
         assertEquals(home.getString(R.string.spatial_audio_mode_music_hall), title(home, R.id.mode_recording_studio));
         assertEquals(home.getString(R.string.spatial_audio_mode_listen_book), title(home, R.id.mode_theaters));
+        oneBelowAnother(home, R.id.custom_tab_layout_view, R.id.mode_title, R.id.mode_default, R.id.mode_watch_movie);
         // "more" shows only with three music zone items, which this cloud has none of
         TextView more = home.findViewById(R.id.tv_more);
         assertEquals(home.getString(R.string.view_more), more.getText().toString());
@@ -179,7 +181,20 @@ public class NoiseControlTest {
         assertEquals(ZendeDexTipsActivity.class.getName(), tips.getComponent().getClassName());
         ActivityController<ZendeDexTipsActivity> page = Robolectric.buildActivity(ZendeDexTipsActivity.class, tips).setup();
         assertTrue(((TextView) page.get().findViewById(R.id.tv_tips)).getText().length() > 0);
+        oneBelowAnother(page.get(), R.id.app_back_bar, R.id.tv_tips);
         page.pause().stop().destroy();
+    }
+
+    /** Each view shows below the one before it, not drawn over it. */
+    private static void oneBelowAnother(Activity page, int... ids) {
+        int bottom = 0;
+        for (int id : ids) {
+            View view = page.findViewById(id);
+            int[] xy = new int[2];
+            view.getLocationOnScreen(xy);
+            assertTrue(page.getResources().getResourceEntryName(id) + " below the view before it", xy[1] >= bottom);
+            bottom = xy[1] + view.getHeight();
+        }
     }
 
     private static String title(Activity page, int row) {
@@ -216,6 +231,7 @@ public class NoiseControlTest {
     private void ancSwitchAndLevelAreSentAndReadBack() throws ReflectiveOperationException {
         ActivityController<ActiveNoiseCancelActivity> page = open(ActiveNoiseCancelActivity.class, null);
         View ancOpen = page.get().findViewById(R.id.ancOpen);
+        oneBelowAnother(page.get(), R.id.app_back_bar, R.id.switch_anc, R.id.arc_seek_bar_view, R.id.anc_note1, R.id.anc_note2);
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x07), "level query");
         assertFalse(checked(page.get(), R.id.switch_anc));
         assertEquals(page.get().getString(R.string.accessory_noise_cancellation_open), ((com.huawei.audiodevicekit
@@ -246,6 +262,7 @@ public class NoiseControlTest {
         ActivityController<AncAboutActivity> page = open(AncAboutActivity.class, MAC);
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x38), "tiger query");
         settle(300);
+        oneBelowAnother(page.get(), R.id.tv_back_title, R.id.tiger_state);
         assertFalse(checked(page.get(), R.id.tiger_state));
         page.get().findViewById(R.id.tiger_state).performClick();
         await(() -> headset.getSetting(0x2B, 0x39, 0x01) != null, "tiger switch sent");
