@@ -181,6 +181,11 @@ public class SoundTest {
         await(() -> custom.getAdapter().getItemCount() == 1 && custom.findViewHolderForAdapterPosition(0) != null,
             "custom EQ listed");
         View row = custom.findViewHolderForAdapterPosition(0).itemView;
+        // the row slides open to its buttons: SlideRecyclerView takes a ConstraintLayout row's second child,
+        // past the row's end, as the menu
+        View menu = ((ViewGroup) row).getChildAt(1);
+        assertTrue(row instanceof androidx.constraintlayout.widget.ConstraintLayout && menu.getLeft() >= row.getWidth());
+        assertEquals(menu, row.findViewById(R.id.iv_delete).getParent());
         row.findViewById(R.id.iv_delete).performClick();
         lastButton(ShadowDialog.getLatestDialog()).performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
