@@ -3,6 +3,7 @@ package com.huawei.audiodevicekit.solvoria;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -165,6 +166,10 @@ public class WearSettingTest {
         Activity guidance = Robolectric.buildActivity(HeadGuidanceActivity.class,
                 shadowOf(control).getNextStartedActivity()).setup().get();
         await(() -> text(guidance, "Head control introduction title") != null, "the wearing tip", 10000);
+        // its title, content and buttons show one below another, not drawn over each other
+        View title = guidance.findViewById(R.id.tv_title);
+        View content = guidance.findViewById(R.id.tv_content);
+        assertTrue(title.getBottom() <= content.getTop() && content.getBottom() <= guidance.findViewById(R.id.ll_btn).getTop());
         DevicePageTest.clickable(text(guidance, "M1 fit level start btn")).performClick();
         // the app's toasts carry a view of their own
         assertNotNull(DevicePageTest.find(ShadowToast.getLatestToast().getView(),
@@ -175,9 +180,13 @@ public class WearSettingTest {
         headset.put(0x2B, 0x25, 0x02, (byte) 1);
         headset.notifyCommand(0x2B, 0x25);
         await(() -> {
-            // a tap a second after the last, as the page takes no faster taps
+            // a tap a second after the last, as the page takes no faster taps, while the start button
+            // shows (the learning steps hide the page's buttons)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            DevicePageTest.clickable(text(guidance, "M1 fit level start btn")).performClick();
+            View start = text(guidance, "M1 fit level start btn");
+            if (start != null) {
+                DevicePageTest.clickable(start).performClick();
+            }
             return shown(guidance, "Head control nod title");
         }, "the nod step", 10000);
         await(() -> headset.getSetting(0x2B, 0xB5, 0x01)[0] == 1, "the headset learning the nod", 10000);
