@@ -111,6 +111,7 @@ public class VoiceAndRecordingTest {
         savedRecordingPlaysOnThePhone(recording);
         savedRecordingIsRenamedOnThePhone(recording);
         savedRecordingIsDeletedOnThePhone(recording);
+        localBarShowsInSelectMode(recording);
         autoStorageIsSetOnTheEarbuds();
         Activity home = Robolectric.buildActivity(AppHomeActivity.class).setup().get(); // the home page opened again
         longPressAsksBeforeTheAssistantTakesIt(assistantPageListsItsGestures(home));
@@ -144,7 +145,9 @@ public class VoiceAndRecordingTest {
     /**
      * Recording page: start and stop reach the earbuds (smart record feature 0x17 of 0x2b/0xb4),
      * which keep the recording; its stop report puts it in the earbuds list, from which it is
-     * deleted; two more are saved to the phone together.
+     * deleted; two more are saved to the phone together. The recording controls show only while
+     * it records, the save progress not before a save; the list shows with its save button, or
+     * the empty view; a row swipes to its delete.
      */
     private Activity recordingIsKeptOnTheEarbuds() throws InterruptedException {
         // what the agreed statement starts (the earbuds list asks the ID authentication first, which
@@ -158,23 +161,36 @@ public class VoiceAndRecordingTest {
         await(() -> page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_remain_time_left) != null,
                 "the earbuds tab drawn", 10000);
         legalRiskBannerGoesOnceRead(page);
+        // no save progress before a save (its label in its panel); the recording controls only while recording
+        View saving = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_saving);
+        View stop = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop);
+        assertEquals(page.getString(R.string.smart_record_saving), text(saving));
+        assertFalse(saving.isShown() || stop.isShown());
         headset.announceConnected(app);
         await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 3, "the earbuds back", 20000);
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
         byte[] start = {0x2b, (byte) 0xb4, 1, 1, 0x17, 3, 1, 1};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, start)), "the start", 10000);
-        page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_stop).performClick();
+        await(stop::isShown, "the recording controls", 10000);
+        stop.performClick();
         await(() -> headset.getRecordings().size() == 1, "the recording kept", 10000);
+        await(() -> !stop.isShown(), "the recording controls gone", 10000);
         RecyclerView list = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.rv_record);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the listed recording", 10000);
         // deleted from its row: the earbuds delete the file and the row goes
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // the list with its save button, or the empty view
+        View save = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_save);
+        View none = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_no_content);
+        assertTrue(save.isShown() && !none.isShown());
+        swipesToItsActions(list.getChildAt(0));
         list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
                 .performClick();
         await(() -> headset.getRecordings().isEmpty() && list.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
+        assertTrue(!save.isShown() && none.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the buttons' fast-click guard
         page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_record_start).performClick();
         await(() -> headset.getReceived().stream().filter(p -> Arrays.equals(p, start)).count() == 2, "again", 10000);
@@ -236,14 +252,53 @@ public class VoiceAndRecordingTest {
         assertTrue(new File(RecordFileUtils.getFilePath("memo.m4a")).isFile());
     }
 
-    /** Delete from the row, confirmed: the file and its row go. */
+    /** Delete from the row (swiped to its actions), confirmed: the file and its row go. */
     private void savedRecordingIsDeletedOnThePhone(Activity page) {
         RecyclerView local = localList(page, 2);
+        swipesToItsActions(local.getChildAt(0));
         local.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
                 .performClick();
         await(() -> local.getAdapter().getItemCount() == 1, "the recording deleted", 10000);
         assertFalse(new File(RecordFileUtils.getFilePath("memo.m4a")).exists());
+    }
+
+    /**
+     * A row's long press selects it: the tab's bar shows delete, share and select all; back leaves
+     * select mode and the bar goes.
+     */
+    private static void localBarShowsInSelectMode(Activity page) {
+        View bar = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_bottom);
+        View selectAll = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_select_all);
+        assertFalse(bar.isShown() || selectAll.isShown());
+        localList(page, 1).getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_swipe).performLongClick();
+        assertTrue(bar.isShown() && selectAll.getParent().getParent() == bar);
+        assertNotNull(DevicePageTest.find(page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_delete),
+                page.getString(R.string.base_delete)));
+        assertNotNull(DevicePageTest.find(page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_share),
+                page.getString(R.string.smart_record_share)));
+        page.onBackPressed();
+        assertFalse(bar.isShown() || page.isFinishing());
+    }
+
+    /**
+     * A row's actions lie beyond its right edge until a finger drags it to the left, which pulls
+     * them into the row.
+     */
+    private static void swipesToItsActions(View row) {
+        View swipe = row.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_swipe);
+        View actions = row.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.swipe_view);
+        assertTrue(actions.getLeft() >= swipe.getWidth());
+        long at = android.os.SystemClock.uptimeMillis();
+        float x = swipe.getWidth() - 20f;
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(at, at + 20L * i, action, x - 150f * i, 10f, 0);
+            swipe.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertTrue(actions.getLeft() < swipe.getWidth() && actions.getRight() <= swipe.getWidth());
     }
 
     /** The phone's recording list, laid out once it holds that many recordings. */

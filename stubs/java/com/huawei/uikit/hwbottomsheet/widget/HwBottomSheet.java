@@ -2,11 +2,15 @@
  * Stand-in for the Huawei UI kit's HwBottomSheet (com.huawei.uikit.hwbottomsheet.widget), which no
  * registry serves. A FrameLayout whose last child is the sheet: the sheet is moved up or down by
  * translationY for its state (expanded, anchored, collapsed, hidden), and listeners hear of each
- * slide and state change. Dragging the sheet by hand is left out.
+ * slide and state change. It starts collapsed, or in the state that its layout gives
+ * (app:sheetInitialState); a hidden sheet is not shown (made invisible, and shown again when it
+ * leaves that state, unless its page has changed its visibility meanwhile). Dragging the sheet by
+ * hand is left out.
  */
 package com.huawei.uikit.hwbottomsheet.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,6 +18,8 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.huawei.uikit.hwresources.R;
 
 public class HwBottomSheet extends FrameLayout {
     private static final float DEFAULT_ANCHOR_POINT = 0.5f;
@@ -27,6 +33,7 @@ public class HwBottomSheet extends FrameLayout {
     private boolean mIndicateEnable;
     private View mScrollableView;
     private HwDragImageView mIndicateView;
+    private View mHiddenSheet;
 
     public HwBottomSheet(Context context) {
         this(context, null);
@@ -40,6 +47,16 @@ public class HwBottomSheet extends FrameLayout {
         super(context, attrs, defStyleAttr);
         mIndicateView = new HwDragImageView(context);
         mIndicateView.setVisibility(GONE);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HwBottomSheet);
+        mSheetState = SheetState.values()[array.getInt(R.styleable.HwBottomSheet_sheetInitialState,
+                SheetState.COLLAPSED.getStateValue())];
+        array.recycle();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        applyVisibility();
     }
 
     /** States of the sheet; the value is the kit's number for it. */
@@ -88,6 +105,7 @@ public class HwBottomSheet extends FrameLayout {
         }
         SheetState oldState = mSheetState;
         mSheetState = state;
+        applyVisibility();
         applyState();
         View sheet = getSheetView();
         for (SheetSlideListener listener : new ArrayList<>(mListeners)) {
@@ -167,6 +185,19 @@ public class HwBottomSheet extends FrameLayout {
     private float getSlideOffset() {
         int total = getHeight() - mHeightGap;
         return total > 0 ? (float) getVisibleHeight() / total : 0.0f;
+    }
+
+    private void applyVisibility() {
+        View sheet = getSheetView();
+        if (mSheetState == SheetState.HIDDEN && sheet != this && sheet.getVisibility() == VISIBLE) {
+            sheet.setVisibility(INVISIBLE);
+            mHiddenSheet = sheet;
+        } else if (mSheetState != SheetState.HIDDEN && mHiddenSheet != null) {
+            if (mHiddenSheet.getVisibility() == INVISIBLE) {
+                mHiddenSheet.setVisibility(VISIBLE);
+            }
+            mHiddenSheet = null;
+        }
     }
 
     private void applyState() {
