@@ -64,6 +64,10 @@ public class FeedbackJobsTest {
         QuestionAndFeedbackActivity page = formInCategory();
         assertNotNull(find(page.findViewById(R.id.hm_title), page.getString(R.string.my_setting_feeback)));
         assertEquals(page.getString(R.string.accessory_nps_submit), text(page.findViewById(R.id.feedback_submit)));
+        // the form is in its scroll view, with no upload progress before a log uploads
+        View form = (View) page.findViewById(R.id.feedback_des_text).getParent();
+        assertEquals(R.id.feedback_layout, ((View) form.getParent()).getId());
+        assertFalse(page.findViewById(R.id.log_upload_progress_layout).isShown());
         ((EditText) page.findViewById(R.id.feedback_des_text)).setText("The left earbud drops out often");
         ((EditText) page.findViewById(R.id.feedback_contact_text)).setText("abc");
         page.findViewById(R.id.feedback_submit).performClick();
