@@ -198,14 +198,24 @@ public class PrivacyPermissionJobsTest {
 
     @Test
     public void reminderMainSwitchIsTurnedOnAndKept() {
+        // the accessory manager holds notification access, so the app list shows once quick remind is on
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                NoticeSettingManager.ACCESSORY_MANAGER_PACKAGE + "/.Listener");
         ActivityController<SuperRemindActivity> page = Robolectric.buildActivity(SuperRemindActivity.class).setup();
+        View flight = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.notice_flight);
+        View search = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.llSearch);
+        assertFalse(flight.isShown() || search.isShown());
         View main = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.superremind_open);
         main.findViewById(com.huawei.audiodevicekit.presetkit.R.id.ll_box_widget).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((MultiUsageTextView) main).getCheckedState());
         assertTrue(NoticeSettingManager.getInstance().isBroadcastEnabled());
+        // the search shows, in place of the settings, only after its search tap, until back
+        page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.ivSearch).performClick();
+        assertTrue(search.isShown() && !flight.isShown());
+        page.get().onBackPressed();
+        assertTrue(flight.isShown() && !search.isShown() && !page.get().isFinishing());
         // the flight reminder item, tapped by its title (a finger on its row), is turned on
-        View flight = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.notice_flight);
         View title = com.huawei.audiodevicekit.devicedetails.DevicePageTest.find(flight, page.get().getString(
                 com.huawei.audiodevicekit.notificationbroadcastsettings.R.string.notice_flight));
         com.huawei.audiodevicekit.devicedetails.DevicePageTest.clickable(title).performClick();
