@@ -23,6 +23,9 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.huawei.audioappnearby.ui.view.NearbyReconnectedGuideActivity;
+import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
+import com.huawei.audiodevicekit.notificationbroadcastsettings.bean.AppNoticeBean;
+import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.RemindSettingActivity;
 import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.SuperRemindActivity;
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
@@ -194,6 +197,32 @@ public class PrivacyPermissionJobsTest {
         assertFalse(listed("com.example.notes"));
         assertTrue(listed("com.example.mail"));
         page.destroy();
+
+        // the mail app's remind page, opened as its row opens it: its switch is titled, and its detail rows
+        // show, titled, only while its reminders are on
+        AppNoticeBean mail = NoticeSettingManager.getInstance().getAppBeans().stream()
+                .filter(bean -> "com.example.mail".equals(bean.getPackageName())).findFirst().get();
+        mail.setStatus(0);
+        RemindSettingActivity off = remindPage(mail);
+        assertEquals(off.getString(com.huawei.audiodevicekit.notificationbroadcastsettings.R.string.quick_remind),
+                primacyText(off, com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.superremind_open));
+        assertFalse(off.findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.notice_all).isShown());
+        mail.setStatus(1);
+        RemindSettingActivity on = remindPage(mail);
+        assertEquals(on.getString(com.huawei.audiodevicekit.notificationbroadcastsettings.R.string.notice_all),
+                primacyText(on, com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.notice_all));
+        assertTrue(on.findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.notice_all).isShown());
+    }
+
+    /** An app's remind page, opened with the extras that the app's row on quick remind gives it. */
+    private RemindSettingActivity remindPage(AppNoticeBean bean) {
+        Intent open = new Intent(app, RemindSettingActivity.class)
+                .putExtra("PARAM_GO_TO_REMIND_DETAIL", GsonUtils.objToJson(bean));
+        return Robolectric.buildActivity(RemindSettingActivity.class, open).setup().get();
+    }
+
+    private static String primacyText(Activity page, int row) {
+        return ((MultiUsageTextView) page.findViewById(row)).getPrimacyTextView().getText().toString();
     }
 
     @Test
