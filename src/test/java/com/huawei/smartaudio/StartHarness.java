@@ -177,6 +177,9 @@ public class StartHarness {
             shadowOf(app.getPackageManager()).installPackage(hms);
             accountAppSignIn();
         }
+        if (Boolean.getBoolean("findapp")) { // -Dfindapp=true: the phone has the Find app
+            installFindApp(app);
+        }
         if (Boolean.getBoolean("accessorymanager")) { // -Daccessorymanager=true: the phone has that app
             installApp(app, "com.huawei.audioaccessorymanager");
         }
@@ -305,6 +308,17 @@ public class StartHarness {
         }
     }
 
+
+    /** The phone has the Find app, whose main page the find page looks for before it offers the app. */
+    public static void installFindApp(Application app) {
+        installApp(app, "com.huawei.android.findmyphone");
+        ComponentName main = new ComponentName("com.huawei.android.findmyphone",
+                "com.huawei.android.findmyphone.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
 
     /** The phone has the app of that package installed. */
     public static void installApp(Application app, String packageName) {

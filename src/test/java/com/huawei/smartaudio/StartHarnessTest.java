@@ -52,11 +52,14 @@ public class StartHarnessTest {
             System.clearProperty("steps");
         }
         assertFalse(page.get().isFinishing());
-        // the location banner that showed with the permission dialog has no buttons (its style binds none)
+        // the location banner that showed with the permission dialog has no buttons and none of the other
+        // styles' views (its style binds only its title and message)
         Dialog banner = ShadowDialog.getLatestDialog();
         assertEquals("Location permission description",
                 ((TextView) banner.findViewById(R.id.dialog_title)).getText().toString());
-        assertEquals(View.GONE, banner.findViewById(R.id.positive_btn).getVisibility());
-        assertEquals(View.GONE, banner.findViewById(R.id.negative_btn).getVisibility());
+        for (int id : new int[] {R.id.positive_btn, R.id.negative_btn, R.id.tv_title, R.id.tv_sub_title,
+                R.id.tv_join_user_plan, R.id.ck_join_user_plan, R.id.tv_ok, R.id.dialog_checkbox, R.id.wating_dialog_msg}) {
+            assertEquals(View.GONE, banner.findViewById(id).getVisibility());
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.utils.FastClickUtils;
 import com.huawei.audiodevicekit.voiceassistant.VoiceAssistantActivity;
+import com.huawei.smartaudio.StartHarness;
 
 import app.bluetooth.control.MbbCommand;
 import app.repository.TorbeNixRepository;
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -60,7 +63,8 @@ import java.util.function.Supplier;
  * headset's paired devices are listed from home, one is connected, disconnected and forgotten, and dual connection
  * is switched from the list, and the pad is chosen as primary device; smart call volume (from its
  * home card), dual connection, the HD module switch and the wake word are set on the headset and
- * read back; an earbud is rung and stopped from the find my earbuds card.
+ * read back; an earbud is rung and stopped from the find my earbuds card, whose page offers the
+ * Find app where the phone has it.
  * One start for the whole walk: the app's Bluetooth singletons outlive a test method.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +94,7 @@ public class DualDeviceAndFindTest {
         anEarbudIsRungFromHome(app, home);
         dualConnectionIsTurnedOffOnTheHeadset(app);
         hdSwitchIsKeptOnTheHeadset(app);
+        theFindAppIsOfferedWithItsHint(app, home);
     }
 
     /**
@@ -215,7 +220,9 @@ public class DualDeviceAndFindTest {
         Activity device = Robolectric.buildActivity(SinglePairedDeviceActivity.class, opened).setup().get();
         assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_auto_connect), ((MultiUsageTextView) device
             .findViewById(com.huawei.audiodevicekit.cynoria.R.id.sw_dual_connect)).getPrimacyTextView().getText().toString());
-        device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair).performClick();
+        TextView forget = device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair);
+        assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_unpair), forget.getText().toString());
+        forget.performClick();
         DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             app.getString(com.huawei.audiodevicekit.cynoria.R.string.button_ok)).performClick();
         await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") == null, "the forgotten device gone", 10000);
@@ -387,6 +394,28 @@ public class DualDeviceAndFindTest {
             ShadowChoreographer.setPaused(false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /**
+     * The find page on a phone with the Find app (EMUI 11) offers the app, titled and described, and
+     * the hint that points to it (its presenter's, after 20 s of ringing) shows in a bubble over that entry.
+     */
+    private void theFindAppIsOfferedWithItsHint(Application app, Activity home) {
+        StartHarness.installFindApp(app);
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_11.0.0");
+        Intent opened = fromHomeCard(app, home, com.huawei.audiodevicekit.evnelix.R.string.tip_find_device);
+        ActivityController<EvneLixActivity> find = Robolectric.buildActivity(EvneLixActivity.class, opened).setup();
+        TextView entry = find.get().findViewById(com.huawei.audiodevicekit.evnelix.R.id.layout_find_app);
+        awaitRows(entry::isShown, "the Find app offered");
+        assertEquals(app.getString(com.huawei.audiodevicekit.evnelix.R.string.find_device_map), entry.getText().toString());
+        assertEquals(app.getString(com.huawei.audiodevicekit.evnelix.R.string.find_device_map_describe), ((TextView) find.get()
+            .findViewById(com.huawei.audiodevicekit.evnelix.R.id.find_app_describe)).getText().toString());
+        String tip = app.getString(com.huawei.audiodevicekit.evnelix.R.string.find_device_map_app_tip);
+        find.get().showDeviceStatus("longtime_find", tip);
+        PopupWindow hint = shadowOf(app).getLatestPopupWindow();
+        assertEquals(tip, ((TextView) hint.getContentView().findViewById(
+            com.huawei.audiodevicekit.evnelix.R.id.tv_popupwindow)).getText().toString());
+        find.pause().stop().destroy();
     }
 
     /** Taps the home card with that title and gives the page that it starts. */

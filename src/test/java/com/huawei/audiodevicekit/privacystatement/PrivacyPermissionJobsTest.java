@@ -178,7 +178,13 @@ public class PrivacyPermissionJobsTest {
     @Test
     public void privacyAgreementRouteOpensTheStatementPage() {
         Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start(app);
-        assertEquals(UserPrivacyStatementActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent statement = nextStarted();
+        assertEquals(UserPrivacyStatementActivity.class.getName(), statement.getComponent().getClassName());
+        // the stop service button is in its container, which only the health care statement shows
+        Activity page = Robolectric.buildActivity(UserPrivacyStatementActivity.class, statement).setup().get();
+        View stop = page.findViewById(com.huawei.audiodevicekit.privacystatement.R.id.btn_stop_service);
+        assertEquals(com.huawei.audiodevicekit.privacystatement.R.id.cl_stop_service, ((View) stop.getParent()).getId());
+        assertFalse(stop.isShown());
     }
 
     @Test

@@ -210,22 +210,32 @@ public class WearSettingTest {
         return DevicePageTest.find(page.getWindow().getDecorView(), text);
     }
 
-    /** Ear tips: the quick menu's row opens the ear tip page, silicone as the headset reports it, memory by a tap. */
+    /**
+     * Ear tips: the quick menu (titled) has a row that opens the ear tip page (titled), silicone as the headset
+     * reports it, memory by a tap.
+     */
     private void earTipTypeChangesFromTheQuickMenu() {
         Intent intent = new Intent(app, QuickHandsActivity.class).putExtra("mac", MAC).putExtra("productId", "SB0001");
         Activity menu = Robolectric.buildActivity(QuickHandsActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.m4_quick_start_guide), barTitle(menu));
         ViewGroup items = menu.findViewById(com.huawei.audiodevicekit.velrevia.R.id.itemRV);
         await(() -> items.getChildCount() > 0, "the quick menu's rows", 10000);
         items.getChildAt(0).findViewById(com.huawei.audiodevicekit.velrevia.R.id.multiLayerTextView).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(EarbudHearSwitchActivity.class.getName(), started.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(EarbudHearSwitchActivity.class, started).setup().get();
+        assertEquals(app.getString(R.string.m4_earbud_hearing_switch), barTitle(page));
         View memory = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.level_memory_textview);
         View silicone = page.findViewById(com.huawei.audiodevicekit.velrevia.R.id.silicone_textview);
         await(() -> isTicked(silicone), "silicone ear tips shown", 10000);
         memory.findViewById(R.id.ll_box_widget).performClick();
         await(() -> headset.getFeatureState(8)[0] == 2, "the headset holds memory ear tips", 10000);
         await(() -> isTicked(memory) && !isTicked(silicone), "memory ear tips shown", 10000);
+    }
+
+    /** The title that the page's title bar shows. */
+    private static String barTitle(Activity page) {
+        return ((TextView) page.findViewById(com.huawei.uikit.hwappbarpattern.R.id.hwappbarpattern_title)).getText().toString();
     }
 
     private static boolean isTicked(View row) {
