@@ -740,6 +740,10 @@ public class StartHarness {
             System.out.println("== no activity for " + intent);
             return;
         }
+        if (!app.getPackageName().equals(component.getPackageName())) {
+            System.out.println("== opened another app's page: " + component.flattenToShortString()); // not run here
+            return;
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         if (current() != null) {
             current().pause().stop();
