@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,6 +111,17 @@ public class DualDeviceAndFindTest {
         await(() -> DevicePageTest.find(list.getWindow().getDecorView(), "Pad") != null, "the paired devices listed", 10000);
         assertNotNull(DevicePageTest.find(list.getWindow().getDecorView(), "Phone"));
         assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_pdl_devices), title(list));
+        // the title bar, the dual connection card, the primary device card and the list lie one below the other
+        int[] parts = {com.huawei.audiodevicekit.cynoria.R.id.mand_bar_detail, com.huawei.audiodevicekit.cynoria.R.id.switch_dual_connect,
+            com.huawei.audiodevicekit.cynoria.R.id.layout_primary_device, com.huawei.audiodevicekit.cynoria.R.id.recycler_pdl_devices};
+        for (int i = 1; i < parts.length; i++) {
+            int[] upper = new int[2];
+            int[] lower = new int[2];
+            list.findViewById(parts[i - 1]).getLocationInWindow(upper);
+            list.findViewById(parts[i]).getLocationInWindow(lower);
+            assertTrue("part " + i + " below the one before",
+                upper[1] + list.findViewById(parts[i - 1]).getHeight() <= lower[1] && lower[1] > upper[1]);
+        }
         return list;
     }
 
