@@ -198,6 +198,7 @@ public class ThemeJobsTest {
         ThemeAlbumCropActivity crop = Robolectric.buildActivity(ThemeAlbumCropActivity.class, cropIntent.intent)
                 .setup().get();
         settle(() -> false); // the picture loads into the crop frame
+        assertTrue("the crop area's height", crop.findViewById(R.id.crop_view).getHeight() > 0);
         crop.findViewById(R.id.iv_crop_save).performClick();
         settle(crop::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -295,6 +296,13 @@ public class ThemeJobsTest {
                 StartHarness.drag(page.findViewById(R.id.rating_bar), 4);
                 assertEquals("Likely", ((TextView) page.findViewById(R.id.starText)).getText().toString());
             }
+            if (next == 4) { // the text question shows one field, and the typing goes into it
+                java.util.List<android.widget.EditText> fields = fields(page.findViewById(R.id.rv_questions));
+                assertEquals(1, fields.size());
+                fields.get(0).setText("Fine");
+                assertEquals("4/1000", ((TextView) ((View) fields.get(0).getParent())
+                        .findViewById(R.id.npsEditTextBottomText)).getText().toString());
+            }
         }
         page.findViewById(R.id.nps_button).performClick();
         await(() -> cloud.requests().contains("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/submitSurvey/1"),
@@ -305,6 +313,18 @@ public class ThemeJobsTest {
             return data.getUserAcceptPeriodList() != null && data.getUserAcceptPeriodList().contains(data.getCurrentInterval());
         }, "the answers taken", 15000);
         headset.stop();
+    }
+
+    /** The text fields that a user sees in the view. */
+    private static java.util.List<android.widget.EditText> fields(View view) {
+        java.util.List<android.widget.EditText> all = new java.util.ArrayList<>();
+        if (view instanceof android.widget.EditText && view.isShown()) {
+            all.add((android.widget.EditText) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.addAll(fields(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
     }
 
     /** The next activity that the app started, once it has started it. */
