@@ -250,11 +250,15 @@ public class NoiseControlTest {
         oneBelowAnother(page.get(), R.id.app_back_bar, R.id.switch_anc, R.id.arc_seek_bar_view, R.id.anc_note1, R.id.anc_note2);
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x07), "level query");
         assertFalse(checked(page.get(), R.id.switch_anc));
+        // the level arc shows in ancOpen, with noise cancelling on only
+        View arc = page.get().findViewById(R.id.arc_seek_bar_view);
+        assertFalse(arc.isShown());
         assertEquals(page.get().getString(R.string.accessory_noise_cancellation_open), ((com.huawei.audiodevicekit
             .presetkit.view.MultiUsageTextView) page.get().findViewById(R.id.switch_anc)).getPrimacyTextView().getText().toString());
         page.get().findViewById(R.id.switch_anc).findViewById(R.id.ll_box_widget).performClick();
         await(() -> checked(page.get(), R.id.switch_anc), "ANC on");
         assertEquals(View.VISIBLE, ancOpen.getVisibility());
+        assertTrue(arc.isShown());
         assertArrayEquals(new byte[] {1}, headset.getSetting(0x2B, 0x05, 0x01));
         // a finger drags the arc to level 3, which the page sends once it is let go
         assertEquals(30f, StartHarness.drag(page.get().findViewById(R.id.arc_seek_bar_view), 30), 0f);

@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.devicedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -129,6 +130,8 @@ public class DevicePageTest {
         Activity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
         await(detail, "Base noise control");
         assertNotNull(await(detail, "80"));
+        // the sheet starts hidden, not over the tab bar, until a page goes in
+        assertFalse(detail.findViewById(R.id.dragView).isShown());
         // the Me page's settings row, by its title, opens the app's settings in the page's sheet
         clickable(await(detail, detail.getString(R.string.my_setting_button))).performClick();
         assertNotNull(await(detail, "Settings network setting"));
