@@ -730,6 +730,8 @@ public class VoiceAndRecordingTest {
     /** Voice control can't be turned on while DouBao is not bound: a prompt shows, nothing is sent. */
     private void voiceControlNeedsDouBaoBound() {
         Activity control = Robolectric.buildActivity(VoiceControlActivity.class, withMac()).setup().get();
+        View title = control.findViewById(R.id.title_bar);
+        assertTrue(at(title)[1] + title.getHeight() <= at(control.findViewById(R.id.wake_up_text))[1]); // the title first
         View wakeUp = control.findViewById(R.id.wake_up_text).findViewById(R.id.ll_box_widget);
         wakeUp.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null, "the prompt", 5000);
