@@ -721,6 +721,7 @@ public class VoiceAndRecordingTest {
         Activity agents = Robolectric.buildActivity(AgentActivity.class, withMac()).setup().get();
         assertTrue(agents.findViewById(R.id.view_pager).isShown());
         Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class, withMac()).setup().get();
+        assertTrue(sheet.findViewById(R.id.iv_close_sheet).getHeight() > 0); // the close button, a finger's target
         sheet.findViewById(R.id.tv_system_voice_assistant).performClick();
         byte[] expected = {0x2b, (byte) 0xb4, 1, 1, 0x23, 2, 4, 0, 0, 0, 0};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, expected)), "the agent switch", 10000);
