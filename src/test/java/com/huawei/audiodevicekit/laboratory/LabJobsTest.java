@@ -108,6 +108,8 @@ public class LabJobsTest {
         await(() -> headset.getSetting(0x2B, 0x16, 0x01)[0] == 20, "the broadcast on the left long hold", 10000);
         await(main::getCheckedState, "the switch on", 10000);
         assertTrue(main.getCheckedState());
+        View items = page.findViewById(R.id.broadcast_item_list);
+        await(() -> items.isShown() && items.getHeight() > 0, "the broadcast items listed", 5000);
         assertEquals("https://consumer.vendor.example/faq/faq_sports_broadcast.html",
                 article(helpPage(page, main.getSecondaryTextView(), page.getString(R.string.base_device_info_net_switch))));
     }
