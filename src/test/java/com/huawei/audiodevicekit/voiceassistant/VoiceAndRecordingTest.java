@@ -721,6 +721,7 @@ public class VoiceAndRecordingTest {
         Activity agents = Robolectric.buildActivity(AgentActivity.class, withMac()).setup().get();
         assertTrue(agents.findViewById(R.id.view_pager).isShown());
         Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class, withMac()).setup().get();
+        assertTrue(sheet.findViewById(R.id.iv_close_sheet).getHeight() > 0); // the close button, a finger's target
         sheet.findViewById(R.id.tv_system_voice_assistant).performClick();
         byte[] expected = {0x2b, (byte) 0xb4, 1, 1, 0x23, 2, 4, 0, 0, 0, 0};
         await(() -> headset.getReceived().stream().anyMatch(p -> Arrays.equals(p, expected)), "the agent switch", 10000);
@@ -730,6 +731,8 @@ public class VoiceAndRecordingTest {
     /** Voice control can't be turned on while DouBao is not bound: a prompt shows, nothing is sent. */
     private void voiceControlNeedsDouBaoBound() {
         Activity control = Robolectric.buildActivity(VoiceControlActivity.class, withMac()).setup().get();
+        View title = control.findViewById(R.id.title_bar);
+        assertTrue(at(title)[1] + title.getHeight() <= at(control.findViewById(R.id.wake_up_text))[1]); // the title first
         View wakeUp = control.findViewById(R.id.wake_up_text).findViewById(R.id.ll_box_widget);
         wakeUp.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null, "the prompt", 5000);
