@@ -401,6 +401,11 @@ public class VoiceAndRecordingTest {
         Robolectric.buildActivity(RecordBridgeActivity.class, withMac()).setup();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
+        // its message carries the collected data and the statement's link, which the message's places take
+        CharSequence message = ((android.widget.TextView) consent.findViewById(
+                com.huawei.audiodevicekit.jaldenia.R.id.dialog_content)).getText();
+        assertEquals(2, new android.text.SpannableString(message)
+                .getSpans(0, message.length(), android.text.style.ClickableSpan.class).length);
         consent.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_positive).performClick();
         await(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
