@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -186,7 +187,7 @@ public class PrivacyPermissionJobsTest {
     }
 
     @Test
-    public void privacyAgreementRouteOpensTheStatementPage() {
+    public void privacyAgreementRouteOpensTheStatementPage() throws Exception {
         Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start(app);
         Intent statement = nextStarted();
         assertEquals(UserPrivacyStatementActivity.class.getName(), statement.getComponent().getClassName());
@@ -195,6 +196,10 @@ public class PrivacyPermissionJobsTest {
         View stop = page.findViewById(com.huawei.audiodevicekit.privacystatement.R.id.btn_stop_service);
         assertEquals(com.huawei.audiodevicekit.privacystatement.R.id.cl_stop_service, ((View) stop.getParent()).getId());
         assertFalse(stop.isShown());
+        // its web view loads a statement file that the app ships
+        String url = shadowOf((WebView) page.findViewById(com.huawei.audiodevicekit.privacystatement.R.id.webview))
+                .getLastLoadedUrl();
+        app.getAssets().open(url.substring("file:///android_asset/".length())).close();
     }
 
     @Test
