@@ -186,7 +186,9 @@ public class VoiceAndRecordingTest {
         View none = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_no_content);
         assertTrue(save.isShown() && !none.isShown());
         swipesToItsActions(list.getChildAt(0));
-        list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
+        android.widget.ImageView delete = list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete);
+        assertNotNull(delete.getDrawable()); // the row's delete shows its icon
+        delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
                 .performClick();
         await(() -> headset.getRecordings().isEmpty() && list.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
