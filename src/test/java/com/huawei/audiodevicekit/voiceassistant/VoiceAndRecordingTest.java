@@ -136,6 +136,7 @@ public class VoiceAndRecordingTest {
                 R.string.smart_record_double_click_charging_case_button);
         View jump = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_jump);
         assertEquals(guide.getString(R.string.smart_record_save_and_experience), text(jump));
+        assertTrue(jump.getHeight() > 0); // the page dots above it leave it room
         await(jump::isEnabled, "the earbuds in the box", 10000);
         jump.performClick();
         await(() -> Arrays.equals(new byte[] {0x15}, headset.getSetting(0x01, 0x1f, 4)), "double tap records", 10000);
@@ -388,10 +389,10 @@ public class VoiceAndRecordingTest {
                 .getText().toString();
     }
 
-    /** A switch row of the page shows its title. */
+    /** A switch row of the page shows its title, with room for it on the screen. */
     private static void assertTitled(Activity page, int row, int title) {
         android.widget.TextView shown = ((MultiUsageTextView) page.findViewById(row)).getPrimacyTextView();
-        assertTrue(shown.isShown());
+        assertTrue(shown.isShown() && shown.getHeight() > 0);
         assertEquals(page.getString(title), shown.getText().toString());
     }
 

@@ -18,6 +18,8 @@ import com.huawei.uikit.hwviewpager.widget.HwViewPager;
 
 public class HwDotsPageIndicator extends View {
     private static final long AUTO_PLAY_INTERVAL_MS = 5000L;
+    /** The row's height: each dot is half of it across (onDraw), and a dot's step is the height. */
+    private static final float ROW_HEIGHT_DP = 16f;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private HwViewPager mViewPager;
@@ -63,6 +65,7 @@ public class HwDotsPageIndicator extends View {
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(mPageListener);
         }
+        requestLayout();
         invalidate();
     }
 
@@ -91,6 +94,14 @@ public class HwDotsPageIndicator extends View {
     protected void onDetachedFromWindow() {
         removeCallbacks(mAutoPlayTask);
         super.onDetachedFromWindow();
+    }
+
+    /** As high as a row of dots and as wide as the dots of the pager's pages (a plain View takes all the room). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(ROW_HEIGHT_DP * getResources().getDisplayMetrics().density);
+        int count = mViewPager == null || mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
+        setMeasuredDimension(resolveSize(height * count, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
