@@ -136,6 +136,7 @@ public class VoiceAndRecordingTest {
                 R.string.smart_record_double_click_charging_case_button);
         View jump = guide.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.btn_jump);
         assertEquals(guide.getString(R.string.smart_record_save_and_experience), text(jump));
+        assertTrue(jump.getHeight() > 0); // the page dots above it leave it room
         await(jump::isEnabled, "the earbuds in the box", 10000);
         jump.performClick();
         await(() -> Arrays.equals(new byte[] {0x15}, headset.getSetting(0x01, 0x1f, 4)), "double tap records", 10000);
@@ -186,7 +187,9 @@ public class VoiceAndRecordingTest {
         View none = page.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.layout_no_content);
         assertTrue(save.isShown() && !none.isShown());
         swipesToItsActions(list.getChildAt(0));
-        list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete).performClick();
+        android.widget.ImageView delete = list.getChildAt(0).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_delete);
+        assertNotNull(delete.getDrawable()); // the row's delete shows its icon
+        delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_title_message_positive_button)
                 .performClick();
         await(() -> headset.getRecordings().isEmpty() && list.getAdapter().getItemCount() == 0, "the recording deleted", 10000);
@@ -386,10 +389,10 @@ public class VoiceAndRecordingTest {
                 .getText().toString();
     }
 
-    /** A switch row of the page shows its title. */
+    /** A switch row of the page shows its title, with room for it on the screen. */
     private static void assertTitled(Activity page, int row, int title) {
         android.widget.TextView shown = ((MultiUsageTextView) page.findViewById(row)).getPrimacyTextView();
-        assertTrue(shown.isShown());
+        assertTrue(shown.isShown() && shown.getHeight() > 0);
         assertEquals(page.getString(title), shown.getText().toString());
     }
 
