@@ -76,6 +76,18 @@ public class AppJumpUtilsTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
+    /** The dialog shows its title, its message and both buttons: each has a height. */
+    @Test
+    public void titleMessageAndButtonsShow() {
+        AppJumpUtils.jumpToApp(activity, "firstInBrowser", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.dialog_title, R.id.dialog_content, R.id.dialog_title_message_positive_button,
+                R.id.dialog_title_message_negative_button}) {
+            assertTrue(activity.getResources().getResourceEntryName(id), dialog.findViewById(id).getHeight() > 0);
+        }
+    }
+
     /** Presses a button of the dialog on screen, which then closes. */
     private static void press(int buttonId) {
         shadowOf(Looper.getMainLooper()).idle();
