@@ -58,7 +58,9 @@ public class StartHarnessTest {
         assertEquals("Location permission description",
                 ((TextView) banner.findViewById(R.id.dialog_title)).getText().toString());
         for (int id : new int[] {R.id.positive_btn, R.id.negative_btn, R.id.tv_title, R.id.tv_sub_title,
-                R.id.tv_join_user_plan, R.id.ck_join_user_plan, R.id.tv_ok, R.id.dialog_checkbox, R.id.wating_dialog_msg}) {
+                R.id.tv_join_user_plan, R.id.ck_join_user_plan, R.id.tv_ok, R.id.dialog_checkbox, R.id.wating_dialog_msg,
+                R.id.llBtn, R.id.dialog_agreemessage, R.id.dialog_message_key_guard, R.id.dialog_message_dual_auth,
+                R.id.dialog_message_root}) {
             assertEquals(View.GONE, banner.findViewById(id).getVisibility());
         }
     }
