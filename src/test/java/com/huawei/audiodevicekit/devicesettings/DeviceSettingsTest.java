@@ -327,6 +327,7 @@ public class DeviceSettingsTest {
         assertNotNull(find(dialog.findViewById(R.id.common_ui_name_cancle_btn), "Dialog text cancel"));
         assertNotNull(find(dialog.findViewById(R.id.common_ui_name_ok_btn), "Dialog text confirm"));
         EditText field = dialog.findViewById(R.id.common_ui_name_edittext);
+        assertTrue(field.getHeight() > 0);
         field.setText("");
         dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
         settle(100);
