@@ -2,12 +2,15 @@ package com.huawei.audiodevicekit.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,6 +91,18 @@ public class UiKitWidgetTest {
         assertTrue(row.getCheckedState());
         row.setCheckedState(false);
         assertFalse(hwSwitch.isChecked());
+    }
+
+    @Test
+    public void checkRowShowsItsMarkCheckedOrNot() {
+        MultiLayerTextView row = new MultiLayerTextView(activity, 0);
+        row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        CheckedTextView mark = row.findViewById(R.id.checked_TextView);
+        assertTrue(mark.getMeasuredWidth() > 0);
+        Drawable unchecked = mark.getCheckMarkDrawable().getCurrent();
+        row.setCheckedState(true);
+        assertNotSame(unchecked, mark.getCheckMarkDrawable().getCurrent());
     }
 
     @Test
