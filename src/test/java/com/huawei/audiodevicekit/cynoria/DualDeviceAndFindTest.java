@@ -234,6 +234,7 @@ public class DualDeviceAndFindTest {
             .findViewById(com.huawei.audiodevicekit.cynoria.R.id.sw_dual_connect)).getPrimacyTextView().getText().toString());
         TextView forget = device.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_unpair);
         assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_unpair), forget.getText().toString());
+        awaitRows(() -> forget.getHeight() > 0, "the forget button with room to tap");
         forget.performClick();
         DevicePageTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
             app.getString(com.huawei.audiodevicekit.cynoria.R.string.button_ok)).performClick();
@@ -371,6 +372,9 @@ public class DualDeviceAndFindTest {
             HeadSetStateView right = find.get().findViewById(com.huawei.audiodevicekit.evnelix.R.id.right_headset);
             awaitRows(() -> left.getState() == HeadSetStateView.HeadSetState.ENABLED
                 && right.getState() == HeadSetStateView.HeadSetState.ENABLED, "both earbuds silent");
+            // the page's title, status and rings leave the earbud cards, which a tap rings, their room
+            assertTrue(left.findViewById(com.huawei.audiodevicekit.evnelix.R.id.base_view).getHeight() > 0
+                && right.findViewById(com.huawei.audiodevicekit.evnelix.R.id.base_view).getHeight() > 0);
             left.findViewById(com.huawei.audiodevicekit.evnelix.R.id.base_view).performClick();
             awaitRows(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the loud sound warning");
             assertNotNull(headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x5e && p.length > 2
