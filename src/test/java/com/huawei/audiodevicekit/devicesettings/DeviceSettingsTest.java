@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -185,7 +186,13 @@ public class DeviceSettingsTest {
 
     /** The share and call row's dialog lists its three modes; the one picked is the row's value. */
     private static void shareAndCallShowsTheChosenMode(Activity settings) throws Exception {
-        settings.findViewById(R.id.mtv_share_and_call).performClick();
+        // the row, past the screen's end, scrolls into view
+        View row = settings.findViewById(R.id.mtv_share_and_call);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle(50);
+        Rect shown = new Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        row.performClick();
         settle(100);
         View choices = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(choices, "General settings name and number"));
