@@ -107,7 +107,10 @@ public class PrivacyPermissionJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 shadowOf(guide).getNextStartedActivity().getAction());
 
-        guide.findViewById(R.id.btn_next_item).performClick();
+        // the next arrow has a size to tap
+        View next = guide.findViewById(R.id.btn_next_item);
+        assertTrue(next.getWidth() > 0 && next.getHeight() > 0);
+        next.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(guide.getString(R.string.permission_guide_background), title.getText().toString());
         assertEquals("2/2", counter.getText().toString());
