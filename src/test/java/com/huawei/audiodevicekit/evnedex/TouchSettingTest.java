@@ -302,6 +302,7 @@ public class TouchSettingTest {
     private void longHoldIsShownAndSetOnFijiLite() {
         headset.put(0x2B, 0x16, 0x04, (byte) 255);
         View row = fijiLiteRow("page_long_hold", R.id.hero_any_Lo_click_rl);
+        assertTrue("the row has height", row.getHeight() > 0);
         choose(row, "M1 touch settings light twice description1");
         await(() -> headset.getSetting(0x2B, 0x16, 0x04)[0] == 0, "the headset holds the first function", 10000);
         await(() -> find(row, "M1 touch settings light twice description1") != null, "the first function shown", 10000);
@@ -418,6 +419,7 @@ public class TouchSettingTest {
             page.findViewById(R.id.tv_how_to_hold).performClick(); // bound once the product config is read
             return shadowOf(app).peekNextStartedActivity() != null;
         }, "the guidance started", 10000);
+        assertTrue("the way in has height", page.findViewById(R.id.tv_how_to_hold).getHeight() > 0);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MineDexActivity.class.getName(), intent.getComponent().getClassName());
         Activity guide = Robolectric.buildActivity(MineDexActivity.class, intent).setup().get();
