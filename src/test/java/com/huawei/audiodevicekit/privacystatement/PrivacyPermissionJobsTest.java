@@ -260,8 +260,10 @@ public class PrivacyPermissionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((MultiUsageTextView) main).getCheckedState());
         assertTrue(NoticeSettingManager.getInstance().isBroadcastEnabled());
-        // the search shows, in place of the settings, only after its search tap, until back
-        page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.ivSearch).performClick();
+        // the search shows, in place of the settings, only after a tap on its icon, which shows, until back
+        View searchIcon = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.ivSearch);
+        assertTrue(searchIcon.getWidth() > 0 && searchIcon.getHeight() > 0);
+        searchIcon.performClick();
         assertTrue(search.isShown() && !flight.isShown());
         page.get().onBackPressed();
         assertTrue(flight.isShown() && !search.isShown() && !page.get().isFinishing());
