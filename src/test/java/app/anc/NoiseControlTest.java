@@ -208,7 +208,7 @@ public class NoiseControlTest {
     }
 
     /** Whether the second view lies on the screen below the first one's bottom (a laid out page). */
-    private static boolean below(Activity page, int upper, int lower) {
+    public static boolean below(Activity page, int upper, int lower) {
         View first = page.findViewById(upper);
         int[] top = new int[2];
         int[] next = new int[2];

@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.help;
 
+import static app.anc.NoiseControlTest.below;
 import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
@@ -84,7 +85,8 @@ public class HelpJobsTest {
         assertEquals("How do I pair the earphones with a new phone?", firstText(list.getChildAt(0)));
         assertEquals(View.GONE, page.findViewById(R.id.rl_null).getVisibility()); // the empty view, beside them
         // the page's title and the list's heading lie above the list
-        assertTrue(above(page, R.id.tv_back_title, R.id.tv_req_title) && above(page, R.id.tv_req_title, R.id.rv_content));
+        assertTrue(below(page, R.id.tv_back_title, R.id.tv_req_title)
+                && below(page, R.id.tv_req_title, R.id.rv_content));
         // a tap on the question, as a finger on its row, opens its answer
         View question = list.getChildAt(0).findViewById(R.id.tv_title);
         while (!question.isClickable()) {
@@ -226,16 +228,6 @@ public class HelpJobsTest {
             }
         }
         return null;
-    }
-
-    /** Whether the first view ends on the screen above where the second one begins (a laid out page). */
-    private static boolean above(android.app.Activity page, int upper, int lower) {
-        View first = page.findViewById(upper);
-        int[] top = new int[2];
-        int[] next = new int[2];
-        first.getLocationOnScreen(top);
-        page.findViewById(lower).getLocationOnScreen(next);
-        return first.getHeight() > 0 && top[1] + first.getHeight() <= next[1];
     }
 
     private static View clickable(View view) {
