@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.voiceassistant;
 
+import static app.anc.NoiseControlTest.below;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertArrayEquals;
@@ -739,8 +740,7 @@ public class VoiceAndRecordingTest {
     /** Voice control can't be turned on while DouBao is not bound: a prompt shows, nothing is sent. */
     private void voiceControlNeedsDouBaoBound() {
         Activity control = Robolectric.buildActivity(VoiceControlActivity.class, withMac()).setup().get();
-        View title = control.findViewById(R.id.title_bar);
-        assertTrue(at(title)[1] + title.getHeight() <= at(control.findViewById(R.id.wake_up_text))[1]); // the title first
+        assertTrue(below(control, R.id.title_bar, R.id.wake_up_text)); // the title first
         View wakeUp = control.findViewById(R.id.wake_up_text).findViewById(R.id.ll_box_widget);
         wakeUp.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null, "the prompt", 5000);
