@@ -162,6 +162,9 @@ public class AddDeviceTest {
         DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView managed = manager.findViewById(com.huawei.smartaudio.R.id.rv_devices);
         await(() -> managed.getAdapter().getItemCount() == 1, "the headset in the device manager", 10000);
+        await(() -> managed.getChildCount() == 1, "its row", 10000);
+        assertEquals(manager.getString(com.huawei.smartaudio.R.string.connected), ((TextView) managed.getChildAt(0)
+                .findViewById(com.huawei.smartaudio.R.id.device_state)).getText().toString());
     }
 
     private static DeviceInfo2 awaitListed(AudioAppAddDeviceActivity page) {

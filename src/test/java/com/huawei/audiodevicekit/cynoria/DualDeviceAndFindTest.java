@@ -178,6 +178,8 @@ public class DualDeviceAndFindTest {
         Activity choice = Robolectric.buildActivity(PrimaryDevicesActivity.class, opened).setup().get();
         awaitRows(() -> DevicePageTest.find(choice.getWindow().getDecorView(), "Pad") != null, "the devices to choose");
         assertEquals(app.getString(com.huawei.audiodevicekit.cynoria.R.string.cynoria_primary_device_title), title(choice));
+        assertTrue(((TextView) choice.findViewById(com.huawei.audiodevicekit.cynoria.R.id.text_title)).length() > 0
+            && ((TextView) choice.findViewById(com.huawei.audiodevicekit.cynoria.R.id.tv_list_title)).length() > 0);
         tapAfterInterval(() -> DevicePageTest.clickable(DevicePageTest.find(choice.getWindow().getDecorView(), "Pad")));
         awaitRows(() -> "Pad".contentEquals(primary.getText()), "the pad shown as primary");
         assertNotNull(headset.getReceived().stream().filter(p -> p[0] == 0x2b && p[1] == 0x32 && p[2] == 0x04

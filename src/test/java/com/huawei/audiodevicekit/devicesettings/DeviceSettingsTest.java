@@ -102,6 +102,9 @@ public class DeviceSettingsTest {
         theHeadsetIsKeptInTheUsersCloudDeviceList(cloud);
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
+        View qualityTitle = settings.findViewById(R.id.quality_title); // the rows' heading, above them
+        assertTrue(((TextView) qualityTitle).length() > 0
+                && qualityTitle.getBottom() <= settings.findViewById(R.id.recycle_setting).getTop());
         shareAndCallShowsTheChosenMode(settings);
         lightSettingsReachTheHeadset(settings);
         soundQualityRowOpensHdCall(settings);
@@ -374,6 +377,10 @@ public class DeviceSettingsTest {
         Activity page = Robolectric.buildActivity(AudioAppSettingActivity.class, intent).setup().get();
         Checkable experience = page.findViewById(R.id.hwswitch);
         assertTrue(!experience.isChecked());
+        // the card holds the plan's text and, on its row, the switch
+        View plan = page.findViewById(R.id.tv_plan);
+        assertTrue(page.findViewById(R.id.join_itemview_car_bg).getHeight() >= plan.getHeight()
+                && ((View) experience).getTop() < plan.getBottom() && ((View) experience).getLeft() >= plan.getRight());
         ((View) experience).performClick();
         settle(300);
         Activity again = Robolectric.buildActivity(AudioAppSettingActivity.class, intent).setup().get();

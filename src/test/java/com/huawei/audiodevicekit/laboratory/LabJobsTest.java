@@ -110,6 +110,10 @@ public class LabJobsTest {
         assertTrue(main.getCheckedState());
         View items = page.findViewById(R.id.broadcast_item_list);
         await(() -> items.isShown() && items.getHeight() > 0, "the broadcast items listed", 5000);
+        assertTrue(((TextView) page.findViewById(R.id.broadcast_items_title)).length() > 0);
+        View label = ((ViewGroup) items).getChildAt(0).findViewById(R.id.textView); // its box at the row's end
+        View box = ((ViewGroup) items).getChildAt(0).findViewById(R.id.checkBox);
+        assertTrue(box.getTop() < label.getBottom() && box.getLeft() >= label.getRight());
         assertEquals("https://consumer.vendor.example/faq/faq_sports_broadcast.html",
                 article(helpPage(page, main.getSecondaryTextView(), page.getString(R.string.base_device_info_net_switch))));
     }
@@ -197,6 +201,8 @@ public class LabJobsTest {
         }
         MultiUsageTextView left = view.findViewById(R.id.left);
         MultiUsageTextView right = view.findViewById(R.id.right);
+        assertTrue("the rows in their card", view.findViewById(R.id.view_item_car).getHeight()
+                >= left.getHeight() + right.getHeight());
         String up = left.getContext().getString(R.string.ulc_touch_settings_press_increase_volume);
         String down = left.getContext().getString(R.string.ulc_touch_settings_press_decrease_volume);
         String none = left.getContext().getString(R.string.fiji_touch_settings_no_function);
