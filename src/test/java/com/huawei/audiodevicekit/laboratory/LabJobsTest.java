@@ -97,6 +97,10 @@ public class LabJobsTest {
         assertFalse(main.getCheckedState());
         main.findViewById(R.id.ll_box_widget).performClick();
         await(() -> shown(R.id.tv_positive) != null, "the broadcast statement", 5000);
+        Dialog statement = shown(R.id.tv_positive);
+        View end = statement.findViewById(R.id.dialog_end);
+        await(() -> end.getHeight() > 0 && end.getBottom() <= statement.findViewById(R.id.tv_negative).getTop(),
+                "the buttons under the message", 5000);
         shown(R.id.tv_positive).findViewById(R.id.tv_positive).performClick();
         // the page asks before it replaces a long hold that it has read from the headset (its query
         // is answered on the link's thread, which may be before the page listens)

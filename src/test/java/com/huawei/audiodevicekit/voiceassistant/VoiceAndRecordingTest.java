@@ -410,6 +410,9 @@ public class VoiceAndRecordingTest {
                 com.huawei.audiodevicekit.jaldenia.R.id.dialog_content)).getText();
         assertEquals(2, new android.text.SpannableString(message)
                 .getSpans(0, message.length(), android.text.style.ClickableSpan.class).length);
+        View content = consent.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.dialog_content);
+        assertTrue("the buttons under the message", content.getHeight() > 0 && content.getBottom()
+                <= consent.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_negative).getTop());
         consent.findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_positive).performClick();
         await(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
