@@ -113,6 +113,8 @@ public class TouchSettingTest {
         clickable(left).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         await(() -> find(dialog.getWindow().getDecorView(), "Otter touch settings previous") != null, "dialog", 5000);
+        View radio = dialog.findViewById(R.id.check_item_single_select);
+        assertEquals("the radio at its row's end", ((View) radio.getParent()).getWidth(), radio.getRight());
         clickable(find(dialog.getWindow().getDecorView(), "Otter touch settings previous")).performClick();
         await(() -> headset.getSetting(0x01, 0x1F, 0x01) != null && headset.getSetting(0x01, 0x1F, 0x01)[0] == 7,
                 "the headset holds left: previous", 10000);
