@@ -45,6 +45,7 @@ public class PopMenuTest {
         content.findViewsWithText(found, activity.getString(
             com.huawei.audiodevicekit.jaldenia.R.string.smart_record_settings), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+        assertEquals("the menu as wide as its titles", found.get(0).getWidth(), content.getWidth());
 
         ((View) found.get(0).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
