@@ -325,7 +325,10 @@ public class DeviceSettingsTest {
         assertNotNull(await(info, "HW1.0"));
     }
 
-    /** An empty name is refused with the code's tip; a new name is set on the device and shown. */
+    /**
+     * The warning line takes no room until a warning (special characters); an empty name is refused
+     * with the code's tip; a new name is set on the device and shown.
+     */
     private void renameRefusesAnEmptyName(Activity deviceSettings) throws Exception {
         View nameRow = deviceSettings.findViewById(R.id.device_name);
         nameRow.performClick();
@@ -335,6 +338,11 @@ public class DeviceSettingsTest {
         assertNotNull(find(dialog.findViewById(R.id.common_ui_name_ok_btn), "Dialog text confirm"));
         EditText field = dialog.findViewById(R.id.common_ui_name_edittext);
         assertTrue(field.getHeight() > 0);
+        View warning = dialog.findViewById(R.id.common_ui_name_warning_text);
+        assertTrue("no warning line before a warning", !warning.isShown());
+        field.setText("Buds#1");
+        dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
+        assertTrue("the warning shown", warning.isShown());
         field.setText("");
         dialog.findViewById(R.id.common_ui_name_ok_btn).performClick();
         settle(100);
