@@ -3,6 +3,7 @@ package com.huawei.audioappnearby;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -86,5 +87,8 @@ public class NearbyTest {
         assertEquals(MAC, listed.get().get(0).getDeviceMac());
         TextView left = dialog.findViewById(R.id.device_battery_1).findViewById(R.id.textView);
         await(() -> "80%".contentEquals(left.getText()), "the left earbud's battery in the pop-up", 10000);
+        for (int mark : new int[] {R.id.vector, R.id.level}) { // the battery's marks beside its text, with a size
+            assertTrue(dialog.findViewById(R.id.device_battery_1).findViewById(mark).getWidth() > 0);
+        }
     }
 }

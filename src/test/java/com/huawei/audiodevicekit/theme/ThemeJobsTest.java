@@ -107,6 +107,8 @@ public class ThemeJobsTest {
         assertNotNull(find(list.findViewById(R.id.theme_bar), list.getString(R.string.ic_theme_card)));
         RecyclerView themes = list.findViewById(R.id.rv_theme);
         settle(() -> themes.getAdapter() != null && themes.getAdapter().getItemCount() == 4);
+        View albumTile = themes.getLayoutManager().findViewByPosition(1).findViewById(R.id.card_theme); // its tap target
+        assertTrue("the Album tile's height", albumTile.getHeight() >= 24);
         View aurora = card(themes, 2);
         assertNotNull(find(aurora, "Aurora"));
         assertNotNull(find(card(themes, 3), "Ocean"));

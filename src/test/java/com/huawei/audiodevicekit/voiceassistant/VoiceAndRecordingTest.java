@@ -488,6 +488,8 @@ public class VoiceAndRecordingTest {
         View title = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hwappbarpattern_title);
         assertTrue(title.isShown());
         assertEquals(page.getString(R.string.hello_morning), text(title));
+        assertEquals("the back arrow's width", 24,
+                page.findViewById(com.huawei.audiodevicekit.dora.R.id.hwappbarpattern_navigation_icon).getWidth());
         assertTrue(at(greeting)[1] + greeting.getHeight()
                 <= at(page.findViewById(com.huawei.audiodevicekit.dora.R.id.tv_swith_content))[1]);
         assertFalse(page.findViewById(com.huawei.audiodevicekit.dora.R.id.personality_morning_switch).isShown());
