@@ -215,6 +215,7 @@ public class ThemeJobsTest {
         assertEquals(2, images.getAdapter().getItemCount());
         assertEquals("Album theme image size 1", ((TextView) album.findViewById(R.id.tv_image_size)).getText().toString());
         assertNotNull(find(album.findViewById(R.id.mt_switch), album.getString(R.string.album_theme_loop))); // shown with pictures
+        assertEquals("the loop row shown once", 1, shown(album.getWindow().getDecorView(), album.getString(R.string.album_theme_loop)));
         assertEquals(album.getString(R.string.theme_use), ((TextView) album.findViewById(R.id.btn_use)).getText().toString());
         assertEquals(album.getString(R.string.album_theme_font), ((TextView) album.findViewById(R.id.tv_font)).getText().toString());
         for (int battery : new int[] {R.id.device_battery_left, R.id.device_battery_right, R.id.device_battery_box}) {
@@ -232,6 +233,15 @@ public class ThemeJobsTest {
         ThemeAlbumMoreActivity manager = Robolectric.buildActivity(ThemeAlbumMoreActivity.class, manage).setup().get();
         assertNotNull(find(manager.findViewById(R.id.theme_bar), manager.getString(R.string.album_theme_image_added)));
         assertEquals(1, ((RecyclerView) manager.findViewById(R.id.rv_theme)).getAdapter().getItemCount());
+    }
+
+    /** How many shown texts in the view read the text. */
+    private static int shown(View view, String text) {
+        int count = view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     /** The page's views lie one below another in this order, each laid out with a height. */
