@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -84,6 +85,10 @@ public class NoiseControlLevelsTest {
         await(() -> home.getString(R.string.base_noise_samrt_title)
             .contentEquals(((TextView) home.findViewById(R.id.tv_noise_control_type)).getText()), "shown");
         assertEquals(true, checked(home, R.id.rb_anc_ai));
+        // its mark stands at the row's end, beside its title, not over it
+        View ai = home.findViewById(R.id.rb_anc_ai);
+        assertEquals(((View) ai.getParent()).getWidth(), ai.getRight());
+        assertTrue(ai.getLeft() >= home.findViewById(R.id.tv_ai_level).getRight());
     }
 
     private static boolean checked(Activity page, int id) {

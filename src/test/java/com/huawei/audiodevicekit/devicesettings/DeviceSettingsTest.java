@@ -307,6 +307,8 @@ public class DeviceSettingsTest {
      */
     private void settingsAndAboutPagesAreTitled(Activity deviceSettings) throws Exception {
         assertNotNull(find(deviceSettings.findViewById(R.id.title_bar), "Accessory setting"));
+        // a row that only opens a page shows no check mark
+        assertEquals(0, deviceSettings.findViewById(R.id.about).findViewById(R.id.checked_TextView).getWidth());
         Activity about = open(deviceSettings, "Settings about", BaseAboutActivity.class);
         for (String text : new String[] {"About title", "Open source license", "Deactivate service",
                 "Open personal information collection"}) {

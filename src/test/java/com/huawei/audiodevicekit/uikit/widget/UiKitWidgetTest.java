@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
@@ -95,7 +96,9 @@ public class UiKitWidgetTest {
 
     @Test
     public void checkRowShowsItsMarkCheckedOrNot() {
-        MultiLayerTextView row = new MultiLayerTextView(activity, 0);
+        // a check row as its layout gives it the mark (light settings' call display)
+        MultiLayerTextView row = LayoutInflater.from(activity).inflate(R.layout.activity_light_setting, null)
+            .findViewById(R.id.tv_call_display);
         row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         CheckedTextView mark = row.findViewById(R.id.checked_TextView);
