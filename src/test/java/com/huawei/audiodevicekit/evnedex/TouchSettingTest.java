@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Checkable;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexActivity;
 import com.huawei.audiodevicekit.minedex.view.MineDexActivity;
+import com.huawei.audiodevicekit.uikit.anim.widget.ImageAnim;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
@@ -180,6 +182,10 @@ public class TouchSettingTest {
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", "SB0106");
         Activity page = Robolectric.buildActivity(
                 com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
+        View anim = page.findViewById(R.id.rl_anim_view); // the double tap tab: its animation on the headset's picture
+        ((ImageAnim) anim.findViewById(R.id.image_anim)).getHeadsetPic().setImageBitmap( // the picture as loaded
+                Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        awaitDue(() -> anim.isShown() && anim.getHeight() > 0, "the double tap's animation");
         View noise = page.findViewById(R.id.only_noise_check);
         await(() -> ((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise control shown", 10000);
         page.findViewById(R.id.radio_btn_activate_voice).performClick();
