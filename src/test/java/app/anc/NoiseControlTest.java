@@ -283,6 +283,8 @@ public class NoiseControlTest {
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x2B && p[1] == 0x38), "tiger query");
         settle(300);
         oneBelowAnother(page.get(), R.id.tv_back_title, R.id.tiger_state);
+        assertEquals(page.get().getString(R.string.base_noise_samrt_title), ((com.huawei.audiodevicekit.presetkit.view
+            .MultiUsageTextView) page.get().findViewById(R.id.tiger_state)).getPrimacyTextView().getText().toString());
         assertFalse(checked(page.get(), R.id.tiger_state));
         page.get().findViewById(R.id.tiger_state).performClick();
         await(() -> headset.getSetting(0x2B, 0x39, 0x01) != null, "tiger switch sent");

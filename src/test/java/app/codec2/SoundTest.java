@@ -102,6 +102,8 @@ public class SoundTest {
         assertEquals(page.get().getString(R.string.sound_card), title(page.get(), R.id.title_bar));
         assertEquals(page.get().getString(R.string.add_custom_eq_button), primacy(page.get(), R.id.multi_text_add_custom));
         assertEquals(page.get().getString(R.string.add_featured_eq_button), primacy(page.get(), R.id.multi_text_add_picks));
+        assertEquals(page.get().getString(R.string.offical_preset_eq), // the presets' heading (no groups in the config)
+                ((TextView) page.get().findViewById(R.id.tv_eq_title)).getText().toString());
         assertFalse(row(page.get(), "equalizer_bass").getCheckedState());
         row(page.get(), "equalizer_bass").performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x02)[0] == 2, "preset sent");
