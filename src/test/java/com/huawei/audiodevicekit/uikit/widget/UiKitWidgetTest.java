@@ -103,6 +103,7 @@ public class UiKitWidgetTest {
             View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         CheckedTextView mark = row.findViewById(R.id.checked_TextView);
         assertTrue(mark.getMeasuredWidth() > 0);
+        assertTrue("the mark stands on its title's line", row.getMeasuredHeight() < 2 * mark.getMeasuredHeight());
         Drawable unchecked = mark.getCheckMarkDrawable().getCurrent();
         row.setCheckedState(true);
         assertNotSame(unchecked, mark.getCheckMarkDrawable().getCurrent());
