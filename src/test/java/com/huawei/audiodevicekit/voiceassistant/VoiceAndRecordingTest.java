@@ -637,6 +637,7 @@ public class VoiceAndRecordingTest {
         await(system::isChecked, "the headset's agent shown", 15000);
         assertFalse(page.isFinishing());
         assertEquals(page.getString(R.string.voice_wakeup_title), text(page.findViewById(R.id.tv_voice_wakeup_title)));
+        assertTrue(page.findViewById(R.id.tv_voice_wakeup_title).getHeight() > 0); // the page scrolls to it
         // a tap on the assistant's name (a finger on its card) chooses it on the headset again
         byte[] agentSwitch = {0x2b, (byte) 0xb4, 1, 1, 0x23, 2, 4, 0, 0, 0, 0};
         long sent = headset.getReceived().stream().filter(p -> Arrays.equals(p, agentSwitch)).count();
