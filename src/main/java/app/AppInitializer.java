@@ -26,6 +26,7 @@ import app.bluetooth.profile.ProfileListener;
 import app.grs.GrsUrlManager;
 import app.idauth.IdAuthApi;
 import app.nearby.NearbyApi;
+import app.resource4.ImageLoader;
 import app.privacy.PrivacyAgreementView;
 import app.versioncheck.VersionCheckManager;
 import app.whitelist.HeadsetWhitelist;
@@ -107,6 +108,7 @@ public class AppInitializer {
         NetworkStateManager.getInstance().init(getContext());
         NetworkStatusManager.getInstance().register(getContext());
         CloudResourceManager.getInstance().init();
+        ImageLoader.getInstance().initMemoryCache();
         HwAccountApi.getInstance().init(getContext(), null);
     }
 
