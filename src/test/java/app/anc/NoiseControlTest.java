@@ -271,6 +271,7 @@ public class NoiseControlTest {
         await(() -> again.get().findViewById(R.id.arc_seek_bar_view) != null
             && ((com.huawei.audiodevicekit.daldatro.DaldaTroView) again.get().findViewById(R.id.arc_seek_bar_view))
                 .getProgress() == 30, "level 3 read back");
+        settle(500); // the page's other answers land while it shows, as before the first page's close
         again.pause().stop().destroy();
     }
 
