@@ -14,18 +14,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Checkable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexActivity;
+import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.minedex.view.MineDexActivity;
-import com.huawei.audiodevicekit.uikit.anim.widget.ImageAnim;
 import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.deviceapi.DevicePlugin;
 import devices.manager.DeviceManager2;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -178,16 +179,14 @@ public class TouchSettingTest {
      * press voice option and the noise mode taken out are held by the headset (0x2B/0x16, 0x2B/0x18).
      * The headset, a Roc here, keeps its touch board lock (0x2B/0x2C, read at 0x2B/0x2D): the menu's
      * lock, cancelled, sends nothing; confirmed, it locks the board, which a page opened anew shows,
-     * and the unlock button unlocks it.
+     * and the unlock button unlocks it; its double tap tab then shows its animation on the Roc's picture.
      */
     private void rocScreenShowsAndSetsItsFunctions() {
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", "SB0106");
+        String product = Plugin.get(DevicePlugin.class).getProductId();
+        Plugin.get(DevicePlugin.class).setProductId("SB0006"); // the Roc's, as its device page sets it
         Activity page = Robolectric.buildActivity(
                 com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
-        View anim = page.findViewById(R.id.rl_anim_view); // the double tap tab: its animation on the headset's picture
-        ((ImageAnim) anim.findViewById(R.id.image_anim)).getHeadsetPic().setImageBitmap( // the picture as loaded
-                Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
-        awaitDue(() -> anim.isShown() && anim.getHeight() > 0, "the double tap's animation");
         View noise = page.findViewById(R.id.only_noise_check);
         await(() -> ((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise control shown", 10000);
         page.findViewById(R.id.radio_btn_activate_voice).performClick();
@@ -199,14 +198,20 @@ public class TouchSettingTest {
         rocLockDialog(page).findViewById(R.id.dialog_title_message_negative_button).performClick();
         rocLockDialog(page).findViewById(R.id.dialog_title_message_positive_button).performClick();
         await(() -> headset.getSetting(0x2B, 0x2C, 0x01)[0] == 0, "the headset holds the board locked", 10000);
-        Activity again = Robolectric.buildActivity(
-                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
+        ActivityController<?> opened = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup();
+        Activity again = opened.get();
         View unlock = again.findViewById(R.id.roc_unlock);
         await(() -> unlock.isShown() && !again.findViewById(R.id.tab_layout).isShown(), "the lock read back", 10000);
         unlock.performClick();
         await(() -> headset.getSetting(0x2B, 0x2C, 0x01)[0] == 1, "the headset holds the board unlocked", 10000);
         await(() -> again.findViewById(R.id.tab_layout).isShown() && !unlock.isShown(), "the settings shown", 10000);
+        View anim = again.findViewById(R.id.rl_anim_view); // the double tap tab's animation, on the Roc's picture
+        // that the app fetched from the product's resource package (the cloud) when the page first opened
+        awaitDue(() -> anim.isShown() && anim.getHeight() > 0, "the double tap's animation");
+        opened.pause().stop().destroy(); // its animations end as the user leaves the page
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", HeadsetStandIn.MODEL);
+        Plugin.get(DevicePlugin.class).setProductId(product);
     }
 
     /** The Roc screen's lock dialog, from its menu; the board is still unlocked then. */
