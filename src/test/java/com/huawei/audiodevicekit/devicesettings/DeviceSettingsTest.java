@@ -1,5 +1,6 @@
 package com.huawei.audiodevicekit.devicesettings;
 
+import static app.anc.NoiseControlTest.below;
 import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.await;
 import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.clickable;
 import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
@@ -102,9 +103,8 @@ public class DeviceSettingsTest {
         theHeadsetIsKeptInTheUsersCloudDeviceList(cloud);
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
-        View qualityTitle = settings.findViewById(R.id.quality_title); // the rows' heading, above them
-        assertTrue(((TextView) qualityTitle).length() > 0
-                && qualityTitle.getBottom() <= settings.findViewById(R.id.recycle_setting).getTop());
+        assertTrue(((TextView) settings.findViewById(R.id.quality_title)).length() > 0 // the rows' heading, above them
+                && below(settings, R.id.quality_title, R.id.recycle_setting));
         shareAndCallShowsTheChosenMode(settings);
         lightSettingsReachTheHeadset(settings);
         soundQualityRowOpensHdCall(settings);
