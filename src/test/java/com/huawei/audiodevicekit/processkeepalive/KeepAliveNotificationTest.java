@@ -64,6 +64,9 @@ public class KeepAliveNotificationTest {
 
             View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(app, new FrameLayout(app));
             assertEquals("Buds", ((TextView) shown.findViewById(R.id.tv_device_name)).getText().toString());
+            TextView connected = shown.findViewById(R.id.tv_device_connected);
+            assertEquals(app.getString(R.string.connected), connected.getText().toString());
+            assertEquals(View.VISIBLE, connected.getVisibility());
             assertEquals("80%", ((TextView) shown.findViewById(R.id.tv_battery_left)).getText().toString());
             assertEquals("60%", ((TextView) shown.findViewById(R.id.tv_battery_box)).getText().toString());
         } finally {
