@@ -174,6 +174,13 @@ public class NoiseControlTest {
         assertEquals(home.getString(R.string.spatial_audio_mode_music_hall), title(home, R.id.mode_recording_studio));
         assertEquals(home.getString(R.string.spatial_audio_mode_listen_book), title(home, R.id.mode_theaters));
         oneBelowAnother(home, R.id.custom_tab_layout_view, R.id.mode_title, R.id.mode_default, R.id.mode_watch_movie);
+        // a row spans the sheet's width, its mark at the row's end
+        View sheet = (View) home.findViewById(R.id.mode_card).getParent();
+        View mark = home.findViewById(R.id.mode_default).findViewById(R.id.checked_TextView);
+        int[] xy = new int[2];
+        mark.getLocationOnScreen(xy);
+        assertEquals(sheet.getWidth(), home.findViewById(R.id.mode_default).getWidth());
+        assertEquals(sheet.getWidth(), xy[0] + mark.getWidth());
         // "more" shows only with three music zone items, which this cloud has none of
         TextView more = home.findViewById(R.id.tv_more);
         assertEquals(home.getString(R.string.view_more), more.getText().toString());
