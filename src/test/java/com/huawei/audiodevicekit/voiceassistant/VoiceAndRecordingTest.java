@@ -512,6 +512,12 @@ public class VoiceAndRecordingTest {
         greeting.findViewById(R.id.ll_box_widget).performClick();
         await(greeting::getCheckedState, "the greetings on", 5000);
         assertTrue(page.findViewById(com.huawei.audiodevicekit.dora.R.id.ll_hello_morning_content).isShown());
+        // an item row spans the page, its mark at the row's end
+        View mark = page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_weather)
+                .findViewById(com.huawei.audiodevicekit.dora.R.id.checkoutTextView_RelativeLayout);
+        await(() -> mark.getWidth() > 0, "the weather row laid out", 5000);
+        assertEquals("the weather row's mark at the page's end", page.getWindow().getDecorView().getWidth(),
+                at(mark)[0] + mark.getWidth());
         morningGreetingsPlayTheCloudsFirstResource(page);
         morningGreetingsResourceIsPickedInTheSheet(page);
         morningGreetingsWeatherCityIsSearched(page, cloud);
