@@ -179,7 +179,8 @@ public class TouchSettingTest {
      * press voice option and the noise mode taken out are held by the headset (0x2B/0x16, 0x2B/0x18).
      * The headset, a Roc here, keeps its touch board lock (0x2B/0x2C, read at 0x2B/0x2D): the menu's
      * lock, cancelled, sends nothing; confirmed, it locks the board, which a page opened anew shows,
-     * and the unlock button unlocks it; its double tap tab then shows its animation on the Roc's picture.
+     * and the unlock button unlocks it; its double tap tab then shows its animation on the Roc's picture,
+     * and its noise tab (its mode changed before) the noise animation's container on its own picture.
      */
     private void rocScreenShowsAndSetsItsFunctions() {
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", "SB0106");
@@ -209,6 +210,9 @@ public class TouchSettingTest {
         View anim = again.findViewById(R.id.rl_anim_view); // the double tap tab's animation, on the Roc's picture
         // that the app fetched from the product's resource package (the cloud) when the page first opened
         awaitDue(() -> anim.isShown() && anim.getHeight() > 0, "the double tap's animation");
+        View ancAnim = ((View) again.findViewById(R.id.only_noise_check).getParent()).findViewById(R.id.rl_anim_view);
+        awaitDue(() -> ancAnim.isShown() && ((com.huawei.audiodevicekit.uikit.anim.widget.ImageAnim) ancAnim
+                .findViewById(R.id.image_anim)).getHeadsetPic().getDrawable() != null, "the noise tab's animation");
         opened.pause().stop().destroy(); // its animations end as the user leaves the page
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", HeadsetStandIn.MODEL);
         Plugin.get(DevicePlugin.class).setProductId(product);
