@@ -117,7 +117,7 @@ public class HwIdTokenManager {
     private static void saveOpenId(String data, DbUserInfo dbUserInfo) {
         if (!TextUtils.isEmpty(data)) {
             OpenIdBean openIdBean = GsonUtils.jsonToObj(data, OpenIdBean.class);
-            if (!TextUtils.isEmpty(openIdBean.getOpenId())) {
+            if (openIdBean != null && !TextUtils.isEmpty(openIdBean.getOpenId())) {
                 LogUtils.i("HwIdTokenManager", "openIdBean.getOpenId()");
                 dbUserInfo.setOpenId(AddressConverter.encrypt(openIdBean.getOpenId()));
             }
@@ -178,22 +178,22 @@ public class HwIdTokenManager {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("open_id", "OPENID");
         builder.add("access_token", atAndRtBean.getAccessToken());
-        // The open id request runs alongside the main-thread save below. Both write the same row
-        // object. If this request fails, the callback can get onFail after it has already had
-        // onSuccess.
+        // The main-thread save runs only after the open id request completes, so the row object is
+        // written by one thread at a time and the callback gets a single onSuccess.
         HwIdServiceHelper.getAtAndRtByCode(openidUrl, builder , new CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 saveOpenId(s, finalDbUserInfo);
+                ThreadUtils.runOnMainThread(() -> saveTokenAndNotify(finalDbUserInfo, callback, enCodeAccessToken));
             }
 
             @Override
             public void onFail(String s) {
                 DBDataHelper.getDbUserInfoManager().updateToken(finalDbUserInfo);
-                callback.onFail("getOpenId exception:" + s);
+                LogUtils.e("HwIdTokenManager", "getOpenId exception: %s", String.valueOf(s));
+                ThreadUtils.runOnMainThread(() -> saveTokenAndNotify(finalDbUserInfo, callback, enCodeAccessToken));
             }
         });
-        ThreadUtils.runOnMainThread(() -> saveTokenAndNotify(finalDbUserInfo, callback, enCodeAccessToken));
     }
 
 
@@ -213,6 +213,10 @@ public class HwIdTokenManager {
                     public void onSuccess(String data) {
                         LogUtils.i("HwIdTokenManager", "getAccessTokenByAuthorizationCode success");
                         TokenHolder atAndRtBean = GsonUtils.jsonToObj(data, TokenHolder.class);
+                        if (atAndRtBean == null) {
+                            LogUtils.e("HwIdTokenManager", "atAndRtBean is null");
+                            return;
+                        }
                         String accessToken = atAndRtBean.getAccessToken();
                         // Only the token length is logged, not the token itself.
                         LogUtils.i("HwIdTokenManager", "accessToken length: %s", accessToken.length());
@@ -238,6 +242,10 @@ public class HwIdTokenManager {
             @Override
             public void onSuccess(String data) {
                 MobileUserInfo mobileUserInfo = GsonUtils.jsonToObj(data, MobileUserInfo.class);
+                if (mobileUserInfo == null) {
+                    LogUtils.e("HwIdTokenManager", "mobileUserInfo is null");
+                    return;
+                }
                 mobileUserInfo.setAccessToken(accessToken);
                 LogUtils.i("HwIdTokenManager", "getUserInfo success [%s] %s", StringUtils.anonymize(mobileUserInfo.getUserID()),
                         mobileUserInfo.getDisplayName());
