@@ -193,7 +193,8 @@ public class AamSdkClient2 {
         // Capability -1 in the service metadata selects the timestamp handshake. Without it, the
         // reply only has to carry the handshake method byte.
         if (!isSupportCapability(context, -1)) {
-            boolean res = handshakeRes.getByte(KEY_METHOD) == MESSAGE_HANDSHAKE;
+            boolean res = handshakeRes.containsKey(KEY_METHOD)
+                && handshakeRes.getByte(KEY_METHOD) == MESSAGE_HANDSHAKE;
             logInfo("default method handshake:" + res);
             return res;
         }
@@ -329,10 +330,12 @@ public class AamSdkClient2 {
         }
 
         try {
-            if (context != null && aamService != null) {
-                // Records the unbind time for checkIfInactiveDisconnect. Unbinding happens only
-                // while a service interface is held.
-                lastUnbindTime.set(System.currentTimeMillis());
+            if (context != null) {
+                // Records the unbind time for checkIfInactiveDisconnect while a service interface
+                // is held.
+                if (aamService != null) {
+                    lastUnbindTime.set(System.currentTimeMillis());
+                }
                 context.unbindService(serviceConnection);
                 logInfo("sdk unbindService");
             }
