@@ -78,7 +78,9 @@ public class AnimationHelper {
 
     private void run(float from, float to, Runnable onEnd) {
         if (runningAnimator != null) {
-            runningAnimator.cancel();
+            ValueAnimator previous = runningAnimator;
+            runningAnimator = null;
+            previous.cancel();
         }
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(DURATION_MS);
@@ -87,6 +89,9 @@ public class AnimationHelper {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (runningAnimator != animation) {
+                    return;
+                }
                 runningAnimator = null;
                 if (to >= 1f) {
                     setVisible(clickCardLayout, false);
@@ -114,8 +119,8 @@ public class AnimationHelper {
         rootView.getLocationOnScreen(location);
         float startScaleX = (float) sourceBounds.width() / width;
         float startScaleY = (float) sourceBounds.height() / height;
-        float startX = sourceBounds.left - location[0];
-        float startY = sourceBounds.top - location[1];
+        float startX = sourceBounds.left - (location[0] - rootView.getTranslationX());
+        float startY = sourceBounds.top - (location[1] - rootView.getTranslationY());
         rootView.setPivotX(0f);
         rootView.setPivotY(0f);
         rootView.setScaleX(startScaleX + (1f - startScaleX) * fraction);
