@@ -119,6 +119,10 @@ public class AamSdkManager {
         if (clientManager == null || !clientManager.isConnected()) {
             try {
                 clientManager = AamSdkClient2.getDefaultInstance();
+                if (clientManager == null) {
+                    LogUtils.e("AamSdkConfig", "checkBindStatus:mClientManager is null");
+                    return;
+                }
                 clientManager.registerListener(clientListener);
                 // Uses the action stored by init(), so init() must have run first; before that
                 // bindAction is null.
