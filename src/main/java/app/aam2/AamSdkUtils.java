@@ -14,9 +14,6 @@ public class AamSdkUtils {
         if (context == null) {
             return false;
         }
-        if (!hasPermission(context, "android.permission.BLUETOOTH")) {
-            return true;
-        }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         boolean enabled = false;
         if (adapter == null) {
