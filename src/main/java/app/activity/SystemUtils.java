@@ -583,7 +583,8 @@ public final class SystemUtils {
             return BUILD_PROPERTIES_UNKNOWN;
         } else {
             // 去除后缀
-            return displayBuild.substring(0, displayBuild.indexOf(splitDisplay[3]) - 1);
+            return displayBuild.substring(0, splitDisplay[0].length() + splitDisplay[1].length()
+                + splitDisplay[2].length() + 2);
         }
     }
 
