@@ -99,7 +99,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      * example, {3, 2, 5} sets awareness 5 and then shows mode 1 with sub-value 2.
      */
     public void handleAncModeInfo(int[] ancMode2DInfo) {
-        if (ancMode2DInfo == null) {
+        if (ancMode2DInfo == null || getSyvaRo() == null) {
             return;
         }
         LogUtils.i(TAG, "ancMode2DInfo.length = %s", ancMode2DInfo.length);
