@@ -48,7 +48,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     private boolean initialShow = false;
     private boolean negativeClicked = false;
     /**
-     * Starts at 0, so the first shouldDisplay always takes the new-day branch.
+     * Set in init, so a shouldDisplay on the same day as init is gated by initialShow.
      */
     private long lastCheckTime;
     @Override
@@ -68,6 +68,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     @Override
     public void init() {
         initialShow = checkFunctionTipsIsShow2();
+        lastCheckTime = System.currentTimeMillis();
     }
     @Override
     public String getTitle() {
@@ -186,7 +187,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
             }
             if (list == null || list.size() == 0) {
                 LogUtils.i("EarBudSelectionGuideCard", "checkFunctionTipsIsShow list is null");
-                updateFunctionTips(keyValue, now, list,false);
+                updateFunctionTips(keyValue, now, list == null ? new ArrayList<FunctionTipsBean>() : list, false);
                 return true;
             }
             LogUtils.i("EarBudSelectionGuideCard", "checkFunctionTipsIsShow list:%s", GsonUtils.objToJson(list));
