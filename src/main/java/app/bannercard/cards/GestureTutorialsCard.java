@@ -67,6 +67,9 @@ public class GestureTutorialsCard extends PreviousTimesCard implements CurrentDe
             }
             return context.getString(R.string.hero_learn_how_to_control, resolveDeviceName());
         } else {
+            if (BaseBannerCard.context == null) {
+                return "";
+            }
             // Both branches format the text with the resolved device name.
             return BaseBannerCard.context.getString(res, resolveDeviceName());
         }
