@@ -39,6 +39,9 @@ public class VoiceAssistantCard extends PreviousTimesCard implements CurrentDevi
 
     @Override
     public String getContentText() {
+        if (context == null) {
+            return "";
+        }
         return context.getString(R.string.voice_assistant_support_doubao_desc);
     }
 
