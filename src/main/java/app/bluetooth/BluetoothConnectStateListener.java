@@ -15,12 +15,13 @@ public abstract class BluetoothConnectStateListener implements BluetoothStateLis
     }
 
     /**
-     * A connect is passed on at once. A disconnect within 1500 ms of the last one passed on is
-     * dropped, so several profiles dropping together give one callback.
+     * A connect is passed on at once. A disconnect within 1500 ms of the last one passed on, with
+     * no connect between them, is dropped, so several profiles dropping together give one callback.
      */
     private void dispatchConnectState(boolean state) {
         LogUtils.i("ConnectStateListener", "state == %s", state);
         if (state) {
+            lastDisconnectTime = 0L;
             onConnectStateChanged(true);
             return;
         }
