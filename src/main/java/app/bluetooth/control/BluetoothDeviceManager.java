@@ -373,7 +373,7 @@ public class BluetoothDeviceManager {
         if (!BluetoothUtils.checkMac(deviceMac)) {
             return;
         }
-        if (!mDeviceManager.getDevices().containsKey(deviceMac)) {
+        if (mDeviceManager.getDevices().containsKey(deviceMac)) {
             LogUtils.d(TAG, "Unregister device from bt control");
             mDeviceManager.removeDevice(deviceMac);
         }

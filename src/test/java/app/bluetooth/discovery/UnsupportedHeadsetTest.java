@@ -1,7 +1,7 @@
 package app.bluetooth.discovery;
 
 import static com.huawei.smartaudio.MainLooperWait.await;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A paired headset whose model the device whitelist doesn't name: the device center asks for its
- * info, then drops its SPP link and never lists it.
+ * info, then drops its SPP link, releases the device and never lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnsupportedHeadsetTest {
@@ -54,11 +54,11 @@ public class UnsupportedHeadsetTest {
         Robolectric.buildActivity(AppHomeActivity.class).setup();
 
         await(() -> headset.getReceived().stream().anyMatch(p -> p[0] == 0x01 && p[1] == 0x07), "the info query", 10000);
-        await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(MAC) == 0, "SPP released", 20000);
+        await(() -> BluetoothDeviceManager.getInstance().getDevice(MAC) == null, "the device released", 20000);
         long end = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > end, "a while", 10000);
         assertTrue(list.get() == null || list.get().isEmpty());
-        assertEquals(0, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
+        assertNull(BluetoothDeviceManager.getInstance().getDevice(MAC));
     }
 
 }
