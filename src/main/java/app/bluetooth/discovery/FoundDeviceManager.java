@@ -54,7 +54,10 @@ public class FoundDeviceManager {
         public void onForeground() {
             LogUtils.i(TAG, "onAppForeground");
             // APP 在前台
-            isSearching();
+            if (isSearching() && pendingClearTask != null) {
+                mainHandler.removeCallbacks(pendingClearTask);
+                pendingClearTask = null;
+            }
         }
 
         @Override
