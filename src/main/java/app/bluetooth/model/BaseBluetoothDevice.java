@@ -373,7 +373,9 @@ public abstract class BaseBluetoothDevice extends BaseDevice {
             return;
         }
         task.notifyFailed(1003);
-        removeSendEvent(task.getText());
+        if (getSendQueue().get(task.getText()) == task) {
+            removeSendEvent(task.getText());
+        }
     }
 
     private void handleSendSuccess(SendDataTask task) {
@@ -410,6 +412,9 @@ public abstract class BaseBluetoothDevice extends BaseDevice {
                                 " timer and addAllListener");
                         oldTask.addListeners(task.getListeners());
                         oldTask.startTimer();
+                    } else {
+                        task.startTimer();
+                        getSendQueue().put(task.getText(), task);
                     }
                 }
                 break;
