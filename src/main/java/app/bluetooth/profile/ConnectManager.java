@@ -97,6 +97,9 @@ public class ConnectManager {
         this.context = context.getApplicationContext();
         try {
             boolean res = SdkHelper.init(this.context, interfaceListener);
+            if (res) {
+                initialized.set(true);
+            }
             LogUtils.i(TAG, "IConnect_SDK init callback %s", res);
             return res;
         } catch (SecurityException e) {
