@@ -30,7 +30,7 @@ public class MultipleClickRepository implements MultipleClick {
                     @Override
                     public void onSuccess(EarSideResult result) {
                         // The left side is sent first; the right side follows in a second request.
-                        if (worksOnLeft && rightParam > -1) {
+                        if (worksOnLeft && rightParam > -1 && result.isOk()) {
                             setMultipleClickFunction(-1, rightParam);
                             return;
                         }
