@@ -20,7 +20,11 @@ public class TripleClickRepository implements TripleClickView, TouchSettingServi
 
     public TripleClickRepository(TripleClickCallback callback) {
         touchSettingService = FentaViaHelper.getService(TouchSettingService.class, "/evnedex/service/TouchSettingHelper");
-        touchSettingService.initDevice("", this);
+        if (touchSettingService == null) {
+            LogUtils.e("TripleClickRepository", "----TripleClickRepository-----mTouchSettingService is null");
+        } else {
+            touchSettingService.initDevice("", this);
+        }
         tripleClickResult = new KeyFunctionTableB();
         this.callback = callback;
     }
