@@ -136,6 +136,8 @@ public class CalsaFenRepository implements MvpModel {
      * Baseline for ignoring HFP connections right after this repository is created.
      */
     private final long startTime = SystemClock.elapsedRealtime();
+    private final Runnable dbLoadTask = createDbLoadTask();
+    private final Runnable bluetoothScanTask = createBluetoothScanTask();
 
     /**
      * Only connections start validation. In the background, the event is dropped rather than
@@ -1427,7 +1429,7 @@ public class CalsaFenRepository implements MvpModel {
 
     public void getDeviceFromDb() {
         LogUtils.d(TAG, "getDeviceFromDb");
-        SharedInstanceHolder.getInstance().execute(createDbLoadTask());
+        SharedInstanceHolder.getInstance().execute(this.dbLoadTask);
     }
 
     /**
@@ -1440,7 +1442,7 @@ public class CalsaFenRepository implements MvpModel {
         if (AppUtils.isAndroid12OrLater && !isBtPermitted) {
             LogUtils.e(TAG, "isAndroid12 system and Bt Permissions not Granted");
         } else {
-            SharedInstanceHolder.getInstance().execute(createBluetoothScanTask());
+            SharedInstanceHolder.getInstance().execute(this.bluetoothScanTask);
             BluetoothBondManager.getInstance().registerBondListener("CalsaFen", this.bondStateCallback);
         }
     }
@@ -1521,8 +1523,8 @@ public class CalsaFenRepository implements MvpModel {
             this.pendingMacs.clear();
         }
         BluetoothBondManager.getInstance().unregisterBondListener("CalsaFen");
-        SharedInstanceHolder.getInstance().remove(createDbLoadTask());
-        SharedInstanceHolder.getInstance().remove(createBluetoothScanTask());
+        SharedInstanceHolder.getInstance().remove(this.dbLoadTask);
+        SharedInstanceHolder.getInstance().remove(this.bluetoothScanTask);
     }
 
     /**
