@@ -23,13 +23,19 @@ public class CloudDeviceClient implements CloudDeviceProvider.CloudDeviceApi {
         DeviceManager2.getInstance().getDeviceList(new CommonCallback<List<DeviceInfoFromCloud>>() {
             @Override
             public void onSuccess(List<DeviceInfoFromCloud> result) {
-                // A null list ends here without calling the callback.
+                // A null list is passed on as null, and an empty list as an empty device list.
                 if (result == null) {
+                    callback.onSuccess(null);
                     return;
                 }
-                // Shared by all detail callbacks below; each one appends its device and reports
-                // the list so far.
+                if (result.isEmpty()) {
+                    callback.onSuccess(new ArrayList<DeviceInfo2>());
+                    return;
+                }
+                // Shared by all detail callbacks below; each one appends its device, and the
+                // list is reported once every detail request has finished.
                 final List<DeviceInfo2> deviceList = new ArrayList<>();
+                final int[] pending = {result.size()};
                 for (DeviceInfoFromCloud deviceInfo : result) {
                     DeviceManager2.getInstance()
                         .getDeviceDetail(deviceInfo.getDevId(), new CommonCallback<DeviceData>() {
@@ -45,14 +51,33 @@ public class CloudDeviceClient implements CloudDeviceProvider.CloudDeviceApi {
                                 // response.
                                 cloudDeviceInfo.setDeviceName(deviceInfo.getDevName());
                                 cloudDeviceInfo.setUpdateTime(System.currentTimeMillis());
-                                deviceList.add(cloudDeviceInfo);
-                                callback.onSuccess(deviceList);
+                                boolean done;
+                                synchronized (deviceList) {
+                                    deviceList.add(cloudDeviceInfo);
+                                    done = --pending[0] == 0;
+                                }
+                                if (done) {
+                                    callback.onSuccess(deviceList);
+                                }
                             }
 
-                            // A device whose detail request fails is left out of the list, and
-                            // nothing is reported for it.
+                            // A device whose detail request fails is left out of the list; the
+                            // error is reported only if no device detail could be read.
                             @Override
                             public void onFail(String msg) {
+                                boolean done;
+                                boolean empty;
+                                synchronized (deviceList) {
+                                    done = --pending[0] == 0;
+                                    empty = deviceList.isEmpty();
+                                }
+                                if (done) {
+                                    if (empty) {
+                                        callback.onFail(msg);
+                                    } else {
+                                        callback.onSuccess(deviceList);
+                                    }
+                                }
                             }
                         }, true);
                 }
