@@ -66,12 +66,23 @@ public class DeviceManager2 {
     }
 
     /**
-     * Restarts the whole delete-all, which lists devices again with needRetry true.
+     * Lists devices once more with needRetry false and deletes them; a further failure is
+     * reported.
      */
     private void retryDeleteAll(CommonCallback callback, String msg, String refreshToken) {
         LogUtils.d(TAG, "deleteAllDevice get");
         if (!TextUtils.isEmpty(refreshToken) && !TokenManager.getInstance().getAccessToken().equals(refreshToken)) {
-            deleteAllDevices(callback);
+            getDeviceList(new CommonCallback<List<DeviceInfoFromCloud>>() {
+                @Override
+                public void onSuccess(List<DeviceInfoFromCloud> result) {
+                    deleteDevices(result, callback);
+                }
+
+                @Override
+                public void onFail(String failMsg) {
+                    callback.onFail(failMsg);
+                }
+            }, false);
         } else {
             callback.onFail(msg);
         }
