@@ -158,8 +158,11 @@ public class BluetoothCodecUtils {
      */
     public static List<CodecConfig> getLocalCodecs(String mac) {
         List<CodecConfig> localCodecList = new ArrayList<>();
+        if (!BluetoothUtils.checkMac(mac)) {
+            return localCodecList;
+        }
         BluetoothDevice mBluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        if (mBluetoothDevice == null) {
+        if (mBluetoothDevice == null || BluetoothDeviceManager.getInstance().getA2dpProfile() == null) {
             return localCodecList;
         }
         try {
