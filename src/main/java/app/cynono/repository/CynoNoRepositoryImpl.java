@@ -84,8 +84,10 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
                     try {
                         eqModeCloud = gson.fromJson(value, EqModeCloud.class);
                         // Hot count and resId come from the enclosing entry, not from the JSON.
-                        eqModeCloud.setHot(bean.getHot());
-                        eqModeCloud.setResId(String.valueOf(bean.getId()));
+                        if (eqModeCloud != null) {
+                            eqModeCloud.setHot(bean.getHot());
+                            eqModeCloud.setResId(String.valueOf(bean.getId()));
+                        }
                     } catch (JsonSyntaxException e) {
                         LogUtils.e(tag, "getEqModeClouds fromJson failed.value: %s", value);
                     }
@@ -131,7 +133,7 @@ public class CynoNoRepositoryImpl implements CynoNoRepository {
         LogUtils.i(tag, "getTopPicksEqList success. topPicksEqs: %s", cloudModes.size());
         if (eqModeClouds != null) {
             cloudModes.addAll(eqModeClouds);
-            int amount = eqModeClouds.size();
+            int amount = audioCloudBean.getData().size();
             offset += amount;
             if (amount == pageSize) {
                 fetchTopPicks();
