@@ -49,7 +49,7 @@ public class DoveFaultVersionUtils {
             || StringUtils.isEquals(productId, "000167"))) {
             String versionStr = VersionUtils.formatHarmonyVersion(deviceInfo.getDeviceSoftVersion(), false, false)
                 .trim();
-            if ("4.2.0.171|4.2.0.172".contains(versionStr)) {
+            if (StringUtils.isEquals(versionStr, "4.2.0.171") || StringUtils.isEquals(versionStr, "4.2.0.172")) {
                 // 判断是否为故障版本，如果是则关闭开关
                 LogUtils.i(TAG, "setOrRestoreDoveSwitchState： set for dove fault version!");
                 // The switch is turned off first and the flag is recorded afterwards. The flag is
