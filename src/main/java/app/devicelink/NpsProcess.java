@@ -189,7 +189,7 @@ public class NpsProcess implements ProtocolCallback {
         }
 
         String lastNumeral = "";
-        for (int i = imeiOrSn.length() - 1; i > 0; i--) {
+        for (int i = imeiOrSn.length() - 1; i >= 0; i--) {
             if (Character.isDigit(imeiOrSn.charAt(i))) {
                 lastNumeral += imeiOrSn.charAt(i);
                 break;
@@ -587,6 +587,7 @@ public class NpsProcess implements ProtocolCallback {
      * is tested. The first range containing dffTime wins, and both ends are inclusive.
      */
     private void selectQueryTime(String[] tmpIntervals, long dffTime) {
+        intervalRanges.clear();
         for (String tmpInterval : tmpIntervals) {
             if (tmpInterval.split(":").length != 2) {
                 reportError(failCallback, "tmpInterval.split().length != 2");
