@@ -396,7 +396,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
                     @Override
                     public void onFailed(int errorCode) {
-                        // ignore
+                        settingInProgress = false;
                     }
                 });
         }
@@ -411,8 +411,9 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         if (pendingSetting == null || isActive()) {
             return;
         }
+        SettingItem item = pendingSetting;
         pendingSetting = null;
-        ThreadUtils.runOnUiThread(() -> applySettingResult(rsp));
+        ThreadUtils.runOnUiThread(() -> applySettingResult(rsp, item));
     }
 
     @Override
@@ -664,8 +665,8 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         getView().setMbbSelectedFlag(checked);
     }
 
-    private void applySettingResult(ErrorCodeModel rsp) {
-        getView().showMbbDetail(rsp.isSuccess(), pendingSetting);
+    private void applySettingResult(ErrorCodeModel rsp, SettingItem item) {
+        getView().showMbbDetail(rsp.isSuccess(), item);
     }
 
     @Override
