@@ -69,12 +69,11 @@ public class DownloadDialogManager {
     }
 
     /**
-     * Reuses any held dialog, showing or not. A new one is created and shown only when the field
-     * is null.
+     * Reuses the held dialog only while it is showing. Otherwise a new one is created and shown.
      */
     private void showFailedDialog(NewCustomDialog.DownloadBuilder builder) {
 
-        if(dialog == null){
+        if(dialog == null || !dialog.isShowing()){
             dialog = builder.create();
             dialog.show();
         }else{
@@ -102,7 +101,7 @@ public class DownloadDialogManager {
      */
     public void showDownloadPrompt(Context context, String message, DialogClickListener listener){
         if(dialog!=null && dialog.isShowing()){
-            dismissOnUi();
+            ThreadUtils.runOnMainThread(dialog::dismiss);
         }
         NewCustomDialog.BaseBuilder downloadBuilder = new NewCustomDialog.DownloadBuilder(context)
                 .setTitle(context.getString(R.string.download_tips_title))
