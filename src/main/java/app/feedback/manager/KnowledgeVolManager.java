@@ -327,8 +327,7 @@ public class KnowledgeVolManager {
             if (knowVolBean == null || TextUtils.isEmpty(knowVolBean.getProductId())) {
                 continue;
             }
-            // Keys are upper-cased here; getKnowVolBean looks ids up as given, so a lower-case id
-            // falls back to the "common" entry.
+            // Keys are upper-cased here; getKnowVolBean upper-cases ids the same way before lookup.
             knowVolBeanMap.put(knowVolBean.getProductId().toUpperCase(Locale.getDefault()), knowVolBean);
         }
     }
@@ -341,9 +340,9 @@ public class KnowledgeVolManager {
      */
     public KnowVolBean getKnowVolBean(String productId) {
         // An unknown productId falls back to the "common" entry. The result is null only when
-        // nothing is cached or neither key exists. A null productId makes get throw.
+        // nothing is cached or neither key exists. A null productId makes the lookup throw.
         if (knowVolBeanMap != null && knowVolBeanMap.size() > 0) {
-            KnowVolBean volBean = knowVolBeanMap.get(productId);
+            KnowVolBean volBean = knowVolBeanMap.get(productId.toUpperCase(Locale.getDefault()));
             if (volBean == null) {
                 volBean = knowVolBeanMap.get("common".toUpperCase(Locale.getDefault()));
             }
