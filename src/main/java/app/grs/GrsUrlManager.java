@@ -286,10 +286,12 @@ public class GrsUrlManager {
         // Built from toString() of both arguments, not getPackageName() or getKey().
         String key = packageName + File.separator + endpointKey;
         // 判断map里面是否有该key，并获取对应的value
-        if (localUrlCache.containsKey(key)) {
-            url = localUrlCache.get(key);
-            LogUtils.d(TAG, "getLocalGrsUrl:grsUrlMap url = " + url);
-            return url;
+        synchronized (localUrlCache) {
+            if (localUrlCache.containsKey(key)) {
+                url = localUrlCache.get(key);
+                LogUtils.d(TAG, "getLocalGrsUrl:grsUrlMap url = " + url);
+                return url;
+            }
         }
 
         // Online lookup runs only when enabled; when it is off or yields empty, the bundled config
@@ -302,7 +304,9 @@ public class GrsUrlManager {
             url = getUrlFromLocalConfig(packageName, endpointKey);
         }
         LogUtils.d(TAG, "getLocalGrsUrl:url = " + url);
-        localUrlCache.put(key, url);
+        synchronized (localUrlCache) {
+            localUrlCache.put(key, url);
+        }
         return url;
     }
 
