@@ -56,7 +56,7 @@ public class FaqsQuestionsPresenter extends BaseMvpPresenter<HelpListView, TopQu
         TopQuestionsBean topQuestionsBean = new TopQuestionsBean();
         topQuestionsBean.setChannel(channel);
         topQuestionsBean.setRegionCode("CN");
-        topQuestionsBean.setLanguageCode("zh");
+        topQuestionsBean.setLanguageCode(TextUtils.isEmpty(languageCode) ? "zh" : languageCode);
         topQuestionsBean.setOfferingCode(offeringCode);
         topQuestionsBean.setPageSize(String.valueOf(pageSize));
         topQuestionsBean.setCurPage(String.valueOf(page));
