@@ -235,14 +235,17 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
         bean.setChannel("10018");
         bean.setLanguageCode("zh");
         bean.setRegionCode("CN");
-        bean.setOfferingCode(lastLaunchDeviceType);
+        bean.setOfferingCode(getOfferingCode(lastLaunchDeviceType));
         bean.setPageSize(String.valueOf(showSize));
         bean.setCurPage("1");
         bean.setPage("1");
         getModel().fetchTipsForUsing(url, GsonUtils.objToJson(bean), new ResponseCallback<CallbackBean>() {
             @Override
             public void onSuccess(CallbackBean result, int code) {
-                if (result == null || result.getResponseData() == null || isActive()) {
+                if (isActive()) {
+                    return;
+                }
+                if (result == null || result.getResponseData() == null) {
                     getView().setFaqVisible(false);
                     return;
                 }
@@ -295,7 +298,7 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
         tipsRequestBean.setChannel(channel);
         tipsRequestBean.setKnowledgeId(knowledgeId);
         String hwccpcUrlBase = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT,
-                EndpointKey.NPS);
+                EndpointKey.HWCCPC_SERVICE);
         String url = hwccpcUrlBase + "/ccpcmd/services/dispatch/secured/CCPC/EN/tkb/findKnowledgeCatList/1000";
         getModel().fetchTipsForUsingText(url, GsonUtils.objToJson(tipsRequestBean), new ResponseCallback<String>() {
             @Override
