@@ -130,10 +130,11 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
             public void onItemClick(int position) {
                 // Checked against the current list, since the list may have been replaced after
                 // the popup was drawn.
-                if ((position >= getDeviceMessages().size()) || (position < 0)) {
+                List<DeviceMessage> messages = getDeviceMessages();
+                if ((position >= messages.size()) || (position < 0)) {
                     return;
                 }
-                String targetMac = getDeviceMessages().get(position).getDeviceMac();
+                String targetMac = messages.get(position).getDeviceMac();
                 DeviceManager2.getInstance().setCurrentMac(targetMac, true);
                 // Loading is shown after the switch is requested.
                 ThreadUtils.post(this::showLoadingState);
