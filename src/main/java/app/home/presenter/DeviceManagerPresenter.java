@@ -61,9 +61,11 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
         deviceList.remove(deviceItem);
         clearDeviceCacheAsync();
         removeDeviceCache(deviceItem.getDeviceMac());
-        if (!isActive()) {
-            getView().clearDevices();
-        }
+        ThreadUtils.runOnUiThread(() -> {
+            if (!isActive()) {
+                getView().clearDevices();
+            }
+        });
     }
 
     private void onDeleteStateChanged(final DeviceMessage deviceMessage, int state) {
