@@ -20,6 +20,7 @@ import com.huawei.smartaudio.utils.DataClearUtils;
 
 import app.view.LifecycleCallback;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -93,14 +94,24 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
             .getValueAddedTextLinkBeans("", context.getString(R.string.audio_value_added_services2)));
         getView().showTextLinks(text, beans);
 
-        // The listener captures this context and uses it for the dialog's strings when onStop
+        // The listener holds this context weakly and uses it for the dialog's strings when onStop
         // fires.
-        PrivacyStatementHelper.getInstance().setAddedClickListener(new LifecycleCallback() {
+        PrivacyStatementHelper.getInstance().setAddedClickListener(
+            createAddedClickListener(new WeakReference<>(this), new WeakReference<>(context)));
+    }
+
+    private static LifecycleCallback createAddedClickListener(WeakReference<WelcomePresenter> presenterRef,
+        WeakReference<Context> contextRef) {
+        return new LifecycleCallback() {
             @Override
             public void onStop() {
-                showValueAddedServices(context);
+                WelcomePresenter presenter = presenterRef.get();
+                Context context = contextRef.get();
+                if (presenter != null && context != null) {
+                    presenter.showValueAddedServices(context);
+                }
             }
-        });
+        };
     }
 
     private void showValueAddedServices(Context context) {
