@@ -51,6 +51,7 @@ public class HomeKeyWatcher {
             appContext.unregisterReceiver(homeKeyReceiver);
             homeKeyReceiver = null;
         }
+        listener = null;
     }
 
     /**
