@@ -164,7 +164,9 @@ public class IdAuthApi {
                 }
             }
         });
-        executor = Executors.newFixedThreadPool(PARALLEL_NUMBERS);
+        if (executor == null) {
+            executor = Executors.newFixedThreadPool(PARALLEL_NUMBERS);
+        }
         User.Event.Listener.Login.subscribe(REQUEST_TAG, this::onAccountLogin);
         deviceMessageDao.addDeviceInfoLoadedListener(REQUEST_TAG, this::onDeviceInfoLoaded);
     }
@@ -229,7 +231,7 @@ public class IdAuthApi {
         startIdAuth(mac, productId);
     }
 
-    private void startIdAuth(String mac, String modeId) {
+    private synchronized void startIdAuth(String mac, String modeId) {
         // A MAC stays in pendingMacs until onRemoved, so repeated connection or info events start
         // authentication only once per connection.
         if (pendingMacs.contains(mac)) {
@@ -385,6 +387,7 @@ public class IdAuthApi {
     }
 
     private void resetData(String mac) {
+        retryTimes.remove(mac);
         AuthEntity removeEntity = authEntities.remove(mac);
         if (removeEntity != null) {
             LogUtils.i(TAG, "resetData success");
@@ -398,7 +401,7 @@ public class IdAuthApi {
         executor.execute(() -> reStartAuthRequest(mac));
     }
 
-    private void delaySilentLogin(String mac) {
+    private synchronized void delaySilentLogin(String mac) {
         LogUtils.e(TAG, "executeDelayForSilentLogin");
         // At most three delayed attempts, 1500 ms apart, run on a Timer thread rather than the
         // executor. The counter is reset each time startIdAuth accepts a device.
@@ -552,7 +555,7 @@ public class IdAuthApi {
         LogUtils.i(TAG, "retryIdAuthRequest times = %s", times);
         // A null count means no retry yet. Counts 1 to 3 allow three retries after the first
         // failure, four attempts in all, before FAILED. The count is shared by every step of the
-        // flow and is reset only after the device accepts the encrypted auth key.
+        // flow and is reset after the device accepts the encrypted auth key or on disconnect.
         if (times == null || times < MAX_RETRY_TIMES) {
             times = times != null ? times + 1 : 1;
             retryTimes.put(mac, times);
