@@ -99,7 +99,9 @@ public class RecordFileUtils {
             return;
         }
         // Copies to the Sounds folder on external storage; the source file stays in place.
-        writeRecordFile(recordFileName);
+        if (!writeRecordFile(recordFileName)) {
+            return;
+        }
         LogUtils.i(TAG, "saveFileTo success: %s", recordFileName);
     }
 
@@ -149,9 +151,8 @@ public class RecordFileUtils {
      * @return not suffix filename
      */
     public static String getNameWithoutExtension(@NonNull String filename) {
-        // replaceFirst treats ".m4a" as a regex and removes only the first match. "x.m4a.m4a"
-        // becomes "x.m4a", and "." also matches any character.
-        return filename.replaceFirst(FILETYPE, "");
+        // Only a trailing literal ".m4a" is removed, so "x.m4a.m4a" becomes "x.m4a".
+        return filename.replaceFirst(Pattern.quote(FILETYPE) + "$", "");
     }
 
     /**
@@ -390,19 +391,21 @@ public class RecordFileUtils {
         ActivityUtils.startIntent(context, intent);
     }
 
-    private static void writeRecordFile(String recordFileName) {
+    private static boolean writeRecordFile(String recordFileName) {
         String soundRootPath = getSoundsRootPath();
         if (TextUtils.isEmpty(soundRootPath)) {
-            return;
+            return false;
         }
         String destPath = soundRootPath + recordFileName;
         File file = new File(destPath);
-        if (file.exists()) {
-            // Only one rename is tried: "a.m4a" becomes "a 1.m4a". An existing "a 1.m4a" is
-            // overwritten.
-            String newName = getNameWithoutExtension(recordFileName) + " 1" + FILETYPE;
+        int index = 1;
+        while (file.exists()) {
+            // Numbered names are tried in turn: "a.m4a" becomes "a 1.m4a", then "a 2.m4a", and so on.
+            String newName = getNameWithoutExtension(recordFileName) + " " + index + FILETYPE;
             LogUtils.w(TAG, "same record file name => %s", newName);
             destPath = soundRootPath + newName;
+            file = new File(destPath);
+            index++;
         }
         FileInputStream inStream = null;
         FileOutputStream outStream = null;
@@ -411,15 +414,21 @@ public class RecordFileUtils {
             outStream = new FileOutputStream(destPath);
             byte[] buffer = new byte[1024];
             int byteRead;
-            // Copies in 1 KB chunks. An IOException partway leaves a partial destination file.
+            // Copies in 1 KB chunks. An IOException partway removes the partial destination file.
             while ((byteRead = inStream.read(buffer)) != -1) {
                 outStream.write(buffer, 0, byteRead);
             }
         } catch (IOException ex) {
             LogUtils.e(TAG, "writeRecordFile IOException: %s", ex.getMessage());
+            closeStreams(inStream, outStream);
+            inStream = null;
+            outStream = null;
+            FileUtils.deleteFile(new File(destPath));
+            return false;
         } finally {
             closeStreams(inStream, outStream);
         }
+        return true;
     }
 
 }
