@@ -42,8 +42,8 @@ public class RecordInfoConverter {
      * @return EarbudsRecordInfo 耳机端录音信息
      */
     public static EarbudsRecordInfo parseEarbudsRecordInfo(String mbbFileName) {
-        // Null for an empty name or for fewer than four "_" fields. Expected form is
-        // side_type_time_duration.
+        // Null for an empty name, for fewer than four "_" fields or for a non-numeric type or
+        // duration. Expected form is side_type_time_duration.
         if (TextUtils.isEmpty(mbbFileName)) {
             return null;
         }
@@ -59,12 +59,13 @@ public class RecordInfoConverter {
         // Any side value other than the LEFT string becomes RIGHT.
         earbudsRecordInfo.setSide(EarbudsSide.LEFT.toString().equals(split[0]) ? EarbudsSide.LEFT : EarbudsSide.RIGHT);
         try {
-            // Type and duration share one try block. If the type fails to parse, the duration is
-            // left unset as well.
+            // Type and duration share one try block. If either fails to parse, no record is
+            // returned.
             earbudsRecordInfo.setType(RecordType.getTypeByValue(Integer.parseInt(split[1])));
             earbudsRecordInfo.setDuration(Integer.parseInt(split[3]));
         } catch (NumberFormatException e) {
-            LogUtils.e(TAG, "parseInt [%s] fail: %s", split[1], e.getLocalizedMessage());
+            LogUtils.e(TAG, "parseInt [%s] or [%s] fail: %s", split[1], split[3], e.getLocalizedMessage());
+            return null;
         }
 
         // A time string starting with "1970" means no real start time, so 0 is stored;
