@@ -76,13 +76,12 @@ public class NearbyBeanManager {
 
     private NearbyBean resolveBean(String modelId, String subModelId, NearbyBean  bean){
         if(bean==null){
-            // Replaces the cache with the default list. Later lookups then search only the
-            // defaults, since reloading happens only when the field is null. Beans from the
+            // Searches the default list without replacing the cache. Beans from the
             // fallback get no device name.
-            nearbyBeans =NearbyBean.getDefaultNearByBeanList();
-            if(nearbyBeans!=null){
-                LogUtils.i("AudioNearby", "defaultNearbyBeanList size：%s", nearbyBeans.size());
-                for(NearbyBean item: this.nearbyBeans){
+            List<NearbyBean> defaultBeans = NearbyBean.getDefaultNearByBeanList();
+            if(defaultBeans!=null){
+                LogUtils.i("AudioNearby", "defaultNearbyBeanList size：%s", defaultBeans.size());
+                for(NearbyBean item: defaultBeans){
                     if(TextUtils.equals(item.getId(), modelId)){
                         item.setSubModelId(subModelId);
                         bean = item;
