@@ -129,6 +129,8 @@ public class ZallavioDetectionStorage {
     public static void handleDetectionAction(String mac, String deviceId, int actionType) {
         if (actionType == -1) {
             deleteDetectionData(deviceId);
+            PreferenceStore.getInstance().remove(
+                KeyUtils.hashPasswordWithSalt(mac + "ZALLAVIO_DETECTION_DATA", ConvertUtils2.compactMac(mac)));
         } else if (actionType == 0) {
             disableBanner(mac, deviceId);
         } else if (actionType == 1) {
