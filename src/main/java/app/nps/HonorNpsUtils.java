@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
@@ -89,13 +90,17 @@ public class HonorNpsUtils {
             String brand = Build.BRAND;
             String model = Build.MODEL;
             final String defaultQuestionJson = "{\"questionId\":\"900004\",\"answer\":\" \"}";
-            JsonArray jsonArrayAppend = JsonParser.parseString(jsonObject).getAsJsonArray();
+            JsonElement parsedAppend = JsonParser.parseString(jsonObject);
+            if (!parsedAppend.isJsonArray()) {
+                return jsonObject;
+            }
+            JsonArray jsonArrayAppend = parsedAppend.getAsJsonArray();
             JsonObject jsonObjectAppend = JsonParser.parseString(defaultQuestionJson)
                 .getAsJsonObject();
             String originalAnswer = jsonObjectAppend.get("answer").getAsString();
             originalAnswer = brand + ":" + model + "@//" + originalAnswer;
             jsonObjectAppend.addProperty("answer", originalAnswer);
-            jsonArrayAppend.set(jsonArrayAppend.size() - 1, jsonObjectAppend);
+            jsonArrayAppend.add(jsonObjectAppend);
             jsonObject = jsonArrayAppend.toString();
             return jsonObject;
         }
@@ -231,6 +236,11 @@ public class HonorNpsUtils {
             String content = response.body().string();
             lastResponse = GsonUtils.jsonToType(content, new TypeToken<NpsSubmitResponseBean>() {
             }.getType());
+            if (lastResponse == null) {
+                LogUtils.i("HonorNpsUtils", " Submit onResult: response content is empty");
+                callback.onError(0);
+                return;
+            }
             int code = lastResponse.getResCode();
             LogUtils.i("HonorNpsUtils", "submitNps ResCode =%s", code);
             // A non-zero resCode from the server is an error, even though HTTP returned 200.
@@ -239,8 +249,10 @@ public class HonorNpsUtils {
                 return;
             }
         } catch (IOException | JsonSyntaxException exception) {
-            // After a read or parse error is logged, control falls through to onSuccess.
+            // A read or parse error is logged and reported as an error.
             LogUtils.e("HonorNpsUtils", "GSON/JSON error:%s", String.valueOf(exception));
+            callback.onError(0);
+            return;
         }
         callback.onSuccess();
     }
