@@ -148,8 +148,8 @@ public class NpsQuestionHelper implements Serializable {
     }
 
     /**
-     * Empty input, a null result or a parse error leaves all lists empty. A non-empty JSON array
-     * with no elements makes get(0) below throw.
+     * Empty input, a null result or a parse error leaves all lists empty. A JSON array with no
+     * elements also leaves them empty.
      */
     private void parseQuestions(String questionJson) {
         try {
@@ -161,7 +161,7 @@ public class NpsQuestionHelper implements Serializable {
                 new TypeToken<List<NpsBean.ResponseData.SurveyInfo.QuestionBean>>() {
                 }.getType());
 
-            if (questionList == null) {
+            if (questionList == null || questionList.isEmpty()) {
                 LogUtils.e("AudioAccessoryNpsProcess", "mQuestionsListTemp null");
                 return;
             }
