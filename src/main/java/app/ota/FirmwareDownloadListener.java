@@ -133,6 +133,9 @@ class FirmwareDownloadListener extends DownloadListenerAdapter {
                 } catch (IOException e) {
                     LogUtils.e(TAG, "get file path fail!");
                     checkListener.onCheckEnd();
+                    if (unzipListener != null) {
+                        unzipListener.onError(OtaErrorCode.UNZIP_FAILED);
+                    }
                 }
             }
         });
