@@ -302,7 +302,7 @@ public class OtaHelper {
     public static String toHttpsUrl(String baseUrl) {
         String url = baseUrl;
         if (!testServer && url.startsWith("http") && !url.startsWith("https")) {
-            url = url.replace("http", "https");
+            url = "https" + url.substring("http".length());
         }
         if (url.contains(":8180")) {
             return url.replace(":8180", "");
@@ -542,6 +542,10 @@ public class OtaHelper {
             LogUtils.w(TAG, "PSI:%s has been reported today!", BluetoothUtils.convertMac(mac));
             return;
         }
+        if (TextUtils.isEmpty(version)) {
+            LogUtils.e(TAG, "PSI:version is empty");
+            return;
+        }
         // Added before the background send; only PsiReportCallback removes it.
         reportingMacs.add(mac);
         SharedInstanceHolder.getInstance().execute(() -> sendPsiReport(deviceName, deviceSn, version, mac, shaWithSalt));
@@ -578,8 +582,8 @@ public class OtaHelper {
     }
 
     /**
-     * A network failure is reported by VersionCheckCallback straight to the listener, never
-     * through the emitter, so the second stage does not start.
+     * A network failure is reported by VersionCheckCallback to the listener and then through the
+     * emitter as an error, whose handler ends the check; the second stage does not start.
      */
     private static void checkVersionWithPsi(String deviceSn, String version, String deviceName, VersionCheckListener checkListener, SingleEmitter<VersionCheckResult> emitter) throws Exception {
         postVersionCheck(deviceSn, version, deviceName, new VersionCheckCallback(version, emitter, checkListener));
@@ -649,6 +653,7 @@ public class OtaHelper {
             List<VersionCheckResult.Components> components = versionCheckResult.getComponents();
             if (components == null || components.size() <= 0) {
                 checkListener.onCheckSuccess(null, false, false);
+                checkListener.onCheckEnd();
                 return;
             }
             VersionCheckResult.Components checkResult = components.get(0);
