@@ -35,6 +35,6 @@ class VersionCheckCallback implements CommonCallback<VersionCheckResult> {
     public void onFail(String errorInfo) {
         listener.onCheckFail(errorInfo);
         LogUtils.e(TAG, "固件版本检测失败 msg---> %s", String.valueOf(errorInfo));
-        listener.onCheckEnd();
+        emitter.tryOnError(new Exception(String.valueOf(errorInfo)));
     }
 }
