@@ -38,8 +38,8 @@ class XmlDownloadListener extends DownloadListenerAdapter {
     public void onFail(String errorInfo) {
         super.onFail(errorInfo);
         listener.onCheckFail(errorInfo);
-        listener.onCheckEnd();
         LogUtils.e(TAG, "download xml fail ！errorInfo =  %s", String.valueOf(errorInfo));
+        emitter.tryOnError(new Exception(String.valueOf(errorInfo)));
 
     }
 
@@ -61,10 +61,13 @@ class XmlDownloadListener extends DownloadListenerAdapter {
                             String name = otaFileListEntity.getChangelogName();
                             LogUtils.i(TAG, "开始下载changelog.xml文件");
                             OtaHelper.downloadXmlFile(context, url, name, versionId, OtaHelper.xmlDownloadListener);
+                        } else {
+                            LogUtils.e(TAG, "changelog url is empty in filelist.xml!");
+                            emitter.tryOnError(new Exception("changelog url is empty in filelist.xml"));
                         }
                     } else {
-                        listener.onCheckEnd();
                         LogUtils.e(TAG, "parse filelist.xml file fail!");
+                        emitter.tryOnError(new Exception("parse filelist.xml file fail"));
                     }
                 }
                 break;
@@ -81,8 +84,8 @@ class XmlDownloadListener extends DownloadListenerAdapter {
                         emitter.onSuccess(entity);
                     }
                 } else {
-                    listener.onCheckEnd();
                     LogUtils.e(TAG, "parse filelist.xml file fail!");
+                    emitter.tryOnError(new Exception("parse filelist.xml file fail"));
                 }
                 break;
             case "notify_custom.xml":
