@@ -36,8 +36,9 @@ public class XmlNotifyCustomHandler extends DefaultHandler {
         if (!TextUtils.isEmpty(currentTag) && currentTag.contains("custom")) {
             final String ERROR_HEAD = "custom-";
             String key = currentTag.substring(ERROR_HEAD.length());
-            // put overwrites, so split text keeps only the last chunk.
-            currentNotify.getErrorMsgMap().put(key, tagData);
+            // Split text arrives in several chunks, so each chunk is appended to the stored value.
+            String previous = currentNotify.getErrorMsgMap().get(key);
+            currentNotify.getErrorMsgMap().put(key, previous == null ? tagData : previous + tagData);
         }
     }
 
