@@ -26,9 +26,8 @@ public class XmlParsingMethods {
         // Stays null when parsing fails, so callers must check for null. The list methods return
         // an empty list instead.
         OtaFileListXml otaFileListXml = null;
-        try {
+        try (FileInputStream inputStream = new FileInputStream(xmlFile)) {
             XmlFileListHandler handler = new XmlFileListHandler();
-            FileInputStream inputStream = new FileInputStream(xmlFile);
             Xml.parse(inputStream, Xml.Encoding.UTF_8, handler);
             // Read only after a complete parse, so a failure midway returns null rather than a
             // partial list.
@@ -49,9 +48,8 @@ public class XmlParsingMethods {
     public static List<XmlChangeLogFile> parseChangeLogs(File xmlFile) {
         // Collections.emptyList is immutable, so callers must not add to the failure result.
         List<XmlChangeLogFile> changeLogFiles = Collections.emptyList();
-        try {
+        try (FileInputStream inputStream = new FileInputStream(xmlFile)) {
             XmlChangeLogHandler handler = new XmlChangeLogHandler();
-            FileInputStream inputStream = new FileInputStream(xmlFile);
             Xml.parse(inputStream, Xml.Encoding.UTF_8, handler);
             // Assigned only after a full parse, so an error partway through yields the empty list,
             // not partial entries.
@@ -72,9 +70,8 @@ public class XmlParsingMethods {
     public static List<XmlNotifyCustom> parseNotifyCustoms(File xmlFile) {
         // Same failure behaviour as parseChangeLogs: an immutable empty list.
         List<XmlNotifyCustom> otaFileListXml = Collections.emptyList();
-        try {
+        try (FileInputStream inputStream = new FileInputStream(xmlFile)) {
             XmlNotifyCustomHandler handler = new XmlNotifyCustomHandler();
-            FileInputStream inputStream = new FileInputStream(xmlFile);
             Xml.parse(inputStream, Xml.Encoding.UTF_8, handler);
             otaFileListXml = handler.getNotifyList();
         } catch (IOException e) {
