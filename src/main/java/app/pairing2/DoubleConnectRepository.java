@@ -66,7 +66,7 @@ public class DoubleConnectRepository implements DoubleConnectPresenter {
                     PairedDevicesManager.getInstance(deviceMac).isAutoSwitch());
         }
         MbbCommand.getInstance().queryFeatureState(
-                getCurrentDeviceMac(), new IRspListener<IntegerResult>() {
+                deviceMac, new IRspListener<IntegerResult>() {
                     private void handleResult(String mac, IntegerResult result) {
                         DoubleConnectRepository.this.onCynoRiaStateResult(mac, result.getResult());
                     }
