@@ -343,6 +343,10 @@ public class PdlDeviceConnRepository implements PdlDeviceConnPresenter, ItemObse
 
         if (pendingDevice.getPosition() == 1) {
             LogUtils.i(tag, "connectPdlDevice stop: device is already connected");
+            if (connectingDevice != null) {
+                PairedDevicesManager.getInstance(deviceMac).setConnectState(connectingDevice, 0);
+                connectingDevice = null;
+            }
             return;
         }
 
