@@ -32,6 +32,7 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, ItemObserver
     private final PdlDeviceStateCallback callback;
     private final String deviceId;
     private int retryCount = 0;
+    private boolean localAddressRechecked = false;
 
     /**
      * 构造函数
@@ -171,12 +172,15 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, ItemObserver
             return;
         }
         // The in-memory MAC is cached only when its list entry has the same name as this phone's
-        // Bluetooth adapter. A missing entry or a different name sends a new address query.
+        // Bluetooth adapter. A missing entry or a different name sends one new address query.
         String mac = PairedDevicesManager.getPrimaryMac();
         DeviceState2 info = findDeviceByMac(data, mac);
         if (info == null) {
             LogUtils.i(TAG, "checkLocalhostMac -> getLocalhostInfo is null.");
-            requestLocalAddressFromMbb();
+            if (!localAddressRechecked) {
+                localAddressRechecked = true;
+                requestLocalAddressFromMbb();
+            }
             return;
         }
         if (TextUtils.equals(getBluetoothAdapterName(), info.getName())) {
@@ -187,7 +191,10 @@ public class PdlDeviceListRepository implements PdlDeviceStateView, ItemObserver
         } else {
             // 内存保存的mac与手机蓝牙名称不一致，重新从麒麟侧获取。
             LogUtils.i(TAG, "checkLocalhostMac -> name is not same.");
-            requestLocalAddressFromMbb();
+            if (!localAddressRechecked) {
+                localAddressRechecked = true;
+                requestLocalAddressFromMbb();
+            }
         }
     }
 
