@@ -176,8 +176,8 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
         // Stops a second success for the same step while the dialog is open; advanceStep clears it
         // once the dialog confirms.
         stepRepeated = true;
-        // Exact match: stepIndex 3, steps 1 and functionCount 4 give true.
-        boolean isLast = stepIndex + steps == functionCount;
+        // Reaching or passing the end: stepIndex 3, steps 1 and functionCount 4 give true.
+        boolean isLast = stepIndex + steps >= functionCount;
         getView().showConfirmDialog(true, currentFunction.getSuccessTitle(), isLast, () -> advanceStep(steps));
 
         MineDexManager.getInstance().recordStep(ResultCode.CODE_11, new HashMap<String, String>() {
