@@ -149,13 +149,13 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
      */
     @Override
     public void refresh() {
-        // A non-empty lastMac means a device was shown before, so its high-frequency tag is
-        // dropped and the switch is handled on the UI thread. The first refresh records the mac
-        // and rebuilds the cards on the calling thread.
-        if (!TextUtils.isEmpty(lastMac)) {
+        // A non-empty lastMac that differs from the current mac means the device switched, so its
+        // high-frequency tag is dropped and the switch is handled on the UI thread. The first
+        // refresh records the mac and rebuilds the cards on the calling thread.
+        if (!TextUtils.isEmpty(lastMac) && !TextUtils.equals(lastMac, getCurrentDeviceMac())) {
             BluetoothDeviceManager.getInstance().unregisterHighFrequencyViewTag(lastMac, TAG);
             ThreadUtils.runOnUiThread(this::handleMacChanged);
-        } else {
+        } else if (TextUtils.isEmpty(lastMac)) {
             lastMac = getCurrentDeviceMac();
             processingMac = "";
             refreshCardItems();
