@@ -69,11 +69,15 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         implements FeedbackView, CurrentDeviceRoute.Navigator {
     /**
      * One core thread with an unbounded queue, so loadUserInfo calls run one at a time in
-     * submission order and are not rejected while the executor runs. With core and maximum both 1,
-     * the keep-alive does not end the core thread.
+     * submission order and are not rejected while the executor runs. The core thread ends after the
+     * keep-alive when idle.
      */
     private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS,
             new LinkedBlockingQueue());
+
+    {
+        executor.allowCoreThreadTimeOut(true);
+    }
     private FeedbackService feedbackService;
     private ConfigBean config;
     private DeviceConfigLoader.ConfigCallback configCallback = new DeviceConfigLoader.ConfigCallback() {
@@ -304,13 +308,13 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
             LogUtils.e("MyPresenter", "goClub context is null");
             return;
         }
-        String url =
-                GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.CLUB_URL)
-                        + "/forum.php?mod=forumdisplay&fid=4398";
-        if (StringUtils.isEmpty(url)) {
+        String baseUrl =
+                GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.CLUB_URL);
+        if (StringUtils.isEmpty(baseUrl)) {
             LogUtils.e("MyPresenter", "goClub url is empty");
             return;
         }
+        String url = baseUrl + "/forum.php?mod=forumdisplay&fid=4398";
         // The browser opens only after the user confirms; cancel does nothing.
         AppJumpUtils.jumpToApp(activity, "firstInBrowser", new BrowserChoiceCallback() {
             @Override
