@@ -102,8 +102,8 @@ public enum AreaCodeType {
         }
         // Codes are unique, so the first match decides; an unknown code returns false.
         for (AreaCodeType debugFeatureType : AreaCodeType.values()) {
-            // Input is upper-cased with the default locale first, so "zaaf" matches ZAAF.
-            if (debugFeatureType.code.equals(areaCode.toUpperCase(Locale.getDefault()))) {
+            // Input is upper-cased with the root locale first, so "zaaf" matches ZAAF.
+            if (debugFeatureType.code.equals(areaCode.toUpperCase(Locale.ROOT))) {
                 return debugFeatureType.isFeatureC();
             }
         }
@@ -121,7 +121,7 @@ public enum AreaCodeType {
             return false;
         }
         for (AreaCodeType debugFeatureType : AreaCodeType.values()) {
-            if (debugFeatureType.code.equals(areaCode.toUpperCase(Locale.getDefault()))) {
+            if (debugFeatureType.code.equals(areaCode.toUpperCase(Locale.ROOT))) {
                 return debugFeatureType.isFeatureD();
             }
         }
