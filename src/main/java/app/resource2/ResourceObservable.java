@@ -184,7 +184,7 @@ public class ResourceObservable {
         //请求重复，则直接返回错误
         //缓存任务中存在该任务和运行中存在该任务的情况
         if (this.pendingTasks.containsKey(task.getUrl() + task.getName())
-                || this.runningTasks.containsKey(task.getUrl() + task.getName())) {
+                || this.runningTasks.containsKey(task.getUrl() + task.getType().name())) {
             this.notifyFailure(task);
             return;
         }
@@ -260,6 +260,9 @@ public class ResourceObservable {
                 body = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
+                this.notifyCheckFailed(task);
+                this.processNextCachedTask();
+                return;
             }
             handleCheckResults(task, parseCheckResults(body));
             saveRequestCache(response, task);
@@ -501,7 +504,7 @@ public class ResourceObservable {
             String apkVersionAtRequest = cacheDate.getApkVersionAtRequest();
             String currentVersion = String.valueOf((AppUtils.getVersionCode(ContextUtils.getContext())));
             LogUtils.i(TAG, "apkVersionLastRequest = %s, apkVersionCurrent = %s", apkVersionAtRequest, currentVersion);
-            if (StringUtils.isEmpty(apkVersionAtRequest) || currentVersion.compareTo(apkVersionAtRequest) > 0) {
+            if (StringUtils.isEmpty(apkVersionAtRequest) || StringUtils.toLong(currentVersion) > StringUtils.toLong(apkVersionAtRequest)) {
                 return true;
             }
 
