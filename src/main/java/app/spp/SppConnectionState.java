@@ -75,7 +75,6 @@ public enum SppConnectionState {
                 a2dpState = A2dpHelper.getInstance().getConnectionState(conn.getDevice().getBluetoothDevice().getAddress());
                 hfpState = HfpHelper.getInstance().getConnectionState(conn.getDevice().getBluetoothDevice().getAddress());
             } catch (BluetoothException e) {
-                onFailure(conn, "EnvCheckFailed");
                 hfpState = -1;
             }
             if (a2dpState != -1 && hfpState != -1) {
