@@ -26,10 +26,10 @@ public class IntegerMinRule implements ArrayValueChecker<BoundValue, Integer> {
         if (value == null) {
             return true;
         }
-        if (minValue >= Integer.MAX_VALUE) {
+        if (minValue > Integer.MAX_VALUE) {
             return false;
         }
         // The bound is inclusive.
-        return (value.compareTo(Integer.parseInt("" + minValue)) >= 0);
+        return (value.longValue() >= minValue);
     }
 }
