@@ -81,9 +81,13 @@ public class VoicePackageVersion {
      */
     private boolean isNewerVersion(String[] localVersions, String[] remoteVersions) {
         // 依次比较第二段和第三段版本号
-        return (StringUtils.toInt(remoteVersions[1]) > StringUtils.toInt(localVersions[1])
-            || (StringUtils.toInt(remoteVersions[1]) == StringUtils.toInt(localVersions[1])
-                && StringUtils.toInt(remoteVersions[2]) > StringUtils.toInt(localVersions[2])));
+        return (segmentAt(remoteVersions, 1) > segmentAt(localVersions, 1)
+            || (segmentAt(remoteVersions, 1) == segmentAt(localVersions, 1)
+                && segmentAt(remoteVersions, 2) > segmentAt(localVersions, 2)));
+    }
+
+    private static int segmentAt(String[] versions, int index) {
+        return index < versions.length ? StringUtils.toInt(versions[index]) : 0;
     }
 
     @Override
