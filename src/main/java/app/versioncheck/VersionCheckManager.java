@@ -62,7 +62,7 @@ public class VersionCheckManager implements VersionCheckListener2 {
 
     private final VersionCheckConfigManager configManager = VersionCheckConfigManager.getInstance();
     private final NotificationAndDialogView dependencyHelper = NotificationAndDialogView.getInstance();
-    private final List<VersionUpdateListener> checkCallbacks = new ArrayList<>();
+    private final List<VersionUpdateListener> checkCallbacks = new CopyOnWriteArrayList<>();
     private final List<VersionCheckBean> latestVersionBeans = new CopyOnWriteArrayList<>();
     private final List<VersionCheckBean> newVersionBeans = new CopyOnWriteArrayList<>();
     private final HashMap<String, Future<?>> checkFutures = new HashMap<>();
@@ -250,12 +250,14 @@ public class VersionCheckManager implements VersionCheckListener2 {
         }
         // A check already pending or running for this mac is not started again. Only the version
         // check page cancels it first, in triggerVersionCheckTask.
-        if (checkFutures.containsKey(mac) && !checkFutures.get(mac).isDone()) {
-            LogUtils.d(TAG, "This device has started version check");
-            return;
+        synchronized (checkFutures) {
+            if (checkFutures.containsKey(mac) && !checkFutures.get(mac).isDone()) {
+                LogUtils.d(TAG, "This device has started version check");
+                return;
+            }
+            Future<?> future = checkExecutor.submit(() -> onGetDeviceInfoSuccess(mac, deviceInfo));
+            checkFutures.put(mac, future);
         }
-        Future<?> future = checkExecutor.submit(() -> onGetDeviceInfoSuccess(mac, deviceInfo));
-        checkFutures.put(mac, future);
     }
 
     /**
@@ -268,7 +270,7 @@ public class VersionCheckManager implements VersionCheckListener2 {
             List<VersionCheckBean> versionCheckBeans) {
         // A bean that equals one already recorded is not added a second time.
         if (versionCheckBeans.contains(bean)) {
-            checkBeans.set(checkBeans.indexOf(bean), bean);
+            versionCheckBeans.set(versionCheckBeans.indexOf(bean), bean);
         } else {
             versionCheckBeans.add(bean);
         }
@@ -338,7 +340,10 @@ public class VersionCheckManager implements VersionCheckListener2 {
      * @param mac 设备mac地址
      */
     private void cancelTaskByMac(String mac) {
-        Future<?> future = checkFutures.get(mac);
+        Future<?> future;
+        synchronized (checkFutures) {
+            future = checkFutures.remove(mac);
+        }
         if (future == null) {
             LogUtils.e(TAG, "cancelTaskByMac future is null");
             return;
@@ -350,7 +355,6 @@ public class VersionCheckManager implements VersionCheckListener2 {
             boolean cancel = future.cancel(true);
             LogUtils.i(TAG, "cancelTaskByMac:%s，cancel = %s", BluetoothUtils.convertMac(mac), cancel);
         }
-        checkFutures.remove(mac);
     }
 
     /**
@@ -446,10 +450,10 @@ public class VersionCheckManager implements VersionCheckListener2 {
         }
         LogUtils.i(TAG, "handleSuccessCallbackByCode:code = %s", code);
         for (VersionUpdateListener updateListener : checkCallbacks) {
-            // Each listener gets its own result object, but all of them share the same live bean
-            // lists. The callbacks run later on callbackExecutor.
+            // Each listener gets its own result object with copies of the bean lists. The callbacks
+            // run later on callbackExecutor.
             VersionCheckSuccess success = new VersionCheckSuccess(mac, code, checkType,
-                    newVersionBeans, latestVersionBeans);
+                    new ArrayList<>(newVersionBeans), new ArrayList<>(latestVersionBeans));
             callbackExecutor.execute(() -> notifySuccess(updateListener, success));
         }
         // The success time is stored per device, and only for checks triggered by the SPP
@@ -506,8 +510,10 @@ public class VersionCheckManager implements VersionCheckListener2 {
         }
         // A check already running for this mac keeps its type (startVersionCheck drops this
         // request as a duplicate, and the listener added above gets that check's result).
-        if (!checkFutures.containsKey(mac) || checkFutures.get(mac).isDone()) {
-            checkType = type;
+        synchronized (checkFutures) {
+            if (!checkFutures.containsKey(mac) || checkFutures.get(mac).isDone()) {
+                checkType = type;
+            }
         }
         // The notification and dialog helper is always registered as a listener, in addition to
         // the caller.
@@ -572,9 +578,9 @@ public class VersionCheckManager implements VersionCheckListener2 {
     }
 
     private void handleVersionCheck(String mac, DeviceInfo2... devInfo) {
-        // The model id is resolved only while empty. Once set, it is reused for later calls on any
-        // mac. The database record is tried first, then the device plugin.
-        if (TextUtils.isEmpty(modelId)) {
+        // Without device info the model id is resolved again for this mac; otherwise the one just
+        // set from the device info is used. The database record is tried first, then the device plugin.
+        if (devInfo.length == 0 || TextUtils.isEmpty(modelId)) {
             DeviceMessage device = DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(mac);
             modelId = device != null && !TextUtils.isEmpty(device.getModelId())
                     ? device.getModelId()
@@ -716,7 +722,9 @@ public class VersionCheckManager implements VersionCheckListener2 {
         // without device info cannot be cancelled through cancelTaskByMac. This replaces the entry
         // that startVersionCheck stored for the outer task.
         if (deviceInfo != null && BluetoothUtils.checkMac(deviceInfo.getDeviceBtMac())) {
-            checkFutures.put(deviceInfo.getDeviceBtMac(), future);
+            synchronized (checkFutures) {
+                checkFutures.put(deviceInfo.getDeviceBtMac(), future);
+            }
         }
     }
 
