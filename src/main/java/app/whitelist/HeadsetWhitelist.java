@@ -224,7 +224,8 @@ public class HeadsetWhitelist {
         // Filled under the lock so iterating readers never see a refresh half applied; the service
         // fetch below runs outside it.
         synchronized (LOCK) {
-            for (HeadsetModel headsetModel : loadHeadsetModels()) {
+            List<HeadsetModel> loadedModels = loadHeadsetModels();
+            for (HeadsetModel headsetModel : loadedModels == null ? headsetModelList : loadedModels) {
                 if (ProductConfig2.getInstance().isSmartAudio() && !isSupportedByApp(headsetModel)) {
                     continue;
                 }
