@@ -206,6 +206,10 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
 
     @Override
     public boolean isBatteryReady() {
+        if (config == null) {
+            LogUtils.w(TAG, "isSupportDeviceAnim mConfigBean is null");
+            return false;
+        }
         return config.isSupportDeviceAnim();
     }
 
@@ -252,9 +256,9 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             if (service == null) {
                 LogUtils.e(TAG, "Failed to obtain audioService for class: %s, routerPath: %s",
                     item.getClassName(), item.getRouterPath());
-                // The first missing service ends the loop, so later monitored items get no resume
-                // request. processCardServices skips the item and goes on instead.
-                return;
+                // A missing service is skipped, as in processCardServices, so later monitored
+                // items still get their resume request.
+                continue;
             }
             Intent intent = new Intent();
             intent.putExtra("mac", getCurrentDeviceMac());
