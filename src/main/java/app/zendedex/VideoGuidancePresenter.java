@@ -89,6 +89,7 @@ public class VideoGuidancePresenter implements VoiceGuidanceView {
             return;
         }
         mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override
