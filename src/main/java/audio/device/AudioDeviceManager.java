@@ -166,6 +166,12 @@ public class AudioDeviceManager {
             return;
         }
 
+        AudioDevice oldDevice = devices.get(address);
+        if (oldDevice != null) {
+            oldDevice.removeListener(TAG);
+            oldDevice.release();
+        }
+
         AudioDevice device = new AudioDevice(address);
         // Registered under this class's TAG. removeDevice detaches it with the same key.
         device.addListener(TAG, createDeviceCallback(device.getDevice(), device.getSppHandler()));
