@@ -72,8 +72,12 @@ public final class BitmapRegionProcessor {
      * bitmap.
      */
     public void process(Bitmap bitmap, int width, int height, Region region, ResultCallback callback) {
+        Bitmap snapshot = (bitmap == null || bitmap.isRecycled()) ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
         ThreadUtils.runInBackground(() -> {
-            String color = averageColor(bitmap, width, height, region);
+            String color = averageColor(snapshot, width, height, region);
+            if (snapshot != null) {
+                snapshot.recycle();
+            }
             if (callback != null) {
                 ThreadUtils.runOnMainThread(() -> callback.onResult(color));
             }
