@@ -813,7 +813,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
         // result and returns to IDLE.
         if (calreVelBean.getTransmissionProgress() >= 100) {
             state = ToneTaskState.TONE_ID_DOWNLOAD_SUCCESS;
-            ThreadUtils.runOnMainDelayed(this::finishTransmission, 1500, TimeUnit.MICROSECONDS);
+            ThreadUtils.runOnMainDelayed(this::finishTransmission, 1500, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -872,7 +872,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
         stopCheckTimer();
         if (unpackingResult == 1) {
             state = ToneTaskState.TONE_ID_DOWNLOAD_SUCCESS;
-            ThreadUtils.runOnMainDelayed(this::notifyDownloadComplete, 1500, TimeUnit.MICROSECONDS);
+            ThreadUtils.runOnMainDelayed(this::notifyDownloadComplete, 1500, TimeUnit.MILLISECONDS);
         } else {
             // queryState sets QUERY, but the state is immediately overwritten with IDLE. The
             // feature-state reply is therefore handled by the IDLE branch, which also posts
