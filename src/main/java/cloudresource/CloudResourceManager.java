@@ -158,9 +158,13 @@ public class CloudResourceManager extends HandlerThread implements app.resource3
                 // by the bean id.
                 String fieldId = nearbyBean.getId() + "_" + subModelId + "_"
                         + getRegionSuffix(nearbyBean.getId());
-                // Ids come from the clock, so requests made in the same millisecond share one
-                // entry in taskIds.
-                long taskId = recordTask(System.currentTimeMillis());
+                // Ids start from the clock and move past any id still pending, so each request
+                // gets its own entry in taskIds.
+                long taskId = System.currentTimeMillis();
+                while (!taskIds.add(taskId)) {
+                    taskId++;
+                }
+                taskId = recordTask(taskId);
                 BaseConfigRequest baseConfigRequest = new BaseConfigRequest(taskId, AUDIO_APP_RES,
                         fieldId, ResourceCheckType.NEARBY_RESOURCE_CHECK);
                 ResourceObservable.getInstance().addRequestTask(baseConfigRequest);
