@@ -179,6 +179,9 @@ public class DeviceBatteryInfo implements Parcelable {
         dest.writeByte(this.isRightBatteryCharging ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isBoxBatteryCharging ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isBatteryUpdate ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.singleBatteryLevel);
+        dest.writeByte(this.singleBatteryCharging ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.hasSingleBattery ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -194,5 +197,8 @@ public class DeviceBatteryInfo implements Parcelable {
         this.isRightBatteryCharging = in.readByte() != 0;
         this.isBoxBatteryCharging = in.readByte() != 0;
         this.isBatteryUpdate = in.readByte() != 0;
+        this.singleBatteryLevel = in.readInt();
+        this.singleBatteryCharging = in.readByte() != 0;
+        this.hasSingleBattery = in.readByte() != 0;
     }
 }
