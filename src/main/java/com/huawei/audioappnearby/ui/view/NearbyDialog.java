@@ -205,6 +205,10 @@ public class NearbyDialog extends BaseAudioDialog implements Observer {
                 LogUtils.e("AudioNearby", "createReconnectedDialog address isEmpty");
                 return dialog;
             }
+            if (nearbyBean == null) {
+                LogUtils.e("AudioNearby", "createReconnectedDialog nearbyBean null");
+                return dialog;
+            }
             if (nearbyBean.isHasNewReconnectAnim()) {
                 dialog = createDialog(9);
             } else {
