@@ -43,6 +43,9 @@ public class NearbyReconnectedGuideActivity extends BaseViewModelActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         dialog = null;
     }
