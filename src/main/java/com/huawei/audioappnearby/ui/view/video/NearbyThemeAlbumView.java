@@ -364,9 +364,8 @@ public class NearbyThemeAlbumView extends NearbyVideoView {
      * @param batteryIconColor int
      */
     private void setBatteryView(View view, int batteryLevel, boolean isCharging, int batteryIconColor) {
-        // The icon itself is drawn with DEFAULT_TEXT_COLOR, and batteryIconColor reaches only
-        // updateLevelColor.
-        BatteryIconHelper.getInstance().setBatteryLevelWithColor(view, batteryLevel, isCharging, DEFAULT_TEXT_COLOR);
+        // The icon and the level color are both drawn with batteryIconColor.
+        BatteryIconHelper.getInstance().setBatteryLevelWithColor(view, batteryLevel, isCharging, batteryIconColor);
         BatteryIconHelper.getInstance().updateLevelColor(batteryLevel, batteryIconColor);
     }
 
