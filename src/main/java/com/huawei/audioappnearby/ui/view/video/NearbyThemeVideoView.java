@@ -889,6 +889,10 @@ public class NearbyThemeVideoView extends NearbyVideoView {
     private void updateBatteryDisplay(View targetView, int percent, boolean isCharging,
                                       int batteryColor, int lightningColor) {
         NearbyThemeLayoutBean.NearbyBattery nearbyBattery = nearbyThemeLayoutBean.getNearbyBattery();
+        if (nearbyBattery == null) {
+            BatteryIconHelper.getInstance().showBattery(targetView, percent, isCharging);
+            return;
+        }
         // The lightning is drawn only when the part is charging and the theme enables it. The
         // vector view is updated only when a left or single position is configured.
         boolean displayChargeLightning = nearbyBattery.isDisplayChargeLightning();
