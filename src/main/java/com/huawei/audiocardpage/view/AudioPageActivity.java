@@ -41,7 +41,7 @@ public class AudioPageActivity extends BaseFeatureCompatActivity<AudioPagePresen
         implements AudioPageView {
     private HwColumnLinearLayout cardLayout;
 
-    private AudioPageInfo pageInfo;
+    private AudioPageInfo pageInfo = AudioPageInfo.NULL_OBJECT;
 
     private HmTitleBar titleBar;
 
