@@ -182,7 +182,7 @@ public class AudioAppAddDeviceActivity extends AddDeviceActivity {
             }
             // A non-empty scanned name replaces the stored name, both in memory and in the
             // database.
-            String spreadingName = device.getDeviceName();
+            String spreadingName = device.getSpreadingName();
             if (!TextUtils.isEmpty(spreadingName)) {
                 deviceInfo.setDeviceName(spreadingName);
                 messageEntity.setDeviceName(spreadingName);
