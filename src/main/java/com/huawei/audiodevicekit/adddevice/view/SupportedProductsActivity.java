@@ -294,6 +294,9 @@ public class SupportedProductsActivity extends MyBaseAppCompatActivity<IDeviceLi
     private void filterProducts(String query) {
         searchResults.clear();
         for (Map.Entry<String, String> entry : productNameMap.entrySet()) {
+            if (RegionUtils.isRestrictedRegion(getContext()) && hiddenProductIds.contains(entry.getValue())) {
+                continue;
+            }
             if (entry.getKey().toLowerCase(Locale.ROOT)
                     .contains(query.toLowerCase(Locale.ROOT))) {
                 searchResults.add(entry.getValue());
