@@ -20,6 +20,7 @@ import com.huawei.uikit.hwbutton.widget.HwButton;
 import devicemanager.config.ProductHelper;
 
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import click.ViewClickUtils;
@@ -157,14 +158,13 @@ public class ScanDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // "Buds", "Buds(1)" give the next "Buds" the suffix "(2)".
         int duplicateCount = 0;
         for (int j = 0; j < index; j++) {
-            // The device name is filled from the spreading name in onBindViewHolder, so only
-            // devices already bound are counted.
-            String existingName = devices.get(j).getDeviceName();
+            // The spreading name is compared, so devices not yet bound are counted too.
+            String existingName = devices.get(j).getSpreadingName();
             if (TextUtils.isEmpty(existingName)) continue;
 
-            // The name is used as a regex unescaped. A name that is not valid regex throws and is
-            // not counted. Only one-digit suffixes such as "(3)" match.
-            String pattern = name + "[+]?(\\([0-9]\\))?";
+            // The name is quoted so it matches literally. Only one-digit suffixes such as "(3)"
+            // match.
+            String pattern = Pattern.quote(name) + "[+]?(\\([0-9]\\))?";
             try {
                 if (existingName.matches(pattern) && existingName.contains(name)) {
                     LogUtils.d(TAG, "spreadingNameForI==>" + name + " spreadingNameForJ:" + existingName);
@@ -198,7 +198,7 @@ public class ScanDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     builder.append(deviceInfo.getSubscript());
                 }
                 deviceHolder.nameText.setText(builder);
-                // Records the shown name so appendDuplicateSuffix can compare against it.
+                // Records the shown name.
                 deviceInfo.setDeviceName(deviceInfo.getSpreadingName());
 
                 // The position is captured at bind time.
@@ -219,6 +219,11 @@ public class ScanDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String subModelId = deviceInfo.getDeviceSubModelId();
                 ImageLoader.getInstance().loadDeviceLogo(context, deviceHolder.iconView, productId, subModelId,
                         "iv_device_logo.png");
+            } else {
+                deviceHolder.nameText.setText("");
+                deviceHolder.connectButton.setText("");
+                deviceHolder.connectButton.setEnabled(false);
+                deviceHolder.connectButton.setOnClickListener(null);
             }
         }
     }
