@@ -103,6 +103,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (productName == null) {
             LogUtils.e("SearchResultAdapter", "Cannot found product name!");
             // With no name, the row gets no text and no click handler.
+            searchHolder.nameText.setText("");
+            searchHolder.itemView.setOnClickListener(null);
             return;
         }
 
