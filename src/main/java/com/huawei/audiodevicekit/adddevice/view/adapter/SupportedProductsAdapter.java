@@ -120,11 +120,13 @@ public class SupportedProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         ViewGroup.LayoutParams params = holder.productLayout.getLayoutParams();
         // Width goes on the outer layout and height on the icon, so both follow the same size
         // value.
-        params.width = productIconSize;
+        int iconSize = productIconSize == R.dimen.accessory_dp_64
+            ? context.getResources().getDimensionPixelSize(R.dimen.accessory_dp_64) : productIconSize;
+        params.width = iconSize;
         holder.productLayout.setLayoutParams(params);
 
         ViewGroup.LayoutParams imageParams = holder.productIcon.getLayoutParams();
-        imageParams.height = productIconSize;
+        imageParams.height = iconSize;
         holder.productIcon.setLayoutParams(imageParams);
         String iconUrl = CloudUrls.iconUrl(product);
         PicassoUtils.loadUrlImage(context, iconUrl, holder.productIcon);
