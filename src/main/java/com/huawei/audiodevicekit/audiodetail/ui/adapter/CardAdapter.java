@@ -287,6 +287,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             int titlePosition = findTitleIndex(groupTag);
             LogUtils.w("CardAdapter", "titlePosition: %s", titlePosition);
             if (titlePosition >= 0) {
+                notifyItemInserted(position);
                 // Refreshes every row from the group title to the end of the list.
                 notifyItemRangeChanged(titlePosition, items.size() - titlePosition);
             } else {
@@ -476,11 +477,14 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public static class TitleViewHolder extends BaseViewHolder implements CurrentDeviceAccess {
         public final BaseTextView titleView;
         public final HwImageView tipsView;
+        private final int[] defaultPadding;
 
         public TitleViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.other_textview);
             tipsView = itemView.findViewById(R.id.title_tips);
+            defaultPadding = new int[] {itemView.getPaddingLeft(), itemView.getPaddingTop(),
+                itemView.getPaddingRight(), itemView.getPaddingBottom()};
         }
 
         public void bind(CardItem item) {
@@ -490,6 +494,8 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 titleView.setVisibility(View.GONE);
                 itemView.setPadding(0, DisplayUtils2.dpToPx(itemView.getContext(), 12F), 0, 0);
             } else {
+                titleView.setVisibility(View.VISIBLE);
+                itemView.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3]);
                 titleView.setText(title);
             }
             String logo = item.getIvLog();
@@ -558,7 +564,8 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (TextUtils.isEmpty(item.getConfig().getRouterPath())) {
                 ViewClickUtils.setOnClickAction(itemView, () -> openActivityAndClearRedPoint(activityPath, item));
             } else {
-                ViewClickUtils.setOnClickAction(itemView, () -> routeWithDeviceInfo(activityPath, item));
+                final String routerPath = item.getConfig().getRouterPath();
+                ViewClickUtils.setOnClickAction(itemView, () -> routeWithDeviceInfo(routerPath, item));
             }
             itemView.setClickable(item.isEnable());
             itemView.setEnabled(item.isEnable());
