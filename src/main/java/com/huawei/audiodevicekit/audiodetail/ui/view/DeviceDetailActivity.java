@@ -106,6 +106,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 @Router(path = "/audiodetailpage/activity/DeviceDetailActivity")
 public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettingsView, AdaptiveView> implements
@@ -119,7 +120,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
 
     private boolean isConnected = false;
 
-    private static String mac;
+    private String mac;
 
     private int connectState = -1;
 
@@ -184,8 +185,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
     private ImageView clickCardContainer;
 
     /**
-     * With no intent all fields stay unset. mac is static, so the latest instance's value is
-     * shared.
+     * With no intent all fields stay unset. mac belongs to this instance only.
      */
     @Override
     protected void initData() {
@@ -618,7 +618,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
 
     /**
      * Rebuilds the page list, then drops the page at index only when three pages exist (device,
-     * discovery, my). tabTitles is never cleared here, so it still holds three titles and stays
+     * discovery, my). tabTitles is rebuilt here to the same three titles, so it stays
      * aligned with fragments. index must be 0..2. Afterwards the pager jumps to page 0 without
      * animation.
      */
@@ -630,6 +630,10 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
             return;
         }
 
+        tabTitles.clear();
+        tabTitles.add(getString(R.string.tab_device));
+        tabTitles.add(getString(R.string.tab_find));
+        tabTitles.add(getString(R.string.my));
         tabTitles.remove(index);
         tabLayout.setTitle(tabTitles.toArray(new String[0]));
 
@@ -668,6 +672,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
             }
 
             Field mActive = aClass.getDeclaredField("mActive");
+            mActive.setAccessible(true);
             Object mActiveObject = mActive.get(getSupportFragmentManager());
             if (mActiveObject instanceof SparseArray) {
                 ((SparseArray<?>) mActiveObject).clear();
@@ -1027,7 +1032,18 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
             removeDevice(dialog);
         } else {
             getPresenter().showError(mac);
-            new Timer().schedule(new DelayedDismissTask(this, dialog), 2000L);
+            Timer timer = new Timer();
+            DelayedDismissTask task = new DelayedDismissTask(this, dialog);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        task.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 2000L);
         }
     }
 
