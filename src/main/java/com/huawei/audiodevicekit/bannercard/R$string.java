@@ -14,7 +14,7 @@ public final class R$string {
      * two names sharing one number would yield the same text.
      */
     public static final int IDS_plugin_about_reject_servicing = 0x7f130004;
-    public static final int Learn_how_to_wear_it_and_wear;
+    public static final int Learn_how_to_wear_it_and_wear = 0x7f130005;
     /**
      * Lowercase names start here. Entries are ordered by character code, which puts the
      * capitalised names above these. The entry indices rise in that same order.
@@ -187,7 +187,7 @@ public final class R$string {
     public static final int accessory_update_ota_running = 0x7f1300a0;
     public static final int accessory_update_quit_lens_ota = 0x7f1300a1;
     public static final int accessory_update_quit_ota = 0x7f1300a2;
-    public static final int accessory_update_state_success;
+    public static final int accessory_update_state_success = 0x7f1300a3;
     public static final int accessory_update_success_tips = 0x7f1300a4;
     public static final int accessory_update_success_tips1 = 0x7f1300a5;
     public static final int accessory_update_surroundings_error = 0x7f1300a6;
@@ -319,7 +319,7 @@ public final class R$string {
     public static final int base_comfortable_detail = 0x7f130128;
     public static final int base_delete = 0x7f130129;
     public static final int base_device_info = 0x7f13012a;
-    public static final int base_device_info_net_switch;
+    public static final int base_device_info_net_switch = 0x7f13012b;
     public static final int base_device_info_net_text = 0x7f13012c;
     public static final int base_device_soft_version = 0x7f13012d;
     public static final int base_device_version = 0x7f13012e;
