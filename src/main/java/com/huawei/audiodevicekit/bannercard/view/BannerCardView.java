@@ -41,6 +41,7 @@ public class BannerCardView extends LinearLayout implements BaseActivityCallback
 
     public BannerCardView(@NonNull Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.layout_banner_card, this);
         initViews(context);
     }
 
