@@ -47,7 +47,7 @@ public class SuperRemindConfig {
     //支持超级提醒设备进入APP联系人信息都朗读通知 开
     public static final String ENTER_APP_NOTICE_BROADCAST_CONTACTS_ON = "21103013";
     //支持超级提醒设备进入APP群组信息都朗读通知 关
-    public static final String ENTER_APP_NOTICE_BROADCAST_GROUP_OFF = "211030120";
+    public static final String ENTER_APP_NOTICE_BROADCAST_GROUP_OFF = "21103020";
     //支持超级提醒设备进入APP群组信息都朗读通知 开
     public static final String ENTER_APP_NOTICE_BROADCAST_GROUP_ON = "21103014";
     //支持超级提醒设备进入APP密码朗读通知 关
@@ -99,7 +99,7 @@ public class SuperRemindConfig {
     //支持超级提醒设备离开APP联系人信息都朗读通知 开
     public static final String LEAVE_APP_NOTICE_BROADCAST_CONTACTS_ON = "21203013";
     //支持超级提醒设备离开APP群组信息都朗读通知 关
-    public static final String LEAVE_APP_NOTICE_BROADCAST_GROUP_OFF = "212030120";
+    public static final String LEAVE_APP_NOTICE_BROADCAST_GROUP_OFF = "21203020";
     //支持超级提醒设备离开APP群组信息都朗读通知 开
     public static final String LEAVE_APP_NOTICE_BROADCAST_GROUP_ON = "21203014";
     //支持超级提醒设备离开APP密码朗读通知 关
@@ -154,7 +154,7 @@ public class SuperRemindConfig {
     //支持超级提醒设备点击APP联系人信息都朗读通知 开
     public static final String CLICK_APP_NOTICE_BROADCAST_CONTACTS_ON = "21303013";
     //支持超级提醒设备点击APP群组信息都朗读通知 关
-    public static final String CLICK_APP_NOTICE_BROADCAST_GROUP_OFF = "213030120";
+    public static final String CLICK_APP_NOTICE_BROADCAST_GROUP_OFF = "21303020";
     //支持超级提醒设备点击APP群组信息都朗读通知 开
     public static final String CLICK_APP_NOTICE_BROADCAST_GROUP_ON = "21303014";
     //支持超级提醒设备点击APP密码朗读通知 关
