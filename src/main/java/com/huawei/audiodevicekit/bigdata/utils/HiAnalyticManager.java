@@ -368,7 +368,6 @@ public class HiAnalyticManager {
             for (Map.Entry<String, List<AppData>> entry : appDataMap.entrySet()) {
                 flushData(entry);
             }
-            appDataMap.clear();
         });
     }
 
@@ -445,6 +444,7 @@ public class HiAnalyticManager {
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) {
                     LogUtils.d(TAG, "HOTA startHOtaUpdateReport success");
+                    response.close();
                 }
             }));
     }
