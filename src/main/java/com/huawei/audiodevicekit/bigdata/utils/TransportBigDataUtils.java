@@ -16,6 +16,7 @@ import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -205,7 +206,7 @@ public class TransportBigDataUtils {
             try {
                 // Every occurrence of the same literal is replaced at once, but not the start of a
                 // longer one ("0x1" in "0x10"). The matcher keeps scanning the original input.
-                str = str.replaceAll(match + "(?![0-9a-fA-F])", String.valueOf(Long.parseLong(match.substring(2), 16)));
+                str = str.replaceAll(match + "(?![0-9a-fA-F])", new BigInteger(match.substring(2), 16).toString());
             } catch (NumberFormatException e) {
                 LogUtils.d(TAG, "---hexToDecimal NumberFormatException---");
                 return str;
@@ -296,6 +297,9 @@ public class TransportBigDataUtils {
         String result = "";
         try {
             UeTransReportBean transReportBean = GsonUtils.jsonToObj(json, UeTransReportBean.class);
+            if (transReportBean == null) {
+                return json;
+            }
             DeviceMessage deviceMessage = DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(mac);
             // ver is replaced only when a non-empty stored version exists; otherwise the payload's
             // own value stays.
