@@ -257,11 +257,14 @@ public class BluetoothBondManager {
                 Method removeBond = device.getClass().getDeclaredMethod("removeBond");
                 removeBond.setAccessible(true);
                 // Registered just before the reflective call so the resulting BOND_NONE broadcast
-                // reaches it; removed again if reflection throws. A device not bonded gets no
-                // registration and no callback.
+                // reaches it; removed again if reflection throws or the call fails. A device not
+                // bonded gets no registration and no callback.
                 callbacksByDevice.put(device, listener);
                 isSuccess = (Boolean) removeBond.invoke(device);
                 LogUtils.i(TAG, "removeBond isSuccess:%s", isSuccess);
+                if (!isSuccess) {
+                    callbacksByDevice.remove(device);
+                }
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 callbacksByDevice.remove(device);
             }
