@@ -37,6 +37,9 @@ public class BluetoothDeviceHelper {
         }
         final BluetoothDevice bluetoothDevice = BluetoothManager.getInstance().getRemoteDevice(macAddress);
         String bluetoothDeviceName = "";
+        if (bluetoothDevice == null) {
+            return bluetoothDeviceName;
+        }
 
         String aliasName = "";
         // getDeclaredMethod only sees methods declared on the runtime class itself. If getAlias is
