@@ -85,10 +85,8 @@ public class BluetoothManager {
                 LogUtils.d(TAG, "profile = " + profile);
             }
             LogUtils.d(TAG, "onServiceConnected");
-            // Sent after every service connection, for either profile, unless an A2DP or HFP state
-            // equals STATE_CONNECTED; this class itself only stores 0 or 1 in those entries.
-            if (profileState.getA2dpState() != BluetoothProfile.STATE_CONNECTED
-                    && profileState.getHfpState() != BluetoothProfile.STATE_CONNECTED) {
+            // Sent after a service connection once both the A2DP and HFP services are available.
+            if (profileState.getA2dpState() == 0 && profileState.getHfpState() == 0) {
                 notifyProfileEvent(ProfileEvent.INITIALIZATION_EVENT, 0);
             }
         }
@@ -110,8 +108,9 @@ public class BluetoothManager {
     };
 
     /**
-     * A2DP and HFP entries track profile service availability (0 up, 1 down); the SPP entry holds
-     * the raw adapter state from broadcasts.
+     * A2DP and HFP entries track profile service availability (0 up, 1 down, and STATE_CONNECTED,
+     * the start value, until the service first connects); the SPP entry holds the raw adapter
+     * state from broadcasts.
      */
     private final ConnectionStates profileState = new ConnectionStates();
     private final AudioDeviceManager deviceManager;
@@ -435,15 +434,15 @@ public class BluetoothManager {
      * @return Bluetooth Manager 是否初始化完毕
      */
     public synchronized boolean isReady() {
-        // Ready needs an adapter, neither A2DP nor HFP state equal to STATE_CONNECTED, and
-        // checkPermissions to pass.
+        // Ready needs an adapter, both A2DP and HFP services up (state 0), and checkPermissions to
+        // pass.
         if (adapter == null) {
             return false;
         }
-        if (profileState.getA2dpState() == BluetoothProfile.STATE_CONNECTED) {
+        if (profileState.getA2dpState() != 0) {
             return false;
         }
-        if (profileState.getHfpState() == BluetoothProfile.STATE_CONNECTED) {
+        if (profileState.getHfpState() != 0) {
             return false;
         }
         if (getDeviceManager() == null) {
@@ -512,11 +511,11 @@ public class BluetoothManager {
         getAdapter();
         setContext(context.getApplicationContext());
 
-        // The receiver is registered once, with the caller's context, however often init runs; the
-        // proxies below are requested on every call made while not ready.
+        // The receiver is registered once, with the application context, however often init runs;
+        // the proxies below are requested on every call made while not ready.
         if (actionReceiver == null) {
             actionReceiver = new BluetoothActionReceiver();
-            actionReceiver.register(context, true);
+            actionReceiver.register(this.context, true);
         }
 
         LogUtils.d(TAG, "init a2dp & hfp profile service");
