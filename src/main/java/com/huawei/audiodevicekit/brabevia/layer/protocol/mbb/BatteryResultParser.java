@@ -86,7 +86,7 @@ public class BatteryResultParser {
      */
     public static void simplifyBatteryDisplay(BatteryPercent batteryPercent) {
         // Merging needs both tws values reported and equal, plus a three-entry arrayBattery whose
-        // first two entries are nonzero and at most 15 apart.
+        // first two entries are nonzero and at most 15 apart, and a reported chargingState.
         if (batteryPercent.getTwsBattery()[0] == -1 || batteryPercent.getTwsBattery()[1] == -1
             || (batteryPercent.getTwsBattery()[0] != batteryPercent.getTwsBattery()[1])) {
             LogUtils.d("BatteryResult", "simplifiedBatteryDisplay wear in diff state");
@@ -94,7 +94,7 @@ public class BatteryResultParser {
         }
 
         int[] rightLeftBattery = batteryPercent.getArrayBattery();
-        if (rightLeftBattery.length != 3) { // 非tws状态
+        if (rightLeftBattery == null || rightLeftBattery.length != 3) { // 非tws状态
             LogUtils.d("BatteryResult", "simplifiedBatteryDisplay not tws");
             return;
         }
@@ -107,6 +107,10 @@ public class BatteryResultParser {
         // For example, 80 and 70 give a gap of 10, which is within the limit of 15.
         int batteryGap = Math.abs(rightLeftBattery[0] - rightLeftBattery[1]); // 左右耳电量差值
         if (batteryGap > 15) { // 差值大于阈值不简化显示
+            return;
+        }
+        if (batteryPercent.getChargingState() == null) {
+            LogUtils.d("BatteryResult", "simplifiedBatteryDisplay no charging state");
             return;
         }
         int[] arrayBattery = Arrays.copyOf(rightLeftBattery, rightLeftBattery.length + 1);
