@@ -87,7 +87,7 @@ public abstract class KeyFunctionConfig {
      * unset left (-1) also maps to index 0.
      */
     public int getLeftPosition() {
-        for (int i = 0; i < list.length; i++) {
+        for (int i = 0; list != null && i < list.length; i++) {
             // The mask reads each byte as 0..255. Without it, byte 0xFF would read as -1 and match
             // NOT_SET instead of NO_FUNCTION (255).
             if (left == (list[i] & 0xFF)) {
@@ -121,7 +121,7 @@ public abstract class KeyFunctionConfig {
      * nothing matches.
      */
     public int getRightPosition() {
-        for (int i = 0; i < list.length; i++) {
+        for (int i = 0; list != null && i < list.length; i++) {
             if (right == (list[i] & 0xFF)) {
                 return i;
             }
