@@ -124,7 +124,7 @@ public class AudioCloudRequestInterceptor implements Interceptor {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH);
         // 17 timestamp digits plus 7 random digits give 24. For example, 20240101120000123
         // followed by 7 digits.
-        return format.format(new Date()) + generateRandomArray(7, 0, 9);
+        return format.format(new Date()) + generateRandomArray(7, 0, 10);
     }
 
     /**
@@ -157,6 +157,7 @@ public class AudioCloudRequestInterceptor implements Interceptor {
         MediaType mediaType = body.contentType();
         if (mediaType == null) {
             Plugin.get(Logger.class).e(TAG, "audiocloud api response does not found Content-Type");
+            body.close();
             return newResponse(response, HttpUtils.JSON, "audiocloud api response does not found Content-Type");
         }
         // Only a subtype exactly equal to "json" is rewritten; others, such as "problem+json",
