@@ -80,7 +80,7 @@ public abstract class Authorization {
         // Only the call that clears the refreshing flag releases permits, one per counted refresh
         // request, so a finished refresh is not released twice.
         if (this.isTokenRefreshing.compareAndSet(true, false)) {
-            int counter = this.tokenRefreshCounter.get();
+            int counter = this.tokenRefreshCounter.getAndSet(0);
             Plugin.get(Logger.class)
                     .i(TAG, "finish %d token refresh actions", counter);
             this.refreshSyncer.release(counter);
@@ -173,18 +173,18 @@ public abstract class Authorization {
             return;
         }
 
-        // Only the caller that flips the flag runs the callback. Concurrent callers skip it and
-        // wait for the same refresh.
-        if (this.isTokenRefreshing.compareAndSet(false, true)) {
-            this.refreshCallback.run();
-        }
-
         // Each caller counts itself so that notifyTokenRefreshed can hand out one permit per
         // waiter.
         int counter = this.tokenRefreshCounter.getAndIncrement();
         if (counter > 0) {
             Plugin.get(Logger.class).i(TAG, "there are %d token refresh actions before",
                     counter);
+        }
+
+        // Only the caller that flips the flag runs the callback. Concurrent callers skip it and
+        // wait for the same refresh.
+        if (this.isTokenRefreshing.compareAndSet(false, true)) {
+            this.refreshCallback.run();
         }
 
         try {
