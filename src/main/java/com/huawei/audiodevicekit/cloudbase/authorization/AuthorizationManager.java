@@ -70,7 +70,7 @@ public final class AuthorizationManager {
     }
 
     public void notifyReady() {
-        int counts = this.readyCounter.get();
+        int counts = this.readyCounter.getAndSet(0);
         if (counts > 0) {
             this.readySyncer.release(counts);
         }
