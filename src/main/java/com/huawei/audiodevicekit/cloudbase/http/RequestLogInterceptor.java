@@ -134,7 +134,7 @@ public class RequestLogInterceptor implements Interceptor {
                 "Response[%d]: [%s]%s",
                 now,
                 request.method(),
-                request.url().toString().replaceAll("%", "%%")),
+                StringUtils.anonymize(request.url().toString().replaceAll("%", "%%"))),
                 false);
         appendLog(responseBody, () -> "Code: " + response.code() + ", Message: " + response.message(), false);
         // The body is peeked, so the returned response stays fully readable.
