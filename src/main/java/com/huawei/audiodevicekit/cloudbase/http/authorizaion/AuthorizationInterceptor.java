@@ -101,13 +101,19 @@ public class AuthorizationInterceptor implements Interceptor {
      */
     private Response retryIfNecessary(AuthorizationOption option, Authorization authorization,
                                           Chain chain, Response response) throws IOException {
-        // This resends the request that produced the response, and it retries at most once: the
-        // second response is returned without being checked again.
+        // This resends the request that produced the response with the current token, and it
+        // retries at most once: the second response is returned without being checked again.
         Request request = response.request();
         if (AuthorizationUtils.isRetryMatched(option, request, response)) {
             Plugin.get(Logger.class).i(TAG, "trigger token fresh for request unauthorized");
             authorization.notifyRefreshToken();
             Plugin.get(Logger.class).i(TAG, "token fresh done");
+            response.close();
+            String accessToken = authorization.getAccessToken();
+            if (!StringUtils.isEmpty(accessToken)) {
+                request = request.newBuilder().header("Authorization",
+                        accessToken.startsWith("Bearer") ? accessToken : "Bearer " + accessToken).build();
+            }
             return chain.proceed(request);
         }
         return response;
