@@ -57,7 +57,7 @@ public final class RateLimitUtils {
             // valueOf needs the exact enum name, such as "MINUTES"; an unknown name is logged and
             // this policy is dropped instead of failing the whole config.
             timeUnit = TimeUnit.valueOf(policy.getIntervalUnit());
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             Plugin.get(Logger.class).e(TAG, "time unit is not invalid: %s", String.valueOf(policy.getIntervalUnit()));
             return null;
         }
