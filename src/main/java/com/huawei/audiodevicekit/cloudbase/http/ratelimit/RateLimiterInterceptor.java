@@ -30,6 +30,7 @@ public class RateLimiterInterceptor implements Interceptor {
     private static final String TAG = "CloudBase_RateLimiterInterceptor";
     private static final String UNKNOWN_USER = "unknownUser";
     private static final int FAIL_CODE = 429;
+    private static final Object LIMIT_LOCK = new Object();
     private final ApiAccessor logMapper;
     private final Supplier<HttpContext> contextSupplier;
     private Map<RequestKey, ApiOption> options;
@@ -103,26 +104,28 @@ public class RateLimiterInterceptor implements Interceptor {
         }
         RequestKey requestKey = new RequestKey(request);
         ApiOption option = HttpUtils.findValue(options, requestKey);
-        List<RateLimiterOption> limitOptions = option.getPolicyOption();
+        List<RateLimiterOption> limitOptions = option == null ? null : option.getPolicyOption();
         if (limitOptions == null || limitOptions.isEmpty()) {
             return chain.proceed(request);
         }
         long measureTime = System.currentTimeMillis() / 1000;
         String limitKey = genLimitKey(request, option.getDimensions());
-        for (RateLimiterOption limitOption : limitOptions) {
-            long interval = limitOption.getInterval();
-            // For 5 calls per minute at 1000 s, records from 940 to 1000 are counted, and a sixth
-            // call is refused.
-            long validStartTime = measureTime - interval * limitOption.getUnit().toSeconds(1);
-            long logCount = logMapper.count(limitKey, validStartTime, measureTime);
-            // A refused call returns 429 without reaching the chain and without being recorded.
-            if (logCount >= limitOption.getCount()) {
-                Response result = HttpUtils.fail(request, FAIL_CODE, "requests are too frequent.");
-                return result;
+        synchronized (LIMIT_LOCK) {
+            for (RateLimiterOption limitOption : limitOptions) {
+                long interval = limitOption.getInterval();
+                // For 5 calls per minute at 1000 s, records from 940 to 1000 are counted, and a sixth
+                // call is refused.
+                long validStartTime = measureTime - interval * limitOption.getUnit().toSeconds(1);
+                long logCount = logMapper.count(limitKey, validStartTime, measureTime);
+                // A refused call returns 429 without reaching the chain and without being recorded.
+                if (logCount >= limitOption.getCount()) {
+                    Response result = HttpUtils.fail(request, FAIL_CODE, "requests are too frequent.");
+                    return result;
+                }
             }
+            // 记录请求记录
+            recordLog(limitKey, measureTime);
         }
-        // 记录请求记录
-        recordLog(limitKey, measureTime);
         // 清理历史路径调用记录
         deleteOutdatedLogIfNecessary(limitKey, measureTime, limitOptions);
         return chain.proceed(request);
