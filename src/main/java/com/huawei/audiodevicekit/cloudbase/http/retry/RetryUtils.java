@@ -35,14 +35,15 @@ public class RetryUtils {
     }
 
     /**
-     * An interrupt only cuts the wait short and is logged; the method still returns normally, so
-     * the caller goes on.
+     * An interrupt cuts the wait short, is logged and the interrupt status is restored; the method
+     * still returns normally, so the caller goes on.
      */
     static void delay(long delay) {
         try {
             Thread.sleep(delay);
         } catch (InterruptedException e) {
             Plugin.get(Logger.class).e(TAG, "retry delay is interrupted", e);
+            Thread.currentThread().interrupt();
         }
     }
 
