@@ -116,7 +116,7 @@ public class OauthAdapter {
             atRef.value = at;
             countDownLatch.countDown();
         }, message -> {
-            messageRef.value = message;
+            messageRef.value = message != null ? message : "request at failed";
             countDownLatch.countDown();
         });
         try {
@@ -148,7 +148,7 @@ public class OauthAdapter {
             tokenInfoRef.value = tokenInfo;
             countDownLatch.countDown();
         }, message -> {
-            messageRef.value = message;
+            messageRef.value = message != null ? message : "request at failed";
             countDownLatch.countDown();
         });
         try {
@@ -176,7 +176,7 @@ public class OauthAdapter {
             atRef.value = at;
             countDownLatch.countDown();
         }, message -> {
-            messageRef.value = message;
+            messageRef.value = message != null ? message : "request at failed";
             countDownLatch.countDown();
         });
         try {
