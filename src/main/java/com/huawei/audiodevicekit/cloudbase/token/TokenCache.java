@@ -21,7 +21,7 @@ public class TokenCache {
     /**
      * Decrypted token held in memory, filled by setAccessToken or lazily by getAccessToken.
      */
-    private String originToken;
+    private transient String originToken;
 
     @SerializedName("expire_at")
     private long expireAt;
