@@ -704,7 +704,7 @@ public final class R$string {
 
         public static final int hello_morning_content_hello=0x7f110508;
 
-        public static final int hello_morning_content_hello_length_tips;
+        public static final int hello_morning_content_hello_length_tips=0x7f110509;
 
         public static final int hello_morning_content_schedule=0x7f11050a;
 
