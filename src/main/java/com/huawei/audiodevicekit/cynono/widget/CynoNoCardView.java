@@ -164,6 +164,7 @@ public class CynoNoCardView extends HwAdvancedCardView
         setAlpha(this.connected ? 1.000f : 0.380f);
         // Must run before setupPresenter, which reads the flag this call persists.
         refreshSupportState();
+        presenter.destroy();
         setupPresenter();
     }
 
