@@ -52,7 +52,7 @@ public class SlideRecyclerView extends RecyclerView {
      * Width of the row's second child; -1 means the row has no menu or no gesture is active, and
      * move/up then skip slide handling.
      */
-    private int menuViewWidth;
+    private int menuViewWidth = -1;
 
     private float downX;
 
@@ -163,7 +163,7 @@ public class SlideRecyclerView extends RecyclerView {
             slidingView.getScrollX());
         // A step that would pass the menu width is dropped, not clamped: width 200, scrollX 180,
         // dx 30 gives 210, so nothing moves.
-        if (slidingView.getScrollX() + dx <= menuViewWidth && canScroll(dx)) {
+        if (Math.abs(slidingView.getScrollX() + dx) <= menuViewWidth && canScroll(dx)) {
             slidingView.scrollBy((int) dx, 0);
             // onValueChanged fires once per gesture, on the first applied move.
             if (!menuMoved) {
@@ -246,9 +246,8 @@ public class SlideRecyclerView extends RecyclerView {
             velocityTracker.computeCurrentVelocity(1000);
             LogUtils.i(TAG, "mVelocityTracker.getXVelocity()  %s scrollx %s , mMenuViewWidth %s",
                 velocityTracker.getXVelocity(), scrollX, menuViewWidth);
-            // Any release after moving slower than 600 px/s to the right, including every leftward
-            // fling, settles open.
-            if (menuMoved && velocityTracker.getXVelocity() < VELOCITY_DELETE_DISTANCE) {
+            // A leftward fling faster than 600 px/s settles open.
+            if (menuMoved && velocityTracker.getXVelocity() < -VELOCITY_DELETE_DISTANCE) {
                 int dx = menuViewWidth - scrollX;
                 if (isRtl) {
                     // RTL target is -menuViewWidth: width 200, scrollX -120 gives dx -80.
@@ -388,6 +387,7 @@ public class SlideRecyclerView extends RecyclerView {
                 onTouchMove(curX);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getActionUp();
                 break;
             default:
