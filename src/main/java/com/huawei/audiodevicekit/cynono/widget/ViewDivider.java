@@ -109,7 +109,7 @@ public class ViewDivider extends RecyclerView.ItemDecoration {
      * A 1px line right of every child, last included, with top and bottom shifted down by 1.
      */
     private void drawVertical(Canvas canvas, RecyclerView parent) {
-        int top = parent.getTop() + 1;
+        int top = parent.getPaddingTop() + 1;
         int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom() + 1;
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; ++i) {
