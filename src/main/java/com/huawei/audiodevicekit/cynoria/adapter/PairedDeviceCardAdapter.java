@@ -197,8 +197,8 @@ public class PairedDeviceCardAdapter extends BaseRecyclerAdapter {
         LogUtils.i(TAG, "calculateShowItemWidth-" + "mHorizontalPaddingDefault:%s", horizontalPadding);
         LogUtils.i(TAG, "calculateShowItemWidth-" + "mItemWidthDefault:%s", defaultItemWidth);
 
-        // Requires a non-null device list.
-        int deviceCount = devices.size();
+        // A null device list counts as zero devices.
+        int deviceCount = devices == null ? 0 : devices.size();
         LogUtils.i(TAG, "calculateShowItemWidth-deviceCount:%s", deviceCount);
         // Devices share the width evenly only when all fit within maxShowCount; 3.5 allows up to 3
         // and 5.5 up to 5. Example: parent 1080, padding 48, 3 devices gives (1080 - 96) / 3 = 328
