@@ -160,6 +160,9 @@ public class CynoRiaSwitchCard extends ConstraintLayout implements BaseActivityC
             }
         }
 
+        if (presenter != null) {
+            presenter.detach();
+        }
         model = new CynoRiaPresenter();
         presenter = new PresenterBinder<>(model, this);
         // Attach before onDeviceSelected so the presenter's first result can reach this view.
