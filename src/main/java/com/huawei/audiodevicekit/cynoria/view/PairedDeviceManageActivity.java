@@ -582,6 +582,9 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         settingsPresenterHolder.detach();
         audioSwitchPresenterHolder.detach();
         BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, TAG);
+        if (currentDialog != null) {
+            currentDialog.dismiss();
+        }
         // Release mirrors the visibility check used when the card was set up.
         if (switchCard.getVisibility() == View.VISIBLE) {
             switchCard.onInitView();
