@@ -458,6 +458,9 @@ public class PairedDeviceManageCard extends HwAdvancedCardView implements BaseAc
             return;
         }
         sppConnected = hasWindowFocus;
+        if (adapter == null || warningModel == null) {
+            return;
+        }
         if (hasWindowFocus) {
             // On connect, data is fetched. On disconnect, the card is greyed out and entries are
             // reset before both presenters redraw.
