@@ -142,7 +142,7 @@ public class FileMachine extends AbstractMbbMachine<DataFile> implements Context
         file.setName(((MbbTLV) tvMap.get((byte) 8)).getString(0));
         file.setSize(((MbbTLV) tvMap.get((byte) 9)).getInt(0));
         file.setTotalFrameSize(((MbbTLV) tvMap.get((byte) 10)).getShort(0));
-        file.setCrc32(((MbbTLV) tvMap.get((byte) 11)).getShort(0));
+        file.setCrc32(((MbbTLV) tvMap.get((byte) 11)).getInt(0));
 
         final MbbTV reliabilityTV = (MbbTLV) tvMap.get((byte) 12);
         file.setReliability(reliabilityTV == null ? ReportReliability.NONE :
