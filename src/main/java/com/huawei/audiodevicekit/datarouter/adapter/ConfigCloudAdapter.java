@@ -74,9 +74,9 @@ public class ConfigCloudAdapter implements Plugin<ConfigCloud>, ConfigCloud {
         this.addConverter(Double.class, JSONObject::getDouble);
         defaultConverterMap.put(Double.class, (Supplier<Object>) () -> 0.0d);
 
-        // Float, Short and Byte are read through getInt and then cast, so a value like 2.7 arrives
-        // as 2.0f, and values outside the short or byte range wrap.
-        this.addConverter(Float.class, (json, key) -> (float) json.getInt(key));
+        // Float is read through getDouble and then cast; Short and Byte are read through getInt and
+        // then cast, so values outside the short or byte range wrap.
+        this.addConverter(Float.class, (json, key) -> (float) json.getDouble(key));
         defaultConverterMap.put(Float.class, (Supplier<Object>) () -> 0.0f);
 
         this.addConverter(Short.class, (json, key) -> (short) json.getInt(key));
