@@ -53,8 +53,8 @@ public class LoggerAdapter implements Plugin<Logger>, Logger {
         if (!StringUtils.isEmpty(currentMessage)) {
             LogUtils.e(tag, currentMessage);
         }
-        // Stops at the first suppressed throwable already seen instead of skipping it, so later
-        // suppressed entries are not logged.
+        // Skips any suppressed throwable already seen and goes on with the remaining suppressed
+        // entries.
         for (Throwable suppressed : throwable.getSuppressed()) {
             if (!registry.contains(suppressed)) {
                 currentMessage = findTopMethod(suppressed);
@@ -63,7 +63,7 @@ public class LoggerAdapter implements Plugin<Logger>, Logger {
                 }
                 registry.add(suppressed);
             } else {
-                break;
+                continue;
             }
         }
 
