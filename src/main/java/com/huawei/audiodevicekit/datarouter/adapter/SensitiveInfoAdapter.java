@@ -59,7 +59,7 @@ public class SensitiveInfoAdapter implements Plugin<DataRouterComponent>, DataRo
             @Override
             public void onRemoved(String mac) {
                 sensitiveManager.removeBlackItem(SensitiveType.Mac, mac);
-                sensitiveManager.removeBlackItem(SensitiveType.Sn, macToSn.get(mac));
+                sensitiveManager.removeBlackItem(SensitiveType.Sn, macToSn.remove(mac));
             }
         });
     }
