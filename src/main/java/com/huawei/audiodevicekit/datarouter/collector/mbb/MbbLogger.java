@@ -28,7 +28,7 @@ public class MbbLogger implements Logger {
     @Override
     public void d(String tag, String msg, Object... args) {
         if (isLogEnable("debug", false)) {
-            logger.d(tag, msg);
+            logger.d(tag, msg, args);
         }
     }
 
@@ -42,13 +42,13 @@ public class MbbLogger implements Logger {
     @Override
     public void e(String tag, String msg, Object... args) {
         if (isLogEnable("error", true)) {
-            logger.e(tag, msg);
+            logger.e(tag, msg, args);
         }
     }
 
     @Override
     public void e(String tag, Supplier<String> supplier) {
-        if (isLogEnable("error", false) && supplier != null) {
+        if (isLogEnable("error", true) && supplier != null) {
             e(tag, supplier.get());
         }
     }
@@ -56,13 +56,13 @@ public class MbbLogger implements Logger {
     @Override
     public void i(String tag, String msg, Object... args) {
         if (isLogEnable("info", true)) {
-            logger.i(tag, msg);
+            logger.i(tag, msg, args);
         }
     }
 
     @Override
     public void i(String tag, Supplier<String> supplier) {
-        if (isLogEnable("info", false) && supplier != null) {
+        if (isLogEnable("info", true) && supplier != null) {
             i(tag, supplier.get());
         }
     }
@@ -70,7 +70,7 @@ public class MbbLogger implements Logger {
     @Override
     public void v(String tag, String msg, Object... args) {
         if (isLogEnable("verbose", false)) {
-            logger.v(tag, msg);
+            logger.v(tag, msg, args);
         }
     }
 
@@ -84,13 +84,13 @@ public class MbbLogger implements Logger {
     @Override
     public void w(String tag, String msg, Object... args) {
         if (isLogEnable("warn", true)) {
-            logger.w(tag, msg);
+            logger.w(tag, msg, args);
         }
     }
 
     @Override
     public void w(String tag, Supplier<String> supplier) {
-        if (isLogEnable("warn", false) && supplier != null) {
+        if (isLogEnable("warn", true) && supplier != null) {
             w(tag, supplier.get());
         }
     }
@@ -98,13 +98,13 @@ public class MbbLogger implements Logger {
     @Override
     public void e(String tag, Throwable t, String msg, Object... args) {
         if (isLogEnable("error", true)) {
-            logger.e(tag, t, msg);
+            logger.e(tag, t, msg, args);
         }
     }
 
     @Override
     public void e(String tag, Throwable t, Supplier<String> supplier) {
-        if (isLogEnable("error", false) && supplier != null) {
+        if (isLogEnable("error", true) && supplier != null) {
             e(tag, t, supplier.get());
         }
     }
@@ -112,7 +112,7 @@ public class MbbLogger implements Logger {
     @Override
     public void e(String tag, String msg, Throwable throwable, Object... args) {
         if (isLogEnable("error", true)) {
-            logger.e(tag, msg, throwable);
+            logger.e(tag, msg, throwable, args);
         }
     }
 
