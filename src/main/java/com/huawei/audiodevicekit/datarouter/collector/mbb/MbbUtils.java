@@ -171,8 +171,8 @@ public final class MbbUtils {
      * @throws MbbTransportException MBB协议传输异常
      */
     public static void parseTV(DataBytes e, MbbTVResolver tvResolver) throws MbbTransportException {
-        if (e.size() < 2) {
-            Plugin.get(Logger.class).e(TAG, "DataBytes.length less than 2");
+        if (e.size() < 3) {
+            Plugin.get(Logger.class).e(TAG, "DataBytes.length less than 3");
             tvResolver.onNext(null);
             tvResolver.onEnd();
             return;
@@ -240,8 +240,8 @@ public final class MbbUtils {
      */
     @Nullable
     public static MbbTV parseTV(DataBytes e) {
-        if (e.size() < 2) {
-            Plugin.get(Logger.class).e(TAG, "DataBytes.length less than 2");
+        if (e.size() < 3) {
+            Plugin.get(Logger.class).e(TAG, "DataBytes.length less than 3");
             return null;
         }
         if (e.startIndex() == 0) {
