@@ -95,7 +95,7 @@ public abstract class AbstractMbbMachine<T> implements MbbMachine<T> {
     }
 
     @Override
-    public void subscribe(@NonNull String deviceId, @Nullable String tag,
+    public synchronized void subscribe(@NonNull String deviceId, @Nullable String tag,
       @NonNull BiEvent<Class<T>, List<T>> biEvent) {
         // Creates the machine if absent, so subscribing before start is allowed.
         findOrCreateDeviceMachine(deviceId, true).subscribe(getMachineTag(tag), biEvent);
