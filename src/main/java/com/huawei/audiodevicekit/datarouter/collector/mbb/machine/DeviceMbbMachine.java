@@ -32,6 +32,7 @@ import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.kitutils.utils.ObjectUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -73,8 +74,9 @@ public final class DeviceMbbMachine<T> {
     private final ExecutorService machineExecutor;
     private final MbbChannel mbbChannel;
     private final TagConflictHandler tagConflictHandler;
-    private final Map<String, BiEvent<Class<T>, List<T>>> notifierMap = new HashMap<>();
-    private final Map<String, Consumer<MbbMachineEvent>> eventListenerMap = new HashMap<>();
+    private final Map<String, BiEvent<Class<T>, List<T>>> notifierMap = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, Consumer<MbbMachineEvent>> eventListenerMap =
+            Collections.synchronizedMap(new HashMap<>());
     private final AtomicReference<MbbMachineStatus> status = new AtomicReference<>(MbbMachineStatus.CREATED);
     private final AtomicBoolean isLoopEnd = new AtomicBoolean(true);
     private final MbbLogger logger;
@@ -152,6 +154,12 @@ public final class DeviceMbbMachine<T> {
 
     private synchronized void clearEventListeners() {
         eventListenerMap.clear();
+    }
+
+    private static <V> Map<String, V> snapshot(Map<String, V> map) {
+        synchronized (map) {
+            return new HashMap<>(map);
+        }
     }
 
     private synchronized void clearNotifiers() {
@@ -308,7 +316,7 @@ public final class DeviceMbbMachine<T> {
             // as onError, and onEvent is not called for that round.
             checkOutputDataType(machineContext);
             try {
-                Streams.forEach(notifierMap, event -> event.onEvent(dataType, machineContext.output(), mac));
+                Streams.forEach(snapshot(notifierMap), event -> event.onEvent(dataType, machineContext.output(), mac));
             } catch (Exception e) {
                 logger.e(TAG, () -> toLog("notify mbb data failed: " + e.getMessage()));
             }
@@ -457,7 +465,7 @@ public final class DeviceMbbMachine<T> {
     }
 
     void postEvent(MbbMachineEvent event) {
-        Streams.forEach(eventListenerMap, consumer -> consumer.accept(event));
+        Streams.forEach(snapshot(eventListenerMap), consumer -> consumer.accept(event));
     }
 
     /**
