@@ -198,9 +198,8 @@ public abstract class AbstractStep<INPUT, RESULT> implements MbbMachineStep<INPU
      * 期望步骤，满足predicate，就会继续执行，否则不继续执行
      */
     public ExpectStep<RESULT> expect(RESULT expected, String errorMessage, int errorCode) {
-        // The match is by reference (==), not equals(). Distinct but equal Strings, or boxed
-        // Integers outside the JVM's small-value cache, will not match.
-        return new ExpectStep<>(this, expected, new CommonPredicate<>(errorMessage, errorCode, result -> result == expected));
+        // The match uses equals(), so distinct but equal Strings or boxed numbers match.
+        return new ExpectStep<>(this, expected, new CommonPredicate<>(errorMessage, errorCode, result -> Objects.equals(result, expected)));
     }
 
     public ExpectStep<RESULT> expect(RESULT expected) {
