@@ -83,19 +83,22 @@ public final class MbbStep<INPUT, RESULT> extends AbstractStep<INPUT, RESULT> {
         // A count of zero or less skips retrying entirely.
         if (retryCount > 0) {
             context.set("retryFlag", true);
-            for (int i = 0; i < retryCount; i++) {
-                try {
-                    RESULT result = next(context, input, args);
-                    context.set("retryFlag", false);
-                    return result;
-                } catch (MbbMachineRetryException ignore) {
-                    // post timeout event
-                    context.postEvent(this.timeoutEvent);
+            try {
+                for (int i = 0; i < retryCount; i++) {
+                    try {
+                        RESULT result = next(context, input, args);
+                        context.set("retryFlag", false);
+                        return result;
+                    } catch (MbbMachineRetryException ignore) {
+                        // post timeout event
+                        context.postEvent(this.timeoutEvent);
+                    }
                 }
+            } finally {
+                // Cleared however the retries end so that a later timeout in this context can retry
+                // again.
+                context.set("retryFlag", false);
             }
-            // Cleared after all retries fail so that a later timeout in this context can retry
-            // again.
-            context.set("retryFlag", false);
         }
 
         // next() left the status WAITED, so failover must set it back to RUNNING before returning
