@@ -64,7 +64,7 @@ public class RequestStep<INPUT, RESULT> extends AbstractStep<INPUT, RESULT> {
             // rethrown on the calling thread below.
             try {
                 result.k = receiveMapper.apply(input, new DataBytes(bytes));
-            } catch (MbbTransportException e) {
+            } catch (Exception e) {
                 result.v = e;
             }
             countDownLatch.countDown();
