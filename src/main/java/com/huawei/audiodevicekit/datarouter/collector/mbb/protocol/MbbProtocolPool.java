@@ -535,6 +535,9 @@ public final class MbbProtocolPool implements MbbLifecycle, MetaProcessor {
                         doOnSuccess.accept(code);
                     } catch (MbbTransportException e) {
                         onError.accept(e.getErrorCode());
+                    } catch (Exception e) {
+                        error(address, clazz, "parse mbb response failed: %s", e.getMessage());
+                        onError.accept(-1000);
                     }
                 }, onError);
             }
