@@ -63,10 +63,10 @@ public class MbbTlvs {
                 lengthMap.put(type, length);
                 valueIndex.put(type, new Pair<>(index - length, index));
             } else {
-                // A zero-length TLV is recorded, so has() returns true for it, but no value range
-                // is stored.
+                // A zero-length TLV is recorded, so has() returns true for it, with an empty value
+                // range.
                 lengthMap.put(type, length);
-                valueIndex.put(type, null);
+                valueIndex.put(type, new Pair<>(index, index));
             }
         }
 
@@ -136,7 +136,7 @@ public class MbbTlvs {
         for (Byte type : lengthMap.keySet()) {
             stringBuilder.append("Type=").append(type)
                     .append(",Length=").append(lengthMap.get(type))
-                    .append(",Value=").append(data[valueIndex.get(type).k])
+                    .append(",Value=").append(lengthMap.get(type) == 0 ? "" : data[valueIndex.get(type).k])
                     .append(System.lineSeparator());
         }
         return stringBuilder.toString();
