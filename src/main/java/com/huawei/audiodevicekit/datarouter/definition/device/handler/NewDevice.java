@@ -5,7 +5,6 @@ import com.huawei.audiodevicekit.datarouter.base.lifecycle.LifecycleEvent;
 import com.huawei.audiodevicekit.datarouter.base.manager.device.DeviceInfo;
 import com.huawei.audiodevicekit.datarouter.base.manager.device.DeviceInfoAdapter;
 import com.huawei.audiodevicekit.kitutils.jdk8compatible.Streams;
-import com.huawei.audiodevicekit.kitutils.json.Json;
 import com.huawei.audiodevicekit.kitutils.logger.Logger;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 
@@ -27,9 +26,8 @@ public class NewDevice implements LifecycleEvent {
         if (deviceInfos == null) {
             return;
         }
-        // The log line carries the whole reported list as JSON, not only its size.
-        Plugin.get(Logger.class).i(TAG, "new device, size=%d, value=%s", deviceInfos.size(),
-            Plugin.get(Json.class).toJson(deviceInfos));
+        // The log line carries only the size of the reported list.
+        Plugin.get(Logger.class).i(TAG, "new device, size=%d", deviceInfos.size());
         // Evicts each reported MAC from the adapter cache, so the next getDevice reloads it from
         // the database.
         Streams.forEach(deviceInfos, deviceInfo -> {
