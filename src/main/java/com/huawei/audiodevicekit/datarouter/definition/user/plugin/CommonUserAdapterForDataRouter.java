@@ -45,6 +45,7 @@ public abstract class CommonUserAdapterForDataRouter
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExecutorService executorService;
     private BroadcastReceiver systemHwidReceiver;
+    private volatile boolean isStarted;
 
     private void deleteData() {
         if (executorService == null) {
@@ -133,10 +134,14 @@ public abstract class CommonUserAdapterForDataRouter
                 .setNetworkStateListener(TAG, (isNetConnected, isDirectlyConnected) -> {
                     Plugin.get(Logger.class)
                             .i(TAG, "network state change: %s", isNetConnected);
-                    if (!isNetConnected) {
+                    if (!isNetConnected || !isStarted) {
                         return;
                     }
-                    handler.postDelayed(() -> Plugin.get(UserInfoAdapter.class).login(), 500L);
+                    handler.postDelayed(() -> {
+                        if (isStarted) {
+                            Plugin.get(UserInfoAdapter.class).login();
+                        }
+                    }, 500L);
                 });
     }
 
@@ -169,6 +174,7 @@ public abstract class CommonUserAdapterForDataRouter
     public void onStart(Object target, Object... args) {
         executorService = new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>());
+        isStarted = true;
         registerNetworkStateListener();
         if (target instanceof Context) {
             Context context = (Context) target;
@@ -179,6 +185,8 @@ public abstract class CommonUserAdapterForDataRouter
 
     @Override
     public void onStop(Object target, Object... args) {
+        isStarted = false;
+        handler.removeCallbacksAndMessages(null);
         if (target instanceof Context) {
             unregisterLoginStateChangeReceiver((Context) target);
         }
