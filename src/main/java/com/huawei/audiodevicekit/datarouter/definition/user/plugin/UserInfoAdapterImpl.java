@@ -46,6 +46,7 @@ public class UserInfoAdapterImpl implements Plugin<UserInfoAdapter>, UserInfoAda
     private void clearCache(String userId) {
         userInfoCache.remove(userId);
         isLoginRef.set(null);
+        currentUserInfo.set(null);
     }
 
     @Override
@@ -157,7 +158,9 @@ public class UserInfoAdapterImpl implements Plugin<UserInfoAdapter>, UserInfoAda
         UserAuthorization user = AuthorizationManager.getInstance().getUser();
         // if userInfoSupplier is empty, it could not get refresh token
         if (userInfoSupplier == null) {
-            user.logout();
+            if (user != null) {
+                user.logout();
+            }
             return;
         }
         if (!(userInfoSupplier.get() instanceof DataUserInfo)) {
