@@ -225,10 +225,16 @@ public abstract class AbstractProviderDao<T> implements DataRouterDao<T>, MetaPr
         return query(null, fromEntity(condition, true), sortOrder);
     }
 
+    private List<T> readAndClose(Cursor cursor) {
+        try (Cursor owned = cursor) {
+            return fromCursor(owned);
+        }
+    }
+
     @Override
     public ResultSet<List<T>> queryAll(String sortOrder) {
         return query(null, null, null, sortOrder)
-            .map(this::fromCursor);
+            .map(this::readAndClose);
     }
 
     @Override
@@ -238,7 +244,7 @@ public abstract class AbstractProviderDao<T> implements DataRouterDao<T>, MetaPr
             String.format(Locale.ENGLISH, "%s = ?", primaryKeyFieldInfo.getDbName()),
             new String[] {String.valueOf(id)}, null)
             .map(cursor -> {
-                List<T> list = fromCursor(cursor);
+                List<T> list = readAndClose(cursor);
                 // Keeps only the first row and gives null when no row matches.
                 return list.isEmpty() ? null : list.get(0);
             });
@@ -272,7 +278,7 @@ public abstract class AbstractProviderDao<T> implements DataRouterDao<T>, MetaPr
 
     @Override
     public ResultSet<List<T>> query(String[] projection, WhereClause where, String sortOrder) {
-        return query(projection, where.getWhere(), where.getSelectionArgs(), sortOrder).map(this::fromCursor);
+        return query(projection, where.getWhere(), where.getSelectionArgs(), sortOrder).map(this::readAndClose);
     }
 
     @Override
