@@ -103,9 +103,12 @@ public abstract class AbstractProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         InsertAction insert = new InsertAction() {
         };
-        // The handler's Long result is discarded. The request URI comes back even when the insert
-        // failed and the handler returned null.
-        insert.execute(getContext(), uri, getCallingPackage());
+        // The request URI comes back when the insert succeeded; null is returned when the handler
+        // returned null.
+        Long rowId = insert.execute(getContext(), uri, getCallingPackage());
+        if (rowId == null) {
+            return null;
+        }
         return uri;
     }
 
