@@ -46,6 +46,18 @@ import com.huawei.audiodevicekit.hwid.api.HwAccountApi;
 import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 
 import app.bluetooth.profile.HfpHelper;
+import app.cloud.CloudDeviceProvider;
+
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
+import com.huawei.audiodevicekit.net.retrofit.listener.CommonCallback;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -101,6 +113,7 @@ public class DeviceSettingsTest {
                 new AuthHuaweiId("1001", "open-1", "union-1", "Ann", "", "at-1", "CN", "CN", 3600L));
         Activity home = DevicePageTest.home(app, headset);
         theHeadsetIsKeptInTheUsersCloudDeviceList(cloud);
+        theUsersCloudDevicesAreListedOnceWhole(cloud);
         Activity settings = open(home, "Accessory setting", AudioSettingActivity.class);
         settingsListShowsTheRowsAndTheHeadsetsProfiles(settings);
         assertTrue(((TextView) settings.findViewById(R.id.quality_title)).length() > 0 // the rows' heading, above them
@@ -132,6 +145,47 @@ public class DeviceSettingsTest {
         }
         assertEquals("standin-device-1", storedCloudId());
         assertTrue(cloud.requests().contains("POST /open-api/v1/devices/device-register"));
+    }
+
+    /**
+     * With a second device kept in the user's cloud device list, the list reaches its caller
+     * (app.cloud.CloudDeviceClient) once, with both devices, after each device's details are read.
+     */
+    private static void theUsersCloudDevicesAreListedOnceWhole(CloudStandIn cloud) throws Exception {
+        String devId = new org.json.JSONObject(cloudDevices(cloud, "/device-register", "{\"devName\":\"Buds 2\","
+                + "\"devInfo\":{\"sn\":\"SN00000000000002\",\"mac\":\"AA:BB:CC:DD:EE:02\",\"prodId\":\"SB0001\"}}"))
+                .getString("devId");
+        List<List<DeviceInfo2>> reported = new CopyOnWriteArrayList<>();
+        CloudDeviceProvider.getImpl().getCloudDevices(new CommonCallback<List<DeviceInfo2>>() {
+            @Override
+            public void onSuccess(List<DeviceInfo2> devices) {
+                reported.add(new ArrayList<>(devices));
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
+        for (int i = 0; i < 500 && reported.isEmpty(); i++) {
+            settle(20);
+        }
+        settle(500);
+        assertEquals(1, reported.size());
+        assertEquals(2, reported.get(0).size());
+        cloudDevices(cloud, "/" + devId + "/device-unregister", "{}");
+    }
+
+    /** Posts to the stand-in's cloud device list as the signed-in user does, and returns the answer. */
+    private static String cloudDevices(CloudStandIn cloud, String path, String body) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(cloud.base() + "/open-api/v1/devices" + path)
+                .openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Authorization", "Bearer at-1");
+        post.setDoOutput(true);
+        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream answer = post.getInputStream()) {
+            return new String(answer.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String storedCloudId() {
