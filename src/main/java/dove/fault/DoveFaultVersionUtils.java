@@ -50,10 +50,10 @@ public class DoveFaultVersionUtils {
             return; // 如果获取不到productId或者不是鸽子机型则直接返回
         }
 
-        final String doveFaultVersion = "4.2.0.171|4.2.0.172";
         String deviceSoftVersion =
             VersionUtils.formatHarmonyVersion(deviceInfo.getDeviceSoftVersion(), false, false).trim();
-        if (doveFaultVersion.contains(deviceSoftVersion)) {
+        if (StringUtils.isEquals(deviceSoftVersion, "4.2.0.171")
+            || StringUtils.isEquals(deviceSoftVersion, "4.2.0.172")) {
             LogUtils.i("DoveFaultVersionUtils", "setOrRestoreDoveSwitchState： set for dove fault version!");
             otaService.setSwitchStateByMac(macAddress, false);
             // The flag is keyed by the MAC's SHA-256. It records that the switch was forced off,
