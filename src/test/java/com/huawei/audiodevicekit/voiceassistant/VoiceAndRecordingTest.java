@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -111,6 +113,7 @@ public class VoiceAndRecordingTest {
         Activity recording = recordingIsKeptOnTheEarbuds();
         savedRecordingPlaysOnThePhone(recording);
         savedRecordingIsRenamedOnThePhone(recording);
+        savedRecordingIsCopiedToSoundsThrice();
         savedRecordingIsDeletedOnThePhone(recording);
         localBarShowsInSelectMode(recording);
         autoStorageIsSetOnTheEarbuds();
@@ -254,6 +257,18 @@ public class VoiceAndRecordingTest {
                 page.getString(R.string.button_ok)).performClick();
         await(() -> "memo.m4a".equals(localName(localList(page, 2))), "the renamed recording", 10000);
         assertTrue(new File(RecordFileUtils.getFilePath("memo.m4a")).isFile());
+    }
+
+    /** Copied to the phone's Sounds folder three times: each copy gets its own name, none is overwritten. */
+    private static void savedRecordingIsCopiedToSoundsThrice() throws IOException {
+        File sounds = new File(Environment.getExternalStorageDirectory().getCanonicalPath(), "Sounds");
+        assertTrue(sounds.isDirectory() || sounds.mkdirs());
+        for (int i = 0; i < 3; i++) {
+            RecordFileUtils.copyFileToRecorder("memo.m4a");
+        }
+        assertTrue(new File(sounds, "memo.m4a").isFile());
+        assertTrue(new File(sounds, "memo 1.m4a").isFile());
+        assertTrue(new File(sounds, "memo 2.m4a").isFile());
     }
 
     /** Delete from the row (swiped to its actions), confirmed: the file and its row go. */
