@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -109,6 +110,15 @@ public class AddDeviceTest {
         DeviceInfo2 found = awaitListed(add);
         assertEquals("Buds", found.getSpreadingName());
         assertEquals("SB0001", found.getDeviceProductId());
+        // two headsets of the product under its own name, listed before any row is drawn: the second is numbered
+        DeviceInfo2 first = new DeviceInfo2();
+        first.setSpreadingName("Buds");
+        first.setDeviceProductId("SB0001");
+        DeviceInfo2 second = new DeviceInfo2();
+        second.setSpreadingName("Buds");
+        second.setDeviceProductId("SB0001");
+        new ScanDeviceAdapter(add, new ArrayList<>(Arrays.asList(first, second)));
+        assertEquals("(1)", second.getSubscript());
 
         // supported products: the whitelist's ten products; one found by search (not by a name it lacks)
         add.findViewById(R.id.bt_manually_add).performClick();
