@@ -88,8 +88,8 @@ public class RetrofitConfig {
      */
     private String generateRandomArray(int length, int fromNum, int nextNum) {
         // A negative length or an empty range gives an empty string, and length 0 gives one too.
-        // nextNum is exclusive, so (7, 0, 9) yields seven digits each from 0 to 8, for example
-        // 4071832.
+        // nextNum is exclusive, so (7, 0, 10) yields seven digits each from 0 to 9, for example
+        // 4071892.
         if (length < 0 || nextNum <= fromNum) {
             return "";
         }
@@ -114,7 +114,7 @@ public class RetrofitConfig {
         // A new SimpleDateFormat is made per call because that class is not thread-safe. The
         // result is 17 timestamp digits plus 7 random digits, 24 characters in all.
         String srcTranId = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        srcTranId += generateRandomArray(7, 0, 9);
+        srcTranId += generateRandomArray(7, 0, 10);
         return srcTranId;
     }
 
