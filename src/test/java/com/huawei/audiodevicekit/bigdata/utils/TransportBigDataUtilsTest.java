@@ -14,4 +14,15 @@ public class TransportBigDataUtilsTest {
         assertEquals("{\"a\":1,\"b\":16,\"c\":31,\"d\":1}",
             TransportBigDataUtils.hexToDecimal("{\"a\":0x1,\"b\":0x10,\"c\":0X1f,\"d\":0x1}"));
     }
+
+    @Test
+    public void sixteenDigitLiteralBecomesDecimalAndLaterOnesToo() {
+        assertEquals("{\"a\":18446744073709551615,\"b\":16}",
+            TransportBigDataUtils.hexToDecimal("{\"a\":0xFFFFFFFFFFFFFFFF,\"b\":0x10}"));
+    }
+
+    @Test
+    public void ueEventWithANullPayloadIsPassedOnAsIs() {
+        assertEquals("null", TransportBigDataUtils.transUeJson("AA:BB:CC:DD:EE:01", "12345", "null"));
+    }
 }
