@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.SeekBar;
@@ -188,6 +189,25 @@ public class SoundTest {
         View menu = ((ViewGroup) row).getChildAt(1);
         assertTrue(row instanceof androidx.constraintlayout.widget.ConstraintLayout && menu.getLeft() >= row.getWidth());
         assertEquals(menu, row.findViewById(R.id.iv_delete).getParent());
+        // a slow drag that opens the menu less than half way, let go, shuts the row again
+        View name = row.findViewById(R.id.multi_primacy_TextView);
+        while (!name.isClickable()) {
+            name = (View) name.getParent();
+        }
+        int[] at = new int[2];
+        int[] list = new int[2];
+        name.getLocationInWindow(at);
+        custom.getLocationInWindow(list);
+        float x = at[0] - list[0] + name.getWidth() / 2f;
+        float y = at[1] - list[1] + name.getHeight() / 2f;
+        int step = ViewConfiguration.get(again.get()).getScaledTouchSlop();
+        int drag = menu.getWidth() / 2 - 1;
+        custom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        custom.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, x - step, y, 0));
+        custom.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, x - drag, y, 0));
+        assertEquals(drag, row.getScrollX());
+        custom.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, x - drag, y, 0));
+        assertEquals(0, row.getScrollX());
         row.findViewById(R.id.iv_delete).performClick();
         lastButton(ShadowDialog.getLatestDialog()).performClick();
         await(() -> headset.getSetting(0x2B, 0x51, 0x08).length == 0, "custom EQ deleted");
