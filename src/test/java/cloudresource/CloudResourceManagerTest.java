@@ -2,13 +2,18 @@ package cloudresource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import app.config.BaseConfigRequest;
 import app.config.JsonConfigRequest;
 import app.resource2.ResourceObservable;
 import app.resource3.ResourceCheckType;
 import app.resource3.ResourceStatus;
+import com.huawei.audiodevicekit.libresource.api.bean.RequestCacheBean;
 import com.huawei.audiodevicekit.utils.deprecated.FileUtils;
+import device.ability.CacheStore;
 import com.huawei.smartaudio.MainLooperWait;
 import standin.cloud.CloudStandIn;
 
@@ -17,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -66,6 +72,17 @@ public class CloudResourceManagerTest {
         ResourceObservable.getInstance().addRequestTask(new JsonConfigRequest(7L, "AudioAppConfig", "config_feature"));
         assertEquals(ResourceStatus.JSON_CONFIG_READY + " config_feature " + expected, reports.poll(20, TimeUnit.SECONDS));
         assertEquals(1, cloud.requests().stream().filter(CHECK::equals).count());
+
+        // after an app upgrade from version code 9 to 10 the config is checked again at once
+        Application app = RuntimeEnvironment.getApplication();
+        RequestCacheBean kept = CacheStore.getObject("AudioAppConfigconfig_feature", RequestCacheBean.class, app);
+        kept.setApkVersionAtRequest("9");
+        CacheStore.writeValue("AudioAppConfigconfig_feature", kept, app);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(10);
+        ResourceObservable.getInstance().addRequestTask(new JsonConfigRequest(7L, "AudioAppConfig", "config_feature"));
+        assertEquals(ResourceStatus.JSON_CONFIG_READY + " config_feature " + expected, reports.poll(20, TimeUnit.SECONDS));
+        assertEquals(2, cloud.requests().stream().filter(CHECK::equals).count());
+        checkKept("AudioAppConfig", "config_feature", ResourceCheckType.JSON_CONFIG_CHECK);
 
         // a resource of the resource list: its package is downloaded and unpacked, then reused
         for (int i = 0; i < 2; i++) {
