@@ -51,23 +51,23 @@ public class CloudDeviceClient implements CloudDeviceProvider.CloudDeviceApi {
                                 // response.
                                 cloudDeviceInfo.setDeviceName(deviceInfo.getDevName());
                                 cloudDeviceInfo.setUpdateTime(System.currentTimeMillis());
-                                boolean done;
-                                synchronized (deviceList) {
-                                    deviceList.add(cloudDeviceInfo);
-                                    done = --pending[0] == 0;
-                                }
-                                if (done) {
-                                    callback.onSuccess(deviceList);
-                                }
+                                finishOne(cloudDeviceInfo, null);
                             }
 
                             // A device whose detail request fails is left out of the list; the
                             // error is reported only if no device detail could be read.
                             @Override
                             public void onFail(String msg) {
+                                finishOne(null, msg);
+                            }
+
+                            private void finishOne(DeviceInfo2 device, String msg) {
                                 boolean done;
                                 boolean empty;
                                 synchronized (deviceList) {
+                                    if (device != null) {
+                                        deviceList.add(device);
+                                    }
                                     done = --pending[0] == 0;
                                     empty = deviceList.isEmpty();
                                 }

@@ -72,17 +72,7 @@ public class DeviceManager2 {
     private void retryDeleteAll(CommonCallback callback, String msg, String refreshToken) {
         LogUtils.d(TAG, "deleteAllDevice get");
         if (!TextUtils.isEmpty(refreshToken) && !TokenManager.getInstance().getAccessToken().equals(refreshToken)) {
-            getDeviceList(new CommonCallback<List<DeviceInfoFromCloud>>() {
-                @Override
-                public void onSuccess(List<DeviceInfoFromCloud> result) {
-                    deleteDevices(result, callback);
-                }
-
-                @Override
-                public void onFail(String failMsg) {
-                    callback.onFail(failMsg);
-                }
-            }, false);
+            listAndDeleteDevices(callback, false);
         } else {
             callback.onFail(msg);
         }
@@ -342,18 +332,30 @@ public class DeviceManager2 {
         } else {
             // The listing itself may retry once; a failure reaching onFail may trigger a further
             // refresh through onDeleteAllFail.
-            getDeviceList(new CommonCallback<List<DeviceInfoFromCloud>>() {
-                @Override
-                public void onSuccess(List<DeviceInfoFromCloud> result) {
-                    deleteDevices(result, callback);
-                }
-
-                @Override
-                public void onFail(String msg) {
-                    onDeleteAllFail(msg, callback);
-                }
-            }, true);
+            listAndDeleteDevices(callback, true);
         }
+    }
+
+    /**
+     * Lists the cloud devices and deletes each one. With needRetry false a failure goes straight to
+     * the callback instead of through onDeleteAllFail.
+     */
+    private void listAndDeleteDevices(final CommonCallback<String> callback, final boolean needRetry) {
+        getDeviceList(new CommonCallback<List<DeviceInfoFromCloud>>() {
+            @Override
+            public void onSuccess(List<DeviceInfoFromCloud> result) {
+                deleteDevices(result, callback);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                if (needRetry) {
+                    onDeleteAllFail(msg, callback);
+                } else {
+                    callback.onFail(msg);
+                }
+            }
+        }, needRetry);
     }
 
     /**

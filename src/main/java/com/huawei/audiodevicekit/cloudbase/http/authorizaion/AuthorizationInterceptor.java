@@ -74,8 +74,7 @@ public class AuthorizationInterceptor implements Interceptor {
             return new AbstractMap.SimpleEntry<>(response, false);
         }
         // 添加AccessToken的Bearer前缀
-        String accessToken = originAccessToken.startsWith("Bearer")
-                ? originAccessToken : "Bearer " + originAccessToken;
+        String accessToken = withBearer(originAccessToken);
         Request.Builder requestBuilder = originRequest.newBuilder();
         HttpUtils.addHeader(requestBuilder, "Authorization", accessToken);
         HttpUtils.addHeader(requestBuilder, "x-appid", authorization.getAppId());
@@ -88,6 +87,10 @@ public class AuthorizationInterceptor implements Interceptor {
         // True marks that the request really went out with credentials, which is the only case
         // where a refresh retry makes sense.
         return new AbstractMap.SimpleEntry<>(chain.proceed(requestBuilder.build()), true);
+    }
+
+    private static String withBearer(String accessToken) {
+        return accessToken.startsWith("Bearer") ? accessToken : "Bearer " + accessToken;
     }
 
     /**
@@ -111,8 +114,7 @@ public class AuthorizationInterceptor implements Interceptor {
             response.close();
             String accessToken = authorization.getAccessToken();
             if (!StringUtils.isEmpty(accessToken)) {
-                request = request.newBuilder().header("Authorization",
-                        accessToken.startsWith("Bearer") ? accessToken : "Bearer " + accessToken).build();
+                request = request.newBuilder().header("Authorization", withBearer(accessToken)).build();
             }
             return chain.proceed(request);
         }

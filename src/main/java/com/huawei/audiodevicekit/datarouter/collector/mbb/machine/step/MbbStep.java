@@ -86,9 +86,7 @@ public final class MbbStep<INPUT, RESULT> extends AbstractStep<INPUT, RESULT> {
             try {
                 for (int i = 0; i < retryCount; i++) {
                     try {
-                        RESULT result = next(context, input, args);
-                        context.set("retryFlag", false);
-                        return result;
+                        return next(context, input, args);
                     } catch (MbbMachineRetryException ignore) {
                         // post timeout event
                         context.postEvent(this.timeoutEvent);
