@@ -183,7 +183,8 @@ public class ResourceObservable {
 
         //请求重复，则直接返回错误
         //缓存任务中存在该任务和运行中存在该任务的情况
-        if (this.pendingTasks.containsKey(task.getUrl() + task.getName()) || isRunning(task)) {
+        if (this.pendingTasks.containsKey(task.getUrl() + task.getName())
+                || this.runningTasks.containsKey(task.getUrl() + task.getName())) {
             this.notifyFailure(task);
             return;
         }
@@ -195,19 +196,6 @@ public class ResourceObservable {
         } else {
             this.executeTask(task);
         }
-    }
-
-    /**
-     * Running tasks are keyed by url and type, so the same task (url and name) is looked for
-     * among them; another task of the same type is not a repeat.
-     */
-    private boolean isRunning(ConfigRequestInfo task) {
-        for (ConfigRequestInfo running : this.runningTasks.values()) {
-            if (TextUtils.equals(running.getUrl() + running.getName(), task.getUrl() + task.getName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean isEmptyString(String url) {
