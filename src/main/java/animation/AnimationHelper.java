@@ -78,9 +78,7 @@ public class AnimationHelper {
 
     private void run(float from, float to, Runnable onEnd) {
         if (runningAnimator != null) {
-            ValueAnimator previous = runningAnimator;
-            runningAnimator = null;
-            previous.cancel();
+            runningAnimator.cancel();
         }
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(DURATION_MS);
@@ -89,9 +87,6 @@ public class AnimationHelper {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (runningAnimator != animation) {
-                    return;
-                }
                 runningAnimator = null;
                 if (to >= 1f) {
                     setVisible(clickCardLayout, false);
@@ -119,8 +114,8 @@ public class AnimationHelper {
         rootView.getLocationOnScreen(location);
         float startScaleX = (float) sourceBounds.width() / width;
         float startScaleY = (float) sourceBounds.height() / height;
-        float startX = sourceBounds.left - (location[0] - rootView.getTranslationX());
-        float startY = sourceBounds.top - (location[1] - rootView.getTranslationY());
+        float startX = sourceBounds.left - location[0];
+        float startY = sourceBounds.top - location[1];
         rootView.setPivotX(0f);
         rootView.setPivotY(0f);
         rootView.setScaleX(startScaleX + (1f - startScaleX) * fraction);

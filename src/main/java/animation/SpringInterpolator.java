@@ -95,10 +95,6 @@ public class SpringInterpolator extends SpringInterpolatorBase<SpringInterpolato
         float suggest = getSpring().getFinalPosition() - getSpring().getCurrentPosition();
         float velocity = getSpring() instanceof SpringForce ? Math.abs(((SpringForce) getSpring()).getCurrentVelocity()) : 0;
         float v = suggest + velocity;
-        // With no remaining distance and no speed the spring has settled on its end value.
-        if (FloatUtils.isNearZero(suggest) && FloatUtils.isNearZero(v)) {
-            return 1f;
-        }
         // Near zero remaining distance, the current speed is added above and below so the ratio
         // stays finite while the spring still moves. E.g. position 1, speed 2 -> (1 + 2) / 2 =
         // 1.5.

@@ -72,12 +72,8 @@ public final class BitmapRegionProcessor {
      * bitmap.
      */
     public void process(Bitmap bitmap, int width, int height, Region region, ResultCallback callback) {
-        Bitmap snapshot = (bitmap == null || bitmap.isRecycled()) ? null : bitmap.copy(Bitmap.Config.ARGB_8888, false);
         ThreadUtils.runInBackground(() -> {
-            String color = averageColor(snapshot, width, height, region);
-            if (snapshot != null) {
-                snapshot.recycle();
-            }
+            String color = averageColor(bitmap, width, height, region);
             if (callback != null) {
                 ThreadUtils.runOnMainThread(() -> callback.onResult(color));
             }

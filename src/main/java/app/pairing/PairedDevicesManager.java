@@ -133,8 +133,8 @@ public class PairedDevicesManager {
         reportPdlList(result);
     }
     private void onNotifyMessage(ReceiveDataEvent event) {
-        // Code 49 carries one device report and 54 a PDL change. Both are parsed and applied on
-        // the main thread, together with the delayed checks.
+        // Code 49 carries one device report and 54 a PDL change. Both are parsed and applied on a
+        // background thread.
         if (event == null || event.getGroup() != 43) {
             return;
         }
@@ -146,12 +146,12 @@ public class PairedDevicesManager {
         switch (event.getCode()) {
             case 49: {
                 // 设备信息上报
-                ThreadUtils.runOnUiThread(() -> handleDeviceInfoMessage(event));
+                ThreadUtils.runInBackground(() -> handleDeviceInfoMessage(event));
 
                 break;
             }
             case 54: {
-                ThreadUtils.runOnUiThread(() -> handlePdlMessage(event));
+                ThreadUtils.runInBackground(() -> handlePdlMessage(event));
                 break;
             }
             default:

@@ -38,15 +38,11 @@ public class LongPressPresenter extends FragmentPresenter<WalrusEvneDexLongClick
 
     @Override
     public void onLongPressSet(int function, boolean success) {
-        // A failed set shows the device's setting again, read back as on construction.
-        if (!success) {
-            loadPositions();
-            return;
-        }
         if (view.getActivity() != null) {
             view.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Shows the requested function; the success flag is not used here.
                     view.setNoiseMode(function);
                 }
             });

@@ -64,7 +64,6 @@ public class LongPressRepository implements MvpModel {
             @Override
             public void onFailed(int i) {
                 LogUtils.d(TAG, "setLongPressFunction errorCode == " + i);
-                listener.onLongPressSet(function, false);
             }
         });
     }

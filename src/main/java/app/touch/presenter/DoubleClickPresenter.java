@@ -63,7 +63,7 @@ public class DoubleClickPresenter extends FragmentPresenter<NileEvneDexDoubleCli
      */
     @Override
     public void onDoubleClickFailed(int type) {
-        loadDoubleClick();
+        refreshDoubleClick(type);
     }
 
     /**

@@ -39,11 +39,6 @@ public class LongPressPresenter extends FragmentPresenter<NileEvneDexLongPressFr
      */
     @Override
     public void onLongPressSet(int type, boolean isSuccess) {
-        // A failed set shows the device's setting again.
-        if (!isSuccess) {
-            loadLongPress();
-            return;
-        }
         // Dropped when the fragment has no activity, since there is no UI thread to post to.
         if (view.getActivity() == null) {
             return;

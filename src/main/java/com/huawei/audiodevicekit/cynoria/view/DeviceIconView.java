@@ -189,23 +189,10 @@ public class DeviceIconView extends View {
     }
 
     private void endAllAnimators() {
-        // Ending one step can start the next step of a transition, so repeat until none is running.
-        while (isAnyAnimatorRunning()) {
-            endAnimator(loopAnimator);
-            endAnimator(iconAlphaAnimator);
-            endAnimator(iconScaleAnimator);
-            endAnimator(bgColorAnimator);
-        }
-    }
-
-    private boolean isAnyAnimatorRunning() {
-        for (ValueAnimator animator : new ValueAnimator[] {loopAnimator, iconAlphaAnimator, iconScaleAnimator,
-            bgColorAnimator}) {
-            if (animator != null && animator.isRunning()) {
-                return true;
-            }
-        }
-        return false;
+        endAnimator(loopAnimator);
+        endAnimator(iconAlphaAnimator);
+        endAnimator(iconScaleAnimator);
+        endAnimator(bgColorAnimator);
     }
 
     /**
@@ -284,7 +271,7 @@ public class DeviceIconView extends View {
         float ratioInner = (float) Math.sin(radian) / 2 + 1f;
         float radiusInner = initBallRadius * ratioInner;
         innerPaint.setColor(color);
-        innerPaint.setAlpha(alpha * ((255 - alphaSwing) + (int) (Math.sin(radian) * alphaSwing)) / 255);
+        innerPaint.setAlpha(alpha * ((255 - alphaSwing) + (int) (float) Math.sin(radian) * alphaSwing) / 255);
         canvas.drawCircle(innerBallX, innerBallY, radiusInner, innerPaint);
 
         // 绘制外圆环，坐标在右边或者上边时使用，半径随角度变小
@@ -293,7 +280,7 @@ public class DeviceIconView extends View {
         float ratioOuter = 1f - (float) Math.sin(radian) / 2;
         float radiusOuter = initBallRadius * ratioOuter;
         outerPaint.setColor(color);
-        outerPaint.setAlpha(alpha * ((255 - alphaSwing) - (int) (Math.sin(radian) * alphaSwing)) / 255);
+        outerPaint.setAlpha(alpha * ((255 - alphaSwing) - (int) (float) Math.sin(radian) * alphaSwing) / 255);
         canvas.drawCircle(outerBallX, outerBallY, radiusOuter, outerPaint);
     }
 
