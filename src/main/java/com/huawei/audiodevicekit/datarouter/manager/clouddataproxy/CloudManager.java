@@ -79,7 +79,12 @@ public class CloudManager implements DataRouterComponent, Plugin<DataRouterCompo
         // When the API has both a List overload and a single-item overload of apiName, the List
         // overload wins.
         if (apiOnForList != null) {
-            ClassUtils.invoke(apiOnForList, api, list);
+            Object ret = ClassUtils.invoke(apiOnForList, api, list);
+            if (ret instanceof Observable) {
+                handleObservableResponse((Observable<?>) ret, responseCon, onError);
+            } else {
+                responseCon.accept(ObjectResponse.success(ret));
+            }
         } else if (apiOnForSingle != null) {
             // In the per-item path each item gets its own response. With 3 items, onSuccess and
             // the end event fire 3 times.
