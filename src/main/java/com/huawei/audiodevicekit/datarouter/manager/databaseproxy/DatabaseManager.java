@@ -48,12 +48,13 @@ public final class DatabaseManager implements MetaProcessor, Plugin<DataRouterCo
     public static final String TAG = "DataRouter_DatabaseManager";
 
     /**
-     * Both caches are keyed by entity class and are static, so they are shared by every
-     * DatabaseManager. They are read and written only inside the synchronized findDao and
-     * findDatabase. Two entities that name the same database each build and cache their own
+     * The entity caches are keyed by entity class and the name cache by database name. All are
+     * static, so they are shared by every DatabaseManager. They are read and written only inside
+     * the synchronized findDao and findDatabase. Entities that name the same database share one
      * RoomDatabase.
      */
     private static final Map<Class<?>, RoomDatabase> ENTITY_DATABASE_MAP = new HashMap<>();
+    private static final Map<String, RoomDatabase> NAME_DATABASE_MAP = new HashMap<>();
     private static final Map<Class<?>, RoomDaoApi<?>> ENTITY_DAO_MAP = new HashMap<>();
     /**
      * Set in onCreate. findDatabase passes it to Room.databaseBuilder, so onCreate must run before
@@ -179,6 +180,11 @@ public final class DatabaseManager implements MetaProcessor, Plugin<DataRouterCo
         }
         DatabaseMeta databaseMeta = MetaMatcher.IS_MANAGER_BY_DATABASE.get(meta);
         String databaseName = databaseMeta.getDatabase();
+        if (NAME_DATABASE_MAP.containsKey(databaseName)) {
+            RoomDatabase shared = NAME_DATABASE_MAP.get(databaseName);
+            ENTITY_DATABASE_MAP.put(entity, shared);
+            return (T) shared;
+        }
         // Every registered DataRouterDatabaseUpgrade must carry @DataRouterDatabase. One missing
         // annotation makes every lookup throw, even for unrelated databases.
         List<Pair<DataRouterDatabaseUpgrade, DataRouterDatabase>> databaseUpgrades =
@@ -220,6 +226,7 @@ public final class DatabaseManager implements MetaProcessor, Plugin<DataRouterCo
 
             T t = (T) Plugin.get(RoomDatabaseBuilder.class).build(databaseType, migrations);
             ENTITY_DATABASE_MAP.put(entity, t);
+            NAME_DATABASE_MAP.put(databaseName, t);
             return t;
         } catch (Exception e) {
             throw new IllegalStateException("create database failed", e);
