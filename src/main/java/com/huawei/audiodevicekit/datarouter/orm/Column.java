@@ -22,9 +22,9 @@ public class Column<T> implements Conditions {
     protected final String name;
 
     /**
-     * Each statement method sets op and value on this column object. The returned Statement holds
-     * this column, not a copy, so building a second statement on the same column changes what the
-     * first one returns.
+     * Each statement method sets op and value on a new column object with the same name. The
+     * returned Statement holds that copy, so building a second statement on the same column does
+     * not change what the first one returns.
      */
     protected String op;
     protected List<Object> value;
@@ -32,6 +32,13 @@ public class Column<T> implements Conditions {
 
     public Column(String name) {
         this.name = name;
+    }
+
+    protected Statement statement(String op, List<Object> value) {
+        Column<T> column = new Column<>(name);
+        column.op = op;
+        column.value = value;
+        return new Statement(column);
     }
 
 
@@ -46,9 +53,7 @@ public class Column<T> implements Conditions {
     public Statement eq(T value) {
         // Example: a column named "uid" gives sql() "uid = ?" and args() holding the one value. A
         // null value is rejected here.
-        op = "= ?";
-        this.value = Collections.singletonList(Objects.requireNonNull(value));
-        return new Statement(this);
+        return statement("= ?", Collections.singletonList(Objects.requireNonNull(value)));
     }
 
     /**
@@ -58,9 +63,7 @@ public class Column<T> implements Conditions {
      * @return new statement
      */
     public Statement neq(T value) {
-        op = "!= ?";
-        this.value = Collections.singletonList(Objects.requireNonNull(value));
-        return new Statement(this);
+        return statement("!= ?", Collections.singletonList(Objects.requireNonNull(value)));
     }
 
     /**
@@ -87,10 +90,9 @@ public class Column<T> implements Conditions {
             throw new IllegalArgumentException("in statement collections size can not larger than " + MAX_IN_SIZE);
         }
         // One placeholder per value, so the placeholder count matches args().
-        op = ObjectUtils.format("IN (%s)", StringUtils.repeat("?", ",", value.size()));
         // The list is kept as given, not copied, so later changes to it change args().
-        this.value = (List<Object>) value;
-        return new Statement(this);
+        return statement(ObjectUtils.format("IN (%s)", StringUtils.repeat("?", ",", value.size())),
+            (List<Object>) value);
     }
 
     public Statement notIn(T... values) {
@@ -116,9 +118,8 @@ public class Column<T> implements Conditions {
         if (value.size() > MAX_IN_SIZE) {
             throw new IllegalArgumentException("notIn statement collections size can not larger than " + MAX_IN_SIZE);
         }
-        op = ObjectUtils.format("NOT IN (%s)", StringUtils.repeat("?", ",", value.size()));
-        this.value = (List<Object>) value;
-        return new Statement(this);
+        return statement(ObjectUtils.format("NOT IN (%s)", StringUtils.repeat("?", ",", value.size())),
+            (List<Object>) value);
     }
 
     /**
@@ -128,9 +129,7 @@ public class Column<T> implements Conditions {
      */
     public Statement isNull() {
         // No value is bound, so args() returns EMPTY_ARGS.
-        op = "IS NULL";
-        value = null;
-        return new Statement(this);
+        return statement("IS NULL", null);
     }
 
     /**
@@ -139,9 +138,7 @@ public class Column<T> implements Conditions {
      * @return new statement
      */
     public Statement nonNull() {
-        op = "IS NOT NULL";
-        value = null;
-        return new Statement(this);
+        return statement("IS NOT NULL", null);
     }
 
     @Override
