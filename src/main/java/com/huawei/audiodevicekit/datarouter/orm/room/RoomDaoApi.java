@@ -18,6 +18,7 @@ import com.huawei.audiodevicekit.kitutils.jdk8compatible.Clazz;
 import com.huawei.audiodevicekit.kitutils.utils.ClassUtils;
 import com.huawei.audiodevicekit.kitutils.utils.ObjectUtils;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Objects;
@@ -63,6 +64,11 @@ public abstract class RoomDaoApi<T> implements RoomDao<T> {
             return count;
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (IOException ignored) {
+                // the statement is released either way
+            }
         }
     }
 
