@@ -237,8 +237,8 @@ public final class R$string {
     public static final int roc_quality_mode_title = 0x7f11097b;
     public static final int roc_slide_back_forth = 0x7f11097c;
     public static final int roc_slide_back_forth_description = 0x7f11097d;
-    public static final int roc_smart_quality_off;
-    public static final int roc_smart_quality_on;
+    public static final int roc_smart_quality_off = 0x7f11097e;
+    public static final int roc_smart_quality_on = 0x7f11097f;
     public static final int roc_smart_quality_sub = 0x7f110980;
     public static final int roc_smart_quality_title = 0x7f110981;
     public static final int roc_stability_first = 0x7f110982;
@@ -321,7 +321,7 @@ public final class R$string {
     public static final int shark_touch_double_right_click = 0x7f1109c8;
     public static final int shark_touch_setting_open_noise = 0x7f1109c9;
     public static final int shark_touch_setting_play_next = 0x7f1109ca;
-    public static final int short_audio;
+    public static final int short_audio = 0x7f1109cb;
     public static final int short_audio_delay = 0x7f1109cc;
     public static final int short_audio_dialog_content_dora_close = 0x7f1109ce;
     public static final int short_audio_dialog_content_dora_open = 0x7f1109cf;
