@@ -8,9 +8,9 @@ package com.huawei.audiodevicekit.detailsettings;
  */
 public final class R$string {
     //CHECKSTYLE IGNORE UnusedCode FOR NEXT 1 LINE
-    public static final int hero_real_live;
+    public static final int hero_real_live = 2131821912;
     //CHECKSTYLE IGNORE UnusedCode FOR NEXT 1 LINE
-    public static final int hero_sound_record_mode;
+    public static final int hero_sound_record_mode = 2131821923;
     /**
      * These are compile-time constants, so javac copies each value into every class that reads it.
      * Editing a number here has no effect on classes already compiled against the old value until
@@ -201,9 +201,9 @@ public final class R$string {
     public static final int introduction_featured_eq = 2131822010;
     public static final int join = 2131822012;
     //CHECKSTYLE IGNORE 1 LINE
-    public static final int jump_bluetooth_for_modify_name;
+    public static final int jump_bluetooth_for_modify_name = 2131822013;
     //CHECKSTYLE IGNORE 1 LINE
-    public static final int jump_bluetooth_for_modify_title;
+    public static final int jump_bluetooth_for_modify_title = 2131822014;
     //CHECKSTYLE IGNORE 1 LINE
     public static final int jump_bluetooth_for_remove_content = 2131822015;
     //CHECKSTYLE IGNORE 1 LINE
@@ -370,7 +370,7 @@ public final class R$string {
     public static final int link_to_audio_device_kit = 2131822138;
     public static final int listen_now = 2131822139;
     //CHECKSTYLE IGNORE 1 LINE
-    public static final int listening_to_music;
+    public static final int listening_to_music = 2131822140;
     /**
      * loading continues from 2131822139 to 2131822141. The declaration just above it sits in
      * between, which is the order the resource table assigns.
@@ -423,7 +423,7 @@ public final class R$string {
     //CHECKSTYLE IGNORE 1 LINE
     public static final int m1_fit_level_anc_effect_title = 2131822173;
     //CHECKSTYLE IGNORE 1 LINE
-    public static final int m1_fit_level_continue_btn;
+    public static final int m1_fit_level_continue_btn = 2131822174;
     /**
      * The done button ID is 2131822175. It has to match the table entry for its key on its own
      * terms, regardless of the field declared just before it.
@@ -492,7 +492,7 @@ public final class R$string {
     //CHECKSTYLE IGNORE 1 LINE
     public static final int m1_touch_settings_pressed_title = 2131822216;
     //CHECKSTYLE IGNORE UnusedCode FOR NEXT 1 LINE
-    public static final int m1_touch_settings_pressed_voice_assistant;
+    public static final int m1_touch_settings_pressed_voice_assistant = 2131822217;
     /**
      * m1_voice_print is 2131822218, which follows the m1_touch_settings_* block. Within a prefix
      * group, names and IDs both run in alphabetical order, but that ordering only helps reading
@@ -566,7 +566,7 @@ public final class R$string {
     //CHECKSTYLE IGNORE 1 LINE
     public static final int mermaid_awesome = 2131822274;
     //CHECKSTYLE IGNORE 1 LINE
-    public static final int mermaid_cancel;
+    public static final int mermaid_cancel = 2131822275;
     //CHECKSTYLE IGNORE 1 LINE
     public static final int mermaid_completed_practice = 2131822276;
     //CHECKSTYLE IGNORE 1 LINE
