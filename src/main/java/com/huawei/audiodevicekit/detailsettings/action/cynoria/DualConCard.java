@@ -41,11 +41,11 @@ public class DualConCard extends BaseAction implements ICardAction {
             // Without the service the card reports unsupported; otherwise support waits for the
             // asynchronous ability value, and 2 or more counts as supported.
             if (mConnManageService == null) {
-                mActionCallback.onSupportState(actionName, false, true);
+                mActionCallback.onSupportState(cardTag, false, true);
             } else {
                 mConnManageService.setCallback((abilityNew) -> {
                         this.mAbility = abilityNew;
-                        mActionCallback.onSupportState(actionName,abilityNew >= 2, true);
+                        mActionCallback.onSupportState(cardTag,abilityNew >= 2, false);
                 });
             }
     }
