@@ -96,7 +96,9 @@ public class DualConSwitch extends BaseAction implements ISwitchAction {
                     }
                     // Keeps auto-connect in step with the device state before the switch UI is
                     // updated.
-                    mIAudioSwitchService.setAutoConnect(isDoubleConnectOpen);
+                    if (mIAudioSwitchService != null) {
+                        mIAudioSwitchService.setAutoConnect(isDoubleConnectOpen);
+                    }
                     mActionCallback.onSwitchState(cardTag, isDoubleConnectOpen);
                 }
 
