@@ -36,6 +36,10 @@ public class CynoNoMode extends BaseAction implements ICardAction {
     private String mRegisterEqChangeTag;
 
     private void registerNotifyListener() {
+        if (cynoNoService == null) {
+            LogUtils.d(TAG, "registerNotifyListener cynoNoService is null");
+            return;
+        }
         cynoNoService.registerCynoNo(mRegisterEqChangeTag, new CynoNoService.IEqReportListener() {
             @Override
             public <T> void onCynoNoGet(boolean isUsingEqMode, boolean isSupportEq, int eqMode, ArrayList<T> adjustList) {
