@@ -72,7 +72,7 @@ public class HdRecordSwitch extends BaseAction implements ISwitchAction, DeviceS
     @Override
     public void setSwitchState(boolean state) {
         if (mHdRecordService != null) {
-            mHdRecordService.showSwitchState(!state);
+            mHdRecordService.showSwitchState(state);
         }
     }
 }
