@@ -107,6 +107,8 @@ public class HearingAction extends BaseAction implements ICardAction, DeviceCall
         // Reports the last known state. isOpen stays false if no state ever arrived.
         String bigDataId = isOpen ? "17210001" : "17210002";
         BiReportUtils.dotting("oper_key", bigDataId);
-        mHearingService.unsubscribeAll();
+        if (mHearingService != null) {
+            mHearingService.unsubscribeAll();
+        }
     }
 }
