@@ -151,9 +151,15 @@ public class MoreSettingAction extends BaseAction implements ICardAction {
                         isSupportSmartGameMode();
                         break;
                     default:
+                        isGetAllFunction();
                         break;
                 }
+            } else {
+                isGetAllFunction();
             }
+        }
+        if (allSize == 0) {
+            onResultSupport(false);
         }
     }
 
@@ -209,6 +215,7 @@ public class MoreSettingAction extends BaseAction implements ICardAction {
      */
     private void isSupportWear() {
         if (!BluetoothUtils.checkMac(mac)) {
+            isGetAllFunction();
             return;
         }
         if (wearSettingService != null) {
