@@ -120,7 +120,7 @@ public class TorbeNixModeCheckAction extends BaseAction implements ISwitchAction
         }
         if (initSuccess) {
             mTorbeNixViewModeService.onStop();
-            mTorbeNixViewModeService.onStart();
+            mTorbeNixViewModeService.setListener(null);
         }
     }
 }
