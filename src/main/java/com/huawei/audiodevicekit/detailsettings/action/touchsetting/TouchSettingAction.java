@@ -200,8 +200,9 @@ public class TouchSettingAction extends BaseAction implements ICardAction,
                 LogUtils.e(TAG, "fragmentPosition == %s, beanMap.size() == %s", fragmentPosition, beanMap.size());
                 return fragmentPosition;
             }
+            int configuredPosition = fragmentPosition;
             for (Map.Entry<String, Integer> entry : negotiateMap.entrySet()) {
-                if (entry.getValue() < fragmentPosition) {
+                if (entry.getValue() < configuredPosition) {
                     LogUtils.d(TAG, "clickCard: fragmentPosition = " + fragmentPosition);
                     fragmentPosition--;
                 }
@@ -343,7 +344,11 @@ public class TouchSettingAction extends BaseAction implements ICardAction,
         }
 
         if (!TextUtils.isEmpty(bean.getTouchSettingFragment())) {
-            negotiateMap.put(cardTag, Integer.valueOf(bean.getTouchSettingFragment()));
+            try {
+                negotiateMap.put(cardTag, Integer.valueOf(bean.getTouchSettingFragment()));
+            } catch (NumberFormatException e) {
+                LogUtils.e(TAG, "negotiateQueue touchSettingFragment == %s", bean.getTouchSettingFragment());
+            }
         }
         final String mac = deviceParam.get("mac");
         MbbCommand.getInstance().sendCommand(mac, sendMbbData, new IResultListener() {
