@@ -42,6 +42,8 @@ public class DetailSettingsActivity extends MyBaseAppCompatActivity<CardView2, S
      */
     private final Runnable finishRunnable = this::finish;
 
+    private final Runnable syncMacRunnable = this::syncDeviceMac;
+
     /**
      * Main looper, so the delayed finish and the MAC sync run on the UI thread.
      */
@@ -223,6 +225,7 @@ public class DetailSettingsActivity extends MyBaseAppCompatActivity<CardView2, S
         getPresenter().onPause();
         super.onPause();
         getPresenter().showEmpty();
+        handler.removeCallbacks(syncMacRunnable);
         BluetoothCodecUtils.reportPause(getCurrentDeviceMac());
     }
 
@@ -233,7 +236,7 @@ public class DetailSettingsActivity extends MyBaseAppCompatActivity<CardView2, S
         getPresenter().hideGuide();
         getPresenter().refreshCards();
         // Reports the current device MAC 300 ms after resume, through syncDeviceMac.
-        handler.postDelayed(this::syncDeviceMac, 300);
+        handler.postDelayed(syncMacRunnable, 300);
     }
 
     @Override
