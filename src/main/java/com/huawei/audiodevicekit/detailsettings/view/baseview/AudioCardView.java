@@ -213,8 +213,8 @@ public class AudioCardView extends MultiUsageTextView implements IAudioCard {
                     int topImageId = ResourceUtils2.getDrawableId(cardBean.getTopImageResOfRight());
                     int bottomImageId = ResourceUtils2.getDrawableId(cardBean.getBottomImageResOfRight());
 
-                    Drawable imagePath1 = context.getResources().getDrawable(topImageId);
-                    Drawable imagePath2 = context.getResources().getDrawable(bottomImageId);
+                    Drawable imagePath1 = topImageId <= 0 ? null : context.getResources().getDrawable(topImageId);
+                    Drawable imagePath2 = bottomImageId <= 0 ? null : context.getResources().getDrawable(bottomImageId);
                     // The double images are set only when both drawables loaded.
                     if (imagePath1 != null && imagePath2 != null) {
                         cardView.setDoubleInfoImage(imagePath1, imagePath2);
