@@ -159,6 +159,7 @@ public class ProductSettingsWidget extends LinearLayout {
         // which is also the value the one-argument constructor keeps.
         final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ProductSettingsWidget);
         readAttributes(ta);
+        ta.recycle();
         initView();
     }
 
@@ -295,8 +296,8 @@ public class ProductSettingsWidget extends LinearLayout {
      * @param listener 点击事件
      */
     public void setAudioSettingParam(List<CardGroupBean> audioSettingParam, StatusCallback listener) {
-        // This method appends to both lists without clearing them, so calling it again adds the
-        // matching groups a second time.
+        // This method clears both lists before filling them, so calling it again replaces the
+        // matching groups.
         if (audioSettingParam == null || audioSettingParam.size() == 0) {
             LogUtils.w(TAG, "error empty audioSettingParam:%s", audioSettingParam);
             this.setVisibility(GONE);
@@ -304,6 +305,8 @@ public class ProductSettingsWidget extends LinearLayout {
         }
 
         this.listener = listener;
+        groupList.clear();
+        allGroupList.clear();
         // 只添加属于本界面的卡片，位置
         for (CardGroupBean gb : audioSettingParam) {
             if (position == gb.getPosition()) {
