@@ -123,6 +123,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (headerIndex >= 0) {
             // Refreshes from the header down, because the header's clickable state and every later
             // position may have changed.
+            notifyItemInserted(insertionIndex);
             notifyItemRangeChanged(headerIndex, items.size() - headerIndex);
         } else {
             notifyItemInserted(insertionIndex);
@@ -566,14 +567,19 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public static class TitleViewHolder extends BaseViewHolder {
         public final BaseTextView titleView;
+        private final int padLeft, padTop, padRight, padBottom;
 
         public TitleViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.other_textview);
+            padLeft = itemView.getPaddingLeft();
+            padTop = itemView.getPaddingTop();
+            padRight = itemView.getPaddingRight();
+            padBottom = itemView.getPaddingBottom();
         }
 
         public void bindTitle(CardItem2 card) {
-            String titleId = ResourceUtils2.getString2(card.getItem().getTitle());
+            String titleId = ResourceUtils2.getString2(card.getItem().getTitleId());
 
             // An empty title hides the text and keeps a 12dp top padding as a spacer.
             if(TextUtils.isEmpty(titleId)){
@@ -582,6 +588,8 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     DisplayUtils2.dpToPx(
                         itemView.getContext(), 12.0f), 0, 0);
             } else {
+                titleView.setVisibility(View.VISIBLE);
+                itemView.setPadding(padLeft, padTop, padRight, padBottom);
                 titleView.setText(titleId);
             }
         }
@@ -700,7 +708,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             logoView.setImageResource(resourceId);
 
             // For this tag, only a stored action of 2 switches to the find-device jump, and the
-            // default is 3. That branch returns early, so stateView is not updated for it.
+            // default is 3. That branch updates stateView and then returns early.
             if (layoutType.getTag().equals("earpuds_search")){
                 int action = PreferenceStore.getInstance().getInt(
                         KeyUtils.hashPasswordWithSalt(
@@ -708,6 +716,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         ConvertUtils2.compactMac(getCurrentDeviceMac())), 3);
                 LogUtils.i(ROUTE_TAG, "find device jump action = %d", action);
                 if (action == 2){
+                    stateView.setVisibility(layoutType.isSelected() ? View.VISIBLE : View.GONE);
                     bindFindDeviceCard(layoutType);
                     return;
                 }
@@ -736,6 +745,9 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // A view can have only one parent, so the container is cleared first. Recycling also
             // clears it, which lets the same view be bound into another holder.
             container.removeAllViews();
+            if (featureConfig.getView().getParent() instanceof ViewGroup) {
+                ((ViewGroup) featureConfig.getView().getParent()).removeView(featureConfig.getView());
+            }
             container.addView(featureConfig.getView());
             container.setVisibility(View.VISIBLE);
         }
