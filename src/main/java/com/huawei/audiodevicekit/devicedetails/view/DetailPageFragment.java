@@ -131,6 +131,10 @@ public class DetailPageFragment extends MyBaseFragment<DeviceCardView, CardActio
         }
         DeviceListApi connCenter =
                 FentaViaHelper.getService(DeviceListApi.class, FEATURE_CONN_CENTER_ROUTE);
+        if (connCenter == null) {
+            LogUtils.e(TAG, "connCenter is null");
+            return;
+        }
         View view = connCenter.createDeviceView(getContext());
         // Only views that implement BaseActivityCallbacks are shown. Any other view leaves the
         // container as it was.
