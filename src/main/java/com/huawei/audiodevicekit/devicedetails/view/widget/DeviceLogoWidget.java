@@ -107,6 +107,8 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
 
     private boolean surfacePending = true;
 
+    private Surface videoSurface;
+
     private boolean supportDeviceAnim;
 
     private int currentLevel;
@@ -153,6 +155,7 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
     private void setupMediaPlayer(String videoPath) throws IOException {
         // prepare is synchronous. The first-play path never calls start itself, so playback begins
         // only from the prepared listener below.
+        mediaPlayer.reset();
         mediaPlayer.setDataSource(videoPath);
         mediaPlayer.prepare();
         // 设置播放器监听器
@@ -238,12 +241,11 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
     }
 
     private void ensureMediaPlayer(Surface surface) {
-        // The player is created once and bound to the first surface. Later surfaces are ignored
-        // while it exists.
+        // The player is created once, and each new surface is bound to it.
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setSurface(surface);
         }
+        mediaPlayer.setSurface(surface);
     }
 
     private void listenSurfaceTexture() {
@@ -252,12 +254,12 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
             @Override
             public void onSurfaceTextureAvailable(
                     @NonNull SurfaceTexture surfaceTexture, int i, int i1) {
-                // surfacePending makes this run once. If videoPath is still empty here, playVideo
-                // returns without playing.
+                // surfacePending makes this run once per surface. If videoPath is still empty
+                // here, playVideo returns without playing.
                 if (surfacePending) {
                     // 获取Surface并设置给MediaPlayer
-                    Surface surface = new Surface(surfaceTexture);
-                    ensureMediaPlayer(surface);
+                    videoSurface = new Surface(surfaceTexture);
+                    ensureMediaPlayer(videoSurface);
                     // 播放视频
                     playVideo(videoPath);
                     surfacePending = false;
@@ -273,7 +275,12 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
             public boolean onSurfaceTextureDestroyed(
                     @NonNull SurfaceTexture surfaceTexture) {
                 stopVideo();
-                return false;
+                surfacePending = true;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -452,10 +459,11 @@ public class DeviceLogoWidget extends LinearLayout implements View.OnClickListen
         try {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            mediaPlayer.release();
         } catch (IllegalStateException e) {
             LogUtils.e(TAG, "releaseVideoMediaPlayer fail!");
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     public void resumeVideo() {
