@@ -394,7 +394,7 @@ public enum FeatureMbbState {
         public byte[] setSwitchMbb(int switchInfo) {
             // The value is split high byte first, and only its low 16 bits are kept. For example,
             // 0x0102 becomes 0x01, 0x02, and 0x10102 gives the same two bytes.
-            return new byte[] {0x1, 0x1, 0x1C, 0x2, 0x4, (byte) ((switchInfo >> 8) & 0xFF),
+            return new byte[] {0x1, 0x1, 0x1C, 0x2, 0x2, (byte) ((switchInfo >> 8) & 0xFF),
                 (byte) (switchInfo & 0xFF)};
         }
 
