@@ -19,14 +19,9 @@ import app.eq.listener.IndexListener;
 public class InputMethodResultReceiver<T extends MyBaseAppCompatActivity> extends ResultReceiver {
     private WeakReference<MyBaseAppCompatActivity> activityRef;
 
-    private IndexListener inputMethodCallback;
-
     public InputMethodResultReceiver(MyBaseAppCompatActivity activity, Handler handler) {
         super(handler);
         this.activityRef = new WeakReference<>(activity);
-        if (activity instanceof IndexListener) {
-            this.inputMethodCallback = (IndexListener) activity;
-        }
     }
 
     @Override
@@ -41,8 +36,8 @@ public class InputMethodResultReceiver<T extends MyBaseAppCompatActivity> extend
         if (activity == null) {
             return;
         }
-        if (inputMethodCallback != null) {
-            inputMethodCallback.onIndexChanged(resultCode);
+        if (activity instanceof IndexListener) {
+            ((IndexListener) activity).onIndexChanged(resultCode);
         }
     }
 }
