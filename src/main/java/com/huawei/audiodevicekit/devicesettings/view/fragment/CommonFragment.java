@@ -165,7 +165,9 @@ public class CommonFragment extends MyBaseFragment<DeviceMainView, DialogView> i
     @Override
     public void dismissDialog() {
         if (ProductConfig2.getInstance().isSmartAudio()) {
-            callback.attachFragment(UserPrivacyArgeementFragment.newInstance("AppPrivacy"));
+            if (callback != null) {
+                callback.attachFragment(UserPrivacyArgeementFragment.newInstance("AppPrivacy"));
+            }
         } else {
             if (callback != null && privacyStatementApi != null) {
                 callback.attachFragment(privacyStatementApi.getPrivacyFragment());
