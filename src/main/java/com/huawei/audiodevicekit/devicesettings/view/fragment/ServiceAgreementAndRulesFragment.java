@@ -66,7 +66,9 @@ public class ServiceAgreementAndRulesFragment extends MyBaseFragment {
     private void onUserTermClick(View view) {
         // Opens the shared agreement page with "AppProtocol". The open-source entry uses
         // "AppOpenSource" instead.
-        callback.attachFragment(UserPrivacyArgeementFragment.newInstance("AppProtocol"));
+        if (callback != null) {
+            callback.attachFragment(UserPrivacyArgeementFragment.newInstance("AppProtocol"));
+        }
     }
 
     /**
@@ -75,7 +77,9 @@ public class ServiceAgreementAndRulesFragment extends MyBaseFragment {
      * @param view view
      */
     private void onOpenSourceClick(View view) {
-        callback.attachFragment(UserPrivacyArgeementFragment.newInstance("AppOpenSource"));
+        if (callback != null) {
+            callback.attachFragment(UserPrivacyArgeementFragment.newInstance("AppOpenSource"));
+        }
     }
     
     @Override
