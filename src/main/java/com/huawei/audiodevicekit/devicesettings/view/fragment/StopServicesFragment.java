@@ -142,15 +142,12 @@ public class StopServicesFragment extends MyBaseFragment {
             }
             final int dialogWidthDp = 448;
             params.width = DisplayUtils2.dpToPx(getContext(), dialogWidthDp);
-            float projectBaseDensity = DisplayUtils2.getDisplayMetrics2(window).density;
-            // Pixels are divided by density and truncated to dp, then converted back. For example,
-            // 50 px at density 3.0 gives 16 dp, which converts back to 48 px.
-            int displayDefaultHeight = (int) (getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom) /
-                    projectBaseDensity);
+            // The bottom offset is taken in pixels straight from the dimension resource.
+            int displayDefaultHeight = getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom);
             // With BOTTOM gravity, y is an offset upward from the bottom edge.
             params.gravity = Gravity.BOTTOM;
             //设置弹窗距离底部的距离值
-            params.y = DisplayUtils2.dpToPx(getContext(), displayDefaultHeight);
+            params.y = displayDefaultHeight;
             window.setAttributes(params);
             // This listener is never removed, so the default attributes are applied again after
             // every layout pass of the dialog window.
