@@ -263,6 +263,7 @@ public class UserPrivacyArgeementFragment extends MyBaseFragment {
             networkErrorView.setVisibility(View.VISIBLE);
             networkErrorView.setOnRefreshClickListener(view -> {
                 onRetryClick(view);
+                loadUrl(url);
             });
             return;
         } else if (networkErrorView.getVisibility() == View.VISIBLE) {
