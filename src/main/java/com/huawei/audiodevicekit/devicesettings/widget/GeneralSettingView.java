@@ -50,6 +50,10 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
 
     private MultiUsageTextView shareView;
 
+    private int hfpStatus;
+
+    private int a2dpStatus;
+
     public GeneralSettingView(Context context) {
         this(context, null);
     }
@@ -98,7 +102,12 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
         // and A2DP switches are disabled. Example: status 1 disables both switches and shows the
         // connecting text. Only status 2 shows as checked, and any other value enables the
         // switches, leaves them unchecked and clears the secondary text.
-        boolean isUnSupport = !(status == 1 || status == 3);
+        if (tv == hfpView) {
+            hfpStatus = status;
+        } else {
+            a2dpStatus = status;
+        }
+        boolean isUnSupport = !(hfpStatus == 1 || hfpStatus == 3 || a2dpStatus == 1 || a2dpStatus == 3);
         hfpView.setViewEnable(isUnSupport);
         a2dpView.setViewEnable(isUnSupport);
         tv.setCheckedState(status == 2);
