@@ -369,6 +369,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         gridLayout.removeAllViews();
         int usedWidth = 0;
         int row = 0;
+        int column = 0;
         for (int index = 0; index < 4; index++) {
             View view = cityViews[index];
             // Each tag takes its width plus an 8dp gap. Example: grid width 400 px, tags 100 px,
@@ -376,11 +377,13 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             // row 1 with used width 124.
             if (width > view.getWidth() + usedWidth) {
                 usedWidth += view.getWidth() + DensityUtils.dp2px(this, 8.0F);
-                addToGrid(gridLayout, view, row, index);
+                addToGrid(gridLayout, view, row, column);
+                column++;
             } else {
                 usedWidth = view.getWidth() + DensityUtils.dp2px(this, 8.0F);
                 row++;
                 addToGrid(gridLayout, view, row, 0);
+                column = 1;
             }
         }
     }
@@ -584,6 +587,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         // At app level the title bar closes the sheet. At resource level it goes back one level.
         if (mViewSelect == 0) {
             closeDialog();
+            return;
         }
         mViewSelect = 0;
         // Replays the last loaded audio data to rebuild the app-level list.
