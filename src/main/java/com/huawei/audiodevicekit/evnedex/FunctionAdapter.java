@@ -66,8 +66,8 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Builds the item views for one card. When the container already has one child per item,
-     * reuseChildViews refreshes them in place and nothing is rebuilt. Otherwise the children are
+     * Builds the item views for one card. When the container already holds this card's item list
+     * with one child per item, reuseChildViews refreshes them in place and nothing is rebuilt. Otherwise the children are
      * cleared and recreated here.
      */
     private void addItemViews(ContentBean contentBean, LinearLayout linearLayout, LinearLayout itemLayout) {
@@ -130,6 +130,7 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
                 LogUtils.d("FunctionAdapter", "itemView:not basetextview or multiUsageTextView");
             }
         }
+        linearLayout.setTag(itemBeans);
     }
 
     /**
@@ -192,10 +193,12 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    // Rebinds the existing child views in place when their count matches; otherwise clears them.
+    // Rebinds the existing child views in place when they were built from the same item list and
+    // their count matches; otherwise clears them.
     private boolean reuseChildViews(List<ItemBean> itemBeans, LinearLayout linearLayout) {
         boolean flag = false;
-        if (itemBeans != null && linearLayout.getChildCount() == itemBeans.size() && itemBeans.size() > 0) {
+        if (itemBeans != null && linearLayout.getTag() == itemBeans
+            && linearLayout.getChildCount() == itemBeans.size() && itemBeans.size() > 0) {
             flag = true;
             for (int index = 0; index < itemBeans.size(); index++) {
                 View itemView = linearLayout.getChildAt(index);
