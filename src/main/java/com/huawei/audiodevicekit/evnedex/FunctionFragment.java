@@ -1363,10 +1363,12 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         if (longPressItem != null) {
             getPresenter().setFunction(TouchSettingUtils.convertSendData(longPressItem.getSendData()), longPressItem.getId(),
                     longPressItem.getId(), longPressItem.isInCall());
+            longPressItem = null;
         }
         if (longPressItemBean != null) {
             getPresenter().setFunction(TouchSettingUtils.convertSendData(longPressItemBean.getSendData()), longPressItemBean.getSelectedValue(),
                     longPressItemBean.getSelectedValue(), false);
+            longPressItemBean = null;
         }
     }
 
@@ -1428,7 +1430,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         // builds, when the system cannot run it, or on large screens. setShow(false) keeps later
         // visibility passes from showing it again.
         if (dialogItemBean.getDialogSelectedValue() == KEYCODE_20
-                && (!functionList.contains(KEYCODE_20)
+                && ((functionList != null && !functionList.contains(KEYCODE_20))
                 || RegionUtils.isOverseas()
                 || !SystemUtils.isSportsBroadcastSupported()
                 || DisplayUtils2.isLargeScreenNonPad(getContext()))) {
