@@ -51,10 +51,11 @@ public class PinchFunctionAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Only codes 15, 14 and 17 set a sub-name. Other codes leave whatever sub-name the recycled
-     * view already held. Code 14 fills its placeholder with a fixed string under Locale.ROOT.
+     * Only codes 15, 14 and 17 set a sub-name. Any sub-name the recycled view already held is
+     * cleared first. Code 14 fills its placeholder with a fixed string under Locale.ROOT.
      */
     private void bindFunctionDesc(MultiUsageTextView descView, int defaultFunc) {
+        descView.setCheckSubName("", false);
         if (defaultFunc == 15) {
             applySupportHint(descView);
         } else if (defaultFunc == 14) {
