@@ -177,7 +177,9 @@ public class TouchSettingActivity extends BaseTouchSettingActivity<GesturesView,
             String savePage = savedInstanceState.getString("saveCurrentPage");
             try {
                 gesturesBean = GsonUtils.jsonToObj(savePage, GesturesBean.class);
-                pageList.addAll(gesturesBean.getTouchSetting());
+                if (gesturesBean != null) {
+                    pageList.addAll(gesturesBean.getTouchSetting());
+                }
             } catch (JsonSyntaxException e) {
                 LogUtils.e(TAG, "GesturesBean to string error !!!");
             }
@@ -187,6 +189,7 @@ public class TouchSettingActivity extends BaseTouchSettingActivity<GesturesView,
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         removeStatesListener(deviceMac, TAG);
         DownloadManagerApi.getInstance().unregisterListener(TAG);
