@@ -121,7 +121,7 @@ public class FunctionHelper extends IBaseTouchHelper {
                 break;
             case "touch_long_hold":
                 if (isLeft) {
-                    text = TouchSettingUtils.getLeftStateText(left_value);
+                    text = TouchSettingUtils.getLeftStateKey(left_value);
                 } else {
                     text = TouchSettingUtils.getLeftStateKey(left_value);
                 }
