@@ -43,14 +43,15 @@ public class SlideEvent implements StatusEvent {
     public void setEventResult(FunctionRepository.FunctionListener listener, byte[] data, int fun0, int fun1,
         boolean isOthersFlag) {
         EarSideResult result = ProtocolCommands.parseLevelResult(data);
-        // A left target caches mLeftFunction. A right target only notifies the listener and leaves
-        // mRightFunction unchanged. Other targets are only logged.
+        // A left target caches mLeftFunction. A right target notifies the listener and caches
+        // mRightFunction. Other targets are only logged.
         if (result.getResult() == 0) {
             listener.onFunctionChanged(fun0, true, isOthersFlag, "touch_slide");
             mLeftFunction = fun0;
         } else {
             if (result.getResult() == 2) {
                 listener.onFunctionChanged(fun1, false, isOthersFlag, "touch_slide");
+                mRightFunction = fun1;
             } else {
                 LogUtils.d(TAG, "result = " + result.getResult());
             }
