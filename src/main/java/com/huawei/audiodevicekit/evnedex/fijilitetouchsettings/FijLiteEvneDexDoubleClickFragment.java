@@ -171,10 +171,10 @@ public class FijLiteEvneDexDoubleClickFragment extends FijLiteEvneDexBaseFragmen
                 .setTitle(title)
                 .addButton(getString(R.string.accessory_audio_ota_cancel), getResources().getColor(R.color.audio_functional_blue),
                         (dialogInterface, which) -> dismissAnyDialog(dialogInterface, which));
-        dialog = dialogBuilder.create();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        dialog = dialogBuilder.create();
         SelectableItem.findById(anyOptions, anyFunction);
         dialog.show();
     }
@@ -263,7 +263,7 @@ public class FijLiteEvneDexDoubleClickFragment extends FijLiteEvneDexBaseFragmen
     public void setAnyFunction(int anyFunction) {
         if (anyFunction != -1) {
             this.anyFunction = anyFunction;
-            String anyEnter = getSideEnterCode(true, this.anyFunction);
+            String anyEnter = getAnyEnterCode(this.anyFunction);
             LogUtils.i(TAG, "bigData enter = any%s", anyEnter);
         }
         LogUtils.d(TAG, "setState:" + anyFunction);
