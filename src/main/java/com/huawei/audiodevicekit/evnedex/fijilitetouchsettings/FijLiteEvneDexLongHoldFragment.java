@@ -61,6 +61,11 @@ public class FijLiteEvneDexLongHoldFragment extends FijLiteEvneDexBaseFragment {
 
     private void showSelectDialog() {
         String title;
+        int currentFunctionId = currentFunction;
+        for (int i = 0; i < options.size(); i++) {
+            OptionItem item = options.get(i).getItem();
+            options.set(i, new SelectableItem<>(item, item.getId() == currentFunctionId));
+        }
         title = getString(R.string.fijilite_press_title_new);
         dialogBuilder = new NewCustomDialog.SelectListBuilder<OptionItem>(getContext())
                 .setItems(options)
@@ -74,8 +79,6 @@ public class FijLiteEvneDexLongHoldFragment extends FijLiteEvneDexBaseFragment {
             dialog.dismiss();
         }
         dialog = dialogBuilder.create();
-        int currentFunctionId = currentFunction;
-        SelectableItem.findById(options, currentFunctionId);
         dialog.show();
     }
 
