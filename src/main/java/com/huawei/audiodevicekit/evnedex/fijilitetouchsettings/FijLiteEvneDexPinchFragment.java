@@ -176,7 +176,11 @@ public class FijLiteEvneDexPinchFragment extends FijLiteEvneDexBaseFragment {
     private void onWarningConfirmed(int state, DialogInterface dialog, int position) {
         // The dialog closes before the new function is sent.
         dialog.dismiss();
-        presenter.setPinchOperation(state, -1);
+        if (state == 5 && ProductConfig2.getInstance().isHuaweiMusic()) {
+            showPrivacyDialog();
+        } else {
+            presenter.setPinchOperation(state, -1);
+        }
     }
 
     private void onPrivacyResult(ActivityResult result) {
