@@ -52,8 +52,8 @@ public class FijiEvneDexPinchFragment extends FijiEvneDexBaseFragment{
      */
     private int lastLeftState = 255;
     /**
-     * Starts at -1, so no warning dialog appears before a state arrives. It is updated for either
-     * side.
+     * Starts at -1, so no warning dialog appears before a state arrives. It is updated for the
+     * left side only.
      */
     private int lastState = -1;
     private NewCustomDialog dialog;
@@ -87,17 +87,26 @@ public class FijiEvneDexPinchFragment extends FijiEvneDexBaseFragment{
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * state：0 面对面，1 语音备忘，4 捏合聊天，255 无功能
      */
     public void onStateUpdated(int side, int state) {
         LogUtils.d(TAG, "updateState side:" + side + " state:" + state);
-        lastState = state;
         // Pinch chat starts hidden on every update and is shown only for left state 4. It has no
         // click handler, so it can be displayed but not chosen.
         leftPinchChat.setVisibility(View.GONE);
         if (side == 0) {
             lastLeftState = state;
+            lastState = state;
             if (state == 0) {
                 leftFaceToFace.setCheckedState(true);
                 leftVoiceMemo.setCheckedState(false);
