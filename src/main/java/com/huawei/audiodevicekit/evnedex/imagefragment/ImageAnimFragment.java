@@ -151,6 +151,7 @@ public class ImageAnimFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         LogUtils.d(TAG, "onDestroy");
+        uiHandler.removeCallbacksAndMessages(null);
         stopAnim();
     }
 
