@@ -84,6 +84,7 @@ public class RippleViewFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (rippleView != null) {
             rippleView.release();
         }
