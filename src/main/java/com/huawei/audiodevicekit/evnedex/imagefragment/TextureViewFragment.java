@@ -43,6 +43,7 @@ public class TextureViewFragment extends Fragment {
      * the player.
      */
     private boolean isFirstSurface = true;
+    private Surface playerSurface;
 
     public static TextureViewFragment newInstance(String imageRes, String imageResDark) {
         TextureViewFragment fragment = new TextureViewFragment();
@@ -62,8 +63,8 @@ public class TextureViewFragment extends Fragment {
                 // The player is bound to a surface built on the first texture only, and playback
                 // starts right after binding.
                 if (isFirstSurface) {
-                    Surface s = new Surface(surface);
-                    mediaPlayer.setSurface(s);
+                    playerSurface = new Surface(surface);
+                    mediaPlayer.setSurface(playerSurface);
                     playVideo();
                     isFirstSurface = false;
                     LogUtils.d(TAG, "onSurfaceTextureAvailable>>>>，" + " first time");
@@ -80,7 +81,11 @@ public class TextureViewFragment extends Fragment {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 stopVideo();
-                return false;
+                if (playerSurface != null) {
+                    playerSurface.release();
+                    playerSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -190,7 +195,11 @@ public class TextureViewFragment extends Fragment {
         if (CloudResourceLoader.getInstance().isLocalFileExists(productId, videoName)) {
             surfaceParent.setVisibility(View.VISIBLE);
             videoPath = CloudResourceLoader.getInstance().getLocalFilePath(productId, videoName);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
+            isFirstSurface = true;
             setSurfaceListener();
         }
     }
