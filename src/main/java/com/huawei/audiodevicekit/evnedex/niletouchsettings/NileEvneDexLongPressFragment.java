@@ -84,6 +84,7 @@ public class NileEvneDexLongPressFragment extends NileBaseSettingsFragment {
                 denoiseView.setEnabled(true);
                 denoiseCloseView.setEnabled(false);
                 hearThroughView.setEnabled(false);
+                denoiseView.setGrayAndUnClickable(false);
                 denoiseView.setCheckedState(false);
                 denoiseCloseView.setGrayAndUnClickable(true);
                 hearThroughView.setGrayAndUnClickable(true);
@@ -93,6 +94,7 @@ public class NileEvneDexLongPressFragment extends NileBaseSettingsFragment {
                 denoiseCloseView.setEnabled(true);
                 hearThroughView.setEnabled(false);
                 denoiseView.setGrayAndUnClickable(true);
+                denoiseCloseView.setGrayAndUnClickable(false);
                 denoiseCloseView.setCheckedState(false);
                 hearThroughView.setGrayAndUnClickable(true);
                 break;
@@ -102,6 +104,7 @@ public class NileEvneDexLongPressFragment extends NileBaseSettingsFragment {
                 hearThroughView.setEnabled(true);
                 denoiseView.setGrayAndUnClickable(true);
                 denoiseCloseView.setGrayAndUnClickable(true);
+                hearThroughView.setGrayAndUnClickable(false);
                 hearThroughView.setCheckedState(false);
                 break;
             default:
