@@ -54,7 +54,7 @@ public class DoubleClickAnimator extends AppCompatImageView {
             0x58FF00FF, 0x65FF00FF, 0x72FF00FF,
             0x7FFF00FF, 0x65FF00FF, 0x4BFF00FF,
             0x65FF00FF, 0x7FFF00FF, 0x65FF00FF,
-            0x4BFF00FF, 0x39FF00FF, 0x027F00FF,
+            0x4BFF00FF, 0x39FF00FF, 0x27FF00FF,
             0x15FF00FF, 0x00FF00FF,
     };
 
