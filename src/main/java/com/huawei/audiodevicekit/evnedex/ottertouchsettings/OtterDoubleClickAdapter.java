@@ -76,9 +76,7 @@ public class OtterDoubleClickAdapter extends RecyclerView.Adapter<OtterDoubleCli
         MultiUsageTextView button = holder.textView;
 
         // 最后一个不展示下划线
-        if (position < items.size() - 1) {
-            button.setDividerVisibility(true);
-        }
+        button.setDividerVisibility(position < items.size() - 1);
 
         OtterDoubleClickSettingFragment.ClickFunctionItem item = items.get(position);
         button.setPrimacyTextView(item.getText());
