@@ -67,13 +67,16 @@ public class RocEvneDexSlideFragment extends RocEvneDexBaseFragment {
         videoPath = CloudResourceLoader.getInstance().getLocalFilePath(currentDeviceProductId, videoName);
 
         mediaPlayer = new MediaPlayer();
+        firstSurface = true;
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface surface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 // Only the first available surface is attached to the player and starts playback.
                 // Later surfaces are only logged.
                 if (firstSurface) {
-                    Surface surface = new Surface(surfaceTexture);
+                    surface = new Surface(surfaceTexture);
                     mediaPlayer.setSurface(surface);
                     playVideo();
 
@@ -95,7 +98,11 @@ public class RocEvneDexSlideFragment extends RocEvneDexBaseFragment {
                 LogUtils.i(TAG, "onSurfaceTextureDestroyed>>>>, surfaceTexture = %s",
                         surfaceTexture);
                 stopVideo();
-                return false;
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
+                return true;
             }
 
             @Override
@@ -127,6 +134,15 @@ public class RocEvneDexSlideFragment extends RocEvneDexBaseFragment {
             mediaPlayer.start();
         } catch (IOException | IllegalArgumentException | SecurityException | IllegalStateException e) {
             LogUtils.e(TAG, "playVideo fail!");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
