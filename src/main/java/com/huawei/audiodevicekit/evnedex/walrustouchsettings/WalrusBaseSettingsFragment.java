@@ -78,4 +78,10 @@ public abstract class WalrusBaseSettingsFragment extends TouchSettingBaseFragmen
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
