@@ -138,15 +138,21 @@ public class WalrusEvneDexLongClickFragment extends WalrusBaseSettingsFragment{
                 mHearThroughLabel.setEnabled(true);
                 mNoiseCancelLabel.setGrayAndUnClickable(true);
                 mNoisingControl.setGrayAndUnClickable(true);
+                mNoiseCancelLabel.setCheckedState(true);
+                mNoisingControl.setCheckedState(true);
+                mHearThroughLabel.setGrayAndUnClickable(false);
                 mHearThroughLabel.setCheckedState(false);
                 break;
             case 9:
                 mNoiseCancelLabel.setEnabled(true);
                 mNoisingControl.setEnabled(false);
                 mHearThroughLabel.setEnabled(false);
+                mNoiseCancelLabel.setGrayAndUnClickable(false);
                 mNoiseCancelLabel.setCheckedState(false);
                 mNoisingControl.setGrayAndUnClickable(true);
                 mHearThroughLabel.setGrayAndUnClickable(true);
+                mNoisingControl.setCheckedState(true);
+                mHearThroughLabel.setCheckedState(true);
                 break;
             case 5:
                 mNoiseCancelLabel.setGrayAndUnClickable(false);
@@ -164,8 +170,11 @@ public class WalrusEvneDexLongClickFragment extends WalrusBaseSettingsFragment{
                 mNoisingControl.setEnabled(true);
                 mHearThroughLabel.setEnabled(false);
                 mNoiseCancelLabel.setGrayAndUnClickable(true);
+                mNoisingControl.setGrayAndUnClickable(false);
                 mNoisingControl.setCheckedState(false);
                 mHearThroughLabel.setGrayAndUnClickable(true);
+                mNoiseCancelLabel.setCheckedState(true);
+                mHearThroughLabel.setCheckedState(true);
                 break;
             default:
                 break;
