@@ -533,7 +533,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
 
         // Undoes the zero weight that hideEmptyView applies to the middle space when the gap is
         // too small.
-        if (middleSpace != null && middleSpaceParams.weight != 1.0f) {
+        if (middleSpace != null && middleSpaceParams != null && middleSpaceParams.weight != 1.0f) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(middleSpace.getLayoutParams());
             layoutParams.weight = 1.0f;
             middleSpace.setLayoutParams(layoutParams);
@@ -858,7 +858,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
 
         statusDetailText.setTextColor(getResources().getColor(R.color.emui_color_text_secondary));
 
-        if (middleSpace != null) {
+        if (middleSpace != null && middleSpaceParams != null) {
             middleSpace.setLayoutParams(middleSpaceParams);
         }
 
