@@ -50,8 +50,9 @@ public class FendaRoApi implements FendaRoContract {
 
             @Override
             public void onFailed(int errorCode) {
-                // The listener is not told about a failed query; only the log records it.
+                // A failed query is logged and reported to the listener as onSuccess(false).
                 LogUtils.e(TAG, "get smart volume state failed. errorCode = %s", String.valueOf(errorCode));
+                listener.onSuccess(mac, false);
             }
         });
     }
