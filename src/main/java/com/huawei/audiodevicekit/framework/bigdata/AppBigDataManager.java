@@ -219,12 +219,12 @@ public class AppBigDataManager implements Plugin<DataRouterComponent>, DataRoute
         if (!(service instanceof Context)) {
             return;
         }
-        // The context is kept even when no reporter exists, but the phone env and timer are then
-        // never set up.
-        context = (Context) service;
-        if (BigDataUtils.getOrCreateReporters(context).isEmpty()) {
+        // The context is kept only when a reporter exists; otherwise dotting stays disabled and the
+        // phone env and timer are never set up.
+        if (BigDataUtils.getOrCreateReporters((Context) service).isEmpty()) {
             return;
         }
+        context = (Context) service;
         BigDataUtils.createPhoneEnv(context);
         setAppBigDataTimer();
     }
