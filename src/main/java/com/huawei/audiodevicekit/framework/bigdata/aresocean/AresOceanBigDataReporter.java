@@ -201,7 +201,7 @@ public class AresOceanBigDataReporter implements BigDataReporter {
     }
 
     @Override
-    public void onAppEvent(BigDataContext context, List<AppData> appData) {
+    public synchronized void onAppEvent(BigDataContext context, List<AppData> appData) {
         if (ObjectUtils.isEmpty(appData)) {
             return;
         }
@@ -229,7 +229,7 @@ public class AresOceanBigDataReporter implements BigDataReporter {
     }
 
     @Override
-    public void onAppNearbyEvent(BigDataContext context, List<AppNearbyData> appData) {
+    public synchronized void onAppNearbyEvent(BigDataContext context, List<AppNearbyData> appData) {
         if (ObjectUtils.isEmpty(appData)) {
             return;
         }
