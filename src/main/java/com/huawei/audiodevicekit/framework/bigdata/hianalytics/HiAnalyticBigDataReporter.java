@@ -55,15 +55,16 @@ public class HiAnalyticBigDataReporter implements BigDataReporter {
                 .setUdid(BigDataUtils.isAllowCollectPortraitData() ? Plugin.get(Properties.class).udid() : "")
                 .build();
         // The same config serves both the operation and the maintenance channel.
-        hiAnalytics = new HiAnalyticsInstance.Builder(context)
+        HiAnalyticsInstance instance = new HiAnalyticsInstance.Builder(context)
                 .setOperConf(config)
                 .setMaintConf(config)
                 .create("Audio_device_data");
-        hiAnalytics.setAppid(appID);
+        instance.setAppid(appID);
         // The user id is attached only under the same portrait-data rule as the udid.
         if (BigDataUtils.isAllowCollectPortraitData()) {
-            hiAnalytics.setUpid(0, Plugin.get(Properties.class).userId());
+            instance.setUpid(0, Plugin.get(Properties.class).userId());
         }
+        hiAnalytics = instance;
     }
 
     @Override
