@@ -17,6 +17,7 @@ import com.huawei.audiodevicekit.kitutils.thread.DefaultThreadFactory;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 @Conditions(followUEIorPS = true, oversea = false)
@@ -34,6 +35,8 @@ public class HiAnalyticReportManager implements Plugin<DataRouterComponent>, Dat
      * time.
      */
     private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(new DefaultThreadFactory("HiAnalytic"));
+
+    private ScheduledFuture<?> reportTask;
 
     private long getIntervalTime() {
         Properties properties = Plugin.get(Properties.class);
@@ -61,13 +64,20 @@ public class HiAnalyticReportManager implements Plugin<DataRouterComponent>, Dat
         // Reports at once, then again every interval after a 5 s delay. The interval is read only
         // once, when scheduling.
         reporter.onReport((Context) component);
-        EXECUTOR.scheduleAtFixedRate(() -> reporter.onReport((Context) component),
+        if (reportTask != null) {
+            reportTask.cancel(false);
+        }
+        reportTask = EXECUTOR.scheduleAtFixedRate(() -> reporter.onReport((Context) component),
                 5000, getIntervalTime(), TimeUnit.MILLISECONDS);
     }
 
     @Override
     public void onDestroy(Object component, Object... args) {
         // Final flush when the component is destroyed.
+        if (reportTask != null) {
+            reportTask.cancel(false);
+            reportTask = null;
+        }
         reporter.onReport((Context) component);
     }
 
