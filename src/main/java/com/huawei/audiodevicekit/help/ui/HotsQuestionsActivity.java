@@ -80,6 +80,8 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<C
      * movement was not upward.
      */
     private boolean canLoadMore = false;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
 
     @Override
     public void onReqSuccess(CallbackBean topQuestionsBean) {
@@ -163,6 +165,7 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<C
         String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT,
                 EndpointKey.HWCCPC_SERVICE) + servicePath;
         LogUtils.d(TAG, "reqTopQuestions:" + offeringCode + " languageCode:" + languageCode);
+        isLoading = true;
 
         // Uses the current languageCode. Once retryInEnglish has switched it to "en", every later
         // page is also requested in English.
@@ -188,12 +191,20 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<C
 
     private void showRequestError(String msg) {
         LogUtils.d(TAG, "onFail:" + msg);
-        runOnUiThread(() -> showNoNetwork());
+        runOnUiThread(() -> {
+            isLoading = false;
+            if (pageNumber > 1) {
+                pageNumber--;
+                return;
+            }
+            showNoNetwork();
+        });
     }
 
     private void showTopQuestions(CallbackBean answer) {
         // On an empty first page in another language, this answer is dropped. The English answer
         // comes back through here, and because languageCode is then "en" the retry cannot repeat.
+        isLoading = false;
         if (pageNumber == 1 && retryInEnglish(answer)) {
             return;
         }
@@ -204,6 +215,8 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<C
                 recyclerView.setVisibility(View.GONE);
                 requestTitleView.setVisibility(View.GONE);
                 nullLayout.setVisibility(View.VISIBLE);
+            } else {
+                noMoreData = true;
             }
             return;
         }
@@ -300,7 +313,8 @@ public class HotsQuestionsActivity extends BaseActivity implements ReqCallBack<C
     private void loadMoreOnScroll(int newState, LinearLayoutManager layoutManager) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 有没有到底
-            if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1 && canLoadMore) {
+            if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1 && canLoadMore
+                    && !isLoading && !noMoreData) {
                 LogUtils.i(TAG, "scroll");
                 pageNumber++;
                 requestTopQuestions();
