@@ -64,6 +64,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private RelativeLayout emptyLayout;
     private boolean isScrollingDown = false;
     private SearchPresenter presenter;
+    private boolean isRequesting = false;
+    private String pendingSearch = null;
+    private String currentQuery = "";
 
     /**
      * Resets paging so the response replaces the list. History is saved only when a request is
@@ -76,7 +79,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             loadingView.setVisibility(View.VISIBLE);
             isSearching = true;
             pageIndex = 1;
-            requestSearch(searchContent, 1);
+            currentQuery = searchContent;
+            if (isRequesting) {
+                pendingSearch = searchContent;
+            } else {
+                requestSearch(searchContent, 1);
+            }
             presenter.addSearchHistory(searchContent);
         } else {
             ToastUtils.showToast(this, getResources().getString(R.string.network_unavailable));
@@ -84,9 +92,21 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void requestSearch(String searchContent, int currentPage) {
+        isRequesting = true;
         String url = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT,
             EndpointKey.HWCCPC_SERVICE) + "/ccpcmd/services/dispatch/secured/CCPC/EN/vsearch/search/1";
         presenter.search("1", url, searchContent, currentPage);
+    }
+
+    private boolean sendPendingSearch() {
+        isRequesting = false;
+        if (pendingSearch == null) {
+            return false;
+        }
+        String next = pendingSearch;
+        pendingSearch = null;
+        requestSearch(next, 1);
+        return true;
     }
 
     private void showKeyboard() {
@@ -237,12 +257,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadMoreIfNeeded(int newState, GridLayoutManager layoutManager) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition()
-            >= layoutManager.getItemCount() - 1 && isScrollingDown) {
+            >= layoutManager.getItemCount() - 1 && isScrollingDown && !isRequesting) {
             LogUtils.e("Search", "scroll");
             if (pageIndex == 1) { // 加载第一页时显示加载动画
                 loadingView.setVisibility(View.VISIBLE);
             }
-            requestSearch(searchInput.getText().toString(), pageIndex); // 滑动加载下一页
+            requestSearch(currentQuery, pageIndex); // 滑动加载下一页
         }
     }
 
@@ -268,6 +288,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_UP
+            && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            return true;
+        }
         if (actionId == EditorInfo.IME_ACTION_SEND || (event != null
             && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             KeyboardUtils.hideSoftInput(SearchActivity.this);
@@ -284,14 +308,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             } else {
                 Toast.makeText(this, getResources().getString(R.string.selfservice_seach_edit), Toast.LENGTH_SHORT).show();
             }
-            // Both branches return false, so the event is never reported as consumed.
-            return false;
+            // A handled action is reported as consumed.
+            return true;
         }
         return false;
     }
 
     @Override
     public void onModelChanged(String type, String message) {
+        if (sendPendingSearch()) {
+            return;
+        }
         loadingView.setVisibility(View.GONE);
     }
 
@@ -317,6 +344,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onSubModelChanged(String type, String dataJson) {
+        if ("1".equals(type) && sendPendingSearch()) {
+            return;
+        }
         // Any response, including an unhandled type, hides loading and history and shows the
         // result list.
         loadingView.setVisibility(View.GONE);
