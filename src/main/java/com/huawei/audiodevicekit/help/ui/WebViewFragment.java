@@ -260,8 +260,9 @@ public class WebViewFragment extends Fragment {
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(webView, request, error);
             LogUtils.i(TAG, "onReceivedError ErrorCode = %s", error.getErrorCode());
-            // Errors after the page finished, or with code -1, leave the current view alone.
-            if (!pageFinished && error.getErrorCode() != -1) {
+            // Sub-resource errors, errors after the page finished, or with code -1, leave the
+            // current view alone.
+            if (request.isForMainFrame() && !pageFinished && error.getErrorCode() != -1) {
                 hasError = true;
                 WebViewFragment.this.webView.setVisibility(View.INVISIBLE);
                 networkErrorView.setVisibility(View.VISIBLE);
