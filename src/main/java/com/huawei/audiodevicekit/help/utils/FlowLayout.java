@@ -84,8 +84,9 @@ public class FlowLayout extends ViewGroup {
 
             int childWidth = 0;
             int childHeight = 0;
-            if (layoutParams instanceof MarginLayoutParams) {
-                MarginLayoutParams mLayoutParams = (MarginLayoutParams) layoutParams;
+            {
+                MarginLayoutParams mLayoutParams = layoutParams instanceof MarginLayoutParams
+                        ? (MarginLayoutParams) layoutParams : new MarginLayoutParams(layoutParams);
                 // childWidth and childHeight include margins. Stored bounds subtract them again,
                 // so right - left equals the measured width.
                 childWidth = child.getMeasuredWidth() + mLayoutParams.leftMargin + mLayoutParams.rightMargin;
