@@ -79,14 +79,15 @@ public class BondedDevicesAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageLoader.getInstance().loadDeviceLogo(context, holder.logoView, devices.get(position).getProductId(),
                 devices.get(position).getSubModelId(), "iv_device_logo.png");
         if (devices.get(position).getDeviceName() != null) {
-            // The subscript is appended to the name with no separator. A null name leaves the text
-            // unchanged.
+            // The subscript is appended to the name with no separator. A null name clears the text.
             StringBuilder deviceName = new StringBuilder();
             deviceName.append(devices.get(position).getDeviceName());
             if (!TextUtils.isEmpty(devices.get(position).getSubscript())) {
                 deviceName.append(devices.get(position).getSubscript());
             }
             holder.nameView.setText(deviceName.toString());
+        } else {
+            holder.nameView.setText("");
         }
     }
 
