@@ -101,7 +101,7 @@ public class TipsFaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         String title = infoBean.getTitle();
         // Leading numbering is stripped for display, e.g. "1.2.Pairing" becomes "Pairing".
-        String displayTitle = TextUtils.isEmpty(title) ? "" : title.replaceAll("^([0-9]+.)+", "");
+        String displayTitle = TextUtils.isEmpty(title) ? "" : title.replaceAll("^([0-9]+\\.)+", "");
         // The divider is hidden under the last row only.
         holder.dividerLine.setVisibility(index == items.size() - 1 ? View.GONE : View.VISIBLE);
         holder.titleView.setText(displayTitle);
