@@ -45,9 +45,9 @@ public class CallbackBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Written in the order code, description, then data as its string form; a reader must
-        // follow this order. responseData must be set, since toString is called on it.
+        // follow this order. An unset responseData is written as a null string.
         dest.writeString(responseCode);
         dest.writeString(responseDesc);
-        dest.writeString(responseData.toString());
+        dest.writeString(responseData == null ? null : responseData.toString());
     }
 }
