@@ -51,9 +51,9 @@ public class RListInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Only right and list are written, right first, each as its toString text; rList is not
-        // written. Both must be set, since toString is called on each.
-        dest.writeString(right.toString());
-        dest.writeString(list.toString());
+        // written. A list that is not set is written as a null string.
+        dest.writeString(right == null ? null : right.toString());
+        dest.writeString(list == null ? null : list.toString());
     }
 
     /**
