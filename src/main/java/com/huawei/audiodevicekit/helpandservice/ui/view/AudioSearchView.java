@@ -38,8 +38,7 @@ public class AudioSearchView extends LinearLayout {
 
     private void setupViews() {
         searchText = findViewById(R.id.tv_search);
-        // Only this constructor wires the click. The attribute-based constructors inflate the same
-        // layout but leave searchText null.
+        // Every constructor wires the click after inflating the same layout.
         ViewClickUtils.setOnClickListener(searchText, this::launchSearch);
     }
 
@@ -59,8 +58,7 @@ public class AudioSearchView extends LinearLayout {
      * @param content text
      */
     public void setDefaultContent(String content) {
-        // searchText is only assigned by the one-argument constructor; otherwise this call does
-        // nothing.
+        // searchText is assigned by every constructor; if it is missing, this call does nothing.
         if(searchText != null) {
             searchText.setText(content);
         }
@@ -70,11 +68,13 @@ public class AudioSearchView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
+        setupViews();
     }
 
     public AudioSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
+        setupViews();
     }
 }
