@@ -233,9 +233,9 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
     }
 
     private void bindBanners(List data) {
-        // An empty list hides the banner. A non-empty one shows it and enables auto-play before
-        // the data is set.
-        if (data.isEmpty()) {
+        // An empty list or an overseas region hides the banner. Otherwise a non-empty one shows it
+        // and enables auto-play before the data is set.
+        if (data.isEmpty() || RegionUtils.isOverseaRegion(getContext())) {
             binding.bannerRoot.setVisibility(View.GONE);
         } else {
             binding.bannerRoot.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class DiscoveryFragment extends MyBaseFragment<ConnectionView, FaqView>
     }
 
     private void bindPopularActivities(List data) {
-        if (isPad) {
+        if (padBinding != null) {
             padBinding.setActivities(data);
         } else {
             phoneBinding.setActivities(data);
