@@ -58,6 +58,7 @@ public class FaqsQuestionsActivity extends MyBaseAppCompatActivity<IntentView, H
 
     private void renderQuestions(List<RListInfo.RListData> entity) {
         networkErrorView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
         contentRoot.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
         adapter.addItems(entity);
