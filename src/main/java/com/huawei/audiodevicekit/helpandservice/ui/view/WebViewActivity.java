@@ -199,7 +199,8 @@ public class WebViewActivity extends BaseActivity {
 
             LogUtils.i("WebViewActivity", "onReceivedError ErrorCode = %s", error.getErrorCode());
             // 如果网页没有加载成功且错误码不为异常，则显示错误重连的界面
-            if (!pageLoaded && error.getErrorCode() != ERROR_HOST_LOOKUP && error.getErrorCode() != ERROR_UNKNOWN) {
+            if (request.isForMainFrame() && !pageLoaded && error.getErrorCode() != ERROR_HOST_LOOKUP
+                && error.getErrorCode() != ERROR_UNKNOWN) {
                 onLoadFailed();
                 hasError = true;
                 binding.webView.setVisibility(View.INVISIBLE);
