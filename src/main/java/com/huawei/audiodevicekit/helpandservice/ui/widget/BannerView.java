@@ -115,6 +115,7 @@ public class BannerView extends HwViewPager {
         if (showLoop) {
             // The listener restarts auto play on each page change, so its timer starts over after
             // a manual swipe.
+            this.removeOnPageChangeListener(pageChangeListener);
             this.addOnPageChangeListener(pageChangeListener);
             this.updateAutoPlay();
         } else {
@@ -125,11 +126,12 @@ public class BannerView extends HwViewPager {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        // Height is the content width divided by 700/300, read from the previous measure pass. For
+        // Height is the content width divided by 700/300, read from the width spec. For
         // example, 700 px of content gives a height of 300 px.
         super.onMeasure(widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(
-                        (int) ((getMeasuredWidth() - getPaddingStart() - getPaddingEnd()) / (700f / 300)),
+                        (int) ((MeasureSpec.getSize(widthMeasureSpec) - getPaddingStart() - getPaddingEnd())
+                                / (700f / 300)),
                         MeasureSpec.EXACTLY));
         if (!padOrFoldScreen) {
             // only update padding for foldScreen and pad.;
