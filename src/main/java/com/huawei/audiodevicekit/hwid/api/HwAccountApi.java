@@ -257,7 +257,8 @@ public class HwAccountApi {
         } else {
             String countryCode =
                     PreferenceStore.getInstance().getString("user_country_code", "");
-            if (!TextUtils.isEmpty(countryCode)) {
+            if (!TextUtils.isEmpty(countryCode)
+                    || !TextUtils.isEmpty(huaweiAccount.getCountryCode())) {
                 return;
             }
         }
