@@ -92,7 +92,7 @@ public class VerifyPasswordActivity extends Activity {
         // Success needs the token extra. With no token, neither onSuccess nor onError is called.
         String token = null;
         if (requestCode == REQUEST_ACCOUNT_VERIFY) {
-            token = data.getStringExtra(TOKEN_HWID_APP_2_HMS);
+            token = data == null ? null : data.getStringExtra(TOKEN_HWID_APP_2_HMS);
             if (token != null) {
                 if (verifyListener != null) {
                     verifyListener.onSuccess();
