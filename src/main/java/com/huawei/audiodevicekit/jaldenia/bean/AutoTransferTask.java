@@ -114,6 +114,9 @@ public class AutoTransferTask {
     }
 
     public synchronized void onDataReceived(AutoTransferInfo autoTransferData) {
+        if (saveState == RecordSaveState.FAIL || saveState == RecordSaveState.CANCEL) {
+            return;
+        }
         byte[] data = autoTransferData.getContent();
         // Each packet carries a two-byte PSN before the audio, so two bytes or fewer carry no
         // audio.
@@ -175,7 +178,7 @@ public class AutoTransferTask {
     }
 
     // 自动传输超时处理
-    private void onAutoTransferTimeout() {
+    private synchronized void onAutoTransferTimeout() {
         stopTransferTimeoutChecker();
         RecordFileUtils.deleteRecordFile(fileName);
         changeSaveState(RecordSaveState.FAIL);
