@@ -9,7 +9,7 @@ import java.util.TimerTask;
  */
 public class DebounceTask {
     private static final long DEBOUNCE_DEFAULT_DELAY = 1000L;
-    private Timer timer;
+    private volatile Timer timer;
 
     public static DebounceTask build() {
         return new DebounceTask();
@@ -19,7 +19,7 @@ public class DebounceTask {
         debounce(task, DEBOUNCE_DEFAULT_DELAY);
     }
 
-    public void debounce(Runnable task, long millis) {
+    public synchronized void debounce(Runnable task, long millis) {
         if (timer != null) {
             return;
         }
