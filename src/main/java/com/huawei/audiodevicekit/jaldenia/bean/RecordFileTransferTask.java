@@ -279,6 +279,9 @@ public class RecordFileTransferTask {
         cmdApi.cancelFileData(mac, currentFileInfo.getMbbFileName(), new IResultListener() {
             // 提交下次录音数据传输的命令
             private void requestRecordData() {
+                if (currentFileInfo.getSaveState() == RecordSaveState.CANCEL) {
+                    return;
+                }
                 requestRecordFileData();
             }
 
@@ -341,8 +344,8 @@ public class RecordFileTransferTask {
             if (currentFileInfo.getFileSize() == 0) {
                 return;
             }
-            int fileProgress = currentFileInfo.getCollectSize() * 100 / currentFileInfo
-                .getFileSize();
+            int fileProgress = (int) ((long) currentFileInfo.getCollectSize() * 100 / currentFileInfo
+                .getFileSize());
             saveProgressListener.onProgress(getDisplayProgress(fileProgress));
             // Read and cleared by the transfer timeout tick. A tick that finds it false counts as
             // a stall.
@@ -371,6 +374,8 @@ public class RecordFileTransferTask {
                 return;
             }
             if (fileInfo.getErrorCode() == 200003) {
+                requestTimeoutRetryTimes = 0;
+                stopRequestTimeoutChecker();
                 if (saveProgressListener != null) {
                     saveProgressListener.onResult(-6);
                 }
