@@ -60,7 +60,8 @@ public class LocalStorageAdapter extends BaseAdapter<LocalRecordInfo> {
     private SelectMode selectMode = SelectMode.NORMAL;
 
     /**
-     * Set only by playItem. The long-click handler uses it to reset that row to IDLE.
+     * Set by playItem and kept on that row by removeRecord (-1 once it is removed). The long-click
+     * handler uses it to reset that row to IDLE.
      */
     private int playingPosition;
 
@@ -100,6 +101,11 @@ public class LocalStorageAdapter extends BaseAdapter<LocalRecordInfo> {
             return;
         }
         items.remove(index);
+        if (index < playingPosition) {
+            playingPosition--;
+        } else if (index == playingPosition) {
+            playingPosition = -1;
+        }
         notifyItemRemoved(index);
         // Rebinds every row after the gap so their click lambdas capture the shifted positions.
         // Removing index 2 of 5 leaves 4 items and rebinds positions 2 and 3.
@@ -303,12 +309,19 @@ public class LocalStorageAdapter extends BaseAdapter<LocalRecordInfo> {
         closeAllSwipes();
         setSelectMode(SelectMode.MULTIPLE);
         items.get(position).setSelected(true);
-        items.get(playingPosition).setStatus(PlayStatus.IDLE);
+        if (playingPosition >= 0 && playingPosition < items.size()) {
+            items.get(playingPosition).setStatus(PlayStatus.IDLE);
+        }
         return true;
     }
 
     private void bindSwipeLayout(SwipeLayout swipeLayout, int position) {
         swipeLayout.setOnLongClickListener(v -> onItemLongClicked(position, v));
+        // The swipe listener does not depend on the position, so each layout gets it only once.
+        if (swipeLayout.getTag(R.id.layout_swipe) != null) {
+            return;
+        }
+        swipeLayout.setTag(R.id.layout_swipe, Boolean.TRUE);
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
