@@ -357,6 +357,10 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
 
     @Override
     public void onDestroy() {
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            countdownSubscription.dispose();
+            countdownSubscription = null;
+        }
         super.onDestroy();
         getPresenter().showRecordSheet();
     }
@@ -492,8 +496,8 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
                                 t.get()),
                 false);
 
-        // This subscription is stopped either here when the count runs out or in
-        // onCancelClearDialog. Both paths set the field to null afterwards.
+        // This subscription is stopped either here when the count runs out, in
+        // onCancelClearDialog or in onDestroy. All paths set the field to null afterwards.
         countdownSubscription = ThreadUtils.runPeriodically(() -> updateClearCountdown(builder, t));
     }
 
