@@ -238,21 +238,22 @@ public class LocalStorageFragment extends MyBaseFragment<LocalRecordManageView, 
     }
 
     /**
-     * Confirming deletes the row at index. The index is captured when the dialog opens, not when
-     * OK is pressed.
+     * Confirming deletes the record shown at index. The record is captured when the dialog opens, not
+     * when OK is pressed.
      */
     private void showDeleteDialog(final int index) {
+        final LocalRecordInfo record = records.get(index);
         new CustomDialog.Builder(getContext()).setStyle(CustomDialog.DialogStyle.NORMAL_WITHOUT_TITLE)
                 .setTitle(getString(R.string.smart_record_delete_msg))
                 .setNegativeButton(getString(R.string.accessory_audio_ota_cancel),
                         (dialog, which) -> dialog.dismiss())
                 .setPositiveButton(getString(R.string.button_ok), (dialog, which) -> {
-                    // The list may have shrunk while the dialog was open. With 3 records, index 3
-                    // is ignored instead of throwing.
-                    if (records.size() <= index) {
+                    // The list may have changed while the dialog was open. A record that is no
+                    // longer listed is ignored.
+                    if (!records.contains(record)) {
                         return;
                     }
-                    getPresenter().showRecordDetail(records.get(index));
+                    getPresenter().showRecordDetail(record);
                 }).build().show();
     }
 
