@@ -45,13 +45,8 @@ public class SoundWavesView extends SurfaceView implements SurfaceHolder.Callbac
     private final int minTickLength = DisplayUtils2.dpToPx(getContext(), 5);
     private final int textBottomMargin = DisplayUtils2.dpToPx(getContext(), 2);
     private final int majorTickLength = DisplayUtils2.dpToPx(getContext(), 8);
-    private final float barSpacingDp = DisplayUtils2.dpToPx(getContext(), 4);
     private final int graduationWidth = DisplayUtils2.dpToPx(getContext(), 60);
 
-    /**
-     * 波形竖线之间的间距
-     */
-    private final float barSpacing = barSpacingDp;
     private boolean graduationVisible;
     private boolean drawing;
     private SurfaceHolder holder;
@@ -114,7 +109,7 @@ public class SoundWavesView extends SurfaceView implements SurfaceHolder.Callbac
      * Height is fixed from centerY when the sample is added. Samples added before the first
      * surfaceChanged have height 0, and stored heights are not rescaled after a resize.
      */
-    private void addSample() {
+    private synchronized void addSample() {
         amplitudes.add((centerY / (float) WAVES_DDIVISOR) * AMPLITUDE_PATTERN[patternIndex]);
         patternIndex = (patternIndex + 1) % AMPLITUDE_PATTERN.length;
     }
@@ -211,17 +206,18 @@ public class SoundWavesView extends SurfaceView implements SurfaceHolder.Callbac
 
     private void drawWaves(Canvas canvas) {
         float offsetX = timeToPixels(currentTime);
-        // Sample i sits i * barSpacing pixels from the timeline origin. indexFrom is clamped to 0
+        float sampleSpacing = timeToPixels(RECORD_SAMPLE_INTERVAL);
+        // Sample i sits i * sampleSpacing pixels from the timeline origin. indexFrom is clamped to 0
         // while the left edge is before time 0, and indexTo is clamped to the sample count.
-        int indexFrom = (int) Math.max(offsetX / barSpacing, 0);
-        int indexTo = (int) Math.min((offsetX + viewWidth) / barSpacing, amplitudes.size());
+        int indexFrom = (int) Math.max(offsetX / sampleSpacing, 0);
+        int indexTo = (int) Math.min((offsetX + viewWidth) / sampleSpacing, amplitudes.size());
         // The first eighth of the visible bars fade in. With fewer than 8 bars, segWaves is 0, the
         // fade branch is never taken, and nothing is divided by zero.
         int segWaves = (indexTo - indexFrom) / 8;
 
         for (int i = indexFrom; i < indexTo; i++) {
             float amplitude = amplitudes.get(i);
-            float x = i * barSpacing - offsetX;
+            float x = i * sampleSpacing - offsetX;
 
             // Only bars left of the centered cursor are drawn.
             if (x > viewWidth / 2f) {
