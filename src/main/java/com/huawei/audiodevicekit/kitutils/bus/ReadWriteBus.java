@@ -88,7 +88,7 @@ public final class ReadWriteBus<T> implements Bus<T> {
     }
 
     @Override
-    public void broadcast(Object... args) {
+    public synchronized void broadcast(Object... args) {
         // Reaches every key. Each handler call is a separate executor task, so handler order is
         // not fixed and the caller does not wait.
         Streams.forEach(busMap, ($, handlerMap) -> {
@@ -99,7 +99,7 @@ public final class ReadWriteBus<T> implements Bus<T> {
     }
 
     @Override
-    public void broadcastException(Exception e, Object... args) {
+    public synchronized void broadcastException(Exception e, Object... args) {
         Streams.forEach(busMap, (key, handlerMap) -> {
             Streams.forEach(handlerMap, (tag, handler) -> {
                 notifierExecutor.submit(() -> onError(handler, e, args));
@@ -179,7 +179,7 @@ public final class ReadWriteBus<T> implements Bus<T> {
     }
 
     @Override
-    public void unsubscribeAll() {
+    public synchronized void unsubscribeAll() {
         busMap.clear();
     }
 
