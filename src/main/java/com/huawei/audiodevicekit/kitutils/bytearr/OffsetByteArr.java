@@ -26,7 +26,7 @@ public class OffsetByteArr implements ByteArr {
 
     @Override
     public void arraycopy(final int offset, final byte[] dst, final int dstOffset, final int len) {
-        if(offset + len > source.length()) {
+        if(offset + len > length()) {
             throw new IndexOutOfBoundsException(ObjectUtils.format("arrLength=%d, srcPos=%d, copyLength=%d", length(), offset, len));
         }
         for (int i = 0; i < len; i++) {
