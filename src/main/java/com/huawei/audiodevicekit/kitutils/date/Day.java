@@ -2,7 +2,6 @@ package com.huawei.audiodevicekit.kitutils.date;
 
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 public class Day extends Month {
 
@@ -30,8 +29,8 @@ public class Day extends Month {
 
     @Override
     public long endTime() {
-        // Start plus 86,399,999 ms, the last millisecond of a 24-hour day.
-        return this.startTime() + TimeUnit.DAYS.toMillis(1) - 1;
+        // The last millisecond before the next calendar day starts.
+        return shiftedTimestamp(this.startTime(), 1) - 1;
     }
 
     @Override
@@ -112,7 +111,7 @@ public class Day extends Month {
      */
     @Override
     public Day last() {
-        return fromTimestamp(this.timestamp() - TimeUnit.DAYS.toMillis(1), Day.class);
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), -1), Day.class);
     }
 
     /**
@@ -120,6 +119,13 @@ public class Day extends Month {
      */
     @Override
     public Day next() {
-        return fromTimestamp(this.timestamp() + TimeUnit.DAYS.toMillis(1), Day.class);
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), 1), Day.class);
+    }
+
+    private long shiftedTimestamp(final long base, final int days) {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(base);
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTimeInMillis();
     }
 }
