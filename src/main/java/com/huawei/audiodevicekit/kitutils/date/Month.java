@@ -1,7 +1,6 @@
 package com.huawei.audiodevicekit.kitutils.date;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 public class Month extends Year {
 
@@ -20,7 +19,10 @@ public class Month extends Year {
         }
         // Adds i-1 whole days to the month's first midnight. Values of i past the month's end land
         // in the next month.
-        return fromTimestamp(this.startTime() + TimeUnit.DAYS.toMillis(i - 1), Day.class);
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(this.startTime());
+        calendar.add(Calendar.DATE, i - 1);
+        return fromTimestamp(calendar.getTimeInMillis(), Day.class);
     }
 
     /**
