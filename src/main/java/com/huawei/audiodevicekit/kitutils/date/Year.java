@@ -94,6 +94,7 @@ public class Year extends DateTime {
     public Month month(final int i) {
         final Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, this.year);
+        calendar.set(Calendar.DATE, 1);
         // i is 1-based, while Calendar.MONTH is 0-based.
         calendar.set(Calendar.MONTH, i - 1);
         return fromTimestamp(calendar.getTimeInMillis(), Month.class);
