@@ -85,7 +85,7 @@ public class DirAppender extends AbstractFsAppender {
      *
      * @param appender 子文件追加器
      */
-    public void addChild(FileAppender appender) {
+    public synchronized void addChild(FileAppender appender) {
         // Only direct children are accepted: the child's parent must be exactly this directory,
         // and nested subdirectories are refused.
         if (!Objects.equals(appender.path.getParentFile().getAbsolutePath(), path.getAbsolutePath())) {
@@ -264,8 +264,9 @@ public class DirAppender extends AbstractFsAppender {
             File childDst = new File(dst.getAbsolutePath() + File.separator + child.path.getName());
             Plugin.get(Logger.class).i(tag, "try truncateTo to %s", childDst);
             try {
-                // The copy overwrites childDst and empties the child afterwards.
-                child.truncateTo(childDst);
+                // The copy appends to or overwrites childDst as requested and empties the child
+                // afterwards.
+                child.truncateTo(childDst, append);
             } catch (IOException e) {
                 // A failing child is logged and skipped, so the remaining children are still
                 // copied.
