@@ -75,10 +75,17 @@ public class RotateFileAppender extends FileAppender {
      * @return FileAppender
      */
     private synchronized FileAppender createNextAppender() throws IOException {
-        String time = SDF.format(new Date(System.currentTimeMillis()));
-        // The index is the list size at creation time, so once old files are evicted the indices
-        // can repeat. The time part tells such files apart.
-        String path = this.path.getAbsolutePath() + File.separator + rotateFiles.size() + "-" + time;
+        String time;
+        synchronized (SDF) {
+            time = SDF.format(new Date(System.currentTimeMillis()));
+        }
+        // The index starts at the list size at creation time. Once old files are evicted that
+        // index can repeat within the same second, so it moves past any name already taken.
+        int index = rotateFiles.size();
+        while (new File(this.path, index + "-" + time).exists()) {
+            index++;
+        }
+        String path = this.path.getAbsolutePath() + File.separator + index + "-" + time;
         if (current != null) {
             // The previous file is flushed but stays open in rotateFiles. flush and close on this
             // appender still reach it.
@@ -109,7 +116,10 @@ public class RotateFileAppender extends FileAppender {
 
         try {
             final Integer index = Integer.parseInt(split[0]);
-            final Date time = SDF.parse(split[1]);
+            final Date time;
+            synchronized (SDF) {
+                time = SDF.parse(split[1]);
+            }
             return new Pair<>(index, time.getTime());
         } catch (ParseException | NumberFormatException ignored) {
             return null;
@@ -148,6 +158,7 @@ public class RotateFileAppender extends FileAppender {
     @Override
     public synchronized void clear() throws IOException {
         applyToChildren(FileAppender::clear);
+        currentSize = 0;
     }
 
     /**
