@@ -72,7 +72,11 @@ public final class Clazz {
         }
         // getPackage() can be null, e.g. for a class in the unnamed package, and then the name has
         // no package prefix.
-        return new Clazz(clazz.getPackage() == null ? null : clazz.getPackage().getName(), clazz.getSimpleName());
+        String packageName = clazz.getPackage() == null ? null : clazz.getPackage().getName();
+        String simpleName = clazz.isMemberClass()
+                ? clazz.getName().substring(StringUtils.isEmpty(packageName) ? 0 : packageName.length() + 1)
+                : clazz.getSimpleName();
+        return new Clazz(packageName, simpleName);
     }
 
     @NonNull
@@ -125,6 +129,8 @@ public final class Clazz {
                 return (Class<T>) boolean.class;
             case "byte":
                 return (Class<T>) byte.class;
+            case "char":
+                return (Class<T>) char.class;
             case "short":
                 return (Class<T>) short.class;
             case "int":
