@@ -97,7 +97,7 @@ public class Streams {
     }
 
     /**
-     * With "," the list [a, b] builds "a,b," and the trailing separator character is then removed.
+     * With "," the list [a, b] builds "a,b," and the trailing separator is then removed.
      * Null or empty input gives "".
      */
     public static String join(String separator, Iterable<?> datas) {
@@ -111,7 +111,7 @@ public class Streams {
         if (result.length() == 0) {
             return "";
         }
-        result.deleteCharAt(result.length() - 1);
+        result.setLength(result.length() - separator.length());
         return result.toString();
     }
 
