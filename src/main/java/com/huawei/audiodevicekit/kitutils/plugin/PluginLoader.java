@@ -215,15 +215,13 @@ public final class PluginLoader {
         if (ObjectUtils.isEmpty(plugins)) {
             return;
         }
-        Class<?> loggerType = null;
         for (Class<? extends Plugin<?>> type : plugins) {
             if (getPluginContentType(type).match(Logger.class)) {
                 addPlugin(createPlugin(type));
-                loggerType = type;
             }
         }
         for (Class<? extends Plugin<?>> type : plugins) {
-            if (type != loggerType) {
+            if (!getPluginContentType(type).match(Logger.class)) {
                 addPlugin(createPlugin(type));
             }
         }
