@@ -63,11 +63,11 @@ public final class Sha256Utils {
             int len;
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             File file = new File(filepath);
-            FileInputStream fis = new FileInputStream(file);
-            while ((len = fis.read(buffer)) != -1) {
-                digest.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                while ((len = fis.read(buffer)) != -1) {
+                    digest.update(buffer, 0, len);
+                }
             }
-            fis.close();
             byte[] bytes = digest.digest();
             bigInt = new BigInteger(1, bytes);
         } catch (NoSuchAlgorithmException exception) {
