@@ -4,6 +4,7 @@ import com.huawei.audiodevicekit.kitutils.logger.Logger;
 import com.huawei.audiodevicekit.kitutils.logger.compress.SkipCompressLogScanning;
 import com.huawei.audiodevicekit.kitutils.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -81,22 +82,30 @@ public class SensitiveFilter {
     }
 
     /**
-     * Items are tried in insertion order. Only the first item found in the value is replaced, and
-     * later items are not applied to that result.
+     * Items are tried in insertion order. Every item found is replaced, each one applied to the
+     * result of the items before it.
      */
     public final FilterResult filter(String value) {
-        FilterResult result = FilterResult.NON_MATCH;
+        List<String> items;
+        List<String> labels;
+        synchronized (this) {
+            items = new ArrayList<>(blacklist);
+            labels = new ArrayList<>(desensitizedBlacklist);
+        }
+        String current = value;
+        boolean matched = false;
 
-        for (int i = 0; i < blacklist.size(); i++) {
-            String item = blacklist.get(i);
-            String desensitizedItem = desensitizedBlacklist.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            String item = items.get(i);
+            String desensitizedItem = labels.get(i);
 
-            result = filter(value, item, desensitizedItem);
+            FilterResult result = filter(current, item, desensitizedItem);
             if (result.isMatch()) {
-                break;
+                current = result.getFiltered();
+                matched = true;
             }
         }
-        return result;
+        return matched ? FilterResult.of(true, current) : FilterResult.NON_MATCH;
     }
 
     /**
