@@ -19,7 +19,7 @@ public class SensitiveManager {
      */
     private final Map<SensitiveType, SensitiveFilter> filterMap = new HashMap<>();
 
-    private String doDesensitize(String value) {
+    private synchronized String doDesensitize(String value) {
         // Null or empty input is returned unchanged.
         if (StringUtils.isEmpty(value)) {
             return value;
