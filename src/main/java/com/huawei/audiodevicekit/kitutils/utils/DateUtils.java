@@ -38,8 +38,6 @@ public final class DateUtils {
   private static final String DAY_PATTERN = "yyyy-MM-dd";
   private static final String LAST_TIME_OF_DAY = " 23:59:59";
   private static final String TAG = "DateUtils";
-  // Shared instance reused by the formatting helpers
-  private static final Date UNIQUE_DATE = new Date();
 
   public DateUtils() {
   }
@@ -219,7 +217,7 @@ public final class DateUtils {
   }
 
   public static String dateToStringWithMs(Date date) {
-    return dateToString(date, "yyyy-MM-dd HH:mm:ss.ms");
+    return dateToString(date, "yyyy-MM-dd HH:mm:ss.SSS");
   }
 
   /**
@@ -306,14 +304,14 @@ public final class DateUtils {
   }
 
   public static String getCurrentDate(String pattern) {
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     long currentTimeMillis = System.currentTimeMillis();
     date.setTime(currentTimeMillis);
     return genSimpleDateFormat(pattern).format(date);
   }
 
   public static String getCurrentDateDefault() {
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     long currentTimeMillis = System.currentTimeMillis();
     date.setTime(currentTimeMillis);
     return genSimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
@@ -339,7 +337,7 @@ public final class DateUtils {
   }
 
   public static String getDateFromTimestamp(long timestamp) {
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     date.setTime(timestamp);
     return genSimpleDateFormat("yyyyMMddHHmmss").format(date);
   }
@@ -673,7 +671,7 @@ public final class DateUtils {
 
   public static String parseTimestampToDate(String timestampString, String format) {
     long timestamp = ConvertUtils.parseLong(timestampString);
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     date.setTime(timestamp);
     SimpleDateFormat simpleDateFormat = genSimpleDateFormat(format);
     return simpleDateFormat.format(date);
@@ -704,13 +702,13 @@ public final class DateUtils {
   }
 
   public static String timestampToString(long timestamp, String simple) {
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     date.setTime(timestamp);
     return dateToString(date, simple);
   }
 
   public static String timestampToStringWithMs(long timestamp) {
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     date.setTime(timestamp);
     return dateToStringWithMs(date);
   }
@@ -722,7 +720,7 @@ public final class DateUtils {
   }
 
   public static String timestampToString(long timestamp) {
-    Date date = UNIQUE_DATE;
+    Date date = new Date();
     date.setTime(timestamp);
     return dateToString(date);
   }
