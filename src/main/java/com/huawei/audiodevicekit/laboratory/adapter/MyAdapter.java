@@ -95,6 +95,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         ResourceItem currentItem = items.get(position);
         holder.titleView.setText(currentItem.getResourceId());
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(currentItem.isEnabled());
 
         // Replaced on every bind, so the listener refers to the item bound to this holder now.
