@@ -122,6 +122,9 @@ public class LaboratoryActivity extends BaseActivity {
         // Reported before super.onDestroy, using the last connect-switch value received.
         String processMgrState = processMgrEnabled ? "17216004" : "17216005";
         BiReportUtils.dotting("oper_key", processMgrState);
+        if (settingDialog != null) {
+            settingDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
