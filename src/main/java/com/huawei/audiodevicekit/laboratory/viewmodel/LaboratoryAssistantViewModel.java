@@ -105,15 +105,17 @@ public class LaboratoryAssistantViewModel extends AndroidViewModel implements Cu
         if (parseDataBean == null) {
             return;
         }
-        if (parseDataBean.getFunctionList() != null && parseDataBean.getFunctionList().size() > 0
-            && parseDataBean.getFunctionList().contains(20)) {
-            functionSet.add(parseDataBean.getFunctionType());
-        }
-        functionValues.put(parseDataBean.getFunctionType() + true, parseDataBean.getLeftFunction());
-        functionValues.put(parseDataBean.getFunctionType() + false, parseDataBean.getRightFunction());
-        // The maps are written on the notify thread and published on the main thread. The LiveData
+        // The maps are written and published on the main thread. The LiveData
         // getters must have run before the first reply.
-        ThreadUtils.runOnMainThread(this::publishState);
+        ThreadUtils.runOnMainThread(() -> {
+            if (parseDataBean.getFunctionList() != null && parseDataBean.getFunctionList().size() > 0
+                && parseDataBean.getFunctionList().contains(20)) {
+                functionSet.add(parseDataBean.getFunctionType());
+            }
+            functionValues.put(parseDataBean.getFunctionType() + true, parseDataBean.getLeftFunction());
+            functionValues.put(parseDataBean.getFunctionType() + false, parseDataBean.getRightFunction());
+            publishState();
+        });
     }
 
     /**
