@@ -71,7 +71,7 @@ public class SettingViewModel extends ViewModel {
     }
 
     /**
-     * Reads assets/config/<brand>.json, with the brand lowercased in the default locale. Returns
+     * Reads assets/config/<brand>.json, with the brand lowercased in the root locale. Returns
      * null when the brand is empty or the JSON is malformed.
      */
     public Settings loadSettings() {
@@ -79,7 +79,7 @@ public class SettingViewModel extends ViewModel {
         if (TextUtils.isEmpty(curBrand)) {
             return null;
         }
-        String fileName = "config/" + curBrand.toLowerCase(Locale.getDefault()) + ".json";
+        String fileName = "config/" + curBrand.toLowerCase(Locale.ROOT) + ".json";
         LogUtils.d(TAG, "getSettings fileName:" + fileName);
 
         String json = AssetsUtils.readAssetString(ContextUtils.getContext(), fileName);
