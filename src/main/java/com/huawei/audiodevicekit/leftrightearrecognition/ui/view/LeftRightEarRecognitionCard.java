@@ -32,7 +32,7 @@ public class LeftRightEarRecognitionCard extends ConstraintLayout implements Bas
     private String mac;
 
     public LeftRightEarRecognitionCard(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.feature_card_switch_layout, this);
         switchView = findViewById(R.id.multiUsageTextView);
         switchView.setPrimacyTextView(getContext().getString(R.string.left_light_tar_title));
