@@ -121,7 +121,7 @@ public class AppenderManager {
         return null;
     }
 
-    public static DirAppender findDirAppender(Context context, LogDir dir) {
+    public static synchronized DirAppender findDirAppender(Context context, LogDir dir) {
         String path = getPath(context, dir);
 
         // Cached appenders are returned without registering again. Only a newly created appender
