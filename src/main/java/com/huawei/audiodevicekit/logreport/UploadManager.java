@@ -23,7 +23,6 @@ import com.huawei.audiodevicekit.kitutils.logger.Logger;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.kitutils.plugin.SpiLoader;
 import com.huawei.audiodevicekit.kitutils.process.IProcessManager;
-import com.huawei.audiodevicekit.kitutils.security.Sha256Utils;
 import com.huawei.audiodevicekit.kitutils.spi.AutoSpi;
 import com.huawei.audiodevicekit.kitutils.utils.BluetoothUtils;
 import com.huawei.audiodevicekit.kitutils.utils.ObjectUtils;
@@ -136,7 +135,7 @@ public class UploadManager implements DataRouterComponent, Plugin<DataRouterComp
         final UploadTask task = new UploadTask();
         task.setFile(file);
         task.setProductId(model);
-        task.setShaSn(Sha256Utils.getSha256(deviceSn));
+        task.setShaSn(deviceSn);
         uploadQueue.add(task);
         // Records the truncate time for this appender so IntervalFilter can measure the gap before
         // the next non-forced upload.
