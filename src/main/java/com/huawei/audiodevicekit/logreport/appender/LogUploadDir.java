@@ -42,7 +42,7 @@ public class LogUploadDir extends LogDir {
      */
     @Override
     public String dirname() {
-        String timeString = DateUtils.timestampToString(time, "yyyyMMddHHmmssms");
+        String timeString = DateUtils.timestampToString(time, "yyyyMMddHHmmssSSS");
         return super.dirname() + "_" + timeString;
     }
 
