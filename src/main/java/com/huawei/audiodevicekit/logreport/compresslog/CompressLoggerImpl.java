@@ -242,6 +242,7 @@ public class CompressLoggerImpl implements Plugin<CompressLogger>, CompressLogge
             }
         } catch (InterruptedException ex) {
             LogUtils.w(TAG, "compress log task shutdown");
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -286,7 +287,7 @@ public class CompressLoggerImpl implements Plugin<CompressLogger>, CompressLogge
      */
     public synchronized void deInit() {
         if (service != null) {
-            this.service.shutdown();
+            this.service.shutdownNow();
             this.service = null;
         }
     }
