@@ -31,6 +31,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -201,14 +202,14 @@ public class FileUpload {
     }
 
     /**
-     * The key is the HMAC-SHA256 of the current millis, keyed by 16 random bytes, as 64 hex chars.
-     * Its first 16 chars become the 16 AES key bytes.
+     * The key is the HMAC-SHA256 of the current millis, keyed by 16 random bytes.
+     * Its first 16 raw bytes become the 16 AES key bytes.
      */
     private SecretKeySpec createSecretKey() {
         String secureKey = ByteConvertUtil.bytesToHexString(SecureRandomUtils.randomBytes(16));
         String random = String.valueOf(System.currentTimeMillis());
-        String signString = hashHmac(random, secureKey);
-        return getKey(signString);
+        byte[] signBytes = hashHmacByte(random, secureKey);
+        return new SecretKeySpec(Arrays.copyOf(signBytes, 16), "AES");
     }
 
     /**
@@ -221,7 +222,7 @@ public class FileUpload {
         UploadInfo uploadInfo = uploadRequest.getUploadInfo();
         List<UploadInfoList> uploadInfoList = uploadInfo.getUploadInfoList();
         // Only the first entry of the list is used.
-        if (uploadInfoList == null) {
+        if (uploadInfoList == null || uploadInfoList.isEmpty()) {
             throw new IllegalStateException("file info list empty");
         }
         UploadInfoList info = uploadInfoList.get(0);
@@ -329,25 +330,6 @@ public class FileUpload {
     }
 
     /**
-     * 转16进制
-     */
-    private static String byte2Hex(byte[] bs) {
-        // Masking with 0xFF avoids sign extension, and single digits are zero-padded. For example,
-        // 0x0A becomes "0a" and (byte) -1 becomes "ff".
-        StringBuffer stringBuffer = new StringBuffer();
-        String temp;
-        for (int byteLength = 0; byteLength < bs.length; byteLength++) {
-            temp = Integer.toHexString(bs[byteLength] & 0xFF);
-            if (temp.length() == 1) {
-                // 1得到一位的进行补0操作
-                stringBuffer.append("0");
-            }
-            stringBuffer.append(temp);
-        }
-        return stringBuffer.toString();
-    }
-
-    /**
      * @param data :要加密的数据
      * @param key :加密key
      * @return byte[] 摘要字节数组
@@ -368,35 +350,6 @@ public class FileUpload {
         } catch (NoSuchAlgorithmException | InvalidKeyException | UnsupportedEncodingException error) {
             LogUtils.e(TAG, "hashHmacByte error! UnsupportedEncodingException: %s", error.getMessage());
             return new byte[0];
-        }
-    }
-
-    /**
-     * @param data :要加密的数据
-     * @param key :加密key
-     * @return String 16 进制字符串
-     * 通过Hmac-SHA256算法生成摘要
-     */
-    private static String hashHmac(String data, String key) {
-        if (data == null || key == null) {
-            return "";
-        }
-        return byte2Hex(hashHmacByte(data, key));
-    }
-
-    private static SecretKeySpec getKey(String key) {
-        try {
-            byte[] byteArray = key.getBytes("UTF-8");
-            byte[] enCodeFormat = new byte[16];
-            // At most 16 bytes are copied: longer input is cut, and shorter input leaves the
-            // remaining bytes at zero.
-            for (int i = 0; i < byteArray.length && i < enCodeFormat.length; i++) {
-                enCodeFormat[i] = byteArray[i];
-            }
-            return new SecretKeySpec(enCodeFormat,"AES");
-        } catch (UnsupportedEncodingException e) {
-            LogUtils.e(TAG, "UnsupportedEncodingException:%s", e.getMessage());
-            return null;
         }
     }
 
