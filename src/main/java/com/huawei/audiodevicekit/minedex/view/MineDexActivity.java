@@ -388,6 +388,9 @@ public class MineDexActivity
         if (viewWrapper != null) {
             viewWrapper.detach();
         }
+        if (showExitDialogTask != null) {
+            mainHandler.removeCallbacks(showExitDialogTask);
+        }
         MineDexManager.getInstance().reportDots();
         getPresenter().finishPractice();
         getPresenter().showPreviousStep();
