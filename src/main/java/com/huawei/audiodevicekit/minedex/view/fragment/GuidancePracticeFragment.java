@@ -709,7 +709,9 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
             guidanceView.detach();
         }
         setKeepScreenOn(true);
-        guidancePresenter.releasePractice();
+        if (guidancePresenter != null) {
+            guidancePresenter.releasePractice();
+        }
         handler.removeCallbacksAndMessages(null);
         if (notWearDialog != null && notWearDialog.isShowing()) {
             notWearDialog.dismiss();
@@ -750,7 +752,9 @@ public class GuidancePracticeFragment extends GuidanceBaseFragment implements Pr
     public void onPause() {
         super.onPause();
         setPresenterPaused(true);
-        guidancePresenter.stopPractice();
+        if (guidancePresenter != null) {
+            guidancePresenter.stopPractice();
+        }
         if (doubleClickPresenter != null) {
             doubleClickPresenter.resumeDoubleClickFunction();
         }
