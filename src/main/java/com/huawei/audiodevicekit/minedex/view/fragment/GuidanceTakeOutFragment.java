@@ -164,9 +164,24 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
         }
         List<TimeContentBean> timeContents = takeOutBean.getTimeContents();
 
-        // The first run is immediate, then every 100 ms. The handle is kept so onDestroy can
-        // dispose it.
+        // The first run is immediate, then every 100 ms. The handle is kept so onStop and
+        // onDestroy can dispose it.
+        stopPollingProgress();
         progressTask = ThreadUtils.scheduleAtFixedRate(0L, () -> updateSubtitle(mp, timeContents), 100L, TimeUnit.MILLISECONDS);
+    }
+
+    private void stopPollingProgress() {
+        if (progressTask != null) {
+            progressTask.dispose();
+            progressTask = null;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // The player is released with the surface; polling starts again when rendering restarts.
+        stopPollingProgress();
+        super.onStop();
     }
 
 
@@ -221,6 +236,9 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LogUtils.w(TAG, "onConfigurationChanged newConfig.orientation: %s", newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
+        if (doneButton == null) {
+            return;
+        }
         // Normal screens get a 180 dp button and large ones 250 dp. Other sizes keep their current
         // width.
         if ((newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
@@ -248,7 +266,9 @@ public class GuidanceTakeOutFragment extends GuidanceBaseFragment {
         if (AppUtils.isAppForeground()) {
             ThreadUtils.runOnMainThread(this::showDownloadSuccess);
         }
-        gestureIcon.setVisibility(View.GONE);
+        if (gestureIcon != null) {
+            gestureIcon.setVisibility(View.GONE);
+        }
         if (videoView != null && !videoView.isPlaying()) {
             showVideo();
         }
