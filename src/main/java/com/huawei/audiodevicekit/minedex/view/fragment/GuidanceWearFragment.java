@@ -415,6 +415,9 @@ public class GuidanceWearFragment extends GuidanceBaseFragment implements IndexV
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LogUtils.w(TAG, "onConfigurationChanged newConfig.orientation: %s", newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
+        if (contentView == null) {
+            return;
+        }
         // Normal screens use 24/20/180 dp and large screens 95/75/250 dp, matching the tablet
         // values set in initView. Other sizes keep their current layout.
         if ((newConfig.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
