@@ -30,8 +30,8 @@ public abstract class AudioBaseActivity extends com.huawei.baseactivity.BaseActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set once in onCreate and never reset. Each pause therefore reports the time since
-        // creation, not since the last resume.
+        // Set in onCreate and reset on each resume. Each pause therefore reports the time since
+        // the last resume.
         this.entryTime = System.currentTimeMillis();
     }
 
@@ -50,6 +50,15 @@ public abstract class AudioBaseActivity extends com.huawei.baseactivity.BaseActi
      */
     protected void onDestroyFlush() {
         BiReportUtils.flush();
+    }
+
+    /**
+     * 恢复回调
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.entryTime = System.currentTimeMillis();
     }
 
     /**
