@@ -34,8 +34,8 @@ public abstract class SupportBigDataFragment extends Fragment implements Current
     @Override
     public void onResume() {
         super.onResume();
-        // Only the first resume is reported. The flag is never cleared, so later resumes are
-        // skipped, even after onStop.
+        // Only the first resume after creation or after onStop is reported. The flag is cleared
+        // in onStop.
         if (!bigDataResumed) {
             Plugin.get(BigDataForView.class).onResumeForBigData();
         }
@@ -46,6 +46,7 @@ public abstract class SupportBigDataFragment extends Fragment implements Current
     public void onStop() {
         super.onStop();
         Plugin.get(BigDataForView.class).onStopForBigData();
+        bigDataResumed = false;
     }
 
     @Override
