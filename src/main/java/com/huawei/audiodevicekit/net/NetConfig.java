@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,7 +41,7 @@ public class NetConfig {
             List<byte[]> dataList = new ArrayList<>();
             int count = 0;
             // Each chunk is sized by available(), and the loop ends once available() reports zero
-            // or less.
+            // or less, or a read returns no bytes.
             while (true) {
                 int available = input.available();
                 if (available <= 0) {
@@ -48,10 +49,11 @@ public class NetConfig {
                 }
                 byte[] bytes = new byte[available];
                 int read = input.read(bytes);
-                if (read > 0) {
-                    dataList.add(bytes);
-                    count += available;
+                if (read <= 0) {
+                    break;
                 }
+                dataList.add(Arrays.copyOf(bytes, read));
+                count += read;
             }
             // Chunks are joined in read order. For example, chunks of 3 and 5 bytes give an 8-byte
             // array with the second chunk starting at offset 5.
