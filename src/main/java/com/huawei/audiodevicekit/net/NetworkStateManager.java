@@ -92,9 +92,11 @@ public class NetworkStateManager {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // With no listeners the cache is not refreshed, so the next change check compares
-                // against older values.
+                // With no listeners only the cache is refreshed, so a listener registered later
+                // receives the current values.
                 if (mNetworkStateListenerList.isEmpty()) {
+                    isNetworkAvailable.set(isNetworkAvailable(context));
+                    isWifiAvailable.set(isWiFi(context));
                     return;
                 }
                 onStatusChange(context);
