@@ -81,7 +81,7 @@ public class TokenManager {
         if (!TextUtils.isEmpty(accessToken) && accessToken.contains(BEARER)) {
             this.accessToken = accessToken;
         } else {
-            this.accessToken = BEARER + accessToken;
+            this.accessToken = BEARER + (accessToken == null ? "" : accessToken);
         }
         // Waiting callbacks receive the argument as passed, without the added prefix.
         updateToken(accessToken);
