@@ -45,8 +45,10 @@ public class OkHttpInterceptor implements Interceptor {
         Request request = chain.request();
         // The budget is kept per URL string in a static map shared by all instances, so concurrent
         // requests to the same URL draw on one count.
-        if (!retryCountMap.containsKey(request.url().toString())) {
-            retryCountMap.put(request.url().toString(), maxRetryCount);
+        synchronized (retryCountMap) {
+            if (!retryCountMap.containsKey(request.url().toString())) {
+                retryCountMap.put(request.url().toString(), maxRetryCount);
+            }
         }
         Response response = null;
         boolean responseOk;
@@ -69,27 +71,31 @@ public class OkHttpInterceptor implements Interceptor {
             }
             LogUtils.i(TAG, "%%%%%% Ok http request sent | %s", shortUrl);
             responseOk = response.isSuccessful();
-            if (!retryCountMap.containsKey(request.url().toString())) {
-                break;
+            synchronized (retryCountMap) {
+                if (!retryCountMap.containsKey(request.url().toString())) {
+                    break;
+                }
+                Integer count = retryCountMap.get(request.url().toString());
+                if (count == null) {
+                    break;
+                }
+                // Worked count for 3: the first send leaves 2, the second leaves 1, and the third
+                // reaches 0, so the entry is removed and the last response is returned even if it
+                // failed.
+                Integer retryLeft = count - 1;
+                if (retryLeft <= 0) {
+                    retryCountMap.remove(request.url().toString());
+                    break;
+                }
+                LogUtils.d(TAG, "retryTimesLeft = " + retryLeft);
+                retryCountMap.put(request.url().toString(), retryLeft);
             }
-            Integer count = retryCountMap.get(request.url().toString());
-            if (count == null) {
-                break;
-            }
-            // Worked count for 3: the first send leaves 2, the second leaves 1, and the third
-            // reaches 0, so the entry is removed and the last response is returned even if it
-            // failed.
-            Integer retryLeft = count - 1;
-            if (retryLeft <= 0) {
-                retryCountMap.remove(request.url().toString());
-                break;
-            }
-            LogUtils.d(TAG, "retryTimesLeft = " + retryLeft);
-            retryCountMap.put(request.url().toString(), retryLeft);
         } while (!responseOk);
 
         // Clearing the entry lets the next request to this URL start again with the full count.
-        retryCountMap.remove(request.url().toString());
+        synchronized (retryCountMap) {
+            retryCountMap.remove(request.url().toString());
+        }
         return response;
     }
 }
