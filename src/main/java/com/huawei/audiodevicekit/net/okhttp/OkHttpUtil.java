@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -63,7 +64,7 @@ public class OkHttpUtil {
     /**
      * ProcessResponseBody.ProcessListener
      */
-    private Map<String, ProcessResponseBody.ProcessListener> processData = new HashMap<>();
+    private Map<String, ProcessResponseBody.ProcessListener> processData = new ConcurrentHashMap<>();
 
     /**
      * 构造并配置okhttpClient
@@ -255,10 +256,11 @@ public class OkHttpUtil {
         if (isUrlIllegal(url)) {
             return;
         }
-        Request request = new Request.Builder()
-            .url(url)
-            .headers(headers)
-            .build();
+        Request.Builder requestBuilder = new Request.Builder().url(url);
+        if (headers != null) {
+            requestBuilder.headers(headers);
+        }
+        Request request = requestBuilder.build();
         asyncRequest(request, listener);
     }
 
