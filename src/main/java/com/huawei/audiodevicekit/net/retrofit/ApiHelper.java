@@ -17,7 +17,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -118,15 +117,17 @@ public class ApiHelper {
         callback.onStart();
         getApiService().downloadFile(url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
                 .subscribe(responseBody -> {
                     // Because of observeOn, this copy and the callback's progress and finish calls
-                    // run on the main thread.
+                    // run on an io thread.
                     InputStream inputStream = responseBody.byteStream();
                     long totalLength = responseBody.contentLength();
-                    // A zero length returns here with no further callback. A negative length goes
-                    // on, and writeFileFromIS reports it through onFail.
+                    // A zero length closes the body and reports onFail. A negative length goes
+                    // on as an unknown size.
                     if (totalLength == 0) {
+                        responseBody.close();
+                        callback.onFail("Empty download body");
                         return;
                     }
                     File file = new File(dir, fileName);
@@ -187,8 +188,9 @@ public class ApiHelper {
                         callback.onProgress(progress);
                     }
                     fos.flush();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     callback.onFail("下载失败" + e.getMessage());
+                    return;
                 } finally {
                     close(is, "InputStream");
                     close(fos, "FileOutputStream");
@@ -249,11 +251,18 @@ public class ApiHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.i(TAG, "downloadZipFile onResponse");
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onFail("Download failed: " + response.code());
+                    return;
+                }
                 InputStream inputStream = response.body().byteStream();
                 long totalLength = response.body().contentLength();
-                // Same zero-length rule as downloadFile: return with no callback. The copy runs on
+                // Same zero-length rule as downloadFile: close and report onFail. The copy runs on
                 // the thread that delivers this response.
                 if (totalLength == 0) {
+                    response.close();
+                    callback.onFail("Empty download body");
                     return;
                 }
                 File file = new File(dir, fileName);
