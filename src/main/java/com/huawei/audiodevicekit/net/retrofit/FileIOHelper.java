@@ -28,12 +28,11 @@ public class FileIOHelper {
      */
     private static boolean createFile(File file, DownloadCallback callback) {
         // Returns true only when creation failed, after onFail has been sent. An existing file is
-        // left as is and gives false. mkdir creates only the direct parent, so a missing
-        // grandparent makes createNewFile fail.
+        // left as is and gives false. mkdirs creates every missing parent folder.
         boolean flag = false;
         if (!file.exists()) {
             if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             }
             try {
                 file.createNewFile();
@@ -57,10 +56,13 @@ public class FileIOHelper {
                                        DownloadCallback callback) {
         // true means onFail was already sent.
         if (createFile(file, callback)) {
+            closeQuietly(inputStream);
             return;
         }
-        // This runs after createFile, so a zero or negative length leaves an empty file behind.
-        if (totalLength <= 0) {
+        // This runs after createFile, so a zero length leaves an empty file behind. A negative
+        // length means the size is unknown.
+        if (totalLength == 0) {
+            closeQuietly(inputStream);
             callback.onFail(file,"data length is zero");
             return;
         }
@@ -78,7 +80,9 @@ public class FileIOHelper {
                 // 2048 bytes gives 25.
                 progress += length;
                 //调用回调函数返回下载进度
-                callback.onProgress((int) (progress * 100 / totalLength));
+                if (totalLength > 0) {
+                    callback.onProgress((int) (progress * 100 / totalLength));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -122,5 +126,15 @@ public class FileIOHelper {
                                             DownloadCallback callback) {
         // 从response获取输入流以及总大小
         writeFileFromIS(new File(path), response.body().byteStream(), response.body().contentLength(), callback);
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
