@@ -131,7 +131,7 @@ public class RetrofitConfig {
         headerMap.put("x-phoneOs", "Other");//统一写Other
         headerMap.put("Accept", "application/json");
         headerMap.put("x-requestId", UUID.randomUUID().toString());
-        headerMap.put("x-client-version", "x-client-version: 9.0.3.105");
+        headerMap.put("x-client-version", "9.0.3.105");
         headerMap.put("srcTranID", getHeaderSrcTranId());//请求的序列号，格式：yyyyMMddHHmmssSSS+7位随机数
         // Empty until setProductId receives a non-empty id.
         headerMap.put("deviceType", getProductId());//当前产品ID
