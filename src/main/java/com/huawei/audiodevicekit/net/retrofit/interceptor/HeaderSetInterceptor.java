@@ -111,7 +111,7 @@ public class HeaderSetInterceptor implements Interceptor {
         for (Map.Entry<String, String> entry : allParams.entrySet()) {
             allSignParams.append(entry.getKey());
             allSignParams.append("=");
-            allSignParams.append(URLDecoder.decode(entry.getValue(), DEFAULT_ENCODING));
+            allSignParams.append(entry.getValue());
             allSignParams.append(",");
         }
         // The last comma becomes the closing bracket, e.g. "[a=1,timestamp=5," gives
