@@ -92,12 +92,16 @@ public class LogSslSocketFactory extends SSLSocketFactory {
             LogUtils.d(TAG, "new AccountX509TrustManager end");
         } catch (IOException e) {
             LogUtils.d(TAG, "reset or load or close io exception");
+            throw new KeyManagementException("reset or load or close io exception", e);
         } catch (NoSuchAlgorithmException e) {
             LogUtils.d(TAG, "no such algorithm ");
+            throw e;
         } catch (CertificateException e) {
             LogUtils.d(TAG, "certificate operate failed");
+            throw new KeyManagementException("certificate operate failed", e);
         } catch (KeyStoreException e) {
             LogUtils.d(TAG, "key store failed");
+            throw new KeyManagementException("key store failed", e);
         } finally {
             if (inputStream != null) {
                 try {
