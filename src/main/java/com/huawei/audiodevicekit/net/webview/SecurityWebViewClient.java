@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -33,6 +34,19 @@ public class SecurityWebViewClient extends WebViewClient {
     private static final int SUCCESS_CODE = 200;
 
     private static final String SPLIT = ";";
+
+    private static final String CHARSET_PREFIX = "charset=";
+
+    private static void release(InputStream inputStream, HttpsURLConnection connection) {
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                LogUtils.e(TAG, "close inputStream fail!");
+            }
+        }
+        connection.disconnect();
+    }
 
     /**
      * The given response is returned unchanged for HLS or video content. From processRequest it is
@@ -60,21 +74,30 @@ public class SecurityWebViewClient extends WebViewClient {
             String contentType = connection.getContentType();
             if (contentType == null) {
                 LogUtils.e(TAG, "contentType is null.");
+                release(inputStream, connection);
                 return null;
             }
             if (contentType.contains("vnd.apple.mpegurl") || contentType.contains("video")) {
+                release(inputStream, connection);
                 return response;
             }
-            // This keeps only the media type, e.g. "text/html; charset=utf-8" becomes "text/html".
+            // This keeps only the media type, e.g. "text/html; charset=utf-8" becomes "text/html",
+            // and takes the charset parameter separately.
+            String charset = null;
             if (contentType.contains(SPLIT)) {
                 String[] split = contentType.split(SPLIT);
                 // Needed because ";".split(";") gives an empty array; contentType then stays ";".
                 if (split.length > 0) {
                     contentType = split[0].trim();
                 }
+                for (int i = 1; i < split.length; i++) {
+                    String param = split[i].trim();
+                    if (param.toLowerCase(Locale.ROOT).startsWith(CHARSET_PREFIX)) {
+                        charset = param.substring(CHARSET_PREFIX.length()).replace("\"", "").trim();
+                    }
+                }
             }
-            String contentEncoding = connection.getContentEncoding();
-            response = new WebResourceResponse(contentType, contentEncoding, inputStream);
+            response = new WebResourceResponse(contentType, charset, inputStream);
         } catch (IOException e) {
             LogUtils.e(TAG, "getWebResourceResponse fail!");
             return null;
@@ -147,6 +170,10 @@ public class SecurityWebViewClient extends WebViewClient {
         if (request == null) {
             LogUtils.e(TAG, "WebResourceRequest is null.");
             return null;
+        }
+        // Only GET requests are intercepted; others keep their method, body and headers in WebView.
+        if (!"GET".equalsIgnoreCase(request.getMethod())) {
+            return super.shouldInterceptRequest(view, request);
         }
 
         WebResourceResponse response = processRequest(request.getUrl());
