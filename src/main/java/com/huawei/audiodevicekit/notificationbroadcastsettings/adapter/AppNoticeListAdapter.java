@@ -651,11 +651,10 @@ public class AppNoticeListAdapter extends BaseSortAdapter {
 
     @Override
     public AppNoticeBean getItem(int position) {
-        // An index outside appBeans gives a new placeholder bean, so this never returns null.
-        if (position >= 0 && position < appBeans.size()) {
-            return appBeans.get(position);
-        }
-        return new AppNoticeBean("", "");
+        // Row 0 is the header; an app row gives the bean that it shows. The header row and any row
+        // outside the app rows give a new placeholder bean, so this never returns null.
+        AppNoticeBean bean = position > 0 && position <= appBeans.size() ? getBeanAt(position) : null;
+        return bean == null ? new AppNoticeBean("", "") : bean;
     }
 
     @Override
