@@ -237,7 +237,7 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
 
     @Override
     public void showProgress(boolean show) {
-        progressLayout.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -798,12 +798,6 @@ public class NoticeListHeader extends LinearLayout implements NoticeView {
         flightItem.setOnClickListener(this::onFlightClick);
         phoneCallItem.setOnClickListener(this::onPhoneCallClick);
         weatherItem.setOnClickListener(this::onWeatherClick);
-        // The app-list flag and the receive permit are set to true on every setup, and the
-        // callback is notified. From here on the stored flag read by refreshPermissionState is
-        // true unless something else clears it.
-        PreferenceStore.getInstance().putBoolean("app_list_permisson", true);
-        setAudioManagerNotificationReceivePermit(true);
-        callback.onReceivePermitChanged(true);
 
     }
 
