@@ -518,6 +518,7 @@ public class RemindSettingActivity extends MyBaseAppCompatActivity<RemindSetting
         // A non-zero status means reminders are on, and system notices off means they cannot
         // arrive, so the page asks for them.
         if (status != 0 && !mAppNoticeBean.isNoticeOpen()) {
+            dismissDialog();
             showCloseNoticeDialog(true);
         }
     }
