@@ -481,7 +481,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
         }
         
         // Once an app was recorded after allowing permission, every later resume redraws the list.
-        if(pendingNoticeBean != null){
+        if(pendingNoticeBean != null && listAdapter != null){
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -564,6 +564,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
     private void gotoRemindSetting() {
         if (noticeBean == null) {
             LogUtils.e(TAG, "mAppNoticeBean == null can not gotoSettingActivity");
+            return;
         }
 
         Intent intent = new Intent(this, RemindSettingActivity.class);
@@ -587,7 +588,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
             BiReportUtils.dotting("oper_key", NoticeSettingManager.getInstance().isAppNameBroadcastOn() ? "21203003" : "21203004");
             BiReportUtils.dotting("oper_key", NoticeSettingManager.getInstance().isContentBroadcastOn() ? "21203007" : "21203008");
             BiReportUtils.dotting("oper_key", NoticeSettingManager.getInstance().isSenderBroadcastOn() ? "21203005" : "21203006");
-            List<AppNoticeBean> infoList = listAdapter.getAppBeans();
+            List<AppNoticeBean> infoList = listAdapter == null ? null : listAdapter.getAppBeans();
             // A null or empty list skips only the per-app report. The four switch states above
             // were already sent.
             if(infoList == null || infoList.size() == 0){
