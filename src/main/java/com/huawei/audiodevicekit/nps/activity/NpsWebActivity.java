@@ -61,7 +61,7 @@ public class NpsWebActivity extends BaseActivity {
 
     /**
      * Goes back in page history first, so finish() closes the activity only once the WebView has
-     * no history. The back arrow and the render-crash handler both pass through here.
+     * no history. The back arrow passes through here.
      */
     @Override
     public void finish() {
@@ -80,6 +80,7 @@ public class NpsWebActivity extends BaseActivity {
         // With an empty URL, this returns before any layout is set or whitelist entry is added.
         if (TextUtils.isEmpty(this.url)) {
             LogUtils.e("UserPrivacyStatementActivity", "TextUtils.isEmpty(urlAddress)");
+            this.finish();
             return;
         }
 
@@ -137,7 +138,7 @@ public class NpsWebActivity extends BaseActivity {
             // Returning true reports the renderer loss as handled, which keeps the app process
             // alive; the activity is then closed.
             LogUtils.e("UserPrivacyStatementActivity", "The WebView rendering process crashed!");
-            finish();
+            NpsWebActivity.super.finish();
             return true;
         }
 
