@@ -23,6 +23,7 @@ import androidx.annotation.RequiresApi;
 
 import com.didi.drouter.annotation.Router;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
@@ -195,12 +196,14 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
             @Override
             public void onClick(View v) {
                 BiReportUtils.dotting("oper_key", "01319004");
-                try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("type", npsDataBean.getQueryTimes());
-                    BiReportUtils.dotting("01319018", jsonObject.toString());
-                } catch (JSONException e) {
-                    LogUtils.e(TAG, "submitNps JSONException");
+                if (npsDataBean != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("type", npsDataBean.getQueryTimes());
+                        BiReportUtils.dotting("01319018", jsonObject.toString());
+                    } catch (JSONException e) {
+                        LogUtils.e(TAG, "submitNps JSONException");
+                    }
                 }
                 PreferenceStore.getInstance().putBoolean(NPS_PRIVACY_STATUS + RegionUtils.getCountryCode(), true);
                 requestSurvey();
@@ -282,8 +285,8 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
             String result = httpResponse.body().string();
             NpsBean npsBean = new Gson().fromJson(result, new TypeToken<NpsBean>() {
             }.getType());
-            Integer responseCode;
-            if ((responseCode = npsBean.getResponseCode()) != 200) {
+            Integer responseCode = npsBean == null ? null : npsBean.getResponseCode();
+            if (responseCode == null || responseCode != 200) {
                 LogUtils.i(TAG, "responseCode == %s", responseCode);
                 // 305003 adds the current query count to the accepted periods and saves it. 302002
                 // and every other code only show a toast.
@@ -313,6 +316,9 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
             finish();
         } catch (IOException e) {
             LogUtils.e(TAG, "GSON/JSON error:%s", String.valueOf(e));
+        } catch (JsonParseException e) {
+            LogUtils.e(TAG, "GSON/JSON error:%s", String.valueOf(e));
+            exit();
         }
     }
 
