@@ -108,7 +108,7 @@ public class EssayAdapter extends BaseAdapter {
             }
         } else {
             if (recyclerView != null) {
-                recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount());
+                recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
             }
         }
     }
