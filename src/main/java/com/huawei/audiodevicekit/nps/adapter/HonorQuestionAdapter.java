@@ -309,6 +309,8 @@ public class HonorQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The last question, right above the footer, has no dividing line.
             if (position == questions.size() - 1) {
                 itemViewHolder.hideDividingLine();
+            } else {
+                itemViewHolder.dividingLine.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof FooterViewHolder) {
             bindFooter((FooterViewHolder) holder);
