@@ -104,6 +104,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount());
     }
 
+    private static void setFeedbackWatcher(ItemViewHolder holder, EditText editText, TextWatcher watcher) {
+        if (holder.feedbackWatcher != null) {
+            editText.removeTextChangedListener(holder.feedbackWatcher);
+        }
+        holder.feedbackWatcher = watcher;
+        editText.addTextChangedListener(watcher);
+    }
+
     private void hideFeedback(ItemViewHolder holder, Answer answer) {
         if (holder.feedbackLayout != null) {
             holder.feedbackLayout.setVisibility(View.GONE);
@@ -149,7 +157,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindFeedbackInput(ItemViewHolder holder, Answer answer, EditText editText, String str,
         QuestionBean questionBean) {
         editText.setOnFocusChangeListener((v, hasFocus) -> onFocusScroll(v, hasFocus));
-        editText.addTextChangedListener(new TextWatcher() {
+        setFeedbackWatcher(holder, editText, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -245,12 +253,15 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adapter = new EssayAdapter(context, essay, recyclerView);
             essayAdapters.put(position, adapter);
         }
-        // Registers an empty answer so the question appears in buildAnswerMap before anything is
-        // typed. A required essay keeps submit disabled until saveEssayAnswer stores text.
+        // Registers an empty answer, unless one is already stored, so the question appears in
+        // buildAnswerMap before anything is typed. A required essay keeps submit disabled until
+        // saveEssayAnswer stores text.
         final Answer answer = new Answer();
         answer.setQuestionId(questionBean.getId());
         answer.setAnswer("");
-        answers.put(questionBean.getId(), answer);
+        if (!answers.containsKey(questionBean.getId())) {
+            answers.put(questionBean.getId(), answer);
+        }
         adapter.setListener(feedback -> saveEssayAnswer(questionBean, feedback));
         holder.choicesView.setAdapter(adapter);
     }
@@ -266,7 +277,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             multiChoiceAdapters.put(position, adapter);
         }
         // One Answer per bind, written by every toggle made through this adapter; each toggle
-        // stores the toggled option's text.
+        // stores the joined text of all checked options.
         final Answer answer = new Answer();
         adapter.setOnChoiceListener((str, optionPosition, isChecked) -> onMultiChoiceSelected(questionBean, answer,
             holder, str, optionPosition, isChecked));
@@ -325,7 +336,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (answerEdit != null) {
             answerEdit.setOnFocusChangeListener((view, hasFocus) -> onFeedbackFocus(view, hasFocus));
             TextWatcher textWatcher = createTextWatcher(holder, answer, questionBean);
-            answerEdit.addTextChangedListener(textWatcher);
+            setFeedbackWatcher(holder, answerEdit, textWatcher);
         }
     }
 
@@ -561,6 +572,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.LayoutManager layoutManager;
         LinearLayout feedbackLayout;
         TextView bottomText;
+        TextWatcher feedbackWatcher;
 
         ItemViewHolder(View itemView) {
             super(itemView);
