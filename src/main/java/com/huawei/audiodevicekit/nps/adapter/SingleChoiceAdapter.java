@@ -74,6 +74,7 @@ public class SingleChoiceAdapter extends BaseAdapter<String> {
             bottomSpace.setVisibility(View.VISIBLE);
         } else {
             dividingLine.setVisibility(View.VISIBLE);
+            bottomSpace.setVisibility(View.GONE);
         }
         topSpace.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         View ll = holder.getView(R.id.ll_choice_block);
