@@ -119,6 +119,11 @@ public class NpsModel {
             Gson gson = new Gson();
             Type type = new TypeToken<NpsSubmitResponseBean>() {}.getType();
             NpsSubmitResponseBean bean = gson.fromJson(str, type);
+            if (bean == null) {
+                LogUtils.i(TAG, " Submit onResult: response body is empty");
+                callback.onFailure(response.code(), response.message());
+                return;
+            }
             int responseCode = bean.getResCode();
             LogUtils.i(TAG, "ResCode =%s", bean.getResCode());
             if (responseCode != 0) {
@@ -128,8 +133,9 @@ public class NpsModel {
                 LogUtils.i(TAG, "Submit success");
                 callback.onSuccess(bean);
             }
-        } catch (IOException exception) {
+        } catch (IOException | JsonParseException exception) {
             LogUtils.e(TAG, "GSON/JSON error:%s", String.valueOf(exception));
+            callback.onFailure(response.code(), response.message());
         }
     }
 
@@ -183,6 +189,7 @@ public class NpsModel {
 
             @Override
             public void onResult(Response response) {
+                submitting = false;
                 handleSubmitResponse(response, callback);
             }
         });
@@ -199,11 +206,11 @@ public class NpsModel {
         if (submitting) {
             return;
         }
-        submitting = true;
         if (npsDataBean == null) {
             LogUtils.d(TAG, "npsDataBean null");
             return;
         }
+        submitting = true;
         // The submit counter is raised before the request is built, so it counts attempts, not
         // successes.
         int curTimes = npsDataBean.getSummitTimes();
