@@ -115,7 +115,7 @@ public final class R$string {
 
     public final static int next = 2131822522;
 
-    public final static int nile_audio_ota_adjusted;
+    public final static int nile_audio_ota_adjusted = 2131822523;
 
     public final static int nile_audio_ota_bk_auto_update_desc = 2131822524;
 
@@ -123,11 +123,11 @@ public final class R$string {
 
     public final static int nile_left_ear_long_click_tip = 2131822526;
 
-    public final static int nile_setting_dialog_content;
+    public final static int nile_setting_dialog_content = 2131822527;
 
-    public final static int nile_setting_dialog_title;
+    public final static int nile_setting_dialog_title = 2131822528;
 
-    public final static int nile_setting_dialog_title_new;
+    public final static int nile_setting_dialog_title_new = 2131822529;
 
     public final static int nile_setting_long_click = 2131822530;
 
@@ -139,23 +139,23 @@ public final class R$string {
 
     public final static int nile_setting_power_double_click_change_device = 2131822534;
 
-    public final static int nile_update_all_low_battary;
+    public final static int nile_update_all_low_battary = 2131822535;
 
-    public final static int nile_update_download_fail;
+    public final static int nile_update_download_fail = 2131822536;
 
-    public final static int nile_update_failed_bluetooth_disconnect;
+    public final static int nile_update_failed_bluetooth_disconnect = 2131822537;
 
-    public final static int nile_update_install;
+    public final static int nile_update_install = 2131822538;
 
-    public final static int nile_update_not_support;
+    public final static int nile_update_not_support = 2131822539;
 
-    public final static int nile_update_update_failed_package;
+    public final static int nile_update_update_failed_package = 2131822540;
 
-    public final static int nile_wifi_auto_sub;
+    public final static int nile_wifi_auto_sub = 2131822541;
 
     public final static int nile_wifi_auto_sub_oversea = 2131822542;
 
-    public final static int no_changelog;
+    public final static int no_changelog = 2131822543;
 
     public final static int no_connect_device = 2131822544;
 
@@ -465,83 +465,83 @@ public final class R$string {
 
     public final static int order_by_letter = 2131822704;
 
-    public final static int ota_bluetooth_download_failure;
+    public final static int ota_bluetooth_download_failure = 2131822705;
 
-    public final static int ota_bluetooth_update_failed;
+    public final static int ota_bluetooth_update_failed = 2131822706;
 
-    public final static int ota_box_cover_closed;
+    public final static int ota_box_cover_closed = 2131822707;
 
-    public final static int ota_box_cover_opened;
+    public final static int ota_box_cover_opened = 2131822708;
 
-    public final static int ota_box_low_battery;
+    public final static int ota_box_low_battery = 2131822709;
 
-    public final static int ota_bt_not_connect_on_download;
+    public final static int ota_bt_not_connect_on_download = 2131822710;
 
-    public final static int ota_data_verification_failed;
+    public final static int ota_data_verification_failed = 2131822711;
 
-    public final static int ota_device_low_battery;
+    public final static int ota_device_low_battery = 2131822712;
 
-    public final static int ota_device_low_battery2;
+    public final static int ota_device_low_battery2 = 2131822713;
 
-    public final static int ota_device_updating;
+    public final static int ota_device_updating = 2131822714;
 
-    public final static int ota_download_failed;
+    public final static int ota_download_failed = 2131822715;
 
-    public final static int ota_empty_parms;
+    public final static int ota_empty_parms = 2131822716;
 
-    public final static int ota_fail_to_allocate_memory;
+    public final static int ota_fail_to_allocate_memory = 2131822717;
 
-    public final static int ota_failed_to_verify_image_transfer;
+    public final static int ota_failed_to_verify_image_transfer = 2131822718;
 
-    public final static int ota_file_not_exist;
+    public final static int ota_file_not_exist = 2131822719;
 
-    public final static int ota_firmware_download_timeout;
+    public final static int ota_firmware_download_timeout = 2131822720;
 
-    public final static int ota_firmware_exception;
+    public final static int ota_firmware_exception = 2131822721;
 
-    public final static int ota_firmware_package_error;
+    public final static int ota_firmware_package_error = 2131822722;
 
-    public final static int ota_firmware_package_verification_failed;
+    public final static int ota_firmware_package_verification_failed = 2131822723;
 
-    public final static int ota_firmware_version_error;
+    public final static int ota_firmware_version_error = 2131822724;
 
-    public final static int ota_flash_erasing_failure;
+    public final static int ota_flash_erasing_failure = 2131822725;
 
-    public final static int ota_header_verification_failed;
+    public final static int ota_header_verification_failed = 2131822726;
 
-    public final static int ota_headset_not_in_box;
+    public final static int ota_headset_not_in_box = 2131822727;
 
-    public final static int ota_headsets_not_in_box;
+    public final static int ota_headsets_not_in_box = 2131822728;
 
-    public final static int ota_high_packet_loss_rate;
+    public final static int ota_high_packet_loss_rate = 2131822729;
 
-    public final static int ota_invalid_data;
+    public final static int ota_invalid_data = 2131822730;
 
-    public final static int ota_master_slave_headsets_not_connected;
+    public final static int ota_master_slave_headsets_not_connected = 2131822731;
 
-    public final static int ota_reporting_valid_packets_time_out;
+    public final static int ota_reporting_valid_packets_time_out = 2131822732;
 
-    public final static int ota_same_firmware_version;
+    public final static int ota_same_firmware_version = 2131822733;
 
-    public final static int ota_success;
+    public final static int ota_success = 2131822734;
 
-    public final static int ota_transfer_file_failed;
+    public final static int ota_transfer_file_failed = 2131822735;
 
-    public final static int ota_transportation_verification_failed;
+    public final static int ota_transportation_verification_failed = 2131822736;
 
-    public final static int ota_two_side_not_connect;
+    public final static int ota_two_side_not_connect = 2131822737;
 
-    public final static int ota_unzip_failed;
+    public final static int ota_unzip_failed = 2131822738;
 
-    public final static int ota_upgrade_eyeglasses;
+    public final static int ota_upgrade_eyeglasses = 2131822739;
 
-    public final static int ota_upgrade_not_allowed;
+    public final static int ota_upgrade_not_allowed = 2131822740;
 
-    public final static int ota_upgrade_package_size_exception;
+    public final static int ota_upgrade_package_size_exception = 2131822741;
 
-    public final static int ota_upgrade_speaker;
+    public final static int ota_upgrade_speaker = 2131822742;
 
-    public final static int ota_write_data_failed;
+    public final static int ota_write_data_failed = 2131822743;
 
     public final static int otter_honor_headset_user_agreement = 2131822744;
 
