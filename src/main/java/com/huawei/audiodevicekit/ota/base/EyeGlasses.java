@@ -68,9 +68,9 @@ public class EyeGlasses extends IProduct {
         // ArrayIndexOutOfBoundsException.
         int lBattery = batteryArray[0];
         int rBattery = batteryArray[1];
-        // The fixed limit 20 applies to minPercent and to both sides alike. For example,
-        // minPercent 50 with sides 15 and 60 gives the low-battery text because 15 is under 20.
-        if (minPercent < 20 || lBattery < 20 || rBattery < 20) {
+        // Both sides are compared with minPercent. For example,
+        // minPercent 50 with sides 15 and 60 gives the low-battery text because 15 is under 50.
+        if (lBattery < minPercent || rBattery < minPercent) {
             string = context.getString(R.string.accessory_update_lens_low_battary);
         }
         return string;
