@@ -50,15 +50,15 @@ public class Turkey extends DefaultLanguage {
                     new ForegroundColorSpan(context3.getResources().getColor(R.color.emui_color_text_primary)),
                     2, spannableString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(absoluteSizeSpan2, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(absoluteSizeSpan2, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString
                     .setSpan(new TypefaceSpan(context3.getResources().getString(R.string.emui_text_font_family_regular)),
-                            0, 1,
+                            0, 2,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(
                     new ForegroundColorSpan(context3.getResources().getColor(R.color.emui_color_text_secondary)),
-                    0, 1,
+                    0, 2,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return spannableString;
