@@ -385,10 +385,11 @@ public class OTANotificationService extends Service {
      */
     private void onVersionChecked(VersionCheckResult.Components components, boolean versionUpdate, DeviceInfo2 deviceInfo) {
         // An available update only records the target version in the DB and leaves the service
-        // alive for the download callback. No update stops the service.
+        // alive for the download callback. No update stops the service once no device has a
+        // pending notification.
         if (versionUpdate) { // 有版本更新, 将耳机数据库信息更新,等待手动进行下次操作
             updateVersionInDb(deviceInfo.getDeviceBtMac(), components.getVersionID(), deviceInfo.getDeviceSoftVersion());
-        } else { // 没有版本更新, 结束服务
+        } else if (notifications.isEmpty()) { // 没有版本更新, 结束服务
             stopSelf();
         }
     }
