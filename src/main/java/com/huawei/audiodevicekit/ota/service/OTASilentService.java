@@ -52,6 +52,7 @@ import ota2.OtaUpgradePresenter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import security.AddressConverter;
 import security.CommonDecryptor;
 
@@ -109,6 +110,11 @@ public class OTASilentService extends Service implements DeviceMainView {
     private volatile boolean channelConnected = false;
 
     /**
+     * Subscription of the silent upgrade timer
+     */
+    private Disposable timerDisposable;
+
+    /**
      * 静默升级主流程
      *
      * @param intent 启动服务的intent
@@ -158,11 +164,14 @@ public class OTASilentService extends Service implements DeviceMainView {
             }
         }
 
-        // onBind and onStartCommand both reach here, and each call subscribes another timer (every
-        // 2 seconds, after a 1-second delay) whose subscription is not kept.
+        // onBind and onStartCommand both reach here; a timer (every 2 seconds, after a 1-second
+        // delay) is subscribed only when none is running, and it is disposed in onDestroy.
         LogUtils.i(TAG, "macList size from AILife and bonded devices is : %s", macList.size());
         // 定时执行静默升级
-        Observable.interval(2L, TimeUnit.SECONDS).delay(1L, TimeUnit.SECONDS).subscribe(this::onTimerTick);
+        if (timerDisposable == null || timerDisposable.isDisposed()) {
+            timerDisposable = Observable.interval(2L, TimeUnit.SECONDS).delay(1L, TimeUnit.SECONDS)
+                .subscribe(this::onTimerTick);
+        }
     }
 
     private SilentFlagSwitchChangeListener createSwitchListener(String decryptMac,
@@ -369,11 +378,8 @@ public class OTASilentService extends Service implements DeviceMainView {
             return;
         }
 
-        // Filled from the record only when empty. A value set earlier by onCheckSuccess is kept
-        // across records and timer ticks.
-        if (TextUtils.isEmpty(targetVersion)) {
-            targetVersion = silentUpgradeRecord.getNewVersion();
-        }
+        // Taken from this record, whose new version onCheckSuccess also updates.
+        targetVersion = silentUpgradeRecord.getNewVersion();
         String decryptMac = getDecryptMac(silentUpgradeRecord.getMac());
         // 保存显示数据
         getUpgradeManager().showDeviceInfo(silentUpgradeRecord.getProductId(), decryptMac, targetVersion);
@@ -509,7 +515,7 @@ public class OTASilentService extends Service implements DeviceMainView {
         }).subscribeOn(Schedulers.io())
             .doOnNext(fileDownLoadListener::onLoadSuccess)
             .doOnError(throwable -> notifyLoadFail(fileDownLoadListener, throwable))
-            .subscribe();
+            .subscribe(record -> { }, OTASilentService::logLoadError);
     }
 
     // 轮询检测更新
@@ -981,6 +987,9 @@ public class OTASilentService extends Service implements DeviceMainView {
     @Override
     public void onDestroy() {
         LogUtils.d(TAG, "onDestroy");
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         // Presenter calls run before super.onDestroy.
         getUpgradeManager().showVersionText(TAG);
         getUpgradeManager().showStatusText(TAG);
