@@ -94,6 +94,8 @@ public class ChangeLogAdapter extends RecyclerView.Adapter<ChangeLogAdapter.Chan
         String text = items.get(position);
         if (TextUtils.isEmpty(text)) {
             LogUtils.d("ChangeLogAdapter", "onBindViewHolder:text is null");
+            holder.changeLogText.setPadding(0, 0, 0, DisplayUtils2.dpToPx(context, 4));
+            holder.changeLogText.setText("");
             return;
         }
         // The placeholder string is recognised only when it is the sole item. The same text among
