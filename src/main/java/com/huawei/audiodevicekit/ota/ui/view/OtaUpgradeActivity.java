@@ -207,7 +207,7 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
         boolean isNewVersion,
                                          String versionName, long versionId, String baseUrl, boolean selected) {
         startWithParams(activity, mac, productId, isNewVersion, versionName,
-                versionId, baseUrl, "", selected, true);
+                versionId, baseUrl, "", false, selected);
     }
 
     /**
