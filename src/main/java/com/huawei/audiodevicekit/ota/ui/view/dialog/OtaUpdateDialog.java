@@ -234,10 +234,12 @@ public class OtaUpdateDialog extends BaseAudioDialog {
          */
         protected void setupAutoUpdateOption(View layout) {
             OtaService otaService = FentaViaHelper.getService(OtaService.class, "/ota/service/OTAServiceApi");
-            // Stops here when the service is missing or silent upgrade is unsupported, and nothing
-            // further in the content is set up.
+            // When the service is missing or silent upgrade is unsupported, the checkbox is hidden
+            // but the rest of the content is still set up.
             if (otaService == null || !otaService.isSupportSilentUpgrade()) {
                 LogUtils.e(TAG, "otaService is null");
+                setAutoUpdateChecked(false);
+                bindContent(layout);
                 return;
             }
 
