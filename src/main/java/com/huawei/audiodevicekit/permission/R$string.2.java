@@ -235,8 +235,8 @@ public final class R$string {
   public static final int request_confirm_text=0x7f11095a;
   public static final int request_permission=0x7f11095b;
   public static final int request_permission_use=0x7f11095c;
-  public static final int request_scan_confirm_text;
-  public static final int request_scan_permission;
+  public static final int request_scan_confirm_text=0x7f11095d;
+  public static final int request_scan_permission=0x7f11095e;
   public static final int request_system_notice_open=0x7f11095f;
   public static final int resource_down_loading=0x7f110961;
   public static final int resource_download_failed=0x7f110962;
