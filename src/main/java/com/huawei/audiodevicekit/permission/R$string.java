@@ -635,7 +635,7 @@ public final class R$string {
 
     public static final int base_broadcast = 2131820835;
 
-    public static final int base_cancel;
+    public static final int base_cancel = 2131820836;
 
     public static final int base_car = 2131820837;
 
