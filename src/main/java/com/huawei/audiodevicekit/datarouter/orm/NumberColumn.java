@@ -14,9 +14,7 @@ public class NumberColumn<T extends Number> extends Column<T> {
     }
 
     private Statement compare(String operator, T value) {
-        op = operator + " ?";
-        this.value = Collections.singletonList(Objects.requireNonNull(value));
-        return new Statement(this);
+        return statement(operator + " ?", Collections.singletonList(Objects.requireNonNull(value)));
     }
 
     public Statement gt(T value) {

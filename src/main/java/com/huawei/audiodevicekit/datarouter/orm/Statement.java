@@ -13,8 +13,8 @@ public class Statement implements Conditions {
 
     public Statement(@NonNull Conditions condition) {
         Objects.requireNonNull(condition);
-        // The condition is held, not copied. A Column passes itself, so its later statement calls
-        // change this statement's sql() and args().
+        // The condition is held, not copied. A Column passes a copy of itself, so its later
+        // statement calls leave this statement's sql() and args() alone.
         current = condition;
     }
 

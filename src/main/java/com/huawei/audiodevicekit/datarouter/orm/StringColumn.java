@@ -9,8 +9,6 @@ public class StringColumn extends Column<String> {
     }
 
     public Statement like(String pattern) {
-        op = "LIKE ?";
-        this.value = java.util.Collections.singletonList((Object) pattern);
-        return new Statement(this);
+        return statement("LIKE ?", java.util.Collections.singletonList((Object) pattern));
     }
 }
