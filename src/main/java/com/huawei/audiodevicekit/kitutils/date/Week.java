@@ -1,7 +1,6 @@
 package com.huawei.audiodevicekit.kitutils.date;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 /**
  * A calendar week starting on Monday, identified as yyyyww (for example 202038).
@@ -24,7 +23,7 @@ public class Week extends DateTime {
 
     @Override
     public long endTime() {
-        return this.timestamp() + TimeUnit.DAYS.toMillis(7) - 1;
+        return shiftedTimestamp(this.timestamp(), 1) - 1;
     }
 
     @Override
@@ -64,7 +63,7 @@ public class Week extends DateTime {
      */
     @Override
     public Week last() {
-        return fromTimestamp(this.timestamp() - TimeUnit.DAYS.toMillis(7), Week.class);
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), -1), Week.class);
     }
 
     /**
@@ -72,6 +71,13 @@ public class Week extends DateTime {
      */
     @Override
     public Week next() {
-        return fromTimestamp(this.timestamp() + TimeUnit.DAYS.toMillis(7), Week.class);
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), 1), Week.class);
+    }
+
+    private long shiftedTimestamp(final long base, final int weeks) {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(base);
+        calendar.add(Calendar.WEEK_OF_YEAR, weeks);
+        return calendar.getTimeInMillis();
     }
 }
