@@ -25,22 +25,18 @@ public class SensitiveManager {
             return value;
         }
 
-        FilterResult result = FilterResult.NON_MATCH;
-        // HashMap iteration order is unspecified, so if a value holds items of several types, it
-        // is not defined which single filter's replacement is returned.
+        String filtered = value;
+        // Each filter works on the result of the filters before it, so items of every type are
+        // replaced.
         for (SensitiveFilter filter : filterMap.values()) {
-            result = filter.filter(value);
+            FilterResult result = filter.filter(filtered);
 
             if (result.isMatch()) {
-                break;
+                filtered = result.getFiltered();
             }
         }
 
-        if (!result.isMatch()) {
-            return value;
-        }
-
-        return result.getFiltered();
+        return filtered;
     }
 
     public static SensitiveManager getInstance() {
