@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity implements
     protected void onResume() {
         super.onResume();
 
-        // The analytics resume hook runs only on the first resume of this instance.
+        // The analytics resume hook runs only on the first resume after creation or after onStop.
         if (!isFindAllView) {
             Plugin.get(BigDataForView.class).onResumeForBigData();
         }
@@ -140,6 +140,7 @@ public class BaseActivity extends AppCompatActivity implements
     protected void onStop() {
         super.onStop();
         Plugin.get(BigDataForView.class).onStopForBigData();
+        isFindAllView = false;
         // Stay time is measured from the latest onResume.
         BiReportUtils
             .dottingPageStayTime(Plugin.get(DevicePlugin.class).getCurrentDeviceMac(),
