@@ -1,9 +1,13 @@
 package com.huawei.audiodevicekit.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
+
+import com.huawei.audiodevicekit.kitutils.sensitive.SensitiveManager;
+import com.huawei.audiodevicekit.kitutils.sensitive.SensitiveType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +43,16 @@ public class LogUtilsTest {
         assertEquals("--loud 2", logcat.get(0).msg);
         assertTrue(callback.contains(Log.INFO + " quiet 1"));
         assertTrue(callback.contains(Log.ERROR + " --loud 2"));
+    }
+
+    @Test
+    public void everyBlacklistedItemOfAnArgumentIsMasked() {
+        SensitiveManager manager = SensitiveManager.getInstance();
+        manager.addBlackItem(SensitiveType.Common, "alice");
+        manager.addBlackItem(SensitiveType.Common, "bob");
+        manager.addBlackItem(SensitiveType.Mac, "AA:BB:CC:DD:EE:FF");
+        String masked = manager.desensitize("alice bob AA:BB:CC:DD:EE:FF");
+        manager.clearBlacklist();
+        assertFalse(masked, masked.matches(".*(alice|bob|CC:DD).*"));
     }
 }
