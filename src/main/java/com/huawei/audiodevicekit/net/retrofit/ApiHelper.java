@@ -160,6 +160,11 @@ public class ApiHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onFail("Download failed: " + response.code());
+                    return;
+                }
                 int len;
                 int progress;
                 long sum = 0L;
