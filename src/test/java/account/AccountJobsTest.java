@@ -201,5 +201,10 @@ public class AccountJobsTest {
         shadowOf(bridge).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("allowTCISToken", "t-1"));
         assertEquals(1, result[0]);
         assertTrue(bridge.isFinishing());
+        // a cancelled check gives no result, and the bridge closes all the same
+        bridge = Robolectric.buildActivity(VerifyPasswordActivity.class).setup().get();
+        shadowOf(bridge).receiveResult(shadowOf(bridge).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertTrue(bridge.isFinishing());
     }
 }
