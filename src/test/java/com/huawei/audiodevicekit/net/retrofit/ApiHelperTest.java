@@ -83,5 +83,10 @@ public class ApiHelperTest {
         ApiHelper.downloadZipFile("", dir.getRoot().getPath(), "none.zip", callback);
         assertEquals("start", events.poll());
         assertEquals("fail Empty download url", events.poll());
+
+        // a package the cloud does not have is a failure, not a file
+        ApiHelper.downloadZipFile(cloud.base() + "/files/none.zip", dir.getRoot().getPath(), "none.zip", callback);
+        assertEquals("start", events.poll());
+        assertEquals("fail Download failed: 404", events.poll(20, TimeUnit.SECONDS));
     }
 }
