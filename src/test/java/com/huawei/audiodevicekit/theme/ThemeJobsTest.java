@@ -327,6 +327,14 @@ public class ThemeJobsTest {
         headset.stop();
     }
 
+    @Test
+    public void welcomePageAcceptedWithoutSurveyDataCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NpsWelcomeActivity.class).putExtra("sn", "SN-NONE");
+        NpsWelcomeActivity welcome = Robolectric.buildActivity(NpsWelcomeActivity.class, intent).setup().get();
+        welcome.findViewById(R.id.nps_welcome_accept_button2).performClick();
+        assertTrue(welcome.isFinishing());
+    }
+
     /** The text fields that a user sees in the view. */
     private static java.util.List<android.widget.EditText> fields(View view) {
         java.util.List<android.widget.EditText> all = new java.util.ArrayList<>();
