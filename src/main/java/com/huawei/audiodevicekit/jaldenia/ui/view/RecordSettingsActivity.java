@@ -133,6 +133,8 @@ public class RecordSettingsActivity extends MyBaseAppCompatActivity<RecordToggle
         super.onDestroy();
         Plugin.get(ActivityStackApi.class).removeFromWhitelist(this);
         getPresenter().unregisterListener();
+        BluetoothDeviceManager.getInstance().unregisterHighFrequencyViewTag(DeviceManager2.getInstance().getCurrentMac(),
+            TAG);
     }
 
     @Override
