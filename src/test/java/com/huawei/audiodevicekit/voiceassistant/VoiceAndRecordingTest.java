@@ -112,6 +112,7 @@ public class VoiceAndRecordingTest {
         recordingGuideSetsTheEarbuds(app);
         Activity recording = recordingIsKeptOnTheEarbuds();
         savedRecordingPlaysOnThePhone(recording);
+        lastSavedRecordingPlaysOnThePhone(recording);
         savedRecordingIsRenamedOnThePhone(recording);
         savedRecordingIsCopiedToSoundsThrice();
         savedRecordingIsDeletedOnThePhone(recording);
@@ -776,6 +777,14 @@ public class VoiceAndRecordingTest {
         assertTrue(prompt.isShowing());
         byte[] switchOn = {0x2b, (byte) 0xb4, 1, 1, 0x03, 2, 1, 1};
         assertTrue(headset.getReceived().stream().noneMatch(p -> Arrays.equals(p, switchOn)));
+    }
+
+    /** The last row plays too; once the first row is deleted, a long press still selects (localBarShowsInSelectMode). */
+    private void lastSavedRecordingPlaysOnThePhone(Activity page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the button's fast-click guard
+        localList(page, 2).getChildAt(1).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_play).performClick();
+        await(() -> localList(page, 2).getChildAt(1).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_total_time)
+                .isShown(), "the last recording playing", 10000);
     }
 
     private static Intent withMac() {
