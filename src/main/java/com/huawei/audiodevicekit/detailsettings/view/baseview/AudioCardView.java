@@ -203,8 +203,8 @@ public class AudioCardView extends MultiUsageTextView implements IAudioCard {
                     cardView.setInfoTextRightMargin(12);
                 } else {
                     int drawableId = ResourceUtils2.getDrawableId(imageRes);
-                    // A lookup result of -1 falls back to the arrow icon.
-                    int loadId = drawableId == -1 ? R.drawable.ic_harmony_arrow_right : drawableId;
+                    // A failed lookup (-1 or 0) falls back to the arrow icon.
+                    int loadId = drawableId <= 0 ? R.drawable.ic_harmony_arrow_right : drawableId;
 
                     cardView.setRightImageRes(context.getResources().getDrawable(loadId));
                 }
