@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.Checkable;
@@ -463,6 +464,21 @@ public class DeviceSettingsTest {
         sheet.findViewById(R.id.services_managment_stop_service).performClick();
         assertTrue(!ProtocolUploadApi.getInstance().isAgreeHwStatement());
         assertNull(DBDataHelper.getDbDeviceMessageDaoManager().queryDevice("AA:BB:CC:DD:EE:01"));
+    }
+
+    /** Opened offline, the privacy statement shows the network error; online again, its refresh loads it. */
+    @Test
+    public void agreementLoadsOnRefreshOnceOnline() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity sheet = Robolectric.buildActivity(BottomSheetActivity.class).setup().get();
+        sheet.findViewById(R.id.tv_statement).performClick();
+        settle(300);
+        View error = sheet.findViewById(R.id.network_error_view);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        StartHarness.connectWifi(app);
+        error.findViewById(R.id.network_root).performClick();
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     /** Taps the view with the text and starts the activity that it opens. */
