@@ -535,6 +535,7 @@ public class VoiceAndRecordingTest {
         assertEquals("the weather row's mark at the page's end", page.getWindow().getDecorView().getWidth(),
                 at(mark)[0] + mark.getWidth());
         morningGreetingsPlayTheCloudsFirstResource(page);
+        morningGreetingsSheetClosesByItsTitleBar(page);
         morningGreetingsResourceIsPickedInTheSheet(page);
         morningGreetingsWeatherCityIsSearched(page, cloud);
         Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
@@ -789,5 +790,16 @@ public class VoiceAndRecordingTest {
 
     private static Intent withMac() {
         return new Intent().putExtra("mac", MAC);
+    }
+
+    /** The morning greetings' audio sheet, at its apps, closes by its title bar and stays closed. */
+    private static void morningGreetingsSheetClosesByItsTitleBar(Activity page) throws Exception {
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio).performClick();
+        assertNotNull(DevicePageTest.await(page, "Ximalaya Sport"));
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.title_bar).performClick();
+        DevicePageTest.settle(300);
+        assertEquals(com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet.SheetState.HIDDEN,
+                ((com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet) page.findViewById(
+                        com.huawei.audiodevicekit.dora.R.id.sliding_layout)).getSheetState());
     }
 }
