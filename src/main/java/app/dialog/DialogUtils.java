@@ -37,19 +37,18 @@ import storage.PreferenceStore;
 
 public class DialogUtils {
     /**
-     * Converts the pixel dimensions to dp by dividing by density and truncating, then converts
-     * them back. For example, a 50 px start at density 3.0 gives 16 dp, so 32 dp is taken off the
-     * width. This only edits layoutParams and the decor padding; the caller must still apply the
+     * Converts the start dimension to dp by dividing by density and truncating, then converts it
+     * back. For example, a 50 px start at density 3.0 gives 16 dp, so 32 dp is taken off the
+     * width. The bottom dimension is taken in pixels as it is. This only edits layoutParams and the decor padding; the caller must still apply the
      * attributes to the window.
      */
     private static void setBottomDialogStyle(Window window, Context context, WindowManager.LayoutParams layoutParams) {
         DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
         float density = metrics.density;
         int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
-        int bottom = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom) / density);
         layoutParams.width = metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2);
         layoutParams.gravity = Gravity.BOTTOM;
-        int padding = DisplayUtils2.dpToPx(context, bottom);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom);
         // The bottom margin is applied as padding at both the top and the bottom of the decor
         // view.
         window.getDecorView().setPadding(0, padding, 0, padding);
@@ -302,10 +301,9 @@ public class DialogUtils {
                 DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
                 float density = metrics.density;
                 int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
-                int top = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom) / density);
                 attrParams.width = metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2);
                 attrParams.gravity = Gravity.TOP;
-                attrParams.y = DisplayUtils2.dpToPx(context, top);
+                attrParams.y = context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom);
                 dialog.show();
             }
         }

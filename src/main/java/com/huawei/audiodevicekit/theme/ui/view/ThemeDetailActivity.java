@@ -668,10 +668,8 @@ public class ThemeDetailActivity extends MyBaseAppCompatActivity<ThemeDetailPres
         if (null == attributes) {
             return;
         }
-        float density = DensityUtils.getDisplayMetrics(window).density;
-        // Converts the pixel dimension to dp, which dpToPx turns back into pixels below. For
-        // example, 48 px at density 3 gives 16 dp, then 48 px again. Fractions are truncated.
-        int offset = (int) (getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom) / density);
+        // The bottom offset is taken in pixels straight from the dimension resource.
+        int offset = getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom);
         HwColumnSystem hwColumnSystem = new HwColumnSystem(this);
         int columeCount = hwColumnSystem.getTotalColumnCount();
         // On a 4-column (phone) layout the dialog sits at the bottom at 448 dp wide. Wider layouts
@@ -684,7 +682,7 @@ public class ThemeDetailActivity extends MyBaseAppCompatActivity<ThemeDetailPres
             attributes.width = 4 * (int) hwColumnSystem.getSingleColumnWidth() + 3 *
                     hwColumnSystem.getGutter();
         }
-        attributes.y = DensityUtils.dpToPx(this, offset);
+        attributes.y = offset;
         window.setAttributes(attributes);
         // Re-applies the window adjustment on every layout pass of the dialog, not just once.
         window.getDecorView().getRootView().getViewTreeObserver().
