@@ -260,8 +260,15 @@ public class PrivacyPermissionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((MultiUsageTextView) main).getCheckedState());
         assertTrue(NoticeSettingManager.getInstance().isBroadcastEnabled());
-        // the search shows, in place of the settings, only after a tap on its icon, which shows, until back
+        // the app list shows only once the user allows it: the prompt's allow button, then the dialog's
         View searchIcon = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.ivSearch);
+        TextView allow = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.bt_allow);
+        assertTrue(allow.isShown() && !searchIcon.isShown());
+        allow.performClick();
+        ShadowDialog.getLatestDialog().findViewById(
+                com.huawei.audiodevicekit.presetkit.R.id.dialog_title_message_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the search shows, in place of the settings, only after a tap on its icon, which shows, until back
         assertTrue(searchIcon.getWidth() > 0 && searchIcon.getHeight() > 0);
         searchIcon.performClick();
         assertTrue(search.isShown() && !flight.isShown());
@@ -274,7 +281,6 @@ public class PrivacyPermissionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NoticeSettingManager.getInstance().isFlightSwitchOn());
         // the allow button is titled and in the permission prompt that the code shows and hides
-        TextView allow = page.get().findViewById(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.bt_allow);
         assertEquals("Allow", allow.getText().toString());
         assertEquals(com.huawei.audiodevicekit.notificationbroadcastsettings.R.id.ll_permission,
                 ((View) allow.getParent()).getId());
