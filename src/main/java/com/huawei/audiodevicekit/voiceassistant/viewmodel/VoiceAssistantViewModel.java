@@ -72,7 +72,7 @@ public class VoiceAssistantViewModel extends AndroidViewModel
                             && receiveDataEvent.getCode() == function.getQueryCommandId()) {
                         ParseDataBean parseDataBean =
                                 function.parseQueryData(receiveDataEvent.getAppData());
-                        handleParseData(parseDataBean);
+                        ThreadUtils.runOnMainThread(() -> handleParseData(parseDataBean));
                         return;
                     } else if (receiveDataEvent.getGroup() == function.getServiceId()
                             && receiveDataEvent.getCode() == function.getReportCommandId()) {
@@ -101,8 +101,7 @@ public class VoiceAssistantViewModel extends AndroidViewModel
     }
 
     /**
-     * Runs on the notify thread. The map and the set change here, and only the LiveData update
-     * moves to the main thread.
+     * Runs on the main thread, where the map and the set are also read.
      */
     private void handleParseData(ParseDataBean parseDataBean) {
         if (parseDataBean == null) {
@@ -121,7 +120,7 @@ public class VoiceAssistantViewModel extends AndroidViewModel
                 parseDataBean.getRightFunction());
         // updateUiState writes enabledLiveData, subModeLiveData and functionMapLiveData directly.
         // Their getters must therefore have created them before the first reply arrives.
-        ThreadUtils.runOnMainThread(() -> updateUiState(parseDataBean));
+        updateUiState(parseDataBean);
     }
 
     /**
