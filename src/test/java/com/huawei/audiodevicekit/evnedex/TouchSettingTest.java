@@ -152,9 +152,11 @@ public class TouchSettingTest {
     /**
      * A model's own screen (Walrus) shows the left double tap that the headset holds (play/pause);
      * next chosen is held by the headset where its query reads it (0x01/0x1F type 1) and shown; its
-     * long press set to no function is held for both ears (0x2B/0x16) and shown.
+     * long press shows the two noise modes held, the third chosen adds it; set to no function it is
+     * held for both ears (0x2B/0x16) and shown.
      */
     private void modelScreenShowsTheHeadsetsDoubleTap() {
+        headset.put(0x2B, 0x16, 0x02, (byte) 9); // long press: noise control, all modes but noise cancelling
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 com.huawei.audiodevicekit.evnedex.walrustouchsettings.WalrusTouchSettingActivity.class);
         Activity page = Robolectric.buildActivity(
@@ -167,6 +169,12 @@ public class TouchSettingTest {
         await(() -> ((Checkable) page.findViewById(R.id.left_next).findViewById(R.id.checked_TextView)).isChecked(),
                 "left: next shown", 10000);
 
+        View denoise = page.findViewById(R.id.sc_denoise);
+        await(() -> ((Checkable) page.findViewById(R.id.vc_noise_control).findViewById(R.id.checked_TextView)).isChecked(),
+                "long press: noise control shown", 10000);
+        clickable(denoise).performClick();
+        await(() -> headset.getSetting(0x2B, 0x16, 0x02)[0] == 5, "the headset holds all three modes", 10000);
+        await(() -> ((Checkable) denoise.findViewById(R.id.checked_TextView)).isChecked(), "all three shown", 10000);
         headset.put(0x2B, 0x16, 0x01, (byte) 10);
         View none = page.findViewById(R.id.vc_no_function);
         clickable(none).performClick();
