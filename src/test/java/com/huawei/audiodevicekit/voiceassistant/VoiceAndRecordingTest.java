@@ -112,6 +112,7 @@ public class VoiceAndRecordingTest {
         recordingGuideSetsTheEarbuds(app);
         Activity recording = recordingIsKeptOnTheEarbuds();
         savedRecordingPlaysOnThePhone(recording);
+        lastSavedRecordingPlaysOnThePhone(recording);
         savedRecordingIsRenamedOnThePhone(recording);
         savedRecordingIsCopiedToSoundsThrice();
         savedRecordingIsDeletedOnThePhone(recording);
@@ -534,6 +535,7 @@ public class VoiceAndRecordingTest {
         assertEquals("the weather row's mark at the page's end", page.getWindow().getDecorView().getWidth(),
                 at(mark)[0] + mark.getWidth());
         morningGreetingsPlayTheCloudsFirstResource(page);
+        morningGreetingsSheetClosesByItsTitleBar(page);
         morningGreetingsResourceIsPickedInTheSheet(page);
         morningGreetingsWeatherCityIsSearched(page, cloud);
         Activity again = Robolectric.buildActivity(MorningGreetingsActivity.class, withMac()).setup().get();
@@ -778,7 +780,26 @@ public class VoiceAndRecordingTest {
         assertTrue(headset.getReceived().stream().noneMatch(p -> Arrays.equals(p, switchOn)));
     }
 
+    /** The last row plays too; once the first row is deleted, a long press still selects (localBarShowsInSelectMode). */
+    private void lastSavedRecordingPlaysOnThePhone(Activity page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the button's fast-click guard
+        localList(page, 2).getChildAt(1).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.iv_play).performClick();
+        await(() -> localList(page, 2).getChildAt(1).findViewById(com.huawei.audiodevicekit.jaldenia.R.id.tv_total_time)
+                .isShown(), "the last recording playing", 10000);
+    }
+
     private static Intent withMac() {
         return new Intent().putExtra("mac", MAC);
+    }
+
+    /** The morning greetings' audio sheet, at its apps, closes by its title bar and stays closed. */
+    private static void morningGreetingsSheetClosesByItsTitleBar(Activity page) throws Exception {
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.hello_morning_content_audio).performClick();
+        assertNotNull(DevicePageTest.await(page, "Ximalaya Sport"));
+        page.findViewById(com.huawei.audiodevicekit.dora.R.id.title_bar).performClick();
+        DevicePageTest.settle(300);
+        assertEquals(com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet.SheetState.HIDDEN,
+                ((com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet) page.findViewById(
+                        com.huawei.audiodevicekit.dora.R.id.sliding_layout)).getSheetState());
     }
 }

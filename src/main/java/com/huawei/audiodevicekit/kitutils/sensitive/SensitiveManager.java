@@ -19,28 +19,24 @@ public class SensitiveManager {
      */
     private final Map<SensitiveType, SensitiveFilter> filterMap = new HashMap<>();
 
-    private String doDesensitize(String value) {
+    private synchronized String doDesensitize(String value) {
         // Null or empty input is returned unchanged.
         if (StringUtils.isEmpty(value)) {
             return value;
         }
 
-        FilterResult result = FilterResult.NON_MATCH;
-        // HashMap iteration order is unspecified, so if a value holds items of several types, it
-        // is not defined which single filter's replacement is returned.
+        String filtered = value;
+        // Each filter works on the result of the filters before it, so items of every type are
+        // replaced.
         for (SensitiveFilter filter : filterMap.values()) {
-            result = filter.filter(value);
+            FilterResult result = filter.filter(filtered);
 
             if (result.isMatch()) {
-                break;
+                filtered = result.getFiltered();
             }
         }
 
-        if (!result.isMatch()) {
-            return value;
-        }
-
-        return result.getFiltered();
+        return filtered;
     }
 
     public static SensitiveManager getInstance() {

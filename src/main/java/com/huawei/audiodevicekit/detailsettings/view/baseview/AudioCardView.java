@@ -203,8 +203,8 @@ public class AudioCardView extends MultiUsageTextView implements IAudioCard {
                     cardView.setInfoTextRightMargin(12);
                 } else {
                     int drawableId = ResourceUtils2.getDrawableId(imageRes);
-                    // A lookup result of -1 falls back to the arrow icon.
-                    int loadId = drawableId == -1 ? R.drawable.ic_harmony_arrow_right : drawableId;
+                    // A failed lookup (-1 or 0) falls back to the arrow icon.
+                    int loadId = drawableId <= 0 ? R.drawable.ic_harmony_arrow_right : drawableId;
 
                     cardView.setRightImageRes(context.getResources().getDrawable(loadId));
                 }
@@ -213,8 +213,8 @@ public class AudioCardView extends MultiUsageTextView implements IAudioCard {
                     int topImageId = ResourceUtils2.getDrawableId(cardBean.getTopImageResOfRight());
                     int bottomImageId = ResourceUtils2.getDrawableId(cardBean.getBottomImageResOfRight());
 
-                    Drawable imagePath1 = context.getResources().getDrawable(topImageId);
-                    Drawable imagePath2 = context.getResources().getDrawable(bottomImageId);
+                    Drawable imagePath1 = topImageId <= 0 ? null : context.getResources().getDrawable(topImageId);
+                    Drawable imagePath2 = bottomImageId <= 0 ? null : context.getResources().getDrawable(bottomImageId);
                     // The double images are set only when both drawables loaded.
                     if (imagePath1 != null && imagePath2 != null) {
                         cardView.setDoubleInfoImage(imagePath1, imagePath2);
