@@ -143,6 +143,17 @@ public abstract class DateTime {
      */
     public abstract DateTime next();
 
+    /**
+     * Moves the timestamp by amount units of the calendar field, so a daylight-saving day keeps
+     * its date.
+     */
+    protected static long shiftedTimestamp(final long base, final int field, final int amount) {
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(base);
+        calendar.add(field, amount);
+        return calendar.getTimeInMillis();
+    }
+
     @Override
     @NonNull
     public String toString() {

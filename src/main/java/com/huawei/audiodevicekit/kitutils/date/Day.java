@@ -30,7 +30,7 @@ public class Day extends Month {
     @Override
     public long endTime() {
         // The last millisecond before the next calendar day starts.
-        return shiftedTimestamp(this.startTime(), 1) - 1;
+        return shiftedTimestamp(this.startTime(), Calendar.DATE, 1) - 1;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class Day extends Month {
      */
     @Override
     public Day last() {
-        return fromTimestamp(shiftedTimestamp(this.timestamp(), -1), Day.class);
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), Calendar.DATE, -1), Day.class);
     }
 
     /**
@@ -119,13 +119,6 @@ public class Day extends Month {
      */
     @Override
     public Day next() {
-        return fromTimestamp(shiftedTimestamp(this.timestamp(), 1), Day.class);
-    }
-
-    private long shiftedTimestamp(final long base, final int days) {
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(base);
-        calendar.add(Calendar.DATE, days);
-        return calendar.getTimeInMillis();
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), Calendar.DATE, 1), Day.class);
     }
 }

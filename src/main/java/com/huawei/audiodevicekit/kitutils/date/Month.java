@@ -19,10 +19,7 @@ public class Month extends Year {
         }
         // Adds i-1 whole days to the month's first midnight. Values of i past the month's end land
         // in the next month.
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(this.startTime());
-        calendar.add(Calendar.DATE, i - 1);
-        return fromTimestamp(calendar.getTimeInMillis(), Day.class);
+        return fromTimestamp(shiftedTimestamp(this.startTime(), Calendar.DATE, i - 1), Day.class);
     }
 
     /**

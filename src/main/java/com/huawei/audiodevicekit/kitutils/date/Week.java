@@ -23,7 +23,7 @@ public class Week extends DateTime {
 
     @Override
     public long endTime() {
-        return shiftedTimestamp(this.timestamp(), 1) - 1;
+        return shiftedTimestamp(this.timestamp(), Calendar.WEEK_OF_YEAR, 1) - 1;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class Week extends DateTime {
      */
     @Override
     public Week last() {
-        return fromTimestamp(shiftedTimestamp(this.timestamp(), -1), Week.class);
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), Calendar.WEEK_OF_YEAR, -1), Week.class);
     }
 
     /**
@@ -71,13 +71,6 @@ public class Week extends DateTime {
      */
     @Override
     public Week next() {
-        return fromTimestamp(shiftedTimestamp(this.timestamp(), 1), Week.class);
-    }
-
-    private long shiftedTimestamp(final long base, final int weeks) {
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(base);
-        calendar.add(Calendar.WEEK_OF_YEAR, weeks);
-        return calendar.getTimeInMillis();
+        return fromTimestamp(shiftedTimestamp(this.timestamp(), Calendar.WEEK_OF_YEAR, 1), Week.class);
     }
 }
