@@ -226,28 +226,6 @@ public class TouchSettingUtils {
     }
 
     /**
-     * 更新左耳文本显示
-     *
-     * @param functionCode 功能Code值
-     * @return key键
-     */
-    public static String getLeftStateText(int functionCode) {
-        // Codes other than 0 and 255 are logged and return "", and callers get no text.
-        String textKey = "";
-        switch (functionCode) {
-            case 0:
-                textKey = "m1_touch_settings_light_twice_description1";
-                break;
-            case 255:
-                textKey = "fiji_touch_settings_no_function";
-                break;
-            default:
-                LogUtils.d("TouchSettingUtils", "updateLeftState:" + functionCode);
-        }
-        return textKey;
-    }
-
-    /**
      * getLeftStateKey
      *
      * @param functionCode functionCode

@@ -120,11 +120,7 @@ public class FunctionHelper extends IBaseTouchHelper {
                 text = "gesture_guidance_adjust_volume";
                 break;
             case "touch_long_hold":
-                if (isLeft) {
-                    text = TouchSettingUtils.getLeftStateKey(left_value);
-                } else {
-                    text = TouchSettingUtils.getLeftStateKey(left_value);
-                }
+                text = TouchSettingUtils.getLeftStateKey(left_value);
                 break;
             case "touch_pinch":
                 text = TouchSettingUtils.getPressStateKey(left_value);
