@@ -39,8 +39,8 @@ public class DialogUtils {
     /**
      * Converts the start dimension to dp by dividing by density and truncating, then converts it
      * back. For example, a 50 px start at density 3.0 gives 16 dp, so 32 dp is taken off the
-     * width. The bottom dimension is taken in pixels as it is. This only edits layoutParams and the decor padding; the caller must still apply the
-     * attributes to the window.
+     * width. The bottom dimension is taken in pixels as it is. This only edits layoutParams and
+     * the decor padding; the caller must still apply the attributes to the window.
      */
     private static void setBottomDialogStyle(Window window, Context context, WindowManager.LayoutParams layoutParams) {
         DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);

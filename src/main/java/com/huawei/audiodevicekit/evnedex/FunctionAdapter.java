@@ -67,8 +67,8 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
 
     /**
      * Builds the item views for one card. When the container already holds this card's item list
-     * with one child per item, reuseChildViews refreshes them in place and nothing is rebuilt. Otherwise the children are
-     * cleared and recreated here.
+     * with one child per item, reuseChildViews refreshes them in place and nothing is rebuilt.
+     * Otherwise the children are cleared and recreated here.
      */
     private void addItemViews(ContentBean contentBean, LinearLayout linearLayout, LinearLayout itemLayout) {
         List<ItemBean> itemBeans = contentBean.getItemBeans();
