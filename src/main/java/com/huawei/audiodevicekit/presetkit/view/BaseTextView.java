@@ -230,6 +230,7 @@ public class BaseTextView extends TextView {
         }
         // 内容未超出屏幕时保持正常显示
         if (length == 0) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
             return;
         }
         // 计算超出文字部分长度
