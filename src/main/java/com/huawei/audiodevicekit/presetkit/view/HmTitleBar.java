@@ -38,11 +38,10 @@ public class HmTitleBar extends LinearLayout {
     private boolean titleTextVisible;
 
     /**
-     * Does not inflate or bind views, so all view fields stay null. Only the listener setters
-     * check for that.
+     * Inflates and binds views with the default attributes.
      */
     public HmTitleBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
