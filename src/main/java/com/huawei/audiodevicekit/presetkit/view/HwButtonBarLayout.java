@@ -253,9 +253,15 @@ public class HwButtonBarLayout extends LinearLayout {
     }
 
     private void setButtonMinWidth() {
-        // This is the total child count, GONE views included. The vertical dialog case compares it
-        // with the raw index i.
-        int visibleChildCount = getChildCount();
+        // This is one past the index of the last visible TextView. The vertical dialog case compares
+        // it with the raw index i.
+        int visibleChildCount = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() != View.GONE) {
+                visibleChildCount = i + 1;
+            }
+        }
         int childIndex = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View textView = getChildAt(i);
@@ -345,7 +351,7 @@ public class HwButtonBarLayout extends LinearLayout {
     private void setSplitLine(boolean isShow) {
         for (int i = 0; i < getChildCount(); i++) {
             View textView = getChildAt(i);
-            if (textView == null || textView.getVisibility() == View.GONE) {
+            if (textView == null) {
                 continue;
             }
             // Children that are not TextViews are treated as split lines, shown only when the bar
