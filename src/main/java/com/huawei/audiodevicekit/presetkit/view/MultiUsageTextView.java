@@ -276,9 +276,13 @@ public class MultiUsageTextView extends LinearLayout {
         primacyText = arr.getText(R.styleable.MultiUsageTextView_primaryText);
         primacyTextColor = arr.getColor(R.styleable.MultiUsageTextView_primaryTextColor,
             getResources().getColor(R.color.emui_color_text_primary));
-        primaryTextSize = arr.getDimension(R.styleable.MultiUsageTextView_primaryTextSize, 16);
         primaryTextSizeUnit = arr.getInt(R.styleable.MultiUsageTextView_primaryTextSizeUnit, TypedValue.COMPLEX_UNIT_SP);
-        infoTextSize = arr.getDimension(R.styleable.MultiUsageTextView_infoTextSize, 14);
+        primaryTextSize = arr.getDimension(R.styleable.MultiUsageTextView_primaryTextSize,
+            TypedValue.applyDimension(primaryTextSizeUnit, 16, getResources().getDisplayMetrics()));
+        infoTextSize = arr.getDimension(R.styleable.MultiUsageTextView_infoTextSize,
+            TypedValue.applyDimension(primaryTextSizeUnit, 14, getResources().getDisplayMetrics()));
+        // Sizes are held in pixels, as returned by getDimension.
+        primaryTextSizeUnit = TypedValue.COMPLEX_UNIT_PX;
         infoText = arr.getText(R.styleable.MultiUsageTextView_infoText);
         primaryFontFamily = arr.getString(R.styleable.MultiUsageTextView_primaryFontFamily);
         // An empty or missing font family falls back to the medium font family resource.
@@ -461,7 +465,7 @@ public class MultiUsageTextView extends LinearLayout {
             case TYPE_RADIO_BUTTON:
                 return hwRadioButton.isChecked();
             default:
-                return checkedTextView.isChecked();
+                return checkedTextView != null && checkedTextView.isChecked();
         }
     }
 
@@ -552,12 +556,12 @@ public class MultiUsageTextView extends LinearLayout {
     public void setArrowHead(boolean isShowArrow) {
         hasArrowhead = isShowArrow;
         if (isShowArrow || !(btvInfo.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
-            rightImageView.setVisibility(View.VISIBLE);
+            setRightImageView(true);
         } else {
             // Hiding the arrow adds a 12 dp end margin to the info text.
             LayoutParams params = (LayoutParams) btvInfo.getLayoutParams();
             params.setMarginEnd(DisplayUtils2.dpToPx(getContext(), INFO_TEXT_MARGIN));
-            rightImageView.setVisibility(View.GONE);
+            setRightImageView(false);
             btvInfo.setLayoutParams(params);
         }
     }
@@ -695,7 +699,9 @@ public class MultiUsageTextView extends LinearLayout {
                 hwRadioButton.setChecked(checked);
                 break;
             default:
-                checkedTextView.setChecked(checked);
+                if (checkedTextView != null) {
+                    checkedTextView.setChecked(checked);
+                }
                 break;
         }
     }
