@@ -166,7 +166,7 @@ public class NetworkErrorView extends FrameLayout {
         // initView has run.
         if (visibility == View.GONE && loadingHandler != null) {
             loadingHandler.removeCallbacksAndMessages(null);
-            isLoading = false;
+            showErrorView();
         }
     }
 }
