@@ -818,7 +818,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
         }
         BaseDialog pairSuccessDialog = new CustomDialogEx.BuilderEx(this).setDialogType(DialogType.NORMAL_NEW)
             .setCancelable(false)
-            .setNegativeButton(getString(R.string.accessory_update_state_success),
+            .setPositiveButton(getString(R.string.accessory_update_state_success),
                 (coreDialog, which) -> onExitConfirm(coreDialog, which))
             .setMessage(getString(R.string.fiji_pair_device_success))
             .create();
@@ -829,8 +829,8 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     }
 
     /**
-     * Note the button mapping. The negative button, labelled OK, confirms pairing, and the
-     * positive button, labelled Cancel, only dismisses.
+     * The positive button, labelled OK, confirms pairing, and the negative button, labelled
+     * Cancel, only dismisses.
      */
     private void showPairQuestionDialog() {
         if (dialog != null && dialog.isShowing()) {
@@ -839,8 +839,8 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
         BaseDialog pairQuestionDialog = new CustomDialogEx.BuilderEx(this).setDialogType(DialogType.NORMAL_NEW)
             .setCancelable(false)
             .setTitle(getString(R.string.fiji_pair_device_question))
-            .setNegativeButton(getString(R.string.button_ok), (dialog, which) -> onPairDeviceConfirm(dialog, which))
-            .setPositiveButton(getString(R.string.base_cancel), (dialog, which) -> dismissDialog(dialog, which))
+            .setPositiveButton(getString(R.string.button_ok), (dialog, which) -> onPairDeviceConfirm(dialog, which))
+            .setNegativeButton(getString(R.string.base_cancel), (dialog, which) -> dismissDialog(dialog, which))
             .setMessage(getString(R.string.fiji_pair_device_confirm))
             .create();
         if (pairQuestionDialog instanceof Dialog) {

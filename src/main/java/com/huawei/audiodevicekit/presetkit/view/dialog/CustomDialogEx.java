@@ -783,21 +783,21 @@ public class CustomDialogEx extends Dialog implements BaseDialog {
 
         @Override
         public BuilderEx setPositiveButton(CharSequence title, DialogInterface.OnClickListener onClickListener) {
-            if (title != null && !TextUtils.isEmpty(this.negativeText = title.toString())) {
+            if (title != null && !TextUtils.isEmpty(this.positiveText = title.toString())) {
                 // Locale.ROOT keeps upper-casing independent of the device language. A null title
                 // keeps the previously stored text, though the listener is still replaced.
-                this.negativeText = this.negativeText.toUpperCase(Locale.ROOT);
+                this.positiveText = this.positiveText.toUpperCase(Locale.ROOT);
             }
-            this.negativeListener = onClickListener;
+            this.positiveListener = onClickListener;
             return this;
         }
 
         @Override
         public BuilderEx setNegativeButton(CharSequence title, DialogInterface.OnClickListener listener) {
-            if (title != null && !TextUtils.isEmpty(this.positiveText = title.toString())) {
-                this.positiveText = this.positiveText.toUpperCase(Locale.ROOT);
+            if (title != null && !TextUtils.isEmpty(this.negativeText = title.toString())) {
+                this.negativeText = this.negativeText.toUpperCase(Locale.ROOT);
             }
-            this.positiveListener = listener;
+            this.negativeListener = listener;
             return this;
         }
 

@@ -568,7 +568,7 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
         BaseDialog dialog = new CustomDialogEx.BuilderEx(getContext())
             .setDialogType(DialogType.NORMAL_NEW)
             .setCancelable(false)
-            .setNegativeButton(hostContext.getString(R.string.accessory_update_state_success),
+            .setPositiveButton(hostContext.getString(R.string.accessory_update_state_success),
                 (dialog1, which) -> dismissDialog(dialog1, which))
             .setMessage(alertTips)
             .create();
