@@ -26,7 +26,6 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
     private Context context;
     private BaseTextView primaryTextView;
     private BaseTextView secondaryTextView;
-    private LayoutInflater inflater;
     private RelativeLayout checkRelativeLayout;
     private LinearLayout containerLayout;
     private CheckedTextView checkedTextView;
@@ -79,7 +78,10 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
             checkRelativeLayout = (RelativeLayout) view;
         }
         // This inflation runs before applyCheckStyle below, which looks up R.id.checked_TextView.
-        inflater.inflate(R.layout.widget_checktextview, checkRelativeLayout);
+        if (checkRelativeLayout.findViewById(R.id.checked_TextView) == null) {
+            LayoutInflater.from(checkRelativeLayout.getContext())
+                    .inflate(R.layout.widget_checktextview, checkRelativeLayout);
+        }
 
         view = holder.getView(R.id.multi_primacy_TextView);
         if (view instanceof BaseTextView) {
@@ -99,6 +101,7 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         // Rows with secondary text are two lines high, so they get a 64dp minimum height and a
         // medium primary font. A null bean skips this branch.
         if (null != result && !TextUtils.isEmpty(result.getSecondaryText())) {
+            context = containerLayout.getContext();
             containerLayout.setMinimumHeight(DisplayUtils2.dpToPx(context, (float) 64));
             Typeface typeface= Typeface.create(
                     context.getResources().getString(R.string.emui_text_font_family_medium),
@@ -116,6 +119,8 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         // Only the last row hides its divider, so no line is drawn below the list.
         if(position == items.size() - 1) {
             holder.getView(R.id.divider_line).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.divider_line).setVisibility(View.VISIBLE);
         }
         // The lambda captures the position this row was bound with, not its position when clicked.
         holder.getView(R.id.container).setOnClickListener(view1 -> {
