@@ -69,6 +69,8 @@ public class NewCustomDialog extends Dialog {
 
     private Context context;
 
+    private ViewTreeObserver.OnGlobalLayoutListener windowLayoutListener;
+
     public NewCustomDialog(Context context) {
         this(context, R.style.accessory_smarthome_CustomDialog);
     }
@@ -123,9 +125,9 @@ public class NewCustomDialog extends Dialog {
 
         private void bindButton(HwButton button, ButtonInfo info, NewCustomDialog dialog) {
             button.setText(info.text);
-            // Emphasized buttons keep the inverse foreground color from their style; textColor
-            // applies only to the others.
-            if (!info.emphasized) {
+            // Emphasized buttons keep the inverse foreground color from their style; textColor,
+            // when set, applies only to the others.
+            if (!info.emphasized && info.textColor != 0) {
                 button.setTextColor(info.textColor);
             }
             // A button added without a listener gets no click handler at all.
@@ -536,8 +538,12 @@ public class NewCustomDialog extends Dialog {
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.getDecorView().getRootView().getViewTreeObserver()
-                    .addOnGlobalLayoutListener(() -> onAppliedWindowLayout(window));
+                ViewTreeObserver observer = window.getDecorView().getRootView().getViewTreeObserver();
+                if (dialog.windowLayoutListener != null) {
+                    observer.removeOnGlobalLayoutListener(dialog.windowLayoutListener);
+                }
+                dialog.windowLayoutListener = () -> onAppliedWindowLayout(window);
+                observer.addOnGlobalLayoutListener(dialog.windowLayoutListener);
             }
             DialogUtils.applyDefaultAttributes(window, context);
         }
@@ -1020,12 +1026,12 @@ public class NewCustomDialog extends Dialog {
             if (!TextUtils.isEmpty(lottieFile)) {
                 LottieAnimationView lottieAnimationView =
                     (LottieAnimationView) iconContentLayout.findViewById(R.id.complete_view_lottie);
+                lottieAnimationView.setRepeatCount(0);
                 if (!TextUtils.isEmpty(lottieFolder)) {
                     lottieAnimationView.setImageAssetsFolder(lottieFolder);
                     lottieAnimationView.setRepeatCount(-1);
                 }
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                lottieAnimationView.setRepeatCount(0);
                 lottieAnimationView.setAnimation(lottieFile);
                 lottieAnimationView.playAnimation();
             }
