@@ -178,9 +178,9 @@ public final class R$string {
     public final static int dialog_text_cancel = 2131821124;
     public final static int dialog_text_confirm = 2131821125;
     public final static int dictionary_verify_title = 2131821126;
-    public final static int disable_audio_device_kit;
-    public final static int disable_service_for_aam;
-    public final static int disable_sth;
+    public final static int disable_audio_device_kit = 2131821127;
+    public final static int disable_service_for_aam = 2131821128;
+    public final static int disable_sth = 2131821129;
     public final static int disconnect_device = 2131821130;
     public final static int disconnected = 2131821131;
     public final static int diva_long_press_exchange_again_title = 2131821132;
@@ -261,7 +261,7 @@ public final class R$string {
     public final static int empty_content = 2131821208;
     public final static int empty_device_subtitle = 2131821209;
     public final static int empty_device_title = 2131821210;
-    public final static int emui_text_font_family_medium;
+    public final static int emui_text_font_family_medium = 2131821211;
     public final static int emui_text_font_family_regular = 2131821212;
     public final static int enable_noise_cancel = 2131821213;
     public final static int enable_permission_management_content = 2131821214;
