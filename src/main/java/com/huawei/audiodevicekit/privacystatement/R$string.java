@@ -64,15 +64,15 @@ public final class R$string {
      */
     public static final int abnormal_wearing = 0x7f130024;
     public static final int about_clear = 0x7f130025;
-    public static final int about_copyright;
-    public static final int about_copyright_new;
+    public static final int about_copyright = 0x7f130026;
+    public static final int about_copyright_new = 0x7f130027;
     /**
      * Worked entry index: 0x7f130028 has entry 0x0028, which is 40 in decimal. about_title at
      * 0x7f13002a is entry 42. The two entries between them belong to the two about_ names that sit
      * between these two fields.
      */
     public static final int about_headset = 0x7f130028;
-    public static final int about_notice;
+    public static final int about_notice = 0x7f130029;
     public static final int about_title = 0x7f13002a;
     public static final int about_voice_assistant_features = 0x7f13002b;
     public static final int acceessory_notice_system_all_silence = 0x7f13002c;
@@ -86,7 +86,7 @@ public final class R$string {
     public static final int accessory_app_size = 0x7f130031;
     public static final int accessory_application_notifation = 0x7f130032;
     public static final int accessory_audio_delete_device = 0x7f130033;
-    public static final int accessory_audio_manager;
+    public static final int accessory_audio_manager = 0x7f130034;
     public static final int accessory_audio_ota_alreay_download = 0x7f130035;
     public static final int accessory_audio_ota_cancel = 0x7f130036;
     public static final int accessory_audio_ota_current_version = 0x7f130037;
@@ -249,7 +249,7 @@ public final class R$string {
     public static final int allow_to_access_broadcasts = 0x7f1300c9;
     public static final int alone_noise_reduction = 0x7f1300ca;
     public static final int ambient_volume = 0x7f1300cb;
-    public static final int analysis_and_improvement;
+    public static final int analysis_and_improvement = 0x7f1300cc;
     public static final int analysis_and_improvement_details = 0x7f1300cd;
     public static final int analysis_improvement = 0x7f1300ce;
     public static final int analysis_tip_content = 0x7f1300cf;
@@ -269,8 +269,8 @@ public final class R$string {
     public static final int app_version_download_fail = 0x7f1300db;
     public static final int application_notice = 0x7f1300dd;
     public static final int attend_nps_activity = 0x7f1300de;
-    public static final int audio_app_logout_service_msg;
-    public static final int audio_app_version;
+    public static final int audio_app_logout_service_msg = 0x7f1300df;
+    public static final int audio_app_version = 0x7f1300e0;
     public static final int audio_app_welcome = 0x7f1300e1;
     public static final int audio_auto_switch = 0x7f1300e2;
     public static final int audio_auto_switch_desc = 0x7f1300e3;
@@ -290,30 +290,30 @@ public final class R$string {
     public static final int audio_device_kit;
     public static final int audio_heart_rate = 0x7f1300f5;
     public static final int audio_heart_rate_setting = 0x7f1300f6;
-    public static final int audio_manager_version;
-    public static final int audio_privacy_statement;
-    public static final int audio_privacy_statement2;
+    public static final int audio_manager_version = 0x7f1300f7;
+    public static final int audio_privacy_statement = 0x7f1300f8;
+    public static final int audio_privacy_statement2 = 0x7f1300f9;
     public static final int audio_privacy_statement_tips = 0x7f1300fa;
     public static final int audio_privacy_statement_tips_new = 0x7f1300fb;
     public static final int audio_privacy_statement_tips_oversea = 0x7f1300fc;
     public static final int audio_privacy_statement_title_oversea = 0x7f1300fd;
-    public static final int audio_sdk_plug_in_version;
+    public static final int audio_sdk_plug_in_version = 0x7f1300fe;
     public static final int audio_selected = 0x7f1300ff;
     public static final int audio_temperature = 0x7f130100;
     public static final int audio_update_tips = 0x7f130101;
     public static final int audio_user_below = 0x7f130102;
-    public static final int audio_user_exp_contain1;
-    public static final int audio_user_statement;
+    public static final int audio_user_exp_contain1 = 0x7f130103;
+    public static final int audio_user_statement = 0x7f130104;
     public static final int audio_user_statement_tips = 0x7f130105;
     public static final int audio_user_statement_tips_new = 0x7f130106;
     public static final int audio_user_statement_tips_oversea = 0x7f130107;
     public static final int audio_user_statement_title_oversea = 0x7f130108;
-    public static final int audio_value_added_services;
+    public static final int audio_value_added_services = 0x7f130109;
     public static final int audio_value_added_services2 = 0x7f13010a;
     public static final int audio_value_added_services_location = 0x7f13010b;
     public static final int audio_value_added_services_microphone = 0x7f13010c;
     public static final int audio_value_added_services_nearby = 0x7f13010d;
-    public static final int audio_value_added_services_networking;
+    public static final int audio_value_added_services_networking = 0x7f13010e;
     public static final int audio_value_added_services_phone = 0x7f13010f;
     public static final int audio_value_added_services_storage = 0x7f130110;
     public static final int audio_value_added_services_sub_title = 0x7f130111;
@@ -339,14 +339,14 @@ public final class R$string {
     public static final int base_aircraft = 0x7f130121;
     public static final int base_aircraft_detail = 0x7f130122;
     public static final int base_broadcast = 0x7f130123;
-    public static final int base_cancel;
+    public static final int base_cancel = 0x7f130124;
     public static final int base_car = 0x7f130125;
     public static final int base_car_detail = 0x7f130126;
     public static final int base_comfortable = 0x7f130127;
     public static final int base_comfortable_detail = 0x7f130128;
     public static final int base_delete = 0x7f130129;
     public static final int base_device_info = 0x7f13012a;
-    public static final int base_device_info_net_switch;
+    public static final int base_device_info_net_switch = 0x7f13012b;
     public static final int base_device_info_net_text = 0x7f13012c;
     public static final int base_device_soft_version = 0x7f13012d;
     public static final int base_device_version = 0x7f13012e;
@@ -423,7 +423,7 @@ public final class R$string {
     public static final int base_pass_through_detail = 0x7f130174;
     public static final int base_phone_call = 0x7f130176;
     public static final int base_prebroadcast = 0x7f130177;
-    public static final int base_prompt;
+    public static final int base_prompt = 0x7f130178;
     public static final int base_right_headset = 0x7f130179;
     public static final int base_smart_broadcast = 0x7f13017c;
     public static final int base_smart_broadcast_detail = 0x7f13017d;
