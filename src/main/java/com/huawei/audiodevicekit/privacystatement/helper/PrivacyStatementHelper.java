@@ -129,11 +129,11 @@ public class PrivacyStatementHelper {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(content);
         // indexOf links only the first occurrence of each item's text. An item whose text is
-        // absent ends the loop, so items after it get no spans.
+        // absent is skipped, and later items still get their spans.
         for (TextLinkItem item : linkList) {
             int startIndex = content.indexOf(item.getText());
             if (startIndex == -1) {
-                break;
+                continue;
             }
             // For example, content "Read the Privacy Statement" and item text "Privacy Statement"
             // give startIndex 9 and endIndex 26.
@@ -144,8 +144,8 @@ public class PrivacyStatementHelper {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(item.getColorRes())), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //字体样式
             spannableStringBuilder.setSpan(new TypefaceSpan(context.getResources().getString(R.string.emui_text_font_family_medium)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView.setText(spannableStringBuilder);
         }
+        textView.setText(spannableStringBuilder);
         // Updates the singleton-wide flag read through isDisplayLatestProtocol.
         setDisplayLatestProtocol(isLatestAndUpgrade);
         // Keeps the pressed link from showing the default highlight colour.
