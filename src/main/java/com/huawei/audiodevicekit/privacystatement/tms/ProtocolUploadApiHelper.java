@@ -302,7 +302,7 @@ public class ProtocolUploadApiHelper {
 
     private static String getServiceName() {
         if (ProductConfig2.getInstance().isAudioGenesisOrSmartAudio()) {
-            return "/audio-connect/";
+            return "audio-connect/";
         } else if (ProductConfig2.getInstance().isSmartLife()) {
             return "ailife-smartaudio-android/";
         }
