@@ -31,7 +31,6 @@ import com.huawei.audiodevicekit.utils.PicassoUtils;
 import com.huawei.audiodevicekit.utils.ProductConfig2;
 import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.ToastUtils;
-import com.huawei.audiodevicekit.utils.WhitelistManager;
 import com.huawei.uikit.hwadvancedcardview.widget.HwAdvancedCardView;
 import com.huawei.uikit.hwbutton.widget.HwButton;
 import com.huawei.uikit.hwcolumnlayout.widget.HwColumnLinearLayout;
@@ -91,7 +90,7 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<PrivacyStatementC
         super.onCreate(savedInstanceState);
         // Read once per activity creation. Only showStopServiceDialog reads it, to choose the
         // text-link style over the plain prompt.
-        isOversea = WhitelistManager.getInstance().isEnabled();
+        isOversea = RegionUtils.isOverseas();
     }
 
     /**
