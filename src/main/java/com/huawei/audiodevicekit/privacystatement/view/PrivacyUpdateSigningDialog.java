@@ -160,9 +160,12 @@ public class PrivacyUpdateSigningDialog {
                 mPrivacyUpdateDialog = updateBuilder.create();
                 mPrivacyUpdateDialog.show();
             } else {
-                // Dialog already shown: rebuild and refresh its content
+                // Dialog already exists: rebuild and refresh its content, and show it again if hidden
                 updateBuilder.create();
                 updateBuilder.applyToDialog(mPrivacyUpdateDialog);
+                if (!mPrivacyUpdateDialog.isShowing()) {
+                    mPrivacyUpdateDialog.show();
+                }
             }
         });
         // Runs on the calling thread, outside the posted block, and depends on mContent set by
