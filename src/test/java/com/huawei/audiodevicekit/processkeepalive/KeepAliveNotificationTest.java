@@ -60,7 +60,9 @@ public class KeepAliveNotificationTest {
             assertEquals(HeadsetBatteryForegroundService.class.getName(), started.getComponent().getClassName());
             HeadsetBatteryForegroundService service = Robolectric.buildService(HeadsetBatteryForegroundService.class,
                     started).create().startCommand(0, 1).get();
-            await(() -> shadowOf(service).getLastForegroundNotification() != null, "the battery notification", 20000);
+            // the service goes foreground at once with a plain notification; the battery one replaces it
+            await(() -> shadowOf(service).getLastForegroundNotification().contentView != null, "the battery notification",
+                    20000);
 
             View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(app, new FrameLayout(app));
             assertEquals("Buds", ((TextView) shown.findViewById(R.id.tv_device_name)).getText().toString());

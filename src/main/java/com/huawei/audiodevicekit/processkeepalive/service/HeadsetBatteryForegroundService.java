@@ -88,8 +88,8 @@ public class HeadsetBatteryForegroundService extends Service {
         Intent intent = new Intent(context, HeadsetBatteryForegroundService.class);
         intent.setAction(ACTION_START);
         intent.putExtra(KEY_MAC_ADDRESS, mac);
-        // Android expects startForeground soon after this call; in this class it is reached only
-        // through updateNotification, once the battery request answers.
+        // Android expects startForeground soon after this call; onStartCommand posts a plain
+        // notification at once, and updateNotification replaces it once the battery request answers.
         context.startForegroundService(intent);
     }
 
@@ -123,6 +123,10 @@ public class HeadsetBatteryForegroundService extends Service {
         super.onDestroy();
         LogUtils.d(TAG, "HeadsetForegroundService onDestroy");
         unregisterReceiver(configReceiver);
+        for (String deviceMac : deviceInfoMap.keySet()) {
+            BluetoothConnectionManager.getInstance().unregisterDeviceStateListener(deviceMac, TAG);
+            BluetoothConnectionManager.getInstance().unregisterDataEventListener(deviceMac, TAG);
+        }
     }
 
     @Nullable
@@ -148,6 +152,7 @@ public class HeadsetBatteryForegroundService extends Service {
         }
 
         if (ACTION_START.equals(action)) {
+            startForeground(3001, notificationHelper.createBuilder(this, 3001).build());
             handleAfterConnected(mac);
             // If the process is killed, the start intent and its address are delivered again, so
             // listeners are registered again for that device.
@@ -181,6 +186,8 @@ public class HeadsetBatteryForegroundService extends Service {
         HeadsetBatteryInfo deviceInfo = deviceInfoMap.getOrDefault(mac, loadDeviceInfo(mac).orElse(null));
         // Without a DB record the device cannot be shown, and the whole service stops.
         if (deviceInfo == null) {
+            BluetoothConnectionManager.getInstance().unregisterDeviceStateListener(mac, TAG);
+            BluetoothConnectionManager.getInstance().unregisterDataEventListener(mac, TAG);
             stopForeground(true);
             stopSelf();
             return;
@@ -378,6 +385,10 @@ public class HeadsetBatteryForegroundService extends Service {
      * @param mac mac
      */
     private void onBatteryFailed(final String mac) {
+        if (!BluetoothConnectionManager.getInstance().isConnected(mac)) {
+            LogUtils.d(TAG, "mac is not connected : mac:[", BluetoothUtils.convertMac(mac), "]");
+            return;
+        }
         updateNotification(mac, (remoteViews, deviceInfo) -> hideUpgradeViews(remoteViews, deviceInfo));
     }
 
