@@ -89,12 +89,14 @@ public class CdmAssociationActivity extends Activity {
                             0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
                     sendResult(EXTRA_RESULT_CODE_USER_CANCELED, "userCanceled");
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(@Nullable CharSequence error) {
                 sendResult(EXTRA_RESULT_CODE_USER_CANCELED, "device not found");
+                finish();
             }
         }, null);
     }
@@ -197,6 +199,7 @@ public class CdmAssociationActivity extends Activity {
             public void onFailure(@Nullable CharSequence error) {
                 LogUtils.i(TAG, "associate onFailure %s", error);
                 sendResult(EXTRA_RESULT_CODE_USER_CANCELED, "device not found");
+                finish();
             }
 
             @Override
