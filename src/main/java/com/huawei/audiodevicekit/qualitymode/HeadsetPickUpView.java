@@ -138,6 +138,8 @@ public class HeadsetPickUpView extends LinearLayout implements BaseActivityCallb
         }
         setVisibility(VISIBLE);
         if (hdRecordActive) {
+            setAlpha(1f);
+            setViewEnabledState(pickUpView, true);
             if (supportHdDescription) {
                 showHdRecordEnabled();
             } else {
