@@ -200,11 +200,11 @@ public class SoundQualityActivity
 
     private void onHdRecordClicked() {
         // The event code and the value sent to the presenter both come from the state read when
-        // the click is handled.
-        boolean checked = hdRecordView.getCheckedState();
+        // the click is handled; the presenter receives the opposite of that state.
+        boolean checked = !hdRecordView.getCheckedState();
         BiReportUtils.dotting(
-                "oper_key", checked ? "24301002"
-                        : "24301001");
+                "oper_key", checked ? "24301001"
+                        : "24301002");
         getPresenter().setSwitchChecked(checked);
     }
 
