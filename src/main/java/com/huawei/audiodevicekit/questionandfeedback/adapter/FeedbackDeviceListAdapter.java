@@ -76,6 +76,8 @@ public class FeedbackDeviceListAdapter extends RecyclerView.Adapter<FeedbackDevi
         String deviceName = message.getDeviceName();
         if (!TextUtils.isEmpty(deviceName)) {
             holder.nameText.setText(deviceName);
+        } else {
+            holder.nameText.setText("");
         }
 
         // 设置勾的可见性
