@@ -38,8 +38,12 @@ public class FeedbackMediaAdapter extends RecyclerView.Adapter<FeedbackMediaAdap
      * One worker with an unbounded queue runs deletions off the calling thread, one at a time and
      * in the order they were requested.
      */
-    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS,
         new LinkedBlockingQueue<>());
+
+    {
+        executor.allowCoreThreadTimeOut(true);
+    }
 
     private ArrayList<Uri> mediaUris;
     private FeedbackMediaListener listener;
