@@ -253,6 +253,7 @@ public class LogUploadService extends Service {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 handleServiceConnected(service, callback, bean, AppContext.getContext());
+                context.unbindService(this);
             }
 
             @Override
