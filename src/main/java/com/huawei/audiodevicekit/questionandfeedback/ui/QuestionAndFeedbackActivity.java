@@ -519,19 +519,13 @@ public class QuestionAndFeedbackActivity extends BaseActivity {
                         getString(R.string.feedback_keep_edit_msg));
         applyDialogButton(applyDialogButton(builder, R.string.feedback_keep_edit_no, false,
                         this::clearDraftAndExit), R.string.feedback_keep_edit_yes, false,
-                        this::discardDraftAndExit)
+                        this::submitLaterAndExit)
                 .create()
                 .show();
     }
 
     private void clearDraftAndExit(DialogInterface dialog, int witch) {
         ProblemSubmitCache.getInstance().remove(CACHE_KEY);
-        dialog.dismiss();
-        exitActivity();
-    }
-
-    private void discardDraftAndExit(DialogInterface dialog, int witch) {
-        viewModel.clearDraft();
         dialog.dismiss();
         exitActivity();
     }
