@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class RoomManager {
     private static final String DB_COMMON_NAME = "audio_device_kit.db";
 
-    private AppDatabase mDatabase;
+    private volatile AppDatabase mDatabase;
 
     /**
      * Registers one migration for each old version, each going straight to CURRENT_VERSION, so an
