@@ -258,7 +258,11 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
     }
 
     public synchronized DeviceMessage queryDeviceById(long deviceId) {
-        return dbDeviceMessageDao.queryById(deviceId);
+        DeviceMessage device = dbDeviceMessageDao.queryById(deviceId);
+        if (device != null) {
+            EncryptAndDecryUtils.encryptDeviceMessage(device);
+        }
+        return device;
     }
 
     public void removeDeviceInfoLoadedListener(@NonNull String mac) {
@@ -327,7 +331,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceModel(String mac, String model) {
+    public synchronized void updateDeviceModel(String mac, String model) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -380,9 +384,9 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
                 // is still set and the row rewritten.
                 if (sn.length() <= 16) {
                     deviceMessage.setSn(sn);
-                    EncryptAndDecryUtils.decryptDeviceMessage(deviceMessage);
                 }
             }
+            EncryptAndDecryUtils.decryptDeviceMessage(deviceMessage);
             deviceMessage.setUpdateTime(System.currentTimeMillis());
             updateDeviceToDb(deviceMessage);
         }
