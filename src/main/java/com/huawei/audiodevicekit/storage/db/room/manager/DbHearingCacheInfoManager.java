@@ -49,18 +49,13 @@ public class DbHearingCacheInfoManager extends BaseDao<DbHearingCacheInfo> {
     }
 
     private void insertDbHearingCacheInfo(DbHearingCacheInfo cacheInfo) {
-        SharedInstanceHolder.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                LogUtils.d(TAG, "insertDbHearingCacheInfo");
-                cacheInfo.createTime = System.currentTimeMillis();
-                cacheInfo.updateTime = System.currentTimeMillis();
-                // Rows store only the hashed mac, so every lookup must hash its input the same
-                // way, as getDbHearingCacheInfo does.
-                cacheInfo.mac = ConvertUtils2.sha256Hex(cacheInfo.mac);
-                dbHearingCacheInfoDao.insert(cacheInfo);
-            }
-        });
+        LogUtils.d(TAG, "insertDbHearingCacheInfo");
+        cacheInfo.createTime = System.currentTimeMillis();
+        cacheInfo.updateTime = System.currentTimeMillis();
+        // Rows store only the hashed mac, so every lookup must hash its input the same way, as
+        // getDbHearingCacheInfo does.
+        cacheInfo.mac = ConvertUtils2.sha256Hex(cacheInfo.mac);
+        dbHearingCacheInfoDao.insert(cacheInfo);
     }
 
     /**
@@ -72,21 +67,16 @@ public class DbHearingCacheInfoManager extends BaseDao<DbHearingCacheInfo> {
         if (list == null || list.isEmpty()) {
             return;
         }
-        // Picked before the task is queued, so the row deleted is the one the caller's query saw.
+        // Picked from the caller's query, so the row deleted is the one that query saw.
         DbHearingCacheInfo oldInfo = list.get(list.size() - 1);
-        SharedInstanceHolder.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                LogUtils.d(TAG, "replaceDbHearingCacheInfo");
-                cacheInfo.createTime = System.currentTimeMillis();
-                cacheInfo.updateTime = System.currentTimeMillis();
-                cacheInfo.mac = ConvertUtils2.sha256Hex(cacheInfo.mac);
-                // The delete and the insert run in one task, in this order, so the table never
-                // holds the new entry alongside the evicted one.
-                dbHearingCacheInfoDao.deleteById(oldInfo.getId());
-                dbHearingCacheInfoDao.insert(cacheInfo);
-            }
-        });
+        LogUtils.d(TAG, "replaceDbHearingCacheInfo");
+        cacheInfo.createTime = System.currentTimeMillis();
+        cacheInfo.updateTime = System.currentTimeMillis();
+        cacheInfo.mac = ConvertUtils2.sha256Hex(cacheInfo.mac);
+        // The delete and the insert run in one task, in this order, so the table never holds the
+        // new entry alongside the evicted one.
+        dbHearingCacheInfoDao.deleteById(oldInfo.getId());
+        dbHearingCacheInfoDao.insert(cacheInfo);
     }
 
     /**
@@ -95,15 +85,10 @@ public class DbHearingCacheInfoManager extends BaseDao<DbHearingCacheInfo> {
      * id.
      */
     private void updateDbHearingCacheInfo(DbHearingCacheInfo existingInfo, DbHearingCacheInfo newInfo) {
-        SharedInstanceHolder.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                LogUtils.d(TAG, "updateDbHearingCacheInfo");
-                existingInfo.updateTime = System.currentTimeMillis();
-                existingInfo.mac = ConvertUtils2.sha256Hex(newInfo.mac);
-                dbHearingCacheInfoDao.insert(existingInfo);
-            }
-        });
+        LogUtils.d(TAG, "updateDbHearingCacheInfo");
+        existingInfo.updateTime = System.currentTimeMillis();
+        existingInfo.mac = ConvertUtils2.sha256Hex(newInfo.mac);
+        dbHearingCacheInfoDao.insert(existingInfo);
     }
 
     /**
@@ -149,28 +134,35 @@ public class DbHearingCacheInfoManager extends BaseDao<DbHearingCacheInfo> {
      * @param cacheInfoEntity 缓存信息
      */
     public void setDbHearingCacheInfo(final DbHearingCacheInfo cacheInfoEntity) {
-        final List<DbHearingCacheInfo> list = getDbHearingCacheInfoList();
-        if (list == null || list.isEmpty()) {
-            LogUtils.d(TAG, "list is null");
-            insertDbHearingCacheInfo(cacheInfoEntity);
-            return;
-        }
-        LogUtils.d(TAG, "list size is " + list.size());
-        for (DbHearingCacheInfo entity : list) {
-            final String sha256Hex = ConvertUtils2.sha256Hex(cacheInfoEntity.mac);
-            // An empty hash never matches a stored row.
-            if (!TextUtils.isEmpty(sha256Hex) && sha256Hex.equals(entity.mac)) {
-                updateDbHearingCacheInfo(entity, cacheInfoEntity);
-                return;
+        SharedInstanceHolder.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (DbHearingCacheInfoManager.class) {
+                    final List<DbHearingCacheInfo> list = getDbHearingCacheInfoList();
+                    if (list == null || list.isEmpty()) {
+                        LogUtils.d(TAG, "list is null");
+                        insertDbHearingCacheInfo(cacheInfoEntity);
+                        return;
+                    }
+                    LogUtils.d(TAG, "list size is " + list.size());
+                    for (DbHearingCacheInfo entity : list) {
+                        final String sha256Hex = ConvertUtils2.sha256Hex(cacheInfoEntity.mac);
+                        // An empty hash never matches a stored row.
+                        if (!TextUtils.isEmpty(sha256Hex) && sha256Hex.equals(entity.mac)) {
+                            updateDbHearingCacheInfo(entity, cacheInfoEntity);
+                            return;
+                        }
+                    }
+                    // Caps the table at three. With three rows, a fourth distinct mac deletes one
+                    // row and inserts, leaving three. Only one row is removed per call, so a table
+                    // already above three keeps its size.
+                    if (list.size() >= 3) {
+                        replaceDbHearingCacheInfo(cacheInfoEntity, list);
+                    } else {
+                        insertDbHearingCacheInfo(cacheInfoEntity);
+                    }
+                }
             }
-        }
-        // Caps the table at three. With three rows, a fourth distinct mac deletes one row and
-        // inserts, leaving three. Only one row is removed per call, so a table already above three
-        // keeps its size.
-        if (list.size() >= 3) {
-            replaceDbHearingCacheInfo(cacheInfoEntity, list);
-        } else {
-            insertDbHearingCacheInfo(cacheInfoEntity);
-        }
+        });
     }
 }
