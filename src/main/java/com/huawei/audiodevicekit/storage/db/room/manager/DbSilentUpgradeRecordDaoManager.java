@@ -257,6 +257,7 @@ public class DbSilentUpgradeRecordDaoManager extends BaseDao<DbSilentUpgradeReco
         // Unlike the address-based updates, this path leaves updateTime unchanged.
         DbSilentUpgradeRecord dbSilentUpgradeRecord = findSilentVersionInfoByDeviceSn(deviceSn);
         if (dbSilentUpgradeRecord != null) {
+            EncryptAndDecryUtils.decryptSilentUpgradeRecord(dbSilentUpgradeRecord);
             dbSilentUpgradeRecord.setNewVersion(newVersion);
             LogUtils.i(TAG, "device old version = %s, new version = %s",
                 dbSilentUpgradeRecord.getCurVersion(), dbSilentUpgradeRecord.getNewVersion());
