@@ -374,11 +374,18 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
         }
         int infoCount = infoList.size();
         List<DbUserInfo> userInfoList = getLoginUserInfos();
-        // With several rows, the logged-in rows drive the switch; if none is logged in, noUser
-        // adds a fresh logged-in row for userId.
+        // With several rows, the logged-in rows drive the switch; if none is logged in, a stored
+        // row for userId is logged in again, otherwise noUser adds a fresh logged-in row for userId.
         if (userInfoList != null && userInfoList.size() != RESPONSE_SUCCESS) {
             hasUserLogin = hasUserLogin(userId, updateList, userInfoList);
             return hasUserLogin;
+        }
+        DbUserInfo knownUserInfo = getUserInfoWithUserId(userId);
+        if (knownUserInfo != null) {
+            knownUserInfo.setStatus(STATUS_LOGIN);
+            updateList.add(knownUserInfo);
+            updateUserIdToCache(updateList);
+            return true;
         }
         hasUserLogin = noUser(userId, new ArrayList<>(),
             "\u65b0\u7684\u8d26\u53f7\uff0c\u589e\u52a0\u4e00\u4e2a\u7528\u6237\u8d26\u53f7");
