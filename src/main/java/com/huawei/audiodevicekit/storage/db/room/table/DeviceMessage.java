@@ -853,7 +853,7 @@ public class DeviceMessage extends BaseAudioBean {
         // The MAC goes through BluetoothUtils.convertMac instead of being printed raw. id,
         // deviceName, modifyName, sn and the int support/show flags are left out of the text,
         // while the runtime connState, battery, noiseState and isSupportOldProtocol are included.
-        return "DeviceMessage{" + "deviceMac='" + BluetoothUtils.convertMac(deviceMac) + "''"
+        return "DeviceMessage{" + "deviceMac='" + BluetoothUtils.convertMac(deviceMac) + '\''
                 + ", productId='" + productId + '\'' + ", modelId='" + modelId + '\'' + ", devId='"
                 + devId + '\'' + ", updateTime=" + updateTime + ", createTime=" + createTime + ", imgPath='"
                 + imgPath + '\'' + ", subModelId='" + subModelId + '\'' + ", deviceSoftVersion='"
