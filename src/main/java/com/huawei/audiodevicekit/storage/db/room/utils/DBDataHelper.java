@@ -47,7 +47,7 @@ public class DBDataHelper {
     /**
      * Returns the cached auth-info manager, creating it on the first call.
      */
-    public static DbAuthInfoDaoManager getAuthInfoDaoManager() {
+    public static synchronized DbAuthInfoDaoManager getAuthInfoDaoManager() {
         // Fallback for calls made before init. Taking getApplicationContext keeps cached managers
         // from holding on to an activity.
         if (context == null) {
