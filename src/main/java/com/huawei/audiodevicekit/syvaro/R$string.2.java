@@ -297,7 +297,7 @@ public final class R$string {
     public final static int long_presee_wakeup_continuous_conversation=2131822155;
     public final static int long_press_left_touch_area=2131822156;
     public final static int long_press_right_touch_area=2131822157;
-    public final static int loud_volume;
+    public final static int loud_volume=2131822158;
     public final static int low_battery_tips=2131822159;
     public final static int lute_audio_delete_device=2131822160;
     public final static int lute_audio_update_tips=2131822161;
