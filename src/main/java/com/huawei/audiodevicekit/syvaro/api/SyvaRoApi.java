@@ -258,8 +258,8 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
     @Override
     public void setANC(final String productId, final String deviceMac, final int type, int source,
             final ISetSyvaRoStateResultListener listener) {
-        // The listener gets a result only if the product config and its noise control section
-        // load. Otherwise neither branch runs, and onFail only logs.
+        // If the product config or its noise control section is missing, wearing is treated as
+        // not required. onFail only logs.
         checkNeedToWear(productId, new CommonCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean isNeedToWear) {
@@ -571,6 +571,8 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
         DeviceConfigLoader.getInstance().loadConfigAsync(productId, bean -> {
             if (bean != null && bean.getSyvaRo() != null) {
                 callback.onSuccess(bean.getSyvaRo().isNeedToWear());
+            } else {
+                callback.onSuccess(false);
             }
         });
     }
