@@ -261,8 +261,7 @@ public class AwarenessDialog extends BaseAudioDialog {
             if (layoutInflater == null) {
                 return null;
             }
-            View view1 = layoutInflater.inflate(context.getResources().getLayout(
-                    R.layout.layout_dialog_awareness), null);
+            View view1 = layoutInflater.inflate(R.layout.layout_dialog_awareness, null);
             // Assigned before setupViews so the cancel handler has a dialog to dismiss.
             dialog = new AwarenessDialog(context);
 
