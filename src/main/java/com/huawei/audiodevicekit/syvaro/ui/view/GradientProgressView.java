@@ -44,6 +44,7 @@ public class GradientProgressView extends View {
     private boolean relayoutPending;
     private long animDuration;
     private int backgroundColor;
+    private ValueAnimator countAnimator;
     // 1 applies the animated count, 2 and 3 apply the background bar size
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -57,7 +58,7 @@ public class GradientProgressView extends View {
                     setCurrentBgWidth(viewWidth);
                     break;
                 case 3:
-                    setCurrentBgHeight(viewWidth);
+                    setCurrentBgHeight(viewHeight);
                     break;
                 default:
                     break;
@@ -287,11 +288,15 @@ public class GradientProgressView extends View {
         this.targetCount = Math.min(targetCount, this.maxCount);
         // The animation starts from the current fill, so a new target moves on from where the bar
         // is.
-        ValueAnimator countAnim = ValueAnimator.ofFloat(currentCount, targetCount);
+        if (countAnimator != null) {
+            countAnimator.cancel();
+        }
+        ValueAnimator countAnim = ValueAnimator.ofFloat(currentCount, this.targetCount);
+        countAnimator = countAnim;
         countAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         // Duration is targetCount * 20 ms, e.g. a target of 60 takes 1200 ms; a target of 0 ends
         // at once.
-        animDuration = (long) (targetCount * durationPerCount);
+        animDuration = (long) (this.targetCount * durationPerCount);
         countAnim.setDuration(animDuration);
         countAnim.addUpdateListener(this::onCountAnimated);
         countAnim.start();
