@@ -149,7 +149,7 @@ public class SyvaRoRadioButton extends ConstraintLayout implements Connectable {
         if (state) {
             this.setEnabled(true);
         } else {
-            showNotSelected();
+            resetUnselectedVisuals();
             this.setEnabled(false);
         }
     }
