@@ -180,7 +180,7 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
      */
     private void onEnvironmentClick(View view) {
         if (currentNoiseType == NoiseType.PASS_THROUGH || currentNoiseType == NoiseType.VIOCE_OFF
-            || currentNoiseType == NoiseType.VIOCE_ON) {
+            || currentNoiseType == NoiseType.VIOCE_ON || currentNoiseType == NoiseType.SMART_AWARENESS) {
             return;
         }
         if (System.currentTimeMillis() - lastClickTime < CLICK_DELAY) {
@@ -264,8 +264,8 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
             case VIOCE_ON:
             case VIOCE_OFF:
             case SMART_AWARENESS:
-                setLastNoiseMode(type);
-                setCurrentMode(currentType);
+                setLastNoiseMode(currentType);
+                setCurrentMode(type);
                 setAwareness(type);
                 return;
             case CANCEL:
