@@ -191,9 +191,9 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
     private void showPreviewList(List<ThemePreviewConfigBean> themePreviewConfigBeans,
         List<ItemWrapper<ThemePreviewConfigBean>> config) {
         updateColumnLayout();
-        // Only a list with more than one entry hides the loading view, so an empty result keeps it
-        // visible.
-        if (themePreviewConfigBeans.size() > 1) {
+        // Any list other than a single-entry one hides the loading view, including an empty
+        // result.
+        if (themePreviewConfigBeans.size() != 1) {
             loadingView.setVisibility(View.GONE);
         }
         recyclerView.setAdapter(previewAdapter);
