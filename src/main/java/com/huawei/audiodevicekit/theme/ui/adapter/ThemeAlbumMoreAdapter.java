@@ -106,7 +106,7 @@ public class ThemeAlbumMoreAdapter extends BaseRecyclerAdapter {
         item.setSelected(true);
         setSelectMode(ThemeAlbumSelectMode.MULTIPLE);
         notifyDataSetChanged();
-        return false;
+        return true;
     }
 
     private void notifySelectCount() {
