@@ -419,7 +419,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
     public void onAlbumDeleted() {
         runOnUiThread(() -> showThemeUsedToast());
         if (usedImagePaths.isEmpty()) {
-            finish();
+            super.finish();
         }
     }
 
@@ -568,6 +568,7 @@ public class ThemeAlbumActivity extends MyBaseAppCompatActivity<ThemeAlbumPresen
         }
         if (fileSize > MAX_BYTE) {
             showToastOnUi(getString(R.string.feedback_sdk_upload_image_remind, MAX_BYTE / 1024 / 1024));
+            FileUtils.delete(originalImagePath);
             return;
         }
         startCropNewImage();
