@@ -113,6 +113,10 @@ public class ThemeAlbumMoreActivity extends MyBaseAppCompatActivity<ThemeAlbumMo
         // finish() closes only when the adapter is not in multiple mode, so the mode is reset
         // before the finish below.
         adapter.setSelectMode(ThemeAlbumSelectMode.NORMAL);
+        // The first remaining image is marked selected before the album is serialized.
+        if (!savedList.isEmpty()) {
+            savedList.get(0).setSelected(true);
+        }
         Intent intent = new Intent();
         intent.putExtra("ALBUM.AlbumBean", GsonUtils.objToJson(albumBean));
         // Each deleted image adds two paths, original then cropped, so 2 deleted images give 4
@@ -121,12 +125,9 @@ public class ThemeAlbumMoreActivity extends MyBaseAppCompatActivity<ThemeAlbumMo
             .flatMap(bean -> Stream.of(bean.getOriginalFilePath(), bean.getCroppedFilePath()))
             .toArray(String[]::new));
         setResult(Activity.RESULT_OK, intent);
-        // An emptied album closes the page; otherwise the first remaining image is marked
-        // selected.
+        // An emptied album closes the page.
         if (savedList.isEmpty()) {
             finish();
-        } else {
-            savedList.get(0).setSelected(true);
         }
     }
 
