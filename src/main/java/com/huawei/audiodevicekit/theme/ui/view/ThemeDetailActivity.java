@@ -228,6 +228,9 @@ public class ThemeDetailActivity extends MyBaseAppCompatActivity<ThemeDetailPres
         bannerView.setPadOrFoldScreen(true);
         bannerView.setAutoPlay(true);
 
+        modelId = intent.getStringExtra("modelId");
+        subModelId = intent.getStringExtra("subModelId");
+        mac = intent.getStringExtra("mac");
         // The indicator and swiping are enabled only when there is more than one preview picture.
         List<String> preViewPicUrlList = ThemeCacheManager.getPreviewPicUrls(mac, modelId, subModelId, themeId);
         if (preViewPicUrlList.size() > 1) {
@@ -350,6 +353,7 @@ public class ThemeDetailActivity extends MyBaseAppCompatActivity<ThemeDetailPres
     public void onDownloadStarted() {
         // The flag is set on the calling thread before the UI change is posted, so progress that
         // arrives right after is not dropped by updateDownloadProgress.
+        downloadProgress = 0;
         downloading = true;
         runOnUiThread(this::showDownloadingState);
     }
