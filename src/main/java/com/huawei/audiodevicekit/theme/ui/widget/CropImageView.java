@@ -169,9 +169,8 @@ public class CropImageView extends AppCompatImageView {
             if (callback != null) {
                 callback.onCropFailure("save file failed");
             }
-            // On failure the bitmap is recycled here; on success it is handed on to
+            // On failure the bitmap is left to Glide, which owns it; on success it is handed on to
             // BitmapRegionProcessor.
-            croppedBitmap.recycle();
             return;
         }
         LogUtils.i(TAG, "saveBitmapToFile success");
@@ -260,6 +259,13 @@ public class CropImageView extends AppCompatImageView {
                     public void onResourceReady(@NonNull Bitmap croppedBitmap,
                             @Nullable Transition<? super Bitmap> transition) {
                         saveBitmap(croppedBitmap);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (callback != null) {
+                            callback.onCropFailure("load bitmap failed");
+                        }
                     }
 
                     @Override
@@ -360,6 +366,7 @@ public class CropImageView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Lifting any finger ends the gesture; a finger still down does not resume
                 // dragging.
                 touchMode = 0; // Reset touch mode
