@@ -508,6 +508,14 @@ public class CustomTabLayout extends View {
         }
     }
 
+    private int getTouchIndex(float x) {
+        float pos = x - mLeftRightPadding;
+        if (pos < mBlockWidthLong) {
+            return 0;
+        }
+        return 1 + (int) ((pos - mBlockWidthLong) / mBlockWidthShort);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (mCount <= 0) {
@@ -524,10 +532,10 @@ public class CustomTabLayout extends View {
                 case MotionEvent.ACTION_DOWN:
                     mTouchX = x;
                     mTouchY = y;
-                    // Hit testing divides by the long width for every tab, then clamps the result
-                    // to 0..mCount-1. For example, x = 200 with padding 3 and long width 117.6
-                    // gives index 1.
-                    mDownIndex = (int) ((x - mLeftRightPadding) / mBlockWidthLong);
+                    // Hit testing uses the long width for tab 0 and the short width for later tabs,
+                    // then clamps the result to 0..mCount-1. For example, x = 200 with padding 3,
+                    // long width 117.6 and short width 88.2 gives index 1.
+                    mDownIndex = getTouchIndex(x);
                     mDownIndex = Math.max(mDownIndex, 0);
                     mDownIndex = Math.min(mDownIndex, mCount - 1);
                     // fall through
@@ -539,13 +547,14 @@ public class CustomTabLayout extends View {
 
                     if (Math.abs(x - mTouchX) > mTouchSlop
                         || Math.abs(y - mTouchY) > mTouchSlop) {
-                        mDownIndex = (int) ((x - mLeftRightPadding) / mBlockWidthLong);
+                        mDownIndex = getTouchIndex(x);
                         mDownIndex = Math.max(mDownIndex, 0);
                         mDownIndex = Math.min(mDownIndex, mCount - 1);
                     }
                     break;
-                case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
+                    break;
+                case MotionEvent.ACTION_UP:
                     // Releasing outside the view does not change the selection.
                     if (x < 0 || x > mWidth || y < 0 || y > mHeight) {
                         return false;
