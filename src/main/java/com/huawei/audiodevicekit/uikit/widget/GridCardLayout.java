@@ -84,7 +84,7 @@ public class GridCardLayout extends ViewGroup implements Connectable {
         // if there is only one item, let it take up one line
         if (onlyOneInOneLine) {
             View onlyOneView = getView(heightMeasureSpec, singleLineItemWidthMeasureSpec, index, mSingleLineItemWidth);
-            height += onlyOneView.getMeasuredHeight() + mGapVertical;
+            height += onlyOneView.getMeasuredHeight() + (visibleCount > 1 ? mGapVertical : 0);
             // skip the one item
             index++;
         }
