@@ -122,11 +122,11 @@ public class ImageTextButton extends RelativeLayout {
     }
 
     /**
-     * This constructor inflates nothing and binds no views. The views are only set by the
-     * (Context, AttributeSet) constructor.
+     * This constructor delegates to the (Context, AttributeSet) constructor, which inflates the
+     * layout and binds the views.
      */
     public ImageTextButton(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
