@@ -15,8 +15,6 @@ import com.huawei.audiodevicekit.uikit.R;
 import java.lang.ref.WeakReference;
 import java.security.SecureRandom;
 
-import display.DisplayUtils2;
-
 /**
  * MelodyView
  */
@@ -101,11 +99,11 @@ public class MelodyView extends View {
             mPoints[i * 4 + 2] = xpos;
             mPoints[i * 4 + 3] = startY - mBytes[i];
         }
-        canvas.drawLines(mPoints, mForePaint);
+        canvas.drawLines(mPoints, 0, mCount * 4, mForePaint);
     }
 
     private void drawRoundedRectangles(Canvas canvas, float paddingUnit, float startX, float startY) {
-        float cornerRadius = DisplayUtils2.dpToPx(getContext(), mCornerRadius);
+        float cornerRadius = mCornerRadius;
         for (int i = 0; i < mCount; i++) {
             float left = paddingUnit * i + startX;
             float top = startY - mBytes[i];
