@@ -342,7 +342,7 @@ public class MultiLayerTextView extends LinearLayout {
                 checked = hwRadioButton.isChecked();
                 break;
             default:
-                checked = checkedTextView.isChecked();
+                checked = checkedTextView != null && checkedTextView.isChecked();
                 break;
         }
 
@@ -388,12 +388,14 @@ public class MultiLayerTextView extends LinearLayout {
      * @param drawableImg the drawable img
      */
     public void setCheckedMark(Drawable drawableImg) {
-        // Each call inflates another check-text layout into the current button area and points
-        // checkedTextView at the newest one. A null drawable still inflates the layout but sets no
-        // mark.
-        LayoutInflater inflater = LayoutInflater.from(getContext());
-        View view = inflater.inflate(R.layout.hearing_base_widget_view_mlt_checktextview, clickRelativeLayout);
-        checkedTextView = view.findViewById(R.id.checked_TextView);
+        // The check-text layout is inflated into the current button area only when no checked
+        // text view exists yet; otherwise the existing one is reused. A null drawable still
+        // inflates the layout but sets no mark.
+        if (checkedTextView == null) {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            View view = inflater.inflate(R.layout.hearing_base_widget_view_mlt_checktextview, clickRelativeLayout);
+            checkedTextView = view.findViewById(R.id.checked_TextView);
+        }
         if (checkedTextView != null && drawableImg != null) {
             checkedTextView.setCheckMarkDrawable(drawableImg);
         }
@@ -412,7 +414,9 @@ public class MultiLayerTextView extends LinearLayout {
                 hwRadioButton.setChecked(isChecked);
                 break;
             default:
-                checkedTextView.setChecked(isChecked);
+                if (checkedTextView != null) {
+                    checkedTextView.setChecked(isChecked);
+                }
                 break;
         }
     }
