@@ -359,6 +359,7 @@ public class RadarImageView extends View {
         } else {
             initRadar(radarRadius);
         }
+        removeCallbacks(mScanRunnable);
         post(mScanRunnable);
     }
 
