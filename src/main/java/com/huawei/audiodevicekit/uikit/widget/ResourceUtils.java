@@ -80,7 +80,7 @@ public class ResourceUtils {
                 spannableString.setSpan(imageSpan, 2, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan, 1, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(
-                                context.getResources().getColor(R.color.emui_color_secondary)), 0, 1,
+                                context.getResources().getColor(R.color.emui_color_secondary)), 1, 2,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (!"--".equals(powerStr) && "tr".equalsIgnoreCase(locale.getLanguage())) {
                 // Turkish text " % N" uses the same offsets, with the color on the percent sign.
