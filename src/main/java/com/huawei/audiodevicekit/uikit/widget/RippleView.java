@@ -251,22 +251,22 @@ public final class RippleView extends FrameLayout {
      */
     private void playDoubleClickCircleTwo() {
         if (mTwoSet == null) {
-            ObjectAnimator animatorAlphaStart = ObjectAnimator.ofFloat(mCircleOneImageView, "alpha", 0f, 1f);
+            ObjectAnimator animatorAlphaStart = ObjectAnimator.ofFloat(mCircleTwoImageView, "alpha", 0f, 1f);
             animatorAlphaStart.setInterpolator(sharpInterpolator);
             animatorAlphaStart.setDuration(66L);
             animatorAlphaStart.setStartDelay(1634L);
 
-            ObjectAnimator animatorScaleXOne = ObjectAnimator.ofFloat(mCircleOneImageView, "scaleX", 1f, 3f);
+            ObjectAnimator animatorScaleXOne = ObjectAnimator.ofFloat(mCircleTwoImageView, "scaleX", 1f, 3f);
             animatorScaleXOne.setInterpolator(frictionInterpolator);
             animatorScaleXOne.setDuration(433L);
             animatorScaleXOne.setStartDelay(1700L);
 
-            ObjectAnimator animatorScaleYOne = ObjectAnimator.ofFloat(mCircleOneImageView, "scaleY", 1f, 3f);
+            ObjectAnimator animatorScaleYOne = ObjectAnimator.ofFloat(mCircleTwoImageView, "scaleY", 1f, 3f);
             animatorScaleYOne.setInterpolator(frictionInterpolator);
             animatorScaleYOne.setDuration(433L);
             animatorScaleYOne.setStartDelay(1700L);
 
-            ObjectAnimator animatorAlphaOne = ObjectAnimator.ofFloat(mCircleOneImageView, "alpha", 1f, 0f);
+            ObjectAnimator animatorAlphaOne = ObjectAnimator.ofFloat(mCircleTwoImageView, "alpha", 1f, 0f);
             animatorAlphaOne.setInterpolator(sharpInterpolator);
             animatorAlphaOne.setDuration(433L);
             animatorAlphaOne.setStartDelay(1700L);
