@@ -34,7 +34,7 @@ public class RoundTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "roundCorner";
+        return "roundCorner" + mRoundRadio + "_" + isOnlyTransTop;
     }
 
     @Override
@@ -59,9 +59,9 @@ public class RoundTransformation implements Transformation {
         }
 
         Paint paintImage = new Paint();
-        // SRC_ATOP keeps source pixels only where the mask is already drawn, so the cut corners
+        // SRC_IN keeps source pixels only where the mask is already drawn, so the cut corners
         // stay transparent.
-        paintImage.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
+        paintImage.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(source, 0, 0, paintImage);
         // The input bitmap is recycled here, so callers must not use it after this call.
         source.recycle();
