@@ -100,11 +100,9 @@ public class SoundWavesView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (maxLineCount == 0) {
-            // Computed only while still zero. For example, width 600 with a 12px step fits 50
-            // bars. A zero width leaves it at 0, so it is retried on the next draw.
-            maxLineCount = getWidth() / (lineSpace + lineWidth);
-        }
+        // Computed on every draw so width and spacing changes apply. For example, width 600 with a
+        // 12px step fits 50 bars.
+        maxLineCount = getWidth() / (lineSpace + lineWidth);
         if (values != null) {
             int leftLineCount = values.size();
             leftLineCount = leftLineCount - maxLineCount;
