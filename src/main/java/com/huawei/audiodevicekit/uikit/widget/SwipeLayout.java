@@ -198,6 +198,10 @@ public class SwipeLayout extends FrameLayout {
         return edge == DragEdge.RIGHT ? rightSwipeEnabled : leftSwipeEnabled;
     }
 
+    private boolean isEdgeUsable(DragEdge edge) {
+        return dragEdges.get(edge) != null && isEdgeEnabled(edge);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
@@ -205,7 +209,11 @@ public class SwipeLayout extends FrameLayout {
         if (surface == null) {
             return;
         }
+        if (lastStatus == Status.OPEN) {
+            surface.offsetLeftAndRight(openLeft() - surface.getLeft());
+        }
         layoutBottomViews(surface.getLeft());
+        dispatchStatus();
     }
 
     private void layoutBottomViews(int surfaceLeft) {
@@ -283,8 +291,8 @@ public class SwipeLayout extends FrameLayout {
     private class DragCallback extends ViewDragHelper.Callback {
         @Override
         public boolean tryCaptureView(@NonNull View child, int pointerId) {
-            return swipeEnabled && child == getSurfaceView() && getCurrentBottomView() != null
-                && isEdgeEnabled(currentEdge);
+            return swipeEnabled && child == getSurfaceView() && (getOpenStatus() == Status.CLOSE
+                ? isEdgeUsable(DragEdge.LEFT) || isEdgeUsable(DragEdge.RIGHT) : isEdgeUsable(currentEdge));
         }
 
         @Override
@@ -294,6 +302,13 @@ public class SwipeLayout extends FrameLayout {
 
         @Override
         public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
+            if (child.getLeft() == getPaddingLeft() && dx != 0) {
+                DragEdge edge = dx < 0 ? DragEdge.RIGHT : DragEdge.LEFT;
+                if (!isEdgeUsable(edge)) {
+                    return getPaddingLeft();
+                }
+                currentEdge = edge;
+            }
             int closed = getPaddingLeft();
             int open = openLeft();
             return Math.max(Math.min(closed, open), Math.min(Math.max(closed, open), left));
