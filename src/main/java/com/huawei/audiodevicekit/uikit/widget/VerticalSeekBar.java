@@ -118,6 +118,7 @@ public class VerticalSeekBar extends HwSeekBarEx {
                 // Progress from the touch position
                 mScaledTouchSlop = getHeight() != 0 ? getMax() - (int) (getMax() * event.getY() / getHeight())
                     : 0;
+                mScaledTouchSlop = Math.max(0, Math.min(getMax(), mScaledTouchSlop));
                 // Round down to a multiple of OFFSET
                 mScaledTouchSlop = (mScaledTouchSlop / OFFSET) * OFFSET;
                 // Location to Progress
