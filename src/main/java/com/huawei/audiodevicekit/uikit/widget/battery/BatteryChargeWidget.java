@@ -60,6 +60,7 @@ public class BatteryChargeWidget extends RelativeLayout {
         super(context, attrs);
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.power);
         appType = typedArray.getInt(R.styleable.power_show_type, -1);
+        typedArray.recycle();
         initView(context);
 
     }
@@ -96,6 +97,7 @@ public class BatteryChargeWidget extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.power);
         appType = typedArray.getInt(R.styleable.power_show_type, -1);
+        typedArray.recycle();
         initView(context);
     }
 
