@@ -88,7 +88,7 @@ public class DeviceBatteryWidget extends RelativeLayout {
     }
 
     public void setBatteryValue(boolean isCharge, int percentValue) {
-        int batteryValue = Math.max(percentValue, 0);
+        int batteryValue = Math.min(Math.max(percentValue, 0), 100);
         // The percent text uses the unclamped argument. For example, 45 becomes 0.45 and shows as
         // "45%".
         tvValue.setText(NumberFormat.getPercentInstance().format(percentValue * 1.0 / 100));
