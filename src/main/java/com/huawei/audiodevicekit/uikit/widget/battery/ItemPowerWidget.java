@@ -34,7 +34,7 @@ public class ItemPowerWidget extends LinearLayout {
     private int powerLevel = -1;
 
     public ItemPowerWidget(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ItemPowerWidget(
