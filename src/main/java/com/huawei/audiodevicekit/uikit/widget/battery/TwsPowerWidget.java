@@ -76,7 +76,7 @@ public class TwsPowerWidget extends LinearLayout {
     }
 
     public TwsPowerWidget(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TwsPowerWidget(Context context, @Nullable AttributeSet attrs) {
