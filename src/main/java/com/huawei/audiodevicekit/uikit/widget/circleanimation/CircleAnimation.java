@@ -123,7 +123,7 @@ public class CircleAnimation extends View {
             public void onAnimationEnd(Animator animation) {
                 // stopAnimation sets the flag before calling end(). The end callbacks it triggers
                 // therefore do not build the next set while the list is being iterated.
-                if (!isStopFlag) {
+                if (!isStopFlag && animationBean.getNextAnimation() != null) {
                     // Chained steps are neither action nor color, so setAnimation starts them at
                     // once and adds them to the list.
                     setAnimation(animationBean.getNextAnimation(), false, false);
@@ -211,9 +211,15 @@ public class CircleAnimation extends View {
         // Cleared before starting so that the end callbacks advance the chain.
         isStopFlag = false;
         if (actionAnimatorSet != null) {
+            if (!animatorSetList.contains(actionAnimatorSet)) {
+                animatorSetList.add(actionAnimatorSet);
+            }
             actionAnimatorSet.start();
         }
         if (colorAnimatorSet != null) {
+            if (!animatorSetList.contains(colorAnimatorSet)) {
+                animatorSetList.add(colorAnimatorSet);
+            }
             colorAnimatorSet.start();
         }
     }
