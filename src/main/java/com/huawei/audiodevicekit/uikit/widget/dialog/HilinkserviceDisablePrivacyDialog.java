@@ -63,7 +63,7 @@ public class HilinkserviceDisablePrivacyDialog extends Dialog implements DialogI
 
     @Override
     public void onDetachedFromWindow() {
-        // onDismiss nulls the timer, so detach after a dismiss finds null here.
+        // The timer is also cancelled here in case the window detaches without a dismiss.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -74,7 +74,6 @@ public class HilinkserviceDisablePrivacyDialog extends Dialog implements DialogI
     public void onDismiss(DialogInterface dialogInterface) {
         // This stops a pending onFinish from calling dismiss again.
         countDownTimer.cancel();
-        countDownTimer = null;
     }
 
     @Override
@@ -146,9 +145,9 @@ public class HilinkserviceDisablePrivacyDialog extends Dialog implements DialogI
             dialog.setContentView(contentView);
             HwTextView tvContent = contentView.findViewById(R.id.tv_tips_content);
             SpannableString spannableString = new SpannableString(mTips);
-            // The click text is compiled as a pattern. Only its first match is styled, and with no
+            // The click text is matched literally. Only its first match is styled, and with no
             // match the text shows with no link.
-            Pattern pattern = Pattern.compile(mClickTips);
+            Pattern pattern = Pattern.compile(Pattern.quote(mClickTips));
             Matcher matcher = pattern.matcher(spannableString);
             if (matcher.find()) {
                 setClickSpan(spannableString, matcher, dialog);
