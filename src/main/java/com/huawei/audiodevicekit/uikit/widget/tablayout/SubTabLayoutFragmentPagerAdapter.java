@@ -168,6 +168,7 @@ public class SubTabLayoutFragmentPagerAdapter extends HwFragmentPagerAdapter imp
         notifyDataSetChanged();
         // Setting the adapter again makes the pager drop its pages for the now empty list.
         mViewPager.setAdapter(this);
+        mViewPager.removeOnPageChangeListener(this);
         mViewPager.addOnPageChangeListener(this);
     }
 
