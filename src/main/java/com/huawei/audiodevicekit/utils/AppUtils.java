@@ -126,6 +126,9 @@ public class AppUtils {
 
         List<ActivityManager.RunningAppProcessInfo> processList =
                 ((ActivityManager) object).getRunningAppProcesses();
+        if (processList == null) {
+            return processName;
+        }
         for (ActivityManager.RunningAppProcessInfo process : processList) {
             if (process.pid == pid) {
                 processName = process.processName;
