@@ -158,9 +158,9 @@ public class AudioPlayer {
     }
 
     private void createMediaPlayer(String audioPath, boolean isLoop) throws IOException {
-        // Only a playing player goes through releaseAudio. needRestore is false there, so a saved
+        // Any existing player goes through releaseAudio. needRestore is false there, so a saved
         // volume carries over to the new playback.
-        if (this.mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (this.mediaPlayer != null) {
             releaseAudio(false, false);
         }
 
@@ -334,11 +334,11 @@ public class AudioPlayer {
                     mediaPlayer.pause();
                     mediaPlayer.reset();
                     mediaPlayer.stop();
-                    mediaPlayer.release();
                 }
             } catch (IllegalStateException e) {
                 LogUtils.d(TAG, "stopAudio failed");
             } finally {
+                mediaPlayer.release();
                 synchronized (AudioPlayer.this) {
                     // Cleared under the same lock that createMediaPlayer uses when it assigns the
                     // field.
