@@ -87,10 +87,15 @@ public final class LogUtils {
         if (!TextUtils.isEmpty(tag)) {
             resultTag = tag;
         } else {
-            // This takes the frame two levels above this method, so adding or removing a wrapper
-            // call changes which method gets named.
-            StackTraceElement caller =
-                    new Throwable().getStackTrace().length > 3 ? new Throwable().getStackTrace()[2] : null;
+            // This takes the first frame outside this class, so the logging methods themselves are
+            // skipped whatever the call depth is.
+            StackTraceElement caller = null;
+            for (StackTraceElement element : new Throwable().getStackTrace()) {
+                if (!LogUtils.class.getName().equals(element.getClassName())) {
+                    caller = element;
+                    break;
+                }
+            }
             if (caller == null) {
                 // Without a usable frame, the empty tag is returned with no prefix or version.
                 return tag;
