@@ -101,8 +101,13 @@ public final class ThreadUtils {
                     });
                 }
             } catch (IllegalStateException e) {
-                state.compareAndSet(4, 5);
-                return;
+                if (!state.compareAndSet(1, 3)) {
+                    return;
+                }
+                getExecutor().execute(() -> {
+                    onFail(e);
+                    onFinish();
+                });
             } catch (RejectedExecutionException e) {
                 // Only a task still running moves to 2 and reports the rejection through onFail
                 // and then onFinish.
