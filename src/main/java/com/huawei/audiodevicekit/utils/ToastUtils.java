@@ -75,6 +75,12 @@ public class ToastUtils extends Toast {
      * cancelToast
      */
     public static void cancelToast() {
+        if (!isMainThread()) {
+            // Off the main thread the cancel is posted, so sToast is only changed on the main looper.
+            sHandler.removeMessages(HANDLER_MSG_TOAST);
+            sHandler.sendEmptyMessage(HANDLER_MSG_TOAST);
+            return;
+        }
         if (sToast != null) {
             sToast.cancel();
             sToast = null;
@@ -190,7 +196,11 @@ public class ToastUtils extends Toast {
      * @param resId String Resource Id
      */
     public static void showLongToastById(int resId) {
-        showLongToast(DeviceInfoProvider.getContext(), DeviceInfoProvider.getContext().getString(resId));
+        Context context = DeviceInfoProvider.getContext();
+        if (context == null) {
+            return;
+        }
+        showLongToast(context, context.getString(resId));
     }
 
     /**
