@@ -67,7 +67,11 @@ public class VideoPlayer {
         try {
             startPlayback(src, surface, onCompletionListener);
         } catch (IOException | IllegalArgumentException | SecurityException | IllegalStateException e) {
-            LogUtils.e("VideoPlayer","playVideo fail!");
+            LogUtils.e("VideoPlayer","playVideo fail! %s", e.getLocalizedMessage());
+            resetPlayer();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mediaPlayer);
+            }
         }
     }
 
