@@ -189,7 +189,7 @@ public class WebActivityUtil {
             URI uri = new URI(url);
             String host = uri.getHost();
             for (String validDomain : validDomainList) {
-                if (host != null && host.endsWith("." + validDomain)) {
+                if (host != null && (host.equals(validDomain) || host.endsWith("." + validDomain))) {
                     LogUtils.d("WebActivityUtil", "validDomain = true");
                     return true;
                 }
