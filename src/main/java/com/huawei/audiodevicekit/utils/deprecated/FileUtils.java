@@ -66,10 +66,10 @@ public class FileUtils {
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(fileName)) {
             File file = new File(path, fileName);
             try {
-                // Throws when the resolved location does not begin with path as written. For
-                // example, path "/d/f" with fileName "../x" resolves to "/d/x" and is rejected. An
+                // Throws when the resolved location does not begin with the resolved form of path.
+                // For example, path "/d/f" with fileName "../x" resolves to "/d/x" and is rejected. An
                 // IOException while resolving is only logged, and the existence check still runs.
-                if (!validatePath(file.getCanonicalPath(), path)) {
+                if (!validatePath(file.getCanonicalPath(), new File(path).getCanonicalPath())) {
                     throw new IllegalArgumentException("checkFileIsExists illegal");
                 }
             } catch (IOException e) {
@@ -324,7 +324,7 @@ public class FileUtils {
         }
         if (path.isDirectory()) {
             File[] pathBase = path.listFiles();
-            if (pathBase == null || path.length() <= 0) {
+            if (pathBase == null || pathBase.length <= 0) {
                 path.delete();
             } else {
                 for (int i = 0; i < pathBase.length; i++) {
@@ -573,8 +573,8 @@ public class FileUtils {
         } catch (IOException e) {
             LogUtils.w(TAG, "getMenuSaveMenuFilePath IOException");
         }
-        // getCanonicalPath(File) runs mkdirs on a missing path, so this call leaves the menu path
-        // behind as a directory.
+        // getCanonicalPath(File) runs mkdirs on a missing path, so the menu path exists as a
+        // directory on return; callers unpack and look up the resource files inside it.
         return getCanonicalPath(getMenuSavePath);
     }
 
@@ -732,7 +732,7 @@ public class FileUtils {
      * @param path 文件路径
      */
     public static Boolean isVideo(String path) {
-        String type = "(mp4|flv|avi|rm|rmvb|wmv)";
+        String type = "\\.(mp4|flv|avi|rm|rmvb|wmv)$";
         Pattern pattern = Pattern.compile(type);
         Matcher mc = pattern.matcher(path);
         return mc.find();
