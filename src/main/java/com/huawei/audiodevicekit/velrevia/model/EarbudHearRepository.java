@@ -108,6 +108,7 @@ public class EarbudHearRepository implements EarbudHearModel {
     @Override
     public void destroy() {
         MbbAbilityCache.getInstance().unregisterAbilityStateListener(tag);
+        executorService.shutdown();
     }
 
     @Override
