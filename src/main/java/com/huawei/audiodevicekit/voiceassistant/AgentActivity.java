@@ -275,8 +275,8 @@ public class AgentActivity extends BaseActivity {
 
     private void onSystemAssistantClick() {
         Integer currentAgent = agentViewModel.getCurrentAgent();
-        // No switch when the page being viewed already matches the active agent.
-        if (isSameAgentState(agentViewModel.getSelectedAgentLiveData().getValue(), currentAgent)) {
+        // No switch when the system assistant is already the active agent.
+        if (isSameAgentState(0, currentAgent)) {
             return;
         }
         agentViewModel.switchAgent(mac, 0);
@@ -323,6 +323,7 @@ public class AgentActivity extends BaseActivity {
         // to page 0 before the layout and sections are redrawn.
         agentAdapter.setViews(buildAgentViews());
         agentAdapter.notifyDataSetChanged();
+        binding.viewPager.setCurrentItem(0, false);
         selectAgentAt(0);
         updateLayoutForDouBao();
         updateViewState();
