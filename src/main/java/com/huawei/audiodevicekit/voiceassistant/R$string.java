@@ -107,8 +107,8 @@ public final class R$string {
     public final static int goto_bind = 2131821583;
     public final static int goto_browser_tip = 2131821584;
     public final static int goto_detect = 2131821585;
-    public final static int goto_doubao;
-    public final static int goto_doubao_tips;
+    public final static int goto_doubao = 2131821586;
+    public final static int goto_doubao_tips = 2131821587;
     public final static int goto_huawei_music = 2131821588;
     /**
      * The step from goto_huawei_music to this field is three, from 2131821588 to 2131821591.
@@ -413,8 +413,8 @@ public final class R$string {
     public final static int hero_hd_call_text_new = 2131821885;
     /**
      * This last value is 0x7F11053E. Counting from 2131821499 to 2131821886 inclusive gives 388
-     * possible values, but only 374 fields here carry a literal value. So the gaps described above
-     * add up to 14 values that no field in this class holds.
+     * possible values, but only 376 fields here carry a literal value. So the gaps described above
+     * add up to 12 values that no field in this class holds.
      */
     public final static int hero_hd_call_title = 2131821886;
 }
