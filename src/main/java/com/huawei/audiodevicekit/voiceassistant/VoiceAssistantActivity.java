@@ -652,9 +652,9 @@ private void updateTormeVanCard(boolean isSupport, String tipsText) {
     boolean isShow = mIsDouBao || !mAssistantBean.isHideXYTormeVan();
     mBinding.tormeVanContainer.setVisibility(isSupport && isShow ? View.VISIBLE : View.GONE);
     mBinding.tormeVanDivider.setVisibility(isSupport && isShow ? View.VISIBLE : View.GONE);
-    // The visibilities set above are overridden to hidden for the "other" agent type and for
-    // DouBao on Celia, even when wakeup is supported.
-    if (!isSupport || !isShow || mOtherWakeType || (mIsDouBao && mIsCelia)) {
+    // The visibilities set above are overridden to hidden when there is no wakeup service, for the
+    // "other" agent type and for DouBao on Celia, even when wakeup is supported.
+    if (mTormeVanService == null || !isSupport || !isShow || mOtherWakeType || (mIsDouBao && mIsCelia)) {
         mBinding.tormeVanContainer.setVisibility(View.GONE);
         mBinding.tormeVanDivider.setVisibility(View.GONE);
         return;
