@@ -218,6 +218,13 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
         // Observe after setMac so the view model already has the device address when values
         // arrive.
         viewModel.wakeupSwitchLiveData.observe(this, VoiceControlActivity.this::updateVoiceControlSwitch);
+        // The switch also depends on the agent state, so recompute it when that state arrives.
+        viewModel.wakeupStateLiveData.observe(this, agentState -> {
+            Boolean wakeupEnabled = viewModel.wakeupSwitchLiveData.getValue();
+            if (wakeupEnabled != null) {
+                updateVoiceControlSwitch(wakeupEnabled);
+            }
+        });
 
         agentList = AgentManager.getInstance().getAgentList();
         if (agentList == null) {
