@@ -26,8 +26,6 @@ import com.huawei.audiodevicekit.voiceassistant.R;
 import com.huawei.audiodevicekit.voiceassistant.bean.DouBaoStatus;
 import com.huawei.uikit.hwtextview.widget.HwTextView;
 
-import com.huawei.audiodevicekit.utils.ThreadUtils;
-
 import java.util.HashMap;
 
 import devicefeature.DeviceFeatureManager;
@@ -84,6 +82,8 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
         }
         if (isSupportDouBao) {
             bindDouBaoButton();
+        } else {
+            douBaoButton.setVisibility(View.GONE);
         }
         setupManageLink();
         observeLayout();
@@ -120,6 +120,7 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
                 if (currentAgent == 1) {
                     douBaoButton.setCheckedState(true);
                 } else {
+                    douBaoButton.setCheckedState(false);
                     douBaoButton.setOnClickListener(this::onDouBaoSwitchOn);
                 }
                 break;
@@ -209,7 +210,7 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
                 }
                 LogUtils.d(TAG, "current agent:" + featureState.getState());
                 if (isChanged) {
-                    ThreadUtils.execute(this::refreshDouBaoState);
+                    container.post(this::refreshDouBaoState);
                 }
             }
 
@@ -220,7 +221,7 @@ public class SelectAgentFragment extends MyBaseFragment implements AgentView {
                 boolean newSupport = DeviceFeatureManager.getInstance().isFeatureSupported(mac, FeatureMbbState.SUPPORT_DOU_BAO);
                 if (isSupportDouBao != newSupport) {
                     isSupportDouBao = newSupport;
-                    ThreadUtils.execute(this::refreshAgentStateLater);
+                    container.post(this::refreshAgentStateLater);
                     LogUtils.d(TAG, "mIsSupportDouBao:" + isSupportDouBao);
                 }
             }
