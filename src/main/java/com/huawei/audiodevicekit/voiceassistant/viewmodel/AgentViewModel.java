@@ -128,4 +128,10 @@ public class AgentViewModel extends AndroidViewModel implements AgentView, Defau
         // The report is sent once the request is issued, whatever the device answers.
         BiReportUtils.dotting("21308014", String.valueOf(selectedValue));
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        DeviceFeatureManager.getInstance().removeCallback(logTag);
+    }
 }
