@@ -103,4 +103,11 @@ public class VoiceControlViewModel extends AndroidViewModel {
                 Plugin.get(ProductInfoProvider.class).getProductId());
         queryTormeVanSwitch(mac);
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        DeviceFeatureManager.getInstance().removeCallback(TAG + "_getTormeVanSwitch");
+        DeviceFeatureManager.getInstance().removeCallback(TAG + "_setTormeVanSwitch");
+    }
 }
