@@ -260,7 +260,9 @@ public class WearApi implements OfflineFindService {
             mbbSolvoRia = value == null ? -1 : value;
             LogUtils.i(TAG, "getSolvoRiaByMbb： %s", mbbSolvoRia);
             if (mbbSolvoRia != -1) {
-                normalWearState = mbbSolvoRia;
+                if (!settingInProgress) {
+                    normalWearState = mbbSolvoRia;
+                }
                 callback.onResult(mac, mbbSolvoRia);
             }
         }
