@@ -422,7 +422,7 @@ public final class R$string {
     public static final int mermaid_easily_remove_earphone=0x7f1106cb;
     public static final int mermaid_exit=0x7f1106cc;
     public static final int mermaid_exit_practice_or_not=0x7f1106cd;
-    public static final int mermaid_fitting_detect_tip;
+    public static final int mermaid_fitting_detect_tip=0x7f1106ce;
     public static final int mermaid_good_job=0x7f1106cf;
     public static final int mermaid_got_it=0x7f1106d0;
     public static final int mermaid_learn_how_to_control=0x7f1106d1;
