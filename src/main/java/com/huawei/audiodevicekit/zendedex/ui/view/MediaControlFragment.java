@@ -375,6 +375,7 @@ public class MediaControlFragment extends BaseFragment<DeviceView, BtMainStatusL
     }
 
     private void scheduleBtStatusQuery() {
+        cancelTimer();
         timer = new Timer();
         LogUtils.d(TAG, "get BT main status, count = " + btStatusRetryCount);
         // The delay grows linearly with the count: the third retry waits 3000 ms.
