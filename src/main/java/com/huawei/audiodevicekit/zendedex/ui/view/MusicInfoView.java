@@ -45,6 +45,7 @@ public class MusicInfoView extends LinearLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MusicInfoView);
         this.context = context;
         readAttributes(typedArray);
+        typedArray.recycle();
         // Attributes are read before inflating, so applyText can use them.
         initViews();
     }
@@ -77,6 +78,9 @@ public class MusicInfoView extends LinearLayout {
         primacyTextView.setSingleLine(true);
         secondaryTextView.setSingleLine(true);
         applyText();
+        if (!TextUtils.isEmpty(leftImage)) {
+            applyImage(leftImage);
+        }
     }
 
     private void applyImage(String url) {
