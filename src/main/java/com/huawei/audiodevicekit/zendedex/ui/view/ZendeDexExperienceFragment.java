@@ -103,6 +103,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
     private MediaControlFragment mediaControlFragment;
     private boolean wearListenerRegistered = false;
     private boolean isIndHvs = false;
+    private boolean resourcesReleased = false;
 
     @Override
     protected int getLayoutId() {
@@ -272,6 +273,10 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         super.onCreate(savedInstanceState);
         // The privacy prompt is skipped in IndHvs mode, and also when the privacy service cannot
         // be resolved.
+        Bundle args = getArguments();
+        if (args != null) {
+            isIndHvs = args.getBoolean("spatial_audio_is_indhvs", false);
+        }
         if (isIndHvs) {
             return;
         }
@@ -342,6 +347,14 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseResources();
+    }
+
+    private void releaseResources() {
+        if (resourcesReleased) {
+            return;
+        }
+        resourcesReleased = true;
         getPresenter().showRoomTip(mac);
         unregisterWearListener();
         getPresenter().showRoomList();
@@ -717,7 +730,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
      * when it does not implement VoiceTipListener.
      */
     private void finish() {
-        onDestroy();
+        releaseResources();
         if (host != null) {
             host.onShow();
         }
