@@ -135,10 +135,10 @@ public class ZendeDexTipsFragment extends MyBaseFragment<PresenterView, ErrorVie
 
         @Override
         public void onConnectStateChanged(boolean isShow) {
-            // Running onDestroy here also unregisters this callback, so it stops receiving events
+            // Popping the page lets onDestroy unregister this callback, so it stops receiving events
             // for deviceMac.
-            if (!isShow) {
-                ZendeDexTipsFragment.this.onDestroy();
+            if (!isShow && hostListener != null) {
+                hostListener.popFragment();
             }
         }
 
