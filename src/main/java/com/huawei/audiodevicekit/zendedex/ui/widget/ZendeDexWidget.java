@@ -416,9 +416,9 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         if (subMethod == 4 && feature == 1) {
             byte data = extra.getByte("value");
             LogUtils.d(TAG, "registerSpatialReport switch:" + data);
-            // The byte is widened with sign, so raw values 128 to 255 arrive as negative ints and
-            // pass the below-100 active check.
-            setZendeDexState((int) data);
+            // The byte is read as unsigned, so raw values 128 to 255 stay at or above 100 and
+            // grey the card out.
+            setZendeDexState(data & 0xFF);
         }
     }
 
@@ -833,7 +833,7 @@ public class ZendeDexWidget extends HwAdvancedCardView implements Connectable, I
         }
         connected = isConnected;
 
-        if (isSpatialSupported()) {
+        if (isSpatialSupported() && widgetService != null) {
             LogUtils.w(TAG, "phone is support");
             widgetService.showWidget(connected);
         }
