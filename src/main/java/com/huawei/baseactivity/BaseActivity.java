@@ -86,10 +86,12 @@ public class BaseActivity extends FragmentActivity {
      * 根据不同的语言环境处理动画
      */
     protected void showPendingTransition() {
-        // With right-to-left text the slide enters and exits on the left; otherwise it enters and
-        // exits on the right.
+        // Both pages slide the same way. Going back (finishing) with left-to-right text, or opening
+        // a page with right-to-left text, slides in from the left and out to the right; the other
+        // two cases slide in from the right and out to the left.
+        boolean isFromRight = RegionUtils.isRtl() == isFinishing();
         overridePendingTransition(
-                RegionUtils.isRtl() ? animSlideInFormLeft : animSlideInFormRight,
-                RegionUtils.isRtl() ? animSlideOutToLeft : animSlideOutToRight);
+                isFromRight ? animSlideInFormRight : animSlideInFormLeft,
+                isFromRight ? animSlideOutToLeft : animSlideOutToRight);
     }
 }
