@@ -141,7 +141,7 @@ public abstract class CommonResourceAdapter {
         ResourceFileInfo sourceFile;
         // Skipped for an empty model id, for the default sub model "00" itself, and when no valid
         // source file info exists.
-        if (!TextUtils.isEmpty(resModelId) && !"00".equals(resSubModelId) && (sourceFile = this.resourceSaveHelper.getResourceFileInfo(resModelId, resSubModelId, getResourceFileName(resModelId, resSubModelId))) != null && sourceFile.isValid()) {
+        if (!TextUtils.isEmpty(resModelId) && !"00".equals(resSubModelId) && (sourceFile = getResourceSaveHelper().getResourceFileInfo(resModelId, resSubModelId, getResourceFileName(resModelId, resSubModelId))) != null && sourceFile.isValid()) {
             File sourceConfigFile = new File(sourceFile.getFilePath());
             if (sourceConfigFile.exists() && sourceConfigFile.getParentFile() != null) {
                 // Target is the "00" folder beside the source's own folder. For example,
