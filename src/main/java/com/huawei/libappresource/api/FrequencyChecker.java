@@ -220,7 +220,7 @@ public class FrequencyChecker {
                     newVersion = resourceBean.getResourceVersion();
                 }
                 LogUtils.i(TAG, "%s | %s ResourceBean:%s", modelId, subModelId,
-                        resourceBeanMap.get(subModelId).toString());
+                        String.valueOf(resourceBean));
             }
         }
         LogUtils.i(TAG, "%s | %s lastVersion:%s, newVersion:%s", modelId, subModelId,
