@@ -156,7 +156,7 @@ public class ProductConfigLoader {
      */
     public String getLaunchDate(CommonResourceAdapter adapter, String modelId) {
         ProductConfig configLoaded = loadLocalConfig(adapter, modelId);
-        if (configLoaded == null) {
+        if (configLoaded == null || !configLoaded.isValid()) {
             return "2020101010";
         }
         return configLoaded.getProductLaunchDate();
