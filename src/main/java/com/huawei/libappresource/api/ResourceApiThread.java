@@ -227,9 +227,7 @@ public class ResourceApiThread extends HandlerThread {
             }
         }
         ProductConfig productCfg = this.productConfigLoader.getProductConfig(productId, this.resourceAdapter);
-        if (!this.configCache.containsKey(productId)) {
-            this.configCache.put(productId, productCfg);
-        }
+        this.configCache.putIfAbsent(productId, productCfg);
         return productCfg;
     }
 
@@ -294,6 +292,9 @@ public class ResourceApiThread extends HandlerThread {
 
                 @Override
                 public void onResourceFileNotFound() {
+                    if (resourceDownloadListener != null) {
+                        resourceDownloadListener.onResourceFileNotFound();
+                    }
                 }
             });
             return;
