@@ -87,7 +87,10 @@ public class ResourceDownloadManager {
         task.setTaskListener(taskStatusListener);
         // Put only after the listener is set, so a registered task always reports status changes
         // to this manager.
-        taskMap.put(url, task);
+        DownloadTask existingTask = taskMap.putIfAbsent(url, task);
+        if (existingTask != null) {
+            task = existingTask;
+        }
         if (downloadListener != null) {
             downloadListener.onTaskAdded(task);
         }
@@ -425,8 +428,10 @@ public class ResourceDownloadManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The task goes straight to the executor, skipping enqueueTask's status check.
-                executor.execute(task);
+                // The task runs only if no new request has queued it meanwhile.
+                if (task.getStatus() == 6) {
+                    executor.execute(task);
+                }
             }
         }, retryCount * 3000L);
     }
@@ -510,6 +515,7 @@ public class ResourceDownloadManager {
             resourceApiThread = null;
         }
         if (resourceApiThread == null) {
+            downloadFinalCallback.onResourceFileGetFail("RESOURCE API THREAD IS NULL");
             return;
         }
         LogUtils.i(LOG_PREFIX,
