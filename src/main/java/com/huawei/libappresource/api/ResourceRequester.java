@@ -69,6 +69,7 @@ public class ResourceRequester {
             resourceApiThread = ResourceApiThread.getInstance(adapter);
         } catch (common.ResourceAboutException exception) {
             LogUtils.e(LOG_PREFIX_API_RESOURCE_HELPER, "ProductResourceHelper ResourceAboutException");
+            innerCallback.onResourceFileGetFail("GET RESOURCE THREAD FAILED");
             resourceApiThread = null;
         }
         if (resourceApiThread == null) {
