@@ -38,6 +38,7 @@ public class AutoLineLayoutManager extends RecyclerView.LayoutManager {
         // width is the x offset inside the current row, and height is the top of the current row.
         int width = 0;
         int height = 0;
+        int rowHeight = 0;
         for (int i = 0; i < getItemCount(); i++) {
             //循环摆放这些子视图
             View child = recycler.getViewForPosition(i);//通过recycler获取一个子view
@@ -46,8 +47,9 @@ public class AutoLineLayoutManager extends RecyclerView.LayoutManager {
             int childHeight = getDecoratedMeasuredHeight(child);//获取这个测量出来的宽高
             addView(child);//这个方法内部其实就是通过给这个view找爹，把这个view添加到recyclerview中。
             if (width + childWidth > availableWidth) {//当宽度无法容纳子view，就另起一行。
-                height += childHeight;//新的一行，加上当前子view的高度
+                height += rowHeight;//新的一行，加上上一行中最高子view的高度
                 width = 0;
+                rowHeight = 0;
             }
             measureChildWithMargins(child, 0, 0);//处理好获取的view的间距，drawable之类的东西
             int left, right, top, bottom;
@@ -66,6 +68,7 @@ public class AutoLineLayoutManager extends RecyclerView.LayoutManager {
             }
             layoutDecoratedWithMargins(child, left, top, right, bottom);//这个方法的内部，就是在判定这个view的上下左右。
             width += childWidth;
+            rowHeight = Math.max(rowHeight, childHeight);
         }
 
     }
