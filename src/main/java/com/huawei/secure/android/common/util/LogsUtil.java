@@ -21,7 +21,7 @@ public class LogsUtil {
      * Each character is tested on its own, so this accepts a single digit, ASCII letter or
      * character in the given CJK range.
      */
-    private static final Pattern SAFE_CHARS_PATTERN = Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");
+    private static final Pattern SAFE_CHARS_PATTERN = Pattern.compile("[0-9]*[a-zA-Z]*[\u4e00-\u9fa5]*");
 
     /**
      * Method description: output hierarchy debug
