@@ -88,6 +88,8 @@ public class DevicesManagerAdapter extends RecyclerView.Adapter<DevicesManagerAd
         String alias = DeviceNameHelper.getInstance().getDeviceName(element.getDeviceMac(), context);
         if (!TextUtils.isEmpty(alias)) {
             holder.nameText.setText(alias);
+        } else {
+            holder.nameText.setText("");
         }
 
         // Only state 2 counts as connected; every other value hides the state text.
@@ -168,6 +170,8 @@ public class DevicesManagerAdapter extends RecyclerView.Adapter<DevicesManagerAd
 
         private final View divider;
 
+        private String boundProductId;
+
         DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
             deviceIcon = itemView.findViewById(R.id.image_result);
@@ -234,7 +238,12 @@ public class DevicesManagerAdapter extends RecyclerView.Adapter<DevicesManagerAd
         void bindProductIcon(Context context, String productId) {
             // The icon is applied from the config callback, and loadShapeIcon posts the drawable
             // to the UI thread.
-            DeviceConfigLoader.getInstance().loadConfigAsync(productId, config -> loadShapeIcon(context, config));
+            boundProductId = productId;
+            DeviceConfigLoader.getInstance().loadConfigAsync(productId, config -> ThreadUtils.runOnUiThread(() -> {
+                if (TextUtils.equals(productId, boundProductId)) {
+                    loadShapeIcon(context, config);
+                }
+            }));
         }
     }
 }
