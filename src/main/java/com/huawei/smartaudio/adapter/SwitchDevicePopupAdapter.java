@@ -91,6 +91,8 @@ public class SwitchDevicePopupAdapter extends RecyclerView.Adapter<SwitchDeviceP
         String alias = DeviceNameHelper.getInstance().getDeviceName(element.getDeviceMac(), context);
         if (!TextUtils.isEmpty(alias)) {
             holder.nameText.setText(alias);
+        } else {
+            holder.nameText.setText("");
         }
         // Compared with the current MAC only at bind time.
         boolean isCurrent = element.getDeviceMac().equals(DeviceManager2.getInstance().getCurrentMac());
@@ -198,7 +200,13 @@ public class SwitchDevicePopupAdapter extends RecyclerView.Adapter<SwitchDeviceP
          * bind product icon
          */
         public void bindProductIcon(Context context, String productId) {
-            DeviceConfigLoader.getInstance().loadConfigAsync(productId, config -> loadShapeIcon(context, config));
+            final Object token = new Object();
+            deviceIcon.setTag(token);
+            DeviceConfigLoader.getInstance().loadConfigAsync(productId, config -> ThreadUtils.runOnUiThread(() -> {
+                if (deviceIcon.getTag() == token) {
+                    loadShapeIcon(context, config);
+                }
+            }));
         }
     }
 }
