@@ -199,9 +199,10 @@ public class BottomSheetActivity extends MyBaseAppCompatActivity implements Voic
      */
     @Override
     public void onBackPressed() {
-        // Back only acts while the sheet is expanded. In any other state it is ignored, because
-        // super is not called.
-        if (bottomSheet.getSheetState() == HwBottomSheet.SheetState.EXPANDED) {
+        // Back only acts while the sheet is expanded or anchored. In any other state it is ignored,
+        // because super is not called.
+        if (bottomSheet.getSheetState() == HwBottomSheet.SheetState.EXPANDED
+            || bottomSheet.getSheetState() == HwBottomSheet.SheetState.ANCHORED) {
             onHide();
         }
     }
