@@ -26,7 +26,6 @@ import com.huawei.phoneservice.feedback.utils.SdkFeedbackProblemManager;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.activity.ActivityStackApi;
-import app.DeviceNameHelper;
 import app.dialog.AppJumpUtils;
 import app.view.BrowserChoiceCallback;
 import app.deviceapi.CurrentDeviceAccess;
@@ -228,8 +227,7 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
      * @return product id
      */
     public String getProductId() {
-        return DeviceNameHelper.getInstance()
-                                .getDeviceName(getCurrentDeviceMac(), mContext);
+        return getCurrentDeviceProductId();
     }
 
     /**
