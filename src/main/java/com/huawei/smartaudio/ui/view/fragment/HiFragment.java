@@ -67,15 +67,21 @@ public class HiFragment extends StageFragment implements CurrentDeviceAccess {
         HwAccountApi.getInstance()
                     .registerLoginStateListener(TAG, new TorbeRioCallback() {
                         private void onH5LoginSuccess(MobileUserInfo userInfo) {
-                            bridge.sendH5UserLoginSuccess(userInfo);
+                            if (bridge != null) {
+                                bridge.sendH5UserLoginSuccess(userInfo);
+                            }
                         }
 
                         private void onHwIdLoginSuccess(AuthHuaweiId authTorbeRio) {
-                            bridge.sendUserLoginSuccess(authTorbeRio);
+                            if (bridge != null) {
+                                bridge.sendUserLoginSuccess(authTorbeRio);
+                            }
                         }
 
                         private void onHwIdLogout() {
-                            bridge.sendUserLoginOut();
+                            if (bridge != null) {
+                                bridge.sendUserLoginOut();
+                            }
                         }
 
                         @Override
