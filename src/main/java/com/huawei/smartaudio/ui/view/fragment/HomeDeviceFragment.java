@@ -1,7 +1,6 @@
 package com.huawei.smartaudio.ui.view.fragment;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -65,7 +64,7 @@ public class HomeDeviceFragment extends MyBaseFragment<HomeDevicePresenter, Home
 
     private SwitchDevicePopupAdapter switchAdapter;
 
-    private int layoutDirection = Configuration.ORIENTATION_UNDEFINED;
+    private int layoutDirection = Integer.MIN_VALUE;
 
     @Override
     public HomeDevicePresenter createPresenter() {
