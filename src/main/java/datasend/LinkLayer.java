@@ -21,8 +21,8 @@ public class LinkLayer {
     private final FrameListener listener;
 
     /**
-     * Payloads of the multi-frame message being reassembled. Each payload's index equals the FSN
-     * that frame carried.
+     * Payloads of the multi-frame message being reassembled. Each payload's index, modulo 256,
+     * equals the FSN that frame carried.
      */
     private final List<byte[]> frameBuffer = new ArrayList<>();
 
@@ -253,10 +253,11 @@ public class LinkLayer {
                 if (idle) {
                     LogUtils.w(TAG, "receive error frame, ignore this frame!");
                 } else {
-                    byte fsn = data[4];
+                    int fsn = data[4] & 0xFF;
                     // The first frame is stored at index 0, so each later FSN must equal the count
-                    // already stored. A gap or a repeat aborts reassembly.
-                    if (fsn != frameBuffer.size()) {
+                    // already stored, modulo 256 as the sender wraps the byte. A gap or a repeat
+                    // aborts reassembly.
+                    if (fsn != (frameBuffer.size() & 0xFF)) {
                         LogUtils.e(TAG, "Receive FSN error! received size: %s", String.valueOf(frameBuffer.size()));
                         reset();
                         return;
