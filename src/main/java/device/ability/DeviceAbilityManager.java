@@ -9,6 +9,7 @@ import com.huawei.audiodevicekit.utils.ConvertUtils2;
 import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -49,6 +50,8 @@ public class DeviceAbilityManager {
 
     private CompletableFuture<DeviceMessage> deviceMessageFuture;
 
+    private volatile String deviceMessageMac;
+
     /**
      * Holds at most one worker thread and an unbounded queue, so persisted updates run one at a
      * time in submission order; the idle thread exits after 5 seconds and a new one starts on the
@@ -58,8 +61,8 @@ public class DeviceAbilityManager {
             5L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
     private DeviceAbilityManager() {
-        deviceRecords = new HashMap<>();
-        listeners = new HashMap<>();
+        deviceRecords = Collections.synchronizedMap(new HashMap<>());
+        listeners = Collections.synchronizedMap(new HashMap<>());
         enabled = true;
     }
 
@@ -69,7 +72,7 @@ public class DeviceAbilityManager {
      * @param mac mac地址
      * @return 设备信息记录对象，null表示获取失败
      */
-    private DeviceRecord getOrCreateRecord(String mac) {
+    private synchronized DeviceRecord getOrCreateRecord(String mac) {
         // Records are created only for MACs that pass checkMac, unlike states, which
         // getOrCreateState creates for any key.
         if (!BluetoothUtils.checkMac(mac)) {
@@ -93,11 +96,11 @@ public class DeviceAbilityManager {
      * @return 设备信息对象
      */
     private DeviceMessage queryDeviceMessage(String mac) {
-        // If a load was started by loadDeviceMessageAsync, this call waits for it to finish. If
-        // the load failed or the wait was interrupted, the error is logged and the database is
-        // queried directly instead.
+        // If a load was started by loadDeviceMessageAsync for the same MAC, this call waits for it
+        // to finish. If the load failed or the wait was interrupted, the error is logged and the
+        // database is queried directly instead.
         try {
-            if (deviceMessageFuture != null) {
+            if (deviceMessageFuture != null && TextUtils.equals(mac, deviceMessageMac)) {
                 return deviceMessageFuture.get();
             }
         } catch (ExecutionException | InterruptedException e) {
@@ -129,7 +132,7 @@ public class DeviceAbilityManager {
      * @param type 状态类型，不同状态有不同的key
      * @return 能力状态
      */
-    private AbilityState getOrCreateState(String mac, String type) {
+    private synchronized AbilityState getOrCreateState(String mac, String type) {
         // Creating the record and state here is a side effect of plain reads too: getState and
         // getAbility add an empty entry for any MAC and type they are asked about.
         DeviceRecord record = null;
@@ -142,7 +145,7 @@ public class DeviceAbilityManager {
         }
         Map<String, AbilityState> stateMap = record.states;
         if (stateMap == null) {
-            stateMap = new HashMap<>(4);
+            stateMap = Collections.synchronizedMap(new HashMap<>(4));
             record.states = stateMap;
         }
         AbilityState state = stateMap.get(type);
@@ -268,6 +271,7 @@ public class DeviceAbilityManager {
             }
             case "voice_wakeup": {
                 localSaveState = deviceMessage.getIsShowTormeVan();
+                deviceMessage.setIsShowTormeVan(ability);
                 break;
             }
             case "service_card": {
@@ -393,8 +397,12 @@ public class DeviceAbilityManager {
     private void notifyAbilityChanged(final String mac, final String type, final int value) {
         // A listener is called when its registered type is "notify_all_type" or equals the changed
         // type.
-        for (AbilityListener listener : listeners.keySet()) {
-            String key = listeners.get(listener);
+        Map<AbilityListener, String> snapshot;
+        synchronized (listeners) {
+            snapshot = new HashMap<>(listeners);
+        }
+        for (AbilityListener listener : snapshot.keySet()) {
+            String key = snapshot.get(listener);
             if ("notify_all_type".equals(key) || key.equals(type)) {
                 listener.onAbilityChanged(mac, type, value);
             }
@@ -409,8 +417,12 @@ public class DeviceAbilityManager {
      * @param value 状态值（能力值）
      */
     private void notifyStateChanged(final String mac, final String type, final int value) {
-        for (AbilityListener listener : listeners.keySet()) {
-            String key = listeners.get(listener);
+        Map<AbilityListener, String> snapshot;
+        synchronized (listeners) {
+            snapshot = new HashMap<>(listeners);
+        }
+        for (AbilityListener listener : snapshot.keySet()) {
+            String key = snapshot.get(listener);
             if ("notify_all_type".equals(key) || key.equals(type)) {
                 listener.onStateChanged(mac, type, value);
             }
@@ -618,7 +630,9 @@ public class DeviceAbilityManager {
         // Zero means no state: a zero is stored but never announced to listeners.
         if (!hasState(mac, type)) {
             if (state != 0) {
+                getOrCreateState(mac, type).state = state;
                 notifyStateChanged(mac, type, state);
+                return;
             }
         }
 
@@ -875,7 +889,8 @@ public class DeviceAbilityManager {
      */
     public void loadDeviceMessageAsync(String mac) {
         // This runs on the common pool and replaces any earlier pending load. Later getAbility
-        // calls wait on this load.
+        // calls for the same MAC wait on this load.
+        deviceMessageMac = mac;
         deviceMessageFuture = CompletableFuture.supplyAsync(() -> loadDeviceMessage(mac));
     }
 
@@ -967,9 +982,11 @@ public class DeviceAbilityManager {
         if (stateMap == null) {
             return;
         }
-        Collection<AbilityState> states = stateMap.values();
-        for (AbilityState state : states) {
-            state.state = 0;
+        synchronized (stateMap) {
+            Collection<AbilityState> states = stateMap.values();
+            for (AbilityState state : states) {
+                state.state = 0;
+            }
         }
     }
 
