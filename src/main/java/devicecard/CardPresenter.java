@@ -220,7 +220,7 @@ public class CardPresenter implements CardView2, ISetSyvaRoStateResultListener, 
 
     @Override
     public void onUpdateSingleLine(String tag, String tip, String param) {
-        LogUtils.i(LOG_TAG, "onUpdateSingleLine:%s tip:", tip);
+        LogUtils.i(LOG_TAG, "onUpdateSingleLine:%s tip:%s", tag, tip);
         view.updateSingleLine(tag, tip, param);
     }
 
