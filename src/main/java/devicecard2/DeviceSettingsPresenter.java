@@ -94,7 +94,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
             return;
         }
         if (ConvertUtils2.getUtf8ByteWidth(deviceAliasName) > 48) {
-            deviceAliasName = deviceAliasName.substring(0, 48);
+            deviceAliasName = deviceAliasName.substring(0, Math.min(48, deviceAliasName.length()));
         }
         deviceName = deviceAliasName;
 
