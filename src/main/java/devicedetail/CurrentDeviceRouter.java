@@ -69,7 +69,7 @@ public class CurrentDeviceRouter implements CurrentDeviceRoute {
                 "com.huawei.smarthome.local.faq.ui.FaqProxyActivity");
         intent.setComponent(comp);
         try {
-            intent.putExtra("prodId", getCurrentDeviceMac());
+            intent.putExtra("prodId", getCurrentDeviceProductId());
             intent.putExtra("faqFlag", 2);
             intent.putExtra("faqTitle", title);
             intent.putExtra("offeringCode", offeringCode);
