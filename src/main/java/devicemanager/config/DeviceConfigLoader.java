@@ -20,6 +20,7 @@ import storage.AssetsUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -33,7 +34,7 @@ import java.util.Set;
  */
 public class DeviceConfigLoader {
     private static final String TAG = "b";
-    private static Map<String, ConfigBean> configCache = new HashMap<>(); //缓存的配置信息
+    private static Map<String, ConfigBean> configCache = Collections.synchronizedMap(new HashMap<>()); //缓存的配置信息
     private static volatile DeviceConfigLoader instance = null;
 
     private DeviceConfigLoader() {
@@ -201,7 +202,7 @@ public class DeviceConfigLoader {
            return new ArrayList<>(result);
         }
         for (CardBlockBean block : blocks) {
-            if (block != null) {
+            if (block != null && block.getItems() != null) {
                 CardItemBean[] items = block.getItems();
                 int length = items.length;
                 for (int i = 0; i < length; i++) {
@@ -222,7 +223,7 @@ public class DeviceConfigLoader {
     public List<CardItemBean> getPendingItems(CardBlockBean[] blocks) {
         List<CardItemBean> pendingItems = new ArrayList<>();
         for (CardBlockBean block : blocks) {
-            if (block != null) {
+            if (block != null && block.getItems() != null) {
                 for (CardItemBean item : block.getItems()) {
                     String stateTag = item.getPreGetStateTag();
                     if (!(TextUtils.isEmpty(stateTag) || WhitelistManager.getInstance().isInWhitelist(stateTag))) {
