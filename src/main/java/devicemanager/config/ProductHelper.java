@@ -148,6 +148,9 @@ public class ProductHelper {
             Bitmap bitmap = loadBitmapFromPath(imageUrl);
             imageView.setImageBitmap(bitmap);
         } else {
+            if (imageUrl == null) {
+                return;
+            }
             // Any value that does not contain "http" is treated as an asset name.
             if (!imageUrl.contains("http")) {
                 loadAssetImage(context, imageView, imageUrl);
