@@ -321,7 +321,7 @@ public final class DisplayUtils2 {
         if (displayMetrics == null) {
             return px;
         }
-        float dp = (px - 0.5f) / displayMetrics.density;
+        float dp = px / displayMetrics.density;
         return dp;
     }
 
