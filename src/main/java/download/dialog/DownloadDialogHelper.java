@@ -33,7 +33,8 @@ public class DownloadDialogHelper {
 
     public void showDownloadDialog(Context context, String resourceName,final DialogClickListener listener) {
         if (downloadDialog != null && downloadDialog.isShowing()) {
-            dismissOnUiThread();
+            final NewCustomDialog oldDialog = downloadDialog;
+            ThreadUtils.runOnMainThread(()-> oldDialog.dismiss());
         }
         downloadDialog = new NewCustomDialog.DownloadBuilder(context)
                 .setTitleVisible(true)
@@ -113,11 +114,10 @@ public class DownloadDialogHelper {
     }
 
     /**
-     * Unlike showOrUpdateDialog, this updates any existing dialog, even one that is no longer
-     * showing.
+     * Like showOrUpdateDialog, this updates an existing dialog only while it is still showing.
      */
     private void showOrUpdateFailedDialog(NewCustomDialog.DownloadBuilder builder) {
-        if (downloadDialog == null) {
+        if (downloadDialog == null || !downloadDialog.isShowing()) {
             downloadDialog = builder.create();
             showDialog();
         } else {
