@@ -91,7 +91,7 @@ public class CynoNoServiceImpl implements CynoNoService, CurrentDeviceAccess {
     private HeadsetStatus mLocalCacheEqBean = null;
 
     /**
-     * Address of the cached status, written only when getCynoNo succeeds.
+     * Address of the cached status, written whenever the cached status is stored.
      */
     private String mEqCacheMac;
 
@@ -219,9 +219,9 @@ public class CynoNoServiceImpl implements CynoNoService, CurrentDeviceAccess {
                 addDefaultModes(eqList, headsetStatus.getMode());
             }
             listener.onCynoNoGet(true, headsetStatus.isPlaying(), headsetStatus.getMode(), eqList);
-            // mEqCacheMac is not updated here, so the cache still matches only the address from
-            // the last getCynoNo.
+            // The cache address follows the device that sent this reply.
             mLocalCacheEqBean = headsetStatus;
+            mEqCacheMac = event.getSourceAddress();
         } else {
             LogUtils.i(TAG, "%s , Not waiting ,%s", BluetoothUtils.convertMac(event.getSourceAddress()),
                 BluetoothUtils.convertMac(getCurrentDeviceMac()));
@@ -538,8 +538,8 @@ public class CynoNoServiceImpl implements CynoNoService, CurrentDeviceAccess {
             EqMode tmpType = EqMode.getEqMode(modeId);
             EqModeBean bean = new EqModeBean();
             bean.setEqType(modeId);
-            // Only the logo flag set in this block lasts, because the description is always
-            // replaced below.
+            bean.setEqDesc(ResourceUtils2.getString2(tmpType.getDesc()));
+            // With the logo flag on, this block replaces the default description.
             if (group != null && group.isShowsLogo()) {
                 if (tmpType == EqMode.EQ_DIVARE) {
                     bean.setEqDesc(getResString(R.string.eq_divare_desc));
@@ -549,7 +549,6 @@ public class CynoNoServiceImpl implements CynoNoService, CurrentDeviceAccess {
                 // The logo goes only to the mode whose id equals getVolume().
                 bean.setShowLogo(modeId == headsetStatus.getVolume());
             }
-            bean.setEqDesc(ResourceUtils2.getString2(tmpType.getDesc()));
             bean.setEqName(ResourceUtils2.getString2(tmpType.getName()));
             if (bean.getEqType() == curMode) {
                 mSelectedEqBean = bean;
