@@ -1170,9 +1170,8 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
         if (result == 0) {
             ScheduledThreadPoolUtils.cancel("innerConnTimeoutRunnable");
             getModel().setSoundVolume(2);
-            // Stays set after success, so onMasterSideResult ignores results until
-            // handleInnerConnFailure clears the flag.
-            innerConnPending = true;
+            // Cleared on success, so onMasterSideResult handles results again.
+            innerConnPending = false;
             if (!isActive()) {
                 if (getView().getStateView(0) != HeadSetStateView.HeadSetState.SOUNDING) {
                     leftClickEnabled = true;
