@@ -2,6 +2,8 @@ package fentavia;
 
 import android.util.Log;
 
+import java.util.IllegalFormatException;
+
 public class FentaViaLogger {
     private static final FentaViaLogger instance = new FentaViaLogger("FentaViaCore");
     private final String tag;
@@ -28,7 +30,11 @@ public class FentaViaLogger {
             }
         }
 
-        return String.format(message, args);
+        try {
+            return String.format(message, args);
+        } catch (IllegalFormatException e) {
+            return message;
+        }
     }
 
     public static FentaViaLogger getInstance() {
