@@ -134,10 +134,13 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
         }
         // 变更日志
         List<String> changeLogs = xmlChangeLogFile.getChangeLogs();
-        // An empty changelog returns without notifying listeners, so no result is reported on this
-        // path.
+        // An empty changelog still reports the new version, with an empty detail text.
         if (changeLogs == null || changeLogs.isEmpty()) {
             LogUtils.w(TAG, "changeLogs is empty");
+            mCheckBean.setVersionDetail("");
+            List<VersionCheckBean> emptyList = new ArrayList<>();
+            emptyList.add(mCheckBean);
+            notifyCheckSucceeded(DependencyType.FIRMWARE_TYPE, emptyList, true);
             return;
         }
         // Lines are joined with the platform separator and no trailing separator: ["a", "b"]
