@@ -21,7 +21,9 @@ public class MultipleClickProtocol {
             @Override
             public void onSuccess(byte[] payload) {
                 MultipleClickFunction function = parseFunction(payload);
-                listener.onSuccess(function);
+                if (listener != null) {
+                    listener.onSuccess(function);
+                }
             }
         });
     }
@@ -110,6 +112,9 @@ public class MultipleClickProtocol {
             @Override
             public void onSuccess(byte[] payload) {
                 EarSideResult ack = parseAck(payload);
+                if (listener == null) {
+                    return;
+                }
                 // An ack that is not ok is reported as a failure carrying the ack's own result
                 // code.
                 if (ack.isOk()) {
