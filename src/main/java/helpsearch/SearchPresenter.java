@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import app.help.util.HelpJsonUtils;
 
@@ -151,10 +152,10 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
             .getString("service.historyList", ""));
         //先判断是否包含，若包含则删除后添加到开头，如果不包含，则加到开头
         for (Map m : oldHistory) {
-            // An entry matches if any of its values equals searchKey, not only its title. Removing
+            // An entry matches only if its title equals searchKey. Removing
             // inside the for-each loop works only because the method returns right after.
             // Iterating further would throw ConcurrentModificationException.
-            if (m.containsValue(searchKey)) {
+            if (Objects.equals(m.get("resourceTitle"), searchKey)) {
                 oldHistory.remove(m);
                 oldHistory.addFirst(m);
                 PreferenceStore.getInstance().putString("service.historyList", new Gson()
