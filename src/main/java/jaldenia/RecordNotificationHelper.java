@@ -27,6 +27,7 @@ import com.huawei.audiodevicekit.utils.ProductConfig2;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import disposable.ClearCountdownSubscription;
 
@@ -203,23 +204,29 @@ public class RecordNotificationHelper {
         builder.setPositiveButtonState(
             context.getResources().getQuantityString(R.plurals.smart_record_clear_data_countdown,
                 countdownRef.get(), countdownRef.get()), false);
-        countdown = ThreadUtils.runPeriodically(() -> updateCountdown(builder, countdownRef));
+        AtomicReference<ClearCountdownSubscription> taskRef = new AtomicReference<>();
+        countdown = ThreadUtils.runPeriodically(() -> updateCountdown(builder, countdownRef, taskRef.get()));
+        taskRef.set(countdown);
     }
 
     /**
      * This runs on every tick of the periodic task. Starting from 3, the ticks show 3, 2, 1 and
      * then 0. On that fourth tick getAndDecrement returns 0, so the button is enabled, its label
-     * is reset, and the task is disposed.
+     * is reset, and this dialog's own task is disposed; the field is cleared only while it still
+     * holds that task.
      */
-    private void updateCountdown(CustomDialog.Builder builder, AtomicInteger countdownRef) {
+    private void updateCountdown(CustomDialog.Builder builder, AtomicInteger countdownRef,
+        ClearCountdownSubscription task) {
         builder.setPositiveButtonState(
             context.getResources().getQuantityString(R.plurals.smart_record_clear_data_countdown,
                 countdownRef.get(), countdownRef.get()), false);
         if (countdownRef.getAndDecrement() <= 0) {
             builder.setPositiveButtonState(context.getString(R.string.smart_record_clear_data),
                 true);
-            countdown.dispose();
-            countdown = null;
+            task.dispose();
+            if (countdown == task) {
+                countdown = null;
+            }
         }
     }
 
