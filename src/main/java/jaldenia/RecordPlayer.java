@@ -77,6 +77,7 @@ public class RecordPlayer {
         // instead of resuming.
         updateStatus(PlayStatus.IDLE);
         recordInfo.setProgress(0);
+        audioManager.abandonAudioFocus(focusListener);
     }
 
     private void onAudioFocusChange(int focusChange) {
