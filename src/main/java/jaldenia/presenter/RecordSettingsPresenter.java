@@ -99,10 +99,11 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
 
     /**
      * Removes the callbacks added in registerListener. The listener set through setPdlDeviceListener
-     * is not removed here.
+     * is cleared as well.
      */
     @Override
     public void unregisterListener() {
+        recordCmdApi.setPdlDeviceListener(null);
         recordCmdApi.removeSilentFeedbackListener(silentCallback);
         recordCmdApi.removeSilentMacListener(transferDeviceCallback);
         recordCmdApi.removeTouchTapListener(settingsCallback);
@@ -148,14 +149,20 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
     }
 
     /**
-     * Makes this phone the auto-transfer device. If its MAC is not yet in deviceNames, Map.get
-     * returns null and null is reported as the name.
+     * Makes this phone the auto-transfer device. The keys are matched ignoring case; if its MAC is
+     * not yet in deviceNames, null is reported as the name.
      */
     @Override
     public void changeCurrentDevice() {
         String btMac = SysAdapterUtils.getBtMac();
         recordCmdApi.setAutoTransferDevice(DeviceManager2.getInstance().getCurrentMac(), btMac);
-        RecordDottingUtils.reportAutoSwitchResult(true, deviceNames.get(btMac));
+        String deviceName = null;
+        for (String macAddress : deviceNames.keySet()) {
+            if (macAddress.equalsIgnoreCase(btMac)) {
+                deviceName = deviceNames.get(macAddress);
+            }
+        }
+        RecordDottingUtils.reportAutoSwitchResult(true, deviceName);
     }
 
     private void onSettingsChanged(String deviceMac, Boolean shouldShow) {
