@@ -105,6 +105,9 @@ public class MineDexManager implements CurrentDeviceAccess {
      * next recordStep starts fresh timing.
      */
     public void reportDots() {
+        if (currentStep < 0) {
+            return;
+        }
         GestureProcessDotBean dot = new GestureProcessDotBean(
             currentStep, 1, startTime, System.currentTimeMillis() - startTime, extraParams
         );
