@@ -42,9 +42,9 @@ public class MoneyJsonAdapter implements ObjectSerializer, ObjectDeserializer {
         // shape leaves the code null.
         String currencyCode = currency instanceof JSONObject ? ((JSONObject) currency).getString("currencyCode") : currency instanceof String ? (String) currency : null;
         Object number = jsonObject.get("numberStripped");
-        // Only BigDecimal, Integer or BigInteger amounts are accepted; any other number type or a
+        // Only BigDecimal, Integer, Long or BigInteger amounts are accepted; any other number type or a
         // missing amount throws.
-        if (number instanceof BigDecimal || number instanceof Integer || number instanceof BigInteger) {
+        if (number instanceof BigDecimal || number instanceof Integer || number instanceof Long || number instanceof BigInteger) {
             return (T) Money.of((Number) number, Monetary.getCurrency(currencyCode));
         } else {
             throw new UnsupportedOperationException();
