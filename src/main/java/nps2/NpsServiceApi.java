@@ -261,7 +261,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
         }
 
         BiReportUtils.dotting("oper_key", "01119002");
-        startNpsActivity(ContextUtils.getContext(), deviceInfo, false);
+        startNpsActivity(ContextUtils.getContext(), deviceInfo, NpsProcessProvider.getProvider().isOverSea());
     }
 
     @Override
