@@ -58,12 +58,12 @@ public class NumberFormatter {
     }
 
     /**
-     * Rounds twice, HALF_UP to two places and then to one: 124900000 divided by 1e8 gives 1.25,
-     * shown as "1.3". The decimal separator follows the default locale.
+     * Rounds once, HALF_UP to one place: 124900000 divided by 1e8 gives 1.249,
+     * shown as "1.2". The decimal separator follows the default locale.
      */
     private static String formatScaled(long value, double unitDiv) {
         BigDecimal bd = BigDecimal.valueOf(value)
-            .divide(BigDecimal.valueOf(unitDiv), 2, RoundingMode.HALF_UP);
+            .divide(BigDecimal.valueOf(unitDiv), 1, RoundingMode.HALF_UP);
         return String.format(Locale.getDefault(), "%.1f", bd);
     }
 }
