@@ -195,10 +195,11 @@ public class LearningState extends TutorialBaseState {
 
     @Override
     public void onStart() {
-        // A re-entry while a result is pending only clears the flag and keeps the current
-        // progress.
+        // A re-entry while a result is pending clears the flag, registers the listener again and
+        // keeps the current progress.
         if (Boolean.TRUE.equals(waitingForResult)) {
             waitingForResult = false;
+            registerStateListener();
             return;
         }
 
