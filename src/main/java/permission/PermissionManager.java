@@ -171,6 +171,9 @@ public class PermissionManager {
         // Removed before the callback check, so a repeated result for the same code is logged and
         // ignored.
         requestBeans.remove(requestCode); // Release request object cached
+        // The group is marked as requested only after the user has answered.
+        boolean groupRequested = isPermissionRequested(getPermissionRequestedKey(permissions));
+        markPermissionsRequested(requestBean.getPermissions());
 
         PermissionCallback requestResultCallback = requestBean.getRequestResultCallback();
         if (requestResultCallback == null) {
@@ -188,8 +191,7 @@ public class PermissionManager {
         } else {
             // Tells a denial inside an already-requested group (REJECTED) apart from one that was
             // never requested (NOT_GRANTED).
-            String key = getPermissionRequestedKey(permissions);
-            if (isPermissionRequested(key)) {
+            if (groupRequested) {
                 requestResultCallback.onResult(RequestResult.REJECTED);
             } else {
                 requestResultCallback.onResult(RequestResult.NOT_GRANTED);
@@ -208,8 +210,6 @@ public class PermissionManager {
         // Must be cached before the system dialog opens, because onRequestPermissionsResult looks
         // it up by this code.
         requestBeans.put(requestBean.getRequestCode(), requestBean);
-        // The group is marked as requested before the user answers.
-        markPermissionsRequested(requestBean.getPermissions());
         ActivityCompat.requestPermissions(activity, requestBean.getPermissions(),
             requestBean.getRequestCode());
     }
