@@ -127,6 +127,10 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
             LogUtils.e(TAG, "devices is null");
             return;
         }
+        if (isActive()) {
+            LogUtils.e(TAG, "view is null");
+            return;
+        }
         Context context = getView().getContext();
         for (DeviceMessage messate : devices) {
             mTouchSettingService.gestureRestoration(messate.getDeviceMac(), messate.getProductId(), context);
@@ -222,7 +226,8 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         } else {
             LogUtils.e(TAG, "musicFmService is null");
         }
-        // Runs before any of the early exits below, so gestures are restored on every path.
+        // Runs before any of the early exits below, so gestures are restored on every path while
+        // the view is attached.
         restoreGestureSettings();
         // Any failed precondition clears immediately. Only when all pass does the asynchronous
         // config decide between clearing and uploading.
