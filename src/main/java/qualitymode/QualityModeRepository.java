@@ -82,7 +82,7 @@ public class QualityModeRepository implements QualityModeContract {
 
     private void querySupportHdCodec(String mac) {
         // Asks the device itself. Support counts only when the parsed value is exactly 1. On
-        // failure the view is not called back.
+        // failure the view is told that the page is not supported.
         MbbCommand.getInstance().sendCommandInternal(mac, ProtocolCommands.emptyQueryPayloadV(), 3000, new IResultListener() {
             @Override
             public void onSuccess(byte[] result) {
@@ -93,6 +93,7 @@ public class QualityModeRepository implements QualityModeContract {
             @Override
             public void onFailed(int err) {
                 LogUtils.e("QualityModeRepository", "querySupportHDCodec onFailed result = %s", String.valueOf(err));
+                view.onCodecStateChanged(false, false, false);
             }
         }, SendMode.WITH_TYPE);
     }
