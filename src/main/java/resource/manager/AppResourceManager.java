@@ -19,19 +19,13 @@ import contract.ResourceDownloadListener;
  * once, even across threads.
  */
 public class AppResourceManager {
-    private ResourceApiThread resourceApi;
+    private volatile ResourceApiThread resourceApi;
     private SmartHomeResourceAdapter smartHomeAdapter;
     private AamSdkConfigImpl debugHelper;
 
     private AppResourceManager() {
-        // If this throws, resourceApi and smartHomeAdapter stay null, and every delegating method
-        // below dereferences them.
-        try {
-            smartHomeAdapter = new SmartHomeResourceAdapter(ContextUtils.getContext());
-            resourceApi = ResourceApiThread.getInstance(smartHomeAdapter);
-        } catch (ResourceAboutException e) {
-            LogUtils.e("AppResourceManager", "ResourceApiInitException: %s", e.getMessage());
-        }
+        // If this throws, resourceApi stays null until getInstance tries the initialization again.
+        initResourceApi();
         // debugHelper exists only in the accessory manager app or on smart audio products.
         if (ContextUtils.isAudioAccessoryManagerApp(ContextUtils.getContext())
             || ProductConfig2.getInstance().isSmartAudio()) {
@@ -43,8 +37,24 @@ public class AppResourceManager {
         static AppResourceManager instance = new AppResourceManager();
     }
 
+    private synchronized void initResourceApi() {
+        if (resourceApi != null) {
+            return;
+        }
+        try {
+            smartHomeAdapter = new SmartHomeResourceAdapter(ContextUtils.getContext());
+            resourceApi = ResourceApiThread.getInstance(smartHomeAdapter);
+        } catch (ResourceAboutException e) {
+            LogUtils.e("AppResourceManager", "ResourceApiInitException: %s", e.getMessage());
+        }
+    }
+
     public static AppResourceManager getInstance() {
-        return InstanceHolder.instance;
+        AppResourceManager manager = InstanceHolder.instance;
+        if (manager.resourceApi == null) {
+            manager.initResourceApi();
+        }
+        return manager;
     }
 
     public void addDownloadCallback(String modelId, String subModelId, String resourceName,
