@@ -23,6 +23,7 @@ public class SecureRandomUtils {
             getSecureRandom().nextBytes(bytes);
         } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
             LogUtils.e(TAG, "NoSuchAlgorithmException: %s", String.valueOf(noSuchAlgorithmException.getMessage()));
+            new SecureRandom().nextBytes(bytes);
         }
         return bytes;
     }
