@@ -52,11 +52,12 @@ public class ExperienceProgramSwitch implements SwitchItem {
             callback.showDialog();
             return;
         }
-        // The value goes to the privacy service when it exists and to the preference only when it
-        // does not.
+        // The value goes to the privacy service when it exists, and to the preference when the
+        // service is missing or the product reads the preference.
         if (privacyApi != null) {
             privacyApi.setAgreementVisible(isEnabled);
-        } else {
+        }
+        if (privacyApi == null || ProductConfig2.getInstance().isSmartAudio()) {
             PreferenceStore.getInstance().putBoolean("isJoinExperienceProgram", isEnabled);
         }
         callback.onStateChanged(isEnabled);
