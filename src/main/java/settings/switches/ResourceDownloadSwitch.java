@@ -51,9 +51,11 @@ public class ResourceDownloadSwitch implements SwitchItem {
         // Saved before applying, so a later refresh reads the same value.
         PreferenceStore.getInstance().putBoolean("RESOURCE_DOWNLOAD_KEY", isEnabled);
         AppResourceManager.getInstance().setAutoUpdate(isEnabled);
-        BiReportUtils.dotting("oper_key",
-            isEnabled ? "20306003"
-                : "20306004");
+        if (isBiReport) {
+            BiReportUtils.dotting("oper_key",
+                isEnabled ? "20306003"
+                    : "20306004");
+        }
         callback.onStateChanged(isEnabled);
     }
 }
