@@ -266,9 +266,9 @@ public class SolteRia {
      * @param caseType  caseType
      */
     public void querySoh(String productId, int caseType, SohResultCallback callback) {
-        // Replaces the shared result, so a later query overwrites the object an earlier one is
-        // still filling.
-        result = new SohResult();
+        // Each query fills its own result object; the shared field points at the latest one.
+        final SohResult queryResult = new SohResult();
+        result = queryResult;
         SohDataSource.queryDeviceData(productId, new SohDataSource.SohDataListener() {
             @Override
             public void onDataReceived(SohDeviceData value) {
@@ -276,12 +276,14 @@ public class SolteRia {
                 // Either side's invalid bsn fails the whole query. The left side is checked first.
                 if (leftDiffDays == null) {
                     LogUtils.i(TAG, "getDiffDays ERROR: lBsn");
+                    result = queryResult;
                     notifyFailure(callback);
                     return;
                 }
                 Integer rightDiffDays = SohCalculator.getDiffDays(value.getRBsn());
                 if (rightDiffDays == null) {
                     LogUtils.i(TAG, "getDiffDays ERROR: rBsn");
+                    result = queryResult;
                     notifyFailure(callback);
                     return;
                 }
@@ -290,15 +292,15 @@ public class SolteRia {
                 double rightRatio = SohCalculator.calculateSoh(value.getRCyc(), rightDiffDays, caseType);
                 LogUtils.i(TAG, "leftRatio:%s rightRatio:%s", leftRatio, rightRatio);
                 // The threshold is inclusive: a ratio of exactly 80.0 counts as a fault.
-                result.setLeft(leftRatio <= 80.0);
-                result.setRight(rightRatio <= 80.0);
-                result.setIsvalid(true);
+                queryResult.setLeft(leftRatio <= 80.0);
+                queryResult.setRight(rightRatio <= 80.0);
+                queryResult.setIsvalid(true);
                 if (callback != null) {
-                    callback.onResult(result);
+                    callback.onResult(queryResult);
                 }
                 // The callback runs before caching and reporting, so getSohResult may still return
                 // the previous result while the callback executes.
-                resultCache.put(productId, result);
+                resultCache.put(productId, queryResult);
                 SohDeviceData calcSoh = new SohDeviceData(leftDiffDays, rightDiffDays, leftRatio, rightRatio);
                 dottingSoh(productId, calcSoh, value);
             }
