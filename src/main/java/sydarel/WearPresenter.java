@@ -182,6 +182,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
 
     private void releaseDevice(String mac) {
         deviceManager.unregisterHighFrequencyListener(mac, TAG);
+        deviceManager.unregisterNotifyListener(mac, TAG);
         removeStatesListener(TAG);
         getModel().unregisterLeftRightListener(mac);
     }
