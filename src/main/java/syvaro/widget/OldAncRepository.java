@@ -25,6 +25,10 @@ public class OldAncRepository implements OldAncContract {
     @Override
     public void registerSyvaRoNotifyListener(String address,
                                                    ISyvaRoStateChangeListener listener) {
+        if (null == syvaRoService) {
+            LogUtils.w(TAG, "syvaRoService is null");
+            return;
+        }
         syvaRoService.registerSyvaRoNotifyListener(address, listener);
     }
 
@@ -69,6 +73,10 @@ public class OldAncRepository implements OldAncContract {
 
     @Override
     public void unregisterSyvaRoNotifyListener(String address) {
+        if (null == syvaRoService) {
+            LogUtils.w(TAG, "syvaRoService is null");
+            return;
+        }
         syvaRoService.unregisterSyvaRoNotifyListener(address);
     }
 
