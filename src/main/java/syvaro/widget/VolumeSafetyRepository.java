@@ -38,7 +38,7 @@ public class VolumeSafetyRepository implements VolumeSafetyView {
     private ClearCountdownSubscription pollingDisposable;
     private String deviceAddress;
     /**
-     * Counts queries sent since the last sound detection reply; each reply resets it to 0.
+     * Counts queries sent since polling started or the last sound detection reply; each reply resets it to 0.
      */
     private final AtomicInteger retryCount;
 
@@ -183,6 +183,8 @@ public class VolumeSafetyRepository implements VolumeSafetyView {
      * Starts polling the sound detection data every second.
      */
     public void startPolling(String address) {
+        disposePolling();
+        retryCount.set(0);
         // An initial delay of 0 sends the first query at once, then one every 1000 ms.
         pollingDisposable = ThreadUtils.schedulePeriodic(0L,
             () -> querySoundDetection(address), 1000L, TimeUnit.MILLISECONDS);
