@@ -236,9 +236,8 @@ public class HdSdkService extends HdThirdPartyService implements CodecConfigRece
             refreshSupport(mac);
             statusBean.setHdEnableState(getEnableState(mac));
         }
-        // Without a live codec config, a config holding only the selected codec type is built. The
-        // bean therefore carries a config before the base class sees it, and the base fill-in
-        // branch does not run.
+        // Without a live codec config, a config holding only the selected codec type is built, and
+        // the base class, which finds no live config either, keeps it.
         CodecConfig currentCodecConfig = BluetoothCodecUtils.getCurrentConfig(mac);
         if (currentCodecConfig != null) {
             statusBean.setCurrentCodecConfig(currentCodecConfig);

@@ -85,7 +85,7 @@ public class HdThirdPartyService implements HdStatusApi {
 
     @Override
     public void disableMode(String clientId, String deviceId) {
-        statusCache.remove(clientId + deviceId);
+        statusCache.remove(deviceId);
         mbbModel.unregisterReport(deviceId);
     }
 
@@ -99,8 +99,8 @@ public class HdThirdPartyService implements HdStatusApi {
             return;
         }
         CodecConfig currentCodecConfig = BluetoothCodecUtils.getCurrentConfig(mac);
-        // A config already on the bean is kept. The live config only fills an empty slot.
-        if (currentCodecConfig != null && statusBean.getCurrentCodecConfig() == null) {
+        // The live config replaces any config already on the bean.
+        if (currentCodecConfig != null) {
             LogUtils.i("HdThirdPartyService", "%s sdk service notifyStatus currentConfig %s",
                 BluetoothUtils.convertMac(mac), currentCodecConfig.toString());
             statusBean.setCurrentCodecConfig(currentCodecConfig);
