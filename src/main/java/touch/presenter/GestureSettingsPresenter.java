@@ -76,8 +76,10 @@ public class GestureSettingsPresenter extends BaseMvpPresenter<CurrentPageView, 
 
     @Override
     public void updateGesture(String deviceMac, GesturesBean newGesture) {
-        if (!gestures.isEmpty()) {
-            gestures.clear();
+        synchronized (gestures) {
+            if (!gestures.isEmpty()) {
+                gestures.clear();
+            }
         }
         // This local shadows the field; this.gestures is the shared list.
         List<CurrentPageBean> gestures = newGesture.getTouchSetting();
