@@ -89,8 +89,13 @@ public class PinchTouchPresenter extends FragmentPresenter<FijLiteEvneDexPinchFr
     @Override
     public void onPinchStateChanged(boolean support) {
         // If the support query fails, this receives false, so the music option is disabled.
-        if (view != null) {
-            view.setMusicEnabled(support);
+        if (view != null && view.getActivity() != null) {
+            view.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.setMusicEnabled(support);
+                }
+            });
         }
     }
 }
