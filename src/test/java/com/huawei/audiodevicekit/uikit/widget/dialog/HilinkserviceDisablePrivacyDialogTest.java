@@ -66,6 +66,19 @@ public class HilinkserviceDisablePrivacyDialogTest {
         assertEquals(List.of("link"), taps);
     }
 
+    @Test
+    public void showsAgainAfterItClosed() {
+        HilinkserviceDisablePrivacyDialog dialog = build();
+        dialog.show();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(dialog.isShowing());
+    }
+
     private HilinkserviceDisablePrivacyDialog build() {
         return new HilinkserviceDisablePrivacyDialog.Builder(activity)
             .setText(R.string.goto_other_app, R.string.browser)
