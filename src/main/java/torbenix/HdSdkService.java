@@ -142,7 +142,7 @@ public class HdSdkService extends HdThirdPartyService implements CodecConfigRece
         }
         LogUtils.d("HdSdkService", "refreshHdCardActive " + data.getByte("subMethod") + ", " + data.getByte("param"));
         if (data.getByte("subMethod") == 4 && data.getByte("param") == 1) {
-            byte value = data.getByte("value");
+            int value = data.getByte("value") & 0xFF;
             // Values under 100 are passed as 0, so this path yields only ENABLE or
             // DISABLE_FOR_SHARE. For example, 40 becomes ENABLE and 110 becomes DISABLE_FOR_SHARE.
             applyActiveChange(value < 100 ? 0 : value, data.getStringArrayList("mac"));

@@ -457,10 +457,9 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
                 param != 1) {
             return;
         }
-        byte state = data.getByte("value");
+        // The byte is read as unsigned, so raw values 128 to 255 also close the page.
+        int state = data.getByte("value") & 0xFF;
         LogUtils.d(TAG, "registerSpatialReport switch:" + state);
-        // The value is a signed Java byte, so this holds only for 100 to 127. Values that wrap
-        // negative do not close the page.
         if (state >= 100) {
             finish();
         }
