@@ -93,7 +93,7 @@ public class ResourceApiThread extends HandlerThread {
                 if (!ResourceApiThread.this.configCache.containsKey(productId)) {
                     ProductConfig productConfig = ResourceApiThread.this.productConfigLoader.getProductConfig(productId, ResourceApiThread.this.resourceAdapter);
                     LogUtils.i(TAG, "---------- %s product config init with updateTime %s | isLocal:%s", productId, productConfig.getConfigUpdateTime(), productConfig.isLocal());
-                    ResourceApiThread.this.configCache.put(productId, productConfig);
+                    ResourceApiThread.this.configCache.putIfAbsent(productId, productConfig);
                 }
                 ResourceApiThread.this.downloadManager.queryResource(ResourceApiThread.this.resourceAdapter, productId, tempSubModelId, ResourceApiThread.this.productConfigLoader);
             }
