@@ -156,7 +156,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     private Fragment discoveryFragment = null;
     private HiFragment meFragment = null;
 
-    private int layoutDirection = 0;
+    private int layoutDirection = Integer.MIN_VALUE;
 
     /**
      * 底部弹窗布局
@@ -1025,8 +1025,8 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     private void updateTitleGravity() {
         Configuration conf = getResources().getConfiguration();
         int currentDirection = conf.getLayoutDirection();
-        // layoutDirection starts at 0, the LTR value. Gravity is set only when the direction
-        // changes, so a first LTR resume keeps the gravity from the layout.
+        // layoutDirection starts at a value no direction has, so the first resume always sets the
+        // gravity. After that it is set only when the direction changes.
         if (currentDirection == layoutDirection) {
             return;
         }
