@@ -111,11 +111,11 @@ public final class R$string {
     public static final int hwalphaindexerlistview_text_regular=0x7f11058e;
     public static final int hwedittext_count_msg=0x7f11058f;
     public static final int hwedittext_font_family=0x7f110590;
-    public static final int hwmusic_app_name;
     /**
-     * The step from hwedittext_font_family at 0x7f110590 to this 0x7f11059e skips thirteen
+     * The step from hwedittext_font_family at 0x7f110590 to this 0x7f11059d skips twelve
      * indices. Ordering by name still holds across the jump.
      */
+    public static final int hwmusic_app_name=0x7f11059d;
     public static final int hwmusic_bt_connecting=0x7f11059e;
     public static final int hwmusic_bt_not_supported=0x7f11059f;
     public static final int hwmusic_connect_fail=0x7f1105a0;
