@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import disposable.ClearCountdownSubscription;
 
@@ -125,7 +126,8 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
         getPresenter().clearData();
     }
 
-    private void updateClearCountdown(CustomDialog.Builder builder, AtomicInteger t) {
+    private void updateClearCountdown(CustomDialog.Builder builder, AtomicInteger t,
+            ClearCountdownSubscription task) {
         builder.setPositiveButtonState(
                 getResources()
                         .getQuantityString(
@@ -133,12 +135,14 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
                 false);
 
         // The label is written before the check, so the tick that shows 0 also re-enables the
-        // button and stops the countdown. Starting at 3, the button becomes usable on the fourth
-        // tick.
+        // button and stops this dialog's own countdown. Starting at 3, the button becomes usable
+        // on the fourth tick.
         if (t.getAndDecrement() <= 0) {
             builder.setPositiveButtonState(getString(R.string.smart_record_clear_data), true);
-            countdownSubscription.dispose();
-            countdownSubscription = null;
+            task.dispose();
+            if (countdownSubscription == task) {
+                countdownSubscription = null;
+            }
         }
     }
 
@@ -497,8 +501,11 @@ public class EarbudsStorageFragment extends MyBaseFragment<EarbudsRecordView, Re
                 false);
 
         // This subscription is stopped either here when the count runs out, in
-        // onCancelClearDialog or in onDestroy. All paths set the field to null afterwards.
-        countdownSubscription = ThreadUtils.runPeriodically(() -> updateClearCountdown(builder, t));
+        // onCancelClearDialog or in onDestroy. All paths set the field to null afterwards, unless
+        // a later dialog's countdown has replaced it.
+        AtomicReference<ClearCountdownSubscription> task = new AtomicReference<>();
+        countdownSubscription = ThreadUtils.runPeriodically(() -> updateClearCountdown(builder, t, task.get()));
+        task.set(countdownSubscription);
     }
 
     @Override
