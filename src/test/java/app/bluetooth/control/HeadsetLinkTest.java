@@ -16,6 +16,11 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import app.devicepage.BatteryWidgetRepository;
+import app.spp.SppDevice;
+import datasend.FrameListener;
+import datasend.LinkLayer;
+import datasend.ReceiveDataEvent;
+import datasend.SendDataTask;
 import standin.headset.HeadsetStandIn;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -70,6 +76,7 @@ public class HeadsetLinkTest {
     public void connectedHeadsetAnswersAndFollowsTheProfiles() {
         batteryIsQueriedAndItsChangesArrive();
         aSettingReachesTheHeadset();
+        aLongMessageArrivesWhole();
         disconnectAndReconnect();
         profileStatesFollowTheHeadset();
         aCommandThatGetsNoAnswerFails();
@@ -109,6 +116,40 @@ public class HeadsetLinkTest {
         MbbCommand.getInstance().setAncLevel(MAC, 3, new Listener<>(acknowledged));
         await(() -> acknowledged.get() != null, "setting acknowledged");
         assertArrayEquals(new byte[] {3}, headset.getSetting(0x2b, 0x16, 0x04));
+    }
+
+    /**
+     * A message of 130 frames (the FSN byte passes 127) that the link layer split is put back
+     * together whole on the receiving side.
+     */
+    private void aLongMessageArrivesWhole() {
+        SppDevice device = BluetoothDeviceManager.getInstance().getDevice(MAC).getSppHandler();
+        byte[] message = new byte[130 * 1017];
+        for (int i = 0; i < message.length; i++) {
+            message[i] = (byte) i;
+        }
+        AtomicReference<List<byte[]>> frames = new AtomicReference<>();
+        AtomicReference<byte[]> received = new AtomicReference<>();
+        FrameListener listener = new FrameListener() {
+            @Override
+            public void onDataReceived(ReceiveDataEvent event) {
+                received.set(event.getAppData());
+            }
+
+            @Override
+            public void onDataSent(SendDataTask sent) {
+                frames.set(sent.getResponses());
+            }
+        };
+        LinkLayer sender = new LinkLayer(device, listener);
+        LinkLayer receiver = new LinkLayer(device, listener);
+        SendDataTask task = new SendDataTask(device);
+        task.setData(message);
+        sender.writeData(task);
+        for (byte[] frame : frames.get()) {
+            receiver.onRawData(frame, 0x4E20);
+        }
+        assertArrayEquals(message, received.get());
     }
 
     private void disconnectAndReconnect() {
