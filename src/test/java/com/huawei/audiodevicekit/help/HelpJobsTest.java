@@ -186,6 +186,31 @@ public class HelpJobsTest {
     }
 
     /**
+     * Each word searched for is kept in the search history, newest first, a second one as well as
+     * the first.
+     */
+    @Test
+    public void searchedWordsAreKeptInTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        StartHarness.connectWifi(app);
+        CloudStandIn.start();
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class)).setup().get();
+        EditText input = page.findViewById(R.id.et_search);
+        for (String word : new String[] {"pair", "recording"}) {
+            input.setText(word);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        org.json.JSONArray history = new org.json.JSONArray(
+                storage.PreferenceStore.getInstance().getString("service.historyList", ""));
+        assertEquals(2, history.length());
+        assertEquals("recording", history.getJSONObject(0).getString("resourceTitle"));
+        assertEquals("pair", history.getJSONObject(1).getString("resourceTitle"));
+    }
+
+    /**
      * Help home, opened as the device page's help card opens it (with the device's address),
      * shows the device, the tips and the questions that the help service answers; a question
      * opens its answer, which on this app goes to the browser once the user agrees.
