@@ -5,6 +5,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
@@ -139,11 +140,13 @@ public class AesCipher {
     }
 
     private static void randomFill(byte[] initVector) {
-        // Failure is only logged, not thrown, so encryption still goes on.
+        // Failure is logged, not thrown, and the default SecureRandom fills the vector, so
+        // encryption still goes on.
         try {
             SecureRandomUtils.getSecureRandom().nextBytes(initVector);
         } catch (NoSuchAlgorithmException e) {
             LogUtils.e("AesCbcUtil", "NoSuchAlgorithmException: %s", String.valueOf(e.getMessage()));
+            new SecureRandom().nextBytes(initVector);
         }
     }
 }
