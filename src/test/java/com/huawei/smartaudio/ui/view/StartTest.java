@@ -52,6 +52,36 @@ public class StartTest {
         assertTrue(ProtocolUploadApi.getInstance().isAgreeHwStatement());
     }
 
+    /**
+     * A first refusal of the Bluetooth permission on the home screen, which the system would ask
+     * again, is asked once more instead of pointing to the system settings.
+     */
+    @Test
+    public void firstRefusalOfBluetoothPermissionIsAskedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHarness.installProviders(app);
+        launch().findViewById(com.huawei.smartaudio.R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity home = follow(shadowOf(app).getNextStartedActivity());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        String[] names = asked.intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] refused = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(names[i], true);
+            refused[i] = android.content.pm.PackageManager.PERMISSION_DENIED;
+        }
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            // what the home page opened before the answer
+        }
+        // the system's answer, as it reaches the page
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, refused));
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult again = shadowOf(home).getNextStartedActivityForResult();
+        assertTrue(again != null && again.requestCode == asked.requestCode);
+    }
+
     private Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
