@@ -70,7 +70,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern as getAuthInfoDaoManager, for the device-info table.
      */
-    public static DbDeviceInfoDaoManager getDbDeviceInfoDaoManager() {
+    public static synchronized DbDeviceInfoDaoManager getDbDeviceInfoDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -89,7 +89,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for device messages.
      */
-    public static DbDeviceMessageDaoManager getDbDeviceMessageDaoManager() {
+    public static synchronized DbDeviceMessageDaoManager getDbDeviceMessageDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -108,7 +108,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for the hearing cache table.
      */
-    public static DbHearingCacheInfoManager getDbHearingCacheInfoManager() {
+    public static synchronized DbHearingCacheInfoManager getDbHearingCacheInfoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -127,7 +127,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for the main help table.
      */
-    public static DbMainHelpDaoManager getDbMainHelpDaoManager() {
+    public static synchronized DbMainHelpDaoManager getDbMainHelpDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -146,7 +146,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern. The key carries the v2 suffix, so only this getter shares the entry.
      */
-    public static DbMusicInfoDaoManager getDbMusicInfoDaoManager() {
+    public static synchronized DbMusicInfoDaoManager getDbMusicInfoDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -165,7 +165,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for paired devices.
      */
-    public static DbPairedDeviceManager getDbPairedDeviceManager() {
+    public static synchronized DbPairedDeviceManager getDbPairedDeviceManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -184,7 +184,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for request records.
      */
-    public static DbRequestRecordDaoManager getDbRequestRecordDaoManager() {
+    public static synchronized DbRequestRecordDaoManager getDbRequestRecordDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -203,7 +203,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for silent upgrade records.
      */
-    public static DbSilentUpgradeRecordDaoManager getDbSilentUpgradeRecordDaoManager() {
+    public static synchronized DbSilentUpgradeRecordDaoManager getDbSilentUpgradeRecordDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -222,7 +222,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for theme info.
      */
-    public static DbThemeInfoManager getDbThemeInfoManager() {
+    public static synchronized DbThemeInfoManager getDbThemeInfoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -241,7 +241,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for translation history.
      */
-    public static DbTranslateHistoricaManager getDbTranslateHistoricaManager() {
+    public static synchronized DbTranslateHistoricaManager getDbTranslateHistoricaManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -260,7 +260,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for user info.
      */
-    public static DbUserInfoManager getDbUserInfoManager() {
+    public static synchronized DbUserInfoManager getDbUserInfoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -279,7 +279,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for version info.
      */
-    public static DbVersionInfoDaoManager getDbVersionInfoDaoManager() {
+    public static synchronized DbVersionInfoDaoManager getDbVersionInfoDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
@@ -298,7 +298,7 @@ public class DBDataHelper {
     /**
      * Same lazy pattern, for the record table.
      */
-    public static DbRecordDaoManager getRecordDaoManager() {
+    public static synchronized DbRecordDaoManager getRecordDaoManager() {
         if (context == null) {
             context = ContextUtils.getContext().getApplicationContext();
         }
