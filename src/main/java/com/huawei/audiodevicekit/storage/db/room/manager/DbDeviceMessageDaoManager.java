@@ -345,7 +345,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceModelId(String mac, String model_id) {
+    public synchronized void updateDeviceModelId(String mac, String model_id) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -392,7 +392,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceSoftVersion(String mac, String version) {
+    public synchronized void updateDeviceSoftVersion(String mac, String version) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -407,7 +407,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceSubModel(String mac, String subModelId, String imgPath, String localImgPath) {
+    public synchronized void updateDeviceSubModel(String mac, String subModelId, String imgPath, String localImgPath) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -425,7 +425,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceSubModelId(String mac, String subModelId) {
+    public synchronized void updateDeviceSubModelId(String mac, String subModelId) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -470,7 +470,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
      * Unlike the DeviceMessage overload, this leaves modifyName and subscript unchanged and sets
      * the update time.
      */
-    public void updateDeviceName(String mac, String deviceName) {
+    public synchronized void updateDeviceName(String mac, String deviceName) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
