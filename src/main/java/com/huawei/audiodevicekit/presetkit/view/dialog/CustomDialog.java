@@ -614,7 +614,7 @@ public class CustomDialog extends Dialog {
                     // Only the divider is looked up for this style, so message, list and about
                     // button are not bound.
                     case NORMAL_WITHOUT_TITLE: {
-                        rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_dialog_without_title), null);
+                        rootView = inflater.inflate(R.layout.base_view_custom_dialog_without_title, null);
                         dividerLine = (View) rootView.findViewById(R.id.divider);
                         break;
                     }
@@ -667,7 +667,7 @@ public class CustomDialog extends Dialog {
             }
 
             LayoutInflater inflater = (LayoutInflater) service;
-            rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_dialog_link), null);
+            rootView = inflater.inflate(R.layout.base_view_custom_dialog_link, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             linkContentView = (BaseTextView) rootView.findViewById(R.id.dialog_link_content);
             dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
@@ -741,7 +741,7 @@ public class CustomDialog extends Dialog {
          * @param inflater LayoutInflater 解析器
          */
         private void inflateDefaultLayout(LayoutInflater inflater) {
-            rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_dialog), null);
+            rootView = inflater.inflate(R.layout.base_view_custom_dialog, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_style_recyclerView);
             dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
@@ -749,14 +749,14 @@ public class CustomDialog extends Dialog {
         }
 
         private void inflatePermissionLayout(LayoutInflater inflater) {
-            rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_permisson_list_dialog), null);
+            rootView = inflater.inflate(R.layout.base_view_custom_permisson_list_dialog, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_style_recyclerView);
             bottomContentView = (BaseTextView) rootView.findViewById(R.id.dialog_bottom_content);
         }
 
         private void inflateEmphasizeLayout(LayoutInflater inflater) {
-            rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_dialog_without_title_imphasize), null);
+            rootView = inflater.inflate(R.layout.base_view_custom_dialog_without_title_imphasize, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_style_recyclerView);
             dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
@@ -764,7 +764,7 @@ public class CustomDialog extends Dialog {
         }
 
         private void inflateNumTitleLayout(LayoutInflater inflater) {
-            rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_dialog_with_num_title), null);
+            rootView = inflater.inflate(R.layout.base_view_custom_dialog_with_num_title, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             numTitleLayout = rootView.findViewById(R.id.num_title);
             titleImage = rootView.findViewById(R.id.image_title);
@@ -773,7 +773,7 @@ public class CustomDialog extends Dialog {
         }
 
         private void inflateProgressLayout(LayoutInflater inflater) {
-            rootView = inflater.inflate(context.getResources().getLayout(R.layout.base_view_custom_dialog_with_progress), null);
+            rootView = inflater.inflate(R.layout.base_view_custom_dialog_with_progress, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
             aboutButton = (ImageView) rootView.findViewById(R.id.dialog_iv_about);

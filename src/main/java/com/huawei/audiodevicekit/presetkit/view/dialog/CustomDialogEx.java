@@ -3,7 +3,6 @@ package com.huawei.audiodevicekit.presetkit.view.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
@@ -747,31 +746,30 @@ public class CustomDialogEx extends Dialog implements BaseDialog {
             }
 
             LayoutInflater inflater = (LayoutInflater) obj;
-            Resources resources = this.context.getResources();
             final View view;
             LogUtils.d("CustomDialog", "  createDialog Style.NORMAL=" + DialogType.NORMAL);
 
             if (this.dialogStyle == DialogType.NORMAL_NEW) {
-                view = inflater.inflate(resources.getLayout(R.layout.accessory_custom_dialog_new), null);
+                view = inflater.inflate(R.layout.accessory_custom_dialog_new, null);
                 bindContent(view);
             } else if (this.dialogStyle == DialogType.NORMAL_RENEW) {
-                view = inflater.inflate(resources.getLayout(R.layout.accessory_custom_dialog_new), null);
+                view = inflater.inflate(R.layout.accessory_custom_dialog_new, null);
                 adjustButtonWeights(view);
                 bindContent(view);
             } else if (this.dialogStyle == DialogType.PERMISSIONS_DESCRIPTION) {
-                view = inflater.inflate(resources.getLayout(R.layout.permissions_description_dialog), null);
+                view = inflater.inflate(R.layout.permissions_description_dialog, null);
                 TextView titleTextView = view.findViewById(R.id.dialog_title);
                 TextView contentTextView = view.findViewById(R.id.dialog_message);
                 titleTextView.setText(this.title);
                 contentTextView.setText(this.message);
             } else if (this.dialogStyle == DialogType.VALUE_ADDED_SERVICES) {
-                view = inflater.inflate(resources.getLayout(R.layout.value_added_services_dialog), null);
+                view = inflater.inflate(R.layout.value_added_services_dialog, null);
                 bindValueAddedView(view);
             } else if (this.dialogStyle == DialogType.VALUE_ADDED_SERVICES_APP) {
-                view = inflater.inflate(resources.getLayout(R.layout.value_added_services_dialog_app), null);
+                view = inflater.inflate(R.layout.value_added_services_dialog_app, null);
                 bindValueAddedAppView(view);
             } else {
-                view = inflater.inflate(resources.getLayout(R.layout.accessory_wait_dialog), null);
+                view = inflater.inflate(R.layout.accessory_wait_dialog, null);
                 TextView messageView = view.findViewById(R.id.wating_dialog_msg);
                 if (!TextUtils.isEmpty(message)) {
                     messageView.setText(message);

@@ -402,8 +402,7 @@ public class AncLevelDialog extends BaseAudioDialog {
             if (layoutInflater == null) {
                 return null;
             }
-            View view = layoutInflater.inflate(context.getResources().getLayout(
-                    R.layout.layout_dialog_anc_level), null);
+            View view = layoutInflater.inflate(R.layout.layout_dialog_anc_level, null);
             // Assigned before setupViews so the cancel handler has a dialog to dismiss.
             dialog = new AncLevelDialog(context);
 

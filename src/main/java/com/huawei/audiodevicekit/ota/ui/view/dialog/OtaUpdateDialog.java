@@ -221,7 +221,7 @@ public class OtaUpdateDialog extends BaseAudioDialog {
                 return dialog;
             }
             dialog = new OtaUpdateDialog(context);
-            View layout = inflater.inflate(context.getResources().getLayout(R.layout.dialog_new_version_show), null);
+            View layout = inflater.inflate(R.layout.dialog_new_version_show, null);
             bindViews(layout);
             initDefaultValue(dialog, layout, context);
             return dialog;
