@@ -105,7 +105,23 @@ public class StorageDatabaseTest {
         assertEquals("Buds 2", devices.queryDevice(MAC).getDeviceName());
         assertEquals("SN0001", devices.queryDevice(MAC).getSn());
 
+        // a serial reply rewrites the row encrypted, whether it carries a serial or not
+        devices.updateDeviceSN(MAC, "");
+        assertRowEncrypted("SN0001");
+        devices.updateDeviceSN(MAC, "SN0002");
+        assertRowEncrypted("SN0002");
+        assertEquals("SN0002", devices.queryDevice(MAC).getSn());
+
         devices.deleteDevice(MAC);
         assertNull(devices.queryDevice(MAC));
+    }
+
+    private static void assertRowEncrypted(String sn) {
+        try (Cursor row = RoomManager.getInstance().getDatabase()
+                .query("SELECT DEVICE_MAC, SN FROM DEVICE_MESSAGE", null)) {
+            assertTrue(row.moveToFirst());
+            assertTrue(row.getString(0).length() > MAC.length());
+            assertNotEquals(sn, row.getString(1));
+        }
     }
 }
