@@ -27,6 +27,7 @@ import com.huawei.audiodevicekit.privacystatement.helper.PrivacyStatementHelper;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import com.huawei.audiodevicekit.storage.db.room.table.DeviceMessage;
 import com.huawei.audiodevicekit.utils.LogUtils;
+import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.audiodevicekit.utils.WhitelistManager;
 import com.huawei.audiodevicekit.utils.bean.BaseAudioBean;
 import com.huawei.uikit.hwbutton.widget.HwButton;
@@ -172,7 +173,7 @@ public class PrivacyStatementEmptyActivity extends MyBaseAppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         // Must be assigned before super.onCreate, because getResId and initView both branch on it
         // and need the final value when the page is built.
-        isOversea = WhitelistManager.getInstance().isEnabled();
+        isOversea = RegionUtils.isOverseas();
         mParallelSupportApi.setActivitySupport(false);
         super.onCreate(savedInstanceState);
     }
