@@ -210,6 +210,7 @@ public class CdmAssociationActivity extends Activity {
                         0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
                     sendResult(EXTRA_RESULT_CODE_USER_CANCELED, "userCanceled");
+                    finish();
                 }
             }
         };
