@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
+
+import java.util.ArrayList;
 
 /**
  * Question and feedback, as the app runs it on the headset and cloud stand-ins.
@@ -134,6 +138,39 @@ public class FeedbackJobsTest {
         shown.findViewById(R.id.btn_finish).performClick();
         shadowOf(page).receiveResult(result, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
         settle(page::isFinishing);
+    }
+
+    /**
+     * Leaving an edited form asks whether to keep the edits; kept, the next visit offers the draft
+     * and brings the description back.
+     */
+    @Test
+    public void leavingAnEditedFormKeepsItsDraft() throws Exception {
+        QuestionAndFeedbackActivity page = formInCategory();
+        ((EditText) page.findViewById(R.id.feedback_des_text)).setText("The right earbud crackles");
+        page.onBackPressed();
+        String keep = page.getString(R.string.feedback_keep_edit_yes);
+        settle(() -> dialogButton(keep) != null);
+        dialogButton(keep).performClick();
+        settle(page::isFinishing);
+
+        QuestionAndFeedbackActivity again = Robolectric.buildActivity(QuestionAndFeedbackActivity.class,
+                new Intent(page, QuestionAndFeedbackActivity.class)).setup().get();
+        String resume = again.getString(R.string.feedback_continue_edit_ok);
+        settle(() -> dialogButton(resume) != null);
+        assertNotNull("the kept draft is offered", dialogButton(resume));
+        dialogButton(resume).performClick();
+        assertEquals("The right earbud crackles", text(again.findViewById(R.id.feedback_des_text)));
+    }
+
+    /** The button with this text in the dialog now showing, or null. */
+    private static View dialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private CloudStandIn cloud;
