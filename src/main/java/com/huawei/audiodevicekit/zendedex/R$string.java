@@ -111,11 +111,11 @@ public final class R$string {
     public static final int hwalphaindexerlistview_text_regular=0x7f11058e;
     public static final int hwedittext_count_msg=0x7f11058f;
     public static final int hwedittext_font_family=0x7f110590;
-    public static final int hwmusic_app_name;
     /**
-     * The step from hwedittext_font_family at 0x7f110590 to this 0x7f11059e skips thirteen
+     * The step from hwedittext_font_family at 0x7f110590 to this 0x7f11059d skips twelve
      * indices. Ordering by name still holds across the jump.
      */
+    public static final int hwmusic_app_name=0x7f11059d;
     public static final int hwmusic_bt_connecting=0x7f11059e;
     public static final int hwmusic_bt_not_supported=0x7f11059f;
     public static final int hwmusic_connect_fail=0x7f1105a0;
@@ -422,7 +422,7 @@ public final class R$string {
     public static final int mermaid_easily_remove_earphone=0x7f1106cb;
     public static final int mermaid_exit=0x7f1106cc;
     public static final int mermaid_exit_practice_or_not=0x7f1106cd;
-    public static final int mermaid_fitting_detect_tip;
+    public static final int mermaid_fitting_detect_tip=0x7f1106ce;
     public static final int mermaid_good_job=0x7f1106cf;
     public static final int mermaid_got_it=0x7f1106d0;
     public static final int mermaid_learn_how_to_control=0x7f1106d1;

@@ -93,7 +93,7 @@ public class ResourceApiThread extends HandlerThread {
                 if (!ResourceApiThread.this.configCache.containsKey(productId)) {
                     ProductConfig productConfig = ResourceApiThread.this.productConfigLoader.getProductConfig(productId, ResourceApiThread.this.resourceAdapter);
                     LogUtils.i(TAG, "---------- %s product config init with updateTime %s | isLocal:%s", productId, productConfig.getConfigUpdateTime(), productConfig.isLocal());
-                    ResourceApiThread.this.configCache.put(productId, productConfig);
+                    ResourceApiThread.this.configCache.putIfAbsent(productId, productConfig);
                 }
                 ResourceApiThread.this.downloadManager.queryResource(ResourceApiThread.this.resourceAdapter, productId, tempSubModelId, ResourceApiThread.this.productConfigLoader);
             }
@@ -227,9 +227,7 @@ public class ResourceApiThread extends HandlerThread {
             }
         }
         ProductConfig productCfg = this.productConfigLoader.getProductConfig(productId, this.resourceAdapter);
-        if (!this.configCache.containsKey(productId)) {
-            this.configCache.put(productId, productCfg);
-        }
+        this.configCache.putIfAbsent(productId, productCfg);
         return productCfg;
     }
 
@@ -294,6 +292,9 @@ public class ResourceApiThread extends HandlerThread {
 
                 @Override
                 public void onResourceFileNotFound() {
+                    if (resourceDownloadListener != null) {
+                        resourceDownloadListener.onResourceFileNotFound();
+                    }
                 }
             });
             return;

@@ -103,6 +103,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
     private MediaControlFragment mediaControlFragment;
     private boolean wearListenerRegistered = false;
     private boolean isIndHvs = false;
+    private boolean resourcesReleased = false;
 
     @Override
     protected int getLayoutId() {
@@ -272,6 +273,10 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         super.onCreate(savedInstanceState);
         // The privacy prompt is skipped in IndHvs mode, and also when the privacy service cannot
         // be resolved.
+        Bundle args = getArguments();
+        if (args != null) {
+            isIndHvs = args.getBoolean("spatial_audio_is_indhvs", false);
+        }
         if (isIndHvs) {
             return;
         }
@@ -342,6 +347,14 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseResources();
+    }
+
+    private void releaseResources() {
+        if (resourcesReleased) {
+            return;
+        }
+        resourcesReleased = true;
         getPresenter().showRoomTip(mac);
         unregisterWearListener();
         getPresenter().showRoomList();
@@ -444,10 +457,9 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
                 param != 1) {
             return;
         }
-        byte state = data.getByte("value");
+        // The byte is read as unsigned, so raw values 128 to 255 also close the page.
+        int state = data.getByte("value") & 0xFF;
         LogUtils.d(TAG, "registerSpatialReport switch:" + state);
-        // The value is a signed Java byte, so this holds only for 100 to 127. Values that wrap
-        // negative do not close the page.
         if (state >= 100) {
             finish();
         }
@@ -717,7 +729,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
      * when it does not implement VoiceTipListener.
      */
     private void finish() {
-        onDestroy();
+        releaseResources();
         if (host != null) {
             host.onShow();
         }

@@ -258,7 +258,11 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
     }
 
     public synchronized DeviceMessage queryDeviceById(long deviceId) {
-        return dbDeviceMessageDao.queryById(deviceId);
+        DeviceMessage device = dbDeviceMessageDao.queryById(deviceId);
+        if (device != null) {
+            EncryptAndDecryUtils.encryptDeviceMessage(device);
+        }
+        return device;
     }
 
     public void removeDeviceInfoLoadedListener(@NonNull String mac) {
@@ -327,7 +331,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceModel(String mac, String model) {
+    public synchronized void updateDeviceModel(String mac, String model) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -341,7 +345,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceModelId(String mac, String model_id) {
+    public synchronized void updateDeviceModelId(String mac, String model_id) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -380,15 +384,15 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
                 // is still set and the row rewritten.
                 if (sn.length() <= 16) {
                     deviceMessage.setSn(sn);
-                    EncryptAndDecryUtils.decryptDeviceMessage(deviceMessage);
                 }
             }
+            EncryptAndDecryUtils.decryptDeviceMessage(deviceMessage);
             deviceMessage.setUpdateTime(System.currentTimeMillis());
             updateDeviceToDb(deviceMessage);
         }
     }
 
-    public void updateDeviceSoftVersion(String mac, String version) {
+    public synchronized void updateDeviceSoftVersion(String mac, String version) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -403,7 +407,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceSubModel(String mac, String subModelId, String imgPath, String localImgPath) {
+    public synchronized void updateDeviceSubModel(String mac, String subModelId, String imgPath, String localImgPath) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -421,7 +425,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
         }
     }
 
-    public void updateDeviceSubModelId(String mac, String subModelId) {
+    public synchronized void updateDeviceSubModelId(String mac, String subModelId) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
@@ -466,7 +470,7 @@ public class DbDeviceMessageDaoManager extends BaseDao<DeviceMessage> {
      * Unlike the DeviceMessage overload, this leaves modifyName and subscript unchanged and sets
      * the update time.
      */
-    public void updateDeviceName(String mac, String deviceName) {
+    public synchronized void updateDeviceName(String mac, String deviceName) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.e(TAG, "mac value error!");
             return;
