@@ -5,7 +5,6 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
@@ -68,7 +67,7 @@ public class AesCipher {
         // Each encryption gets a fresh IV; decryption reads it from the first 16 bytes of text.
         if (mode == Cipher.ENCRYPT_MODE) {
             // 随机生成初始化向量
-            randomFill(initVector);
+            initVector = SecureRandomUtils.randomBytes(initVector.length);
         } else {
             // 取初始化向量
             for (int index = 0; index < 16; index++) {
@@ -137,16 +136,5 @@ public class AesCipher {
             result = origLen;
         }
         return result;
-    }
-
-    private static void randomFill(byte[] initVector) {
-        // Failure is logged, not thrown, and the default SecureRandom fills the vector, so
-        // encryption still goes on.
-        try {
-            SecureRandomUtils.getSecureRandom().nextBytes(initVector);
-        } catch (NoSuchAlgorithmException e) {
-            LogUtils.e("AesCbcUtil", "NoSuchAlgorithmException: %s", String.valueOf(e.getMessage()));
-            new SecureRandom().nextBytes(initVector);
-        }
     }
 }
