@@ -143,6 +143,9 @@ public class NpsProcess implements ProtocolCallback {
     private void handlePrivacyLinkResponse(QueryPrivacyLink link, Response response) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "getPrivacyLink response code ==%s", response.code());
+            if (response.body() != null) {
+                response.body().close();
+            }
             return;
         }
         if (response.body() == null) {
@@ -205,6 +208,9 @@ public class NpsProcess implements ProtocolCallback {
         npsData.setQueryCountryAreaTime(new Date().getTime());
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "queryCountrySiteList response code ==%s", response.code());
+            if (response.body() != null) {
+                response.body().close();
+            }
             return;
         }
         if (response.body() == null) {
@@ -305,6 +311,9 @@ public class NpsProcess implements ProtocolCallback {
     private void handleCountryInfoResponse(ResultCallback<NpsCountryResponseBean> callback, Response response) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "response code ==%s", response.code());
+            if (response.body() != null) {
+                response.body().close();
+            }
             // Failures pass the HTTP code and message, including when the body's resCode is not 0.
             callback.onFailure(response.code(), response.message());
             return;
@@ -393,6 +402,9 @@ public class NpsProcess implements ProtocolCallback {
                                       Response response, final long requestTime) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "response code ==%s", response.code());
+            if (response.body() != null) {
+                response.body().close();
+            }
             return;
         }
         if (response.body() == null) {
@@ -532,6 +544,9 @@ public class NpsProcess implements ProtocolCallback {
     private void handleIntervalsResponse(ResultCallback<NpsIntervalsResponseBean> callback, Response response) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "Get interval responseCode =%s", response.code());
+            if (response.body() != null) {
+                response.body().close();
+            }
             return;
         }
         if (response.body() == null) {
