@@ -194,8 +194,9 @@ public class TouchSettingTest {
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", "SB0106");
         String product = Plugin.get(DevicePlugin.class).getProductId();
         Plugin.get(DevicePlugin.class).setProductId("SB0006"); // the Roc's, as its device page sets it
-        Activity page = Robolectric.buildActivity(
-                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup().get();
+        ActivityController<?> first = Robolectric.buildActivity(
+                com.huawei.audiodevicekit.evnedex.roctouchsettings.RocTouchSettingActivity.class).setup();
+        Activity page = first.get();
         View noise = page.findViewById(R.id.only_noise_check);
         await(() -> ((Checkable) noise.findViewById(R.id.checked_TextView)).isChecked(), "noise control shown", 10000);
         page.findViewById(R.id.radio_btn_activate_voice).performClick();
@@ -222,6 +223,7 @@ public class TouchSettingTest {
         awaitDue(() -> ancAnim.isShown() && ((com.huawei.audiodevicekit.uikit.anim.widget.ImageAnim) ancAnim
                 .findViewById(R.id.image_anim)).getHeadsetPic().getDrawable() != null, "the noise tab's animation");
         opened.pause().stop().destroy(); // its animations end as the user leaves the page
+        first.pause().stop().destroy(); // so do those of the page as first opened, which loop on otherwise
         headset.setDeviceInfo("HW1.0", "1.0.0.100", "SN0000000001", HeadsetStandIn.MODEL);
         Plugin.get(DevicePlugin.class).setProductId(product);
     }
