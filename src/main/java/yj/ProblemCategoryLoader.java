@@ -62,9 +62,6 @@ public final class ProblemCategoryLoader {
     private void handleResponse(Response response, CategoryCallback callback) {
         if (response.code() != 200 || response.body() == null) {
             LogUtils.e(TAG, "request categories code %s", String.valueOf(response.code()));
-            if (response.body() != null) {
-                response.body().close();
-            }
             return;
         }
         ProblemCategoryResponse result;

@@ -143,9 +143,6 @@ public class NpsProcess implements ProtocolCallback {
     private void handlePrivacyLinkResponse(QueryPrivacyLink link, Response response) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "getPrivacyLink response code ==%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             return;
         }
         if (response.body() == null) {
@@ -208,9 +205,6 @@ public class NpsProcess implements ProtocolCallback {
         npsData.setQueryCountryAreaTime(new Date().getTime());
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "queryCountrySiteList response code ==%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             return;
         }
         if (response.body() == null) {
@@ -311,9 +305,6 @@ public class NpsProcess implements ProtocolCallback {
     private void handleCountryInfoResponse(ResultCallback<NpsCountryResponseBean> callback, Response response) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "response code ==%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             // Failures pass the HTTP code and message, including when the body's resCode is not 0.
             callback.onFailure(response.code(), response.message());
             return;
@@ -402,9 +393,6 @@ public class NpsProcess implements ProtocolCallback {
                                       Response response, final long requestTime) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "response code ==%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             return;
         }
         if (response.body() == null) {
@@ -544,9 +532,6 @@ public class NpsProcess implements ProtocolCallback {
     private void handleIntervalsResponse(ResultCallback<NpsIntervalsResponseBean> callback, Response response) {
         if (response.code() != HttpURLConnection.HTTP_OK) {
             LogUtils.i(TAG, "Get interval responseCode =%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             return;
         }
         if (response.body() == null) {

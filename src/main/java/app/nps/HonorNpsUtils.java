@@ -223,9 +223,6 @@ public class HonorNpsUtils {
         // Any status other than 200 is passed on as the error code.
         if (response.code() != 200) {
             LogUtils.i("HonorNpsUtils", "response code ==%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             callback.onError(response.code());
             return;
         }

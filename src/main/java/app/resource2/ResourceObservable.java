@@ -268,9 +268,6 @@ public class ResourceObservable {
             saveRequestCache(response, task);
         } else {
             LogUtils.i(TAG, "doRequestOfCheck not success with FileId: %s", task.getName());
-            if (response.body() != null) {
-                response.body().close();
-            }
             this.notifyCheckFailed(task);
         }
         this.processNextCachedTask();
@@ -283,9 +280,6 @@ public class ResourceObservable {
             prepareDownload(task, response);
         } else {
             LogUtils.d(TAG, "doRequestOfDownload not success with fileId:" + task.getName());
-            if (response.body() != null) {
-                response.body().close();
-            }
             if (task.getType() == ResourceCheckType.DOWNLOAD_JSON) {
                 notifyUpdate(task.getRequestId(), ResourceStatus.JSON_CONFIG_FAILED, task.getParamId(), task.getName(), null);
             }

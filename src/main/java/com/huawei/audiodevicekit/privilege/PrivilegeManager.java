@@ -250,9 +250,6 @@ public class PrivilegeManager implements DeviceListenerRegistry {
         if (response == null || !response.isSuccessful()) {
             callback.onResult(false, null);
             LogUtils.e(TAG, "HTTP Error");
-            if (response != null && response.body() != null) {
-                response.body().close();
-            }
             return;
         }
 

@@ -200,7 +200,11 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, Response res) {
                 LogUtils.d(TAG, "onResult");
-                callback.onResult(res);
+                // Listeners read the reply before they return, so its body is closed here on every
+                // path they take, a failed status included.
+                try (ResponseBody body = res.body()) {
+                    callback.onResult(res);
+                }
             }
         });
     }

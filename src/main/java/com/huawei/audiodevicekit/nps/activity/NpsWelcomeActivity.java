@@ -273,9 +273,6 @@ public class NpsWelcomeActivity extends MyBaseAppCompatActivity implements BaseV
     private void handleResponse(Response httpResponse) {
         if (httpResponse.code() != 200) {
             LogUtils.i(TAG, "response code ==%s", httpResponse.code());
-            if (httpResponse.body() != null) {
-                httpResponse.body().close();
-            }
             exit();
             return;
         }

@@ -106,9 +106,6 @@ public class NpsModel {
     private void handleSubmitResponse(Response response, ResultCallback<NpsSubmitResponseBean> callback) {
         if (response.code() != 200) {
             LogUtils.i(TAG, "response code ==%s", response.code());
-            if (response.body() != null) {
-                response.body().close();
-            }
             callback.onFailure(response.code(), response.message());
             return;
         }
