@@ -44,7 +44,7 @@ import security.SecretKeyUtils;
 import storage.VersionUtils;
 
 /**
- * Starts and stops the process-wide parts of the app: MyApplication calls init2 and
+ * Starts and stops the process-wide parts of the app: MyApplication calls init and
  * initMainProcess in the main process, the splash page initIfAgreed once the statement has been
  * agreed to, and the home page registerService/release.
  */
@@ -73,7 +73,7 @@ public class AppInitializer {
     /**
      * Process-wide context, logging, router, database, URLs, certificates and the data router.
      */
-    public void init2(Application app) {
+    public void init(Application app) {
         application = app;
         ContextUtils.setContext(app);
         VersionUtils.setVersion(VersionUtils.getVersionName(app, app.getPackageName()));
@@ -155,9 +155,9 @@ public class AppInitializer {
     }
 
     /**
-     * Counterpart of init2, when the application terminates.
+     * Counterpart of init, when the application terminates.
      */
-    public void destroy3() {
+    public void destroy() {
         LogUtils.i(TAG, "destroy3");
         IdAuthApi.getInstance().destroyIfAllowed();
         CloudResourceManager.getInstance().destroy();
@@ -180,7 +180,7 @@ public class AppInitializer {
      * Starts the OTA silent upgrade when the activity stack is created, once the statement has
      * been agreed to.
      */
-    public void startOtaSilentUpgrade2() {
+    public void startOtaSilentUpgrade() {
         if (!isPrivacyAgreed()) {
             LogUtils.w(TAG, "startOtaSilentUpgrade2 no consent to the privacy agreement");
             return;
@@ -195,7 +195,7 @@ public class AppInitializer {
     /**
      * Stops the OTA silent upgrade when the activity stack is destroyed.
      */
-    public void stopOtaSilentUpgrade2() {
+    public void stopOtaSilentUpgrade() {
         OtaService otaService = FentaViaHelper.getService(OtaService.class, "/ota/service/OTAServiceApi");
         if (otaService != null) {
             LogUtils.i(TAG, "stopOtaSilentUpgrade2");

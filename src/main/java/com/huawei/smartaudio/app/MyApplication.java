@@ -89,11 +89,11 @@ public class MyApplication extends StageApplication {
         // above.
         instance = this;
         String processName = AppUtils.getCurrentProcessName(this);
-        // Only the main process runs init2 and initMainProcess; other processes just log their
+        // Only the main process runs init and initMainProcess; other processes just log their
         // name.
         if (TextUtils.equals("com.huawei.smartaudio", processName)) {
             LogUtils.i(TAG, "initApplicationNecessities");
-            AppInitializer.getInstance().init2(this);
+            AppInitializer.getInstance().init(this);
             AppInitializer.getInstance().initMainProcess();
         } else {
             LogUtils.w(TAG, "no SmartAudio app processName: %s", processName);
@@ -141,9 +141,9 @@ public class MyApplication extends StageApplication {
 
     @Override
     public void onTerminate() {
-        // destroy3 runs before the framework teardown. Android does not call onTerminate on real
+        // destroy runs before the framework teardown. Android does not call onTerminate on real
         // devices, so this cannot be relied on there.
-        AppInitializer.getInstance().destroy3();
+        AppInitializer.getInstance().destroy();
         super.onTerminate();
     }
 
@@ -154,12 +154,12 @@ public class MyApplication extends StageApplication {
     public class ActivityStackListenerCallback implements OnLifecycleCallback {
         @Override
         public void onCreate() {
-            AppInitializer.getInstance().startOtaSilentUpgrade2();
+            AppInitializer.getInstance().startOtaSilentUpgrade();
         }
 
         @Override
         public void onDestroy() {
-            AppInitializer.getInstance().stopOtaSilentUpgrade2();
+            AppInitializer.getInstance().stopOtaSilentUpgrade();
         }
     }
 
