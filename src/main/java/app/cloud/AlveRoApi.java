@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Static wrappers over the device cloud REST calls. Each public call reports its outcome only
- * through its callback, except addDevice2, which also throws on a bad model id.
+ * through its callback, except addDevice, which also throws on a bad model id.
  */
 public class AlveRoApi {
     private static final String TAG = "s";
@@ -76,7 +76,7 @@ public class AlveRoApi {
     /**
      * 从云侧获取设备列表
      */
-    public static void getDeviceList2(CommonCallback<List<DeviceInfoFromCloud>> callback) {
+    public static void getDeviceList(CommonCallback<List<DeviceInfoFromCloud>> callback) {
         if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "getDeviceList:not login or network not connected");
@@ -103,7 +103,7 @@ public class AlveRoApi {
     /**
      * 设备注册上云
      */
-    public static void addDevice2(DeviceInfo2 bean, CommonCallback<String> callback) throws IllegalArgumentException {
+    public static void addDevice(DeviceInfo2 bean, CommonCallback<String> callback) throws IllegalArgumentException {
         // Login and network failures go to the callback. Model id problems below are thrown to the
         // caller instead, and the callback is never called for them.
         if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
@@ -161,7 +161,7 @@ public class AlveRoApi {
     /**
      * 删除上云的设备
      */
-    public static void deleteDevice3(String deviceId, CommonCallback<String> callback) {
+    public static void deleteDevice(String deviceId, CommonCallback<String> callback) {
         if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "deleteDevice:not login or network not connected");
@@ -195,7 +195,7 @@ public class AlveRoApi {
     /**
      * 修改设备名称
      */
-    public static void modifyDeviceName2(String deviceId, String myDeviceName, CommonCallback<String> callback) {
+    public static void modifyDeviceName(String deviceId, String myDeviceName, CommonCallback<String> callback) {
         if (!TokenManager.getInstance().getIsLogin() || !NetworkUtils.isNetworkConnected()) {
             callback.onFail("not login or network not connected");
             LogUtils.e(TAG, "modifyDeviceName:not login or network not connected");

@@ -101,7 +101,7 @@ public class DeviceManager2 {
      */
     private void uploadDevice(final DeviceInfo2 deviceInfo, final CommonCallback<String> callback,
         final boolean needRetry) {
-        AlveRoApi.addDevice2(deviceInfo, new CommonCallback<String>() {
+        AlveRoApi.addDevice(deviceInfo, new CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -258,7 +258,7 @@ public class DeviceManager2 {
             LogUtils.d(TAG, "modifyDeviceName is not support");
             callback.onFail("DeviceUpload is not support");
         } else {
-            AlveRoApi.modifyDeviceName2(deviceId, deviceName, new CommonCallback<String>() {
+            AlveRoApi.modifyDeviceName(deviceId, deviceName, new CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     callback.onSuccess(result);
@@ -370,7 +370,7 @@ public class DeviceManager2 {
             LogUtils.d(TAG, "deleteDevice is not support");
             callback.onFail("DeviceUpload is not support");
         } else {
-            AlveRoApi.deleteDevice3(deviceId, new CommonCallback<String>() {
+            AlveRoApi.deleteDevice(deviceId, new CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     callback.onSuccess(result);
@@ -434,7 +434,7 @@ public class DeviceManager2 {
             LogUtils.d(TAG, "getDeviceList is not support");
             callback.onFail("DeviceUpload is not support");
         } else {
-            AlveRoApi.getDeviceList2(new CommonCallback<List<DeviceInfoFromCloud>>() {
+            AlveRoApi.getDeviceList(new CommonCallback<List<DeviceInfoFromCloud>>() {
                 @Override
                 public void onSuccess(List<DeviceInfoFromCloud> deviceInfoList) {
                     // The list is forwarded as received and may be null; the log then reports size
