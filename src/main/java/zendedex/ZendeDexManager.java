@@ -191,7 +191,7 @@ public class ZendeDexManager implements app.zendedex.SpatialStateListener, app.z
      * @return int 返回值
      */
     public int getZendeDexRoomState() {
-        return bridge.getZendeDexRoomState2(getCurrentDeviceMac());
+        return bridge.getZendeDexRoomState(getCurrentDeviceMac());
     }
 
     /**
@@ -297,7 +297,7 @@ public class ZendeDexManager implements app.zendedex.SpatialStateListener, app.z
      * @return int 返回值
      */
     public int queryState(String address) {
-        return bridge.getZendeDexState2(address);
+        return bridge.getZendeDexState(address);
     }
 
     public interface SpatialInfoListener {

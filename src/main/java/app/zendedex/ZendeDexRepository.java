@@ -331,7 +331,7 @@ public class ZendeDexRepository implements MvpModel, CurrentDeviceAccess {
      * This returns -1 when disconnected or when the reply is null. A reply without "result" reads
      * as 0.
      */
-    public int getZendeDexRoomState2(String mac) {
+    public int getZendeDexRoomState(String mac) {
         LogUtils.d(TAG, "getZendeDexRoomState()");
         if (!AamSdkClient2.getDefaultInstance().isConnected()) {
             LogUtils.d(TAG, "AlriTorManager is disconnect");
@@ -357,7 +357,7 @@ public class ZendeDexRepository implements MvpModel, CurrentDeviceAccess {
      * Unlike the room getter, this one validates the MAC first. It returns -1 for a bad MAC, a
      * disconnected client or a null reply.
      */
-    public int getZendeDexState2(String mac) {
+    public int getZendeDexState(String mac) {
         LogUtils.d(TAG, "getZendeDexState()");
         if (!BluetoothAdapter.checkBluetoothAddress(mac)) {
             LogUtils.d(TAG, "mac is not valid");
