@@ -234,7 +234,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
 
     /**
      * Fires when no SPP channel came up within the 60000 ms window. The flag it sets stops
-     * showScanView from calling stopAnimation2 until showContent sees a ready channel.
+     * showScanView from calling stopAnimation until showContent sees a ready channel.
      */
     private Runnable scanConnectTimeoutRunnable = new Runnable() {
         private void onScanConnectTimeout() {
@@ -425,7 +425,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
 
     private void showScanView() {
         if (!sScanConnectTimeout) {
-            getView().stopAnimation2();
+            getView().stopAnimation();
         }
     }
 
@@ -501,7 +501,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 getView().setScale(enabledAlpha);
                 discovering = true;
             }
-            getView().stopAnimation2();
+            getView().stopAnimation();
         }
     }
 
@@ -532,7 +532,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 // consumed here.
                 discovering = !checkingEarphone && isOpen;
                 checkingEarphone = false;
-                getView().stopAnimation2();
+                getView().stopAnimation();
                 break;
 
             case 2:
@@ -1324,7 +1324,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
             if (checkEarphoneState) {
                 sendSideCommand(-1, 1);
             } else {
-                getView().stopAnimation2();
+                getView().stopAnimation();
             }
         } else {
             sppConnected = true;

@@ -43,7 +43,7 @@ public interface HeadsetStatusView extends BaseView {
 
     HeadSetStateView.HeadSetState getStateView(int mode);
 
-    void stopAnimation2();
+    void stopAnimation();
 
     void setVolumeLevel(int volume);
 

@@ -1293,7 +1293,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
     }
 
     @Override
-    public void stopAnimation2() {
+    public void stopAnimation() {
         LogUtils.i(TAG, " initRadar");
         radarImage.stopScan();
         radarLayout.setVisibility(View.GONE);
