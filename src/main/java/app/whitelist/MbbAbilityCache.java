@@ -205,7 +205,7 @@ public class MbbAbilityCache implements CurrentDeviceAccess {
      * Returns true only when the cached state equals 1. An unsupported feature, an unknown device
      * or a missing entry gives false.
      */
-    public boolean isFeatureOpen2(String deviceAddress, FeatureMbbState featureState) {
+    public boolean isFeatureOpen(String deviceAddress, FeatureMbbState featureState) {
         // 参数空判断
         if (TextUtils.isEmpty(deviceAddress) || featureState == null) {
             LogUtils.w(TAG, "isFeatureOpen() mac is null or tag is null");

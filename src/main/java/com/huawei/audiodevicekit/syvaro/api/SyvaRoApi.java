@@ -617,7 +617,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
     }
 
     private boolean isOpenAloneWear(String deviceMac) {
-        return MbbAbilityCache.getInstance().isFeatureOpen2(deviceMac, FeatureMbbState.ALONE_NOISE);
+        return MbbAbilityCache.getInstance().isFeatureOpen(deviceMac, FeatureMbbState.ALONE_NOISE);
     }
 
     private boolean isSupportAloneWear(String deviceMac) {
