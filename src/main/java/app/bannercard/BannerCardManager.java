@@ -139,7 +139,7 @@ public class BannerCardManager implements DialogItemSource, CurrentDeviceAccess 
     /**
      * Returns "" when no config or gesture guide is available.
      */
-    public String getGestureGuideUrl2() {
+    public String getGestureGuideUrl() {
         String gestureUrl = "";
         if (config != null && config.getGestureGuide() != null) {
             gestureUrl = config.getGestureGuide().getGestureGuideUrl();

@@ -389,7 +389,7 @@ public class CalsaFenRepository implements MvpModel {
         LogUtils.d(TAG, "imgUrl=" + imgUrl);
         // The DB update runs on the shared executor. The same path is written into both image
         // columns, matching the in-memory setters below.
-        SharedInstanceHolder.getInstance().execute(() -> updateDeviceSubModel2(deviceMac, newSubModelId, imgUrl));
+        SharedInstanceHolder.getInstance().execute(() -> updateDeviceSubModel(deviceMac, newSubModelId, imgUrl));
         checkDb.setImgPath(imgUrl);
         checkDb.setLocalImgPath(imgUrl);
         checkDb.setSubModelId(newSubModelId);
@@ -596,7 +596,7 @@ public class CalsaFenRepository implements MvpModel {
         }
     }
 
-    private static void updateDeviceSubModel2(String devId, String img, String imagePath) {
+    private static void updateDeviceSubModel(String devId, String img, String imagePath) {
         DBDataHelper.getDbDeviceMessageDaoManager().updateDeviceSubModel(devId, img, imagePath, imagePath);
     }
 

@@ -20,7 +20,7 @@ public class FrameDecoderExecutor {
     }
 
     // Ids share a fixed pool of handler threads; falls back to the main looper when none is available.
-    public Looper getLooper2(int id) {
+    public Looper getLooper(int id) {
         // The id picks one of THREAD_COUNT slots, so with 4 slots ids 2, 6 and 10 all share slot
         // 2.
         int key = id % THREAD_COUNT;

@@ -268,7 +268,7 @@ public class ParallelSupport {
             LogUtils.e("ParallelSupportApi", "window is null");
             return;
         }
-        setStatusBarColor2(window, activity.getResources().getColor(R.color.accessory_main_bg));
+        setStatusBarColor(window, activity.getResources().getColor(R.color.accessory_main_bg));
         // With this gravity, the x and y set by the layout helpers are offsets from the right and
         // top edges.
         window.setGravity(Gravity.END | Gravity.TOP);
@@ -314,7 +314,7 @@ public class ParallelSupport {
         return isParallelEnabled() && DisplayUtils2.isLandscape(activity);
     }
 
-    public void setStatusBarColor2(Window window, int color) {
+    public void setStatusBarColor(Window window, int color) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
     }

@@ -102,7 +102,7 @@ import android.os.PowerManager;
     /**
      * Returns false when the power service is not a PowerManager.
      */
-    public boolean isScreenOn2() {
+    public boolean isScreenOn() {
         Object systemService = context.getSystemService(Context.POWER_SERVICE);
         if (!(systemService instanceof PowerManager)) {
             return false;

@@ -85,7 +85,7 @@ public class ScreenStatusObservable {
         });
         // Must be assigned before start(), because start() dispatches at once and the callbacks
         // call screenOn.set.
-        screenOn = new AtomicBoolean(receiver.isScreenOn2());
+        screenOn = new AtomicBoolean(receiver.isScreenOn());
         receiver.start();
     }
 

@@ -42,7 +42,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     protected String cardName = "EarBudSelectionGuide";
 
     /**
-     * Computed once in init by checkFunctionTipsIsShow2. It gates the card on the same day as that
+     * Computed once in init by checkFunctionTipsIsShow. It gates the card on the same day as that
      * check.
      */
     private boolean initialShow = false;
@@ -67,7 +67,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     }
     @Override
     public void init() {
-        initialShow = checkFunctionTipsIsShow2();
+        initialShow = checkFunctionTipsIsShow();
         lastCheckTime = System.currentTimeMillis();
     }
     @Override
@@ -166,7 +166,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
      * positive click, or an entry already shown today. Otherwise it records today's show and
      * returns true. Empty history counts as a first show.
      */
-    public Boolean checkFunctionTipsIsShow2() {
+    public Boolean checkFunctionTipsIsShow() {
         String mac = getCurrentDeviceMac() + getRecordKey();
         String deviceMac = ConvertUtils2.compactMac(getCurrentDeviceMac());
         String keyValue = KeyUtils.hashPasswordWithSalt(mac, deviceMac);

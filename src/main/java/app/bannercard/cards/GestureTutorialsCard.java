@@ -108,7 +108,7 @@ public class GestureTutorialsCard extends PreviousTimesCard implements CurrentDe
         BiReportUtils.dotting("oper_key", "01314001");
         // The destination comes from the manager, and the device's MAC, product, model and
         // sub-model IDs are passed along.
-        Router2.build(BannerCardManager.getInstance().getGestureGuideUrl2())
+        Router2.build(BannerCardManager.getInstance().getGestureGuideUrl())
                .putExtra("mac", getCurrentDeviceMac())
                .putExtra("productId", getCurrentDeviceProductId())
                .putExtra("modelId", getCurrentDeviceModelId())

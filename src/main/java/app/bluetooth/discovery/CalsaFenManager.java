@@ -225,7 +225,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
      * the subscript as it is. Example: for the list "Buds", "Buds(1)", "Buds", index 2 gives count
      * 2 and subscript "(2)".
      */
-    private void updateSubscript2(int index, DeviceMessage deviceMessage, String deviceNameForI) {
+    private void updateSubscript(int index, DeviceMessage deviceMessage, String deviceNameForI) {
         int count = 0;
         for (int j = 0; j < index; j++) {
             String deviceNameForJ = deviceList.get(j).getDeviceName();
@@ -837,7 +837,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
                                 if (!TextUtils.isEmpty(oldSubscript) && oldSubscript.contains("(")) {
                                     deviceMessage.setSubscript("");
                                 }
-                                updateSubscript2(index, deviceMessage, deviceNameForI);
+                                updateSubscript(index, deviceMessage, deviceNameForI);
                                 DBDataHelper.getDbDeviceMessageDaoManager().updateSubscript(deviceMessage);
                             }
                         }
