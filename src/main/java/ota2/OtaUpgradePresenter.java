@@ -1547,7 +1547,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public void onError2(String errorCode) {
+    public void onVersionIdFailed(String errorCode) {
         LogUtils.e(TAG, "onGetVersionIdByMacFail msg = %s", String.valueOf(errorCode));
     }
 

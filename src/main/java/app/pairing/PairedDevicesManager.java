@@ -679,7 +679,7 @@ public class PairedDevicesManager {
         LogUtils.i("PairedDevicesManager", "getAllIndexDevice");
         deviceCount = 0;
         for (int i : primaryIndexList) {
-            MbbCommand.getInstance().sendIntParam2(sessionId, i);
+            MbbCommand.getInstance().sendIntValue(sessionId, i);
         }
     }
 
@@ -699,7 +699,7 @@ public class PairedDevicesManager {
             }
             if (deviceArray[index] == null) {
 
-                MbbCommand.getInstance().sendIntParam2(sessionId, index);
+                MbbCommand.getInstance().sendIntValue(sessionId, index);
             }
         }
     }
@@ -764,7 +764,7 @@ public class PairedDevicesManager {
                 break;
             }
             if (deviceArray[i] == null) {
-                MbbCommand.getInstance().sendIntParam2(sessionId, i);
+                MbbCommand.getInstance().sendIntValue(sessionId, i);
                 deviceLostCount--;
             }
         }

@@ -59,7 +59,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
         getModel().setHdRecordOption(mac);
     }
 
-    public void showMessage2(String mac) {
+    public void subscribeHearing(String mac) {
         getModel().subscribeHearing(mac);
     }
 

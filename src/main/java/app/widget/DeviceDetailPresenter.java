@@ -97,7 +97,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
                 // work.
                 PreferenceStore.getInstance()
                     .putBoolean("isSelf", (configBean).isSupportSelfService());
-                // cardItems is rebuilt from the loaded config's blocks. refreshCards2 and
+                // cardItems is rebuilt from the loaded config's blocks. refreshCardStates and
                 // updateCardByTag read their per-card ability state from it.
                 cardItems = DeviceConfigLoader.getInstance().getPendingItems(getCardBlocks());
                 if (!isActive()) {
@@ -168,7 +168,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         } else {
             deviceMac = pendingMac;
             pendingMac = "";
-            refreshCards2();
+            refreshCardStates();
         }
         BluetoothDeviceManager.getInstance()
             .addDeviceListener(getCurrentDeviceMac(), TAG, state -> {
@@ -330,7 +330,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         }
     }
 
-    private void refreshCards2() {
+    private void refreshCardStates() {
         for (CardBlockBean block : getCardBlocks()) {
             for (CardItemBean item : block.getItems()) {
                 if (WhitelistManager.getInstance().isInWhitelist(item.getTag())) {
@@ -635,7 +635,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         getView().showVersionName(deviceMac);
         deviceMac = pendingMac;
         pendingMac = "";
-        refreshCards2();
+        refreshCardStates();
     }
 
     private boolean isConnectionReady() {

@@ -274,7 +274,7 @@ public class MbbCommand {
                 });
     }
 
-    public void sendIntParam2(String address, int value) {
+    public void sendIntValue(String address, int value) {
         sendRaw(address, ProtocolCommands.buildIntValue(value));
     }
 
@@ -1061,7 +1061,7 @@ public class MbbCommand {
      * Sends the same query frame as queryAmbientSound, but with a zero timeout and no listener. No
      * reply is awaited.
      */
-    public void sendQueryOnly2(String address) {
+    public void sendAmbientSoundQuery(String address) {
         sendRaw(address, ProtocolCommands.buildQueryAmbientSound());
     }
 
@@ -1559,7 +1559,7 @@ public class MbbCommand {
                 });
     }
 
-    public void sendQueryOnly3(String address) {
+    public void sendReset(String address) {
         sendRaw(address, ProtocolCommands.buildReset());
     }
 

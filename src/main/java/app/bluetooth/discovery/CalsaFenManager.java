@@ -939,7 +939,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
         } else {
             LogUtils.d(TAG, "checkDeviceValid imgPath null warning");
             DeviceConfigLoader.getInstance().loadConfigAsync(deviceMessage.getProductId(),
-                    configBean -> checkDeviceValid2(deviceMessage, configBean));
+                    configBean -> addDeviceWithConfigLogo(deviceMessage, configBean));
         }
     }
 
@@ -948,7 +948,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
      * local image paths are both set to the resolved logo. A missing database row gives an empty
      * id path.
      */
-    private void checkDeviceValid2(DeviceMessage deviceMessage, ConfigBean configBean) {
+    private void addDeviceWithConfigLogo(DeviceMessage deviceMessage, ConfigBean configBean) {
         if (configBean == null || configBean.getDeviceLogo() == null) {
             LogUtils.d(TAG, "checkDeviceValid error configbean-->devicelogo null");
             addDevice(deviceMessage);

@@ -26,5 +26,5 @@ public interface DevicesManagerView extends BasePresenter {
 
     void selectDevice(int position);
 
-    void deleteDevice2();
+    void registerDeviceListChangeListener();
 }

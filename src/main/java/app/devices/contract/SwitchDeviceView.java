@@ -24,7 +24,7 @@ public interface SwitchDeviceView extends BasePresenter {
 
     void onStart();
 
-    void onStop2();
+    void registerListener();
 
     void hidePopup();
 

@@ -151,7 +151,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      * Uses getCurrentDeviceMac(), not the deviceMac this presenter was built with.
      */
     public void openAutoShutdown() {
-        MbbCommand.getInstance().sendQueryOnly3(getCurrentDeviceMac());
+        MbbCommand.getInstance().sendReset(getCurrentDeviceMac());
     }
 
     /**

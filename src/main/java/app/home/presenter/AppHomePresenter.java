@@ -172,7 +172,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     @Override
-    public void onStop2() {
+    public void registerListener() {
         LogUtils.d("AppHomePresenter", "registerListener TAG:" + this.logTag);
         // This key equals logTag, so removeListListener(logTag) matches it.
         DeviceManager2.getInstance().addListListener("AppHomePresenter" + this.hashCode(), this::onDeviceListChanged);

@@ -172,8 +172,8 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
 
     @Override
     public void onRefresh() {
-        // Uses the same tag as deleteDevice2, so this removes exactly the listener that method
-        // added.
+        // Uses the same tag as registerDeviceListChangeListener, so this removes exactly the
+        // listener that method added.
         DeviceManager2.getInstance().removeListListener(tag);
     }
 
@@ -201,7 +201,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
     }
 
     @Override
-    public void deleteDevice2() {
+    public void registerDeviceListChangeListener() {
         LogUtils.d("DeviceManagerPresenter", "registerDeviceListChangeListener TAG:" + tag);
         DeviceManager2.getInstance().addListListener(tag, this::onDeviceListChanged);
     }

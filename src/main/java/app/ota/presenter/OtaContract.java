@@ -56,7 +56,7 @@ public interface OtaContract extends MvpModel {
 
     /**
      * Results of OtaContract requests. abortUpgrade, setUpgradeMode, sendUpgradeRequest and
-     * sendFirmwareData have no result here. OtaPresenter calls onError2 only from queryVersionId.
+     * sendFirmwareData have no result here. OtaPresenter calls onVersionIdFailed only from queryVersionId.
      */
     interface OtaCallback {
         void onDeviceInfoLoaded(BatteryPercent batteryPercent);
@@ -103,6 +103,6 @@ public interface OtaContract extends MvpModel {
 
         void onVersionIdLoaded(long versionId);
 
-        void onError2(String errorMsg);
+        void onVersionIdFailed(String errorMsg);
     }
 }

@@ -125,10 +125,10 @@ public class OtaPresenter implements OtaContract {
             if (versionId > 0) {
                 callback.onVersionIdLoaded(versionId);
             } else {
-                callback.onError2("get version id fail!");
+                callback.onVersionIdFailed("get version id fail!");
             }
         } else {
-            callback.onError2("get version id fail!");
+            callback.onVersionIdFailed("get version id fail!");
         }
     }
 

@@ -440,7 +440,7 @@ public class SyvaRoApi implements SyvaRoService, CurrentDeviceAccess {
                     if (curMode == 1 && curTigerMode == 3) {
                         // Sent only when the fresh mode detail is mode 1 with tiger mode 3: asks
                         // for the ambient sound, which the notify listener takes in that mode only.
-                        MbbCommand.getInstance().sendQueryOnly2(deviceMac);
+                        MbbCommand.getInstance().sendAmbientSoundQuery(deviceMac);
                     }
                 } else {
                     LogUtils.w(TAG, "(Settings) ANC mode and level info === data error");

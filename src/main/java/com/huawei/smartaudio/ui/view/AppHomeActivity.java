@@ -211,7 +211,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         if (BtPermissionUtils.isBluetoothPermissionGranted(this)) {
             initViewPager();
             getPresenter().onDestroy();
-            getPresenter().onStop2();
+            getPresenter().registerListener();
             refresh();
         } else {
             checkPermissionsAndInit();
@@ -514,7 +514,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             getPresenter().onDestroy();
             refresh();
         }
-        getPresenter().onStop2();
+        getPresenter().registerListener();
         getPresenter().onPause();
         getPresenter().dismissPopup();
         switchDeviceAdapter.notifyDataSetChanged();

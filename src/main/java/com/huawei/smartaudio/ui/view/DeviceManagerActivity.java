@@ -124,7 +124,7 @@ public class DeviceManagerActivity extends HomeBaseActivity<DevicesManagerView, 
     @Override
     protected void initData() {
         super.initData();
-        getPresenter().deleteDevice2();
+        getPresenter().registerDeviceListChangeListener();
     }
 
     @Override
