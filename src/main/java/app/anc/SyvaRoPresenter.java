@@ -196,19 +196,19 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
     /**
      * 设置ANC状态
      *
-     * @param anc1 状态
+     * @param ancState 状态
      */
-    public void setAncState(int anc1) {
+    public void setAncState(int ancState) {
         if (isActive()) {
             return;
         }
         // Takes the old protocol path when an earlier step left modePending set or when the config
         // marks active noise. Otherwise the product ID is sent with the newer set call.
         if (modePending || isActiveNoise()) {
-            getModel().setOldAncState(getCurrentDeviceMac(), anc1);
+            getModel().setOldAncState(getCurrentDeviceMac(), ancState);
             return;
         }
-        getModel().setAnc(getCurrentDeviceProductId(), getCurrentDeviceMac(), anc1);
+        getModel().setAnc(getCurrentDeviceProductId(), getCurrentDeviceMac(), ancState);
     }
 
     public void setAncConfigMode(String mac) {

@@ -334,14 +334,14 @@ public class CalreVelParser {
      */
     public static CalreVelBean parseMessage(ReceiveDataEvent dataEvent) {
         CalreVelBean calreVelBean = new CalreVelBean();
-        byte p2 = dataEvent.getCode();
+        byte code = dataEvent.getCode();
         byte[] appData = dataEvent.getAppData();
-        switch (p2) {
+        switch (code) {
             case 1:
                 parseTypeOneFrame(appData, calreVelBean);
                 break;
             case 2:
-                calreVelBean.setUnpackingType(p2);
+                calreVelBean.setUnpackingType(code);
                 parseTypeTwoFrame(appData, calreVelBean);
                 break;
             case 3:
@@ -349,16 +349,16 @@ public class CalreVelParser {
                 OtaEntityBase entityBase = ProtocolCommands.parseFlagResult(appData);
                 LogUtils.i(TAG, "0903 getFileType:%s", entityBase.getFileType());
                 if (entityBase.getFileType() == 2) {
-                    calreVelBean.setUnpackingType(p2);
+                    calreVelBean.setUnpackingType(code);
                     parseTypeThreeFrame(appData, calreVelBean);
                 }
                 break;
             case 5:
-                calreVelBean.setUnpackingType(p2);
+                calreVelBean.setUnpackingType(code);
                 parseTypeFiveFrame(appData, calreVelBean);
                 break;
             case 7:
-                calreVelBean.setUnpackingType(p2);
+                calreVelBean.setUnpackingType(code);
                 parseTypeSevenFrame(appData, calreVelBean);
                 break;
             default:
