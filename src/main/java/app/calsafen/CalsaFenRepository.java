@@ -296,8 +296,7 @@ public class CalsaFenRepository implements MvpModel {
                     notifyDeviceUpdated(deviceMac);
                 }
             } else if (serviceID != 43) {
-                byte b = result.getGroup();
-                LogUtils.d(TAG, "result.getServiceID() = " + ((int) b));
+                LogUtils.d(TAG, "result.getServiceID() = " + result.getGroup());
             } else {
                 handleIntelligentReport(deviceMac, result);
                 notifyDeviceUpdated(deviceMac);

@@ -307,7 +307,7 @@ public class MbbCommand {
                             if (result.getCode() == 1 && rawValue.length == 1) {
                                 // The byte is signed when widened to int, so 0xFF arrives as -1
                                 // and 0x80 as -128.
-                                byte value = ((byte[]) result.getPayload().getValue())[0];
+                                byte value = rawValue[0];
                                 listener.onSuccess((int) value);
                             }
                         }
@@ -852,7 +852,7 @@ public class MbbCommand {
     }
 
     public void notifyUpgradeStatus(String address, byte status) {
-        LogUtils.d("MbbCmd", "appUpgradeStatusNotification appOtaStatus = " + (int) status);
+        LogUtils.d("MbbCmd", "appUpgradeStatusNotification appOtaStatus = " + status);
         // A zero timeout and a null listener make this NO_LISTENER over SPP, so no reply is
         // awaited. The status is logged as a signed int.
         sendUpgradeCommand(address, ProtocolCommands.buildAppUpgradeStatusNotification(status), 0, null,
