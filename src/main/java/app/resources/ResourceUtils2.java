@@ -51,7 +51,6 @@ public class ResourceUtils2 {
         // A new MessageDigest is taken per call, so calls share no digest state.
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(data);
-        byte[] result = digest.digest();
-        return result;
+        return digest.digest();
     }
 }

@@ -189,8 +189,7 @@ public class HfpHelper {
         // checkReady runs first, so this throws rather than reading a null profile.
         checkReady();
         BluetoothDevice device = BluetoothManager.getInstance().getRemoteDevice(address);
-        int state = headsetProfile.getConnectionState(device);
-        return state;
+        return headsetProfile.getConnectionState(device);
     }
 
     /**
