@@ -34,8 +34,8 @@ public class AamSdkUtils {
             return false;
         }
         PackageManager packageManager = context.getPackageManager();
-        // 0 is PERMISSION_GRANTED; a missing PackageManager counts as denied.
-        if (packageManager == null || packageManager.checkPermission(str, context.getPackageName()) != 0) {
+        // A missing PackageManager counts as denied.
+        if (packageManager == null || packageManager.checkPermission(str, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -59,11 +59,10 @@ public class AamSdkUtils {
     }
 
     public static void logError(String str, String str2) {
-        // Priorities 6 and 4 are Log.ERROR and Log.INFO.
-        Log.println(6, str, str2);
+        Log.println(Log.ERROR, str, str2);
     }
 
     public static void logInfo(String str, String str2) {
-        Log.println(4, str, str2);
+        Log.println(Log.INFO, str, str2);
     }
 }
