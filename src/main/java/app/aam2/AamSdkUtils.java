@@ -29,13 +29,13 @@ public class AamSdkUtils {
         }
     }
 
-    public static boolean hasPermission(Context context, String str) {
+    public static boolean hasPermission(Context context, String permission) {
         if (context == null) {
             return false;
         }
         PackageManager packageManager = context.getPackageManager();
         // A missing PackageManager counts as denied.
-        if (packageManager == null || packageManager.checkPermission(str, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+        if (packageManager == null || packageManager.checkPermission(permission, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -44,10 +44,10 @@ public class AamSdkUtils {
     /**
      * Unlike the checks above, this dereferences context, so it must be non-null.
      */
-    public static String getAppVersionName(Context context, String str) {
+    public static String getAppVersionName(Context context, String packageName) {
         PackageManager manager = context.getPackageManager();
         try {
-            PackageInfo packageInfo = manager.getPackageInfo(str, 16384);
+            PackageInfo packageInfo = manager.getPackageInfo(packageName, 16384);
             if (packageInfo != null) {
                 return packageInfo.versionName;
             }
@@ -58,11 +58,11 @@ public class AamSdkUtils {
         return "";
     }
 
-    public static void logError(String str, String str2) {
-        Log.println(Log.ERROR, str, str2);
+    public static void logError(String tag, String msg) {
+        Log.println(Log.ERROR, tag, msg);
     }
 
-    public static void logInfo(String str, String str2) {
-        Log.println(Log.INFO, str, str2);
+    public static void logInfo(String tag, String msg) {
+        Log.println(Log.INFO, tag, msg);
     }
 }
