@@ -27,24 +27,20 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     private boolean enabled;
 
     private void doClearData() {
-        AncDataView dataView = getView();
-        dataView.clearData();
+        getView().clearData();
     }
 
     private void sendLevel(int level) {
-        AncDataView dataView = getView();
-        dataView.setAwarenessRange(level, enabled);
+        getView().setAwarenessRange(level, enabled);
     }
 
     private void sendAncState(int level) {
-        AncDataView dataView = getView();
-        dataView.setNoiseRange(level, enabled);
+        getView().setNoiseRange(level, enabled);
     }
 
     @Override
     public void showSceneMessage(String message) {
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.querySolvoRiaStatus(message);
+        getModel().querySolvoRiaStatus(message);
     }
 
     @Override
@@ -53,9 +49,8 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     }
 
     @Override
-    public void showSceneDialog(String str) {
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.queryAnc(str);
+    public void showSceneDialog(String address) {
+        getModel().queryAnc(address);
     }
 
     @Override
@@ -64,9 +59,8 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     }
 
     @Override
-    public void showToast(String str) {
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.stop(str);
+    public void showToast(String address) {
+        getModel().stop(address);
     }
 
     @Override
@@ -90,12 +84,10 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     }
 
     @Override
-    public void launchScene(String str, Context context) {
+    public void launchScene(String address, Context context) {
         // The scene is opened before onSceneLaunched is reported.
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.start(str, context);
-        VolumeSafetyView volumeSafetyView2 = getModel();
-        volumeSafetyView2.startPollingIfOutBox();
+        getModel().start(address, context);
+        getModel().startPollingIfOutBox();
     }
 
     @Override
