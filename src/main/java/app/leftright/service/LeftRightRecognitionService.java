@@ -26,20 +26,20 @@ public class LeftRightRecognitionService implements FeatureCard {
     }
 
     @Override
-    public void setCardSwitch(String str, boolean z) {
-        MbbCommand.getInstance().sendRaw(str, TripleClickPacket.buildSetPacket(z));
+    public void setCardSwitch(String address, boolean isSwitchOn) {
+        MbbCommand.getInstance().sendRaw(address, TripleClickPacket.buildSetPacket(isSwitchOn));
     }
 
     @Override
-    public void releaseCard(String str) {
-        BluetoothDeviceManager.getInstance().unregisterNotifyListener(str, "LeftRightRecognitionApi");
+    public void releaseCard(String address) {
+        BluetoothDeviceManager.getInstance().unregisterNotifyListener(address, "LeftRightRecognitionApi");
     }
 
     @Override
-    public void checkCardState(String str, ResultCallback leftRightCallback) {
+    public void checkCardState(String address, ResultCallback leftRightCallback) {
         // The listener stays until releaseCard removes it for the same address, and every matching
         // reply calls the callback again.
-        BluetoothDeviceManager.getInstance().registerNotifyListener(str, "LeftRightRecognitionApi", eventPayload -> handleLeftRightNotify(str, leftRightCallback, eventPayload));
+        BluetoothDeviceManager.getInstance().registerNotifyListener(address, "LeftRightRecognitionApi", eventPayload -> handleLeftRightNotify(address, leftRightCallback, eventPayload));
 
     }
 
