@@ -175,8 +175,7 @@ public class SoundQualityRepositoryImpl implements LowLatencyRepository {
 
     @Override
     public void queryHdCallState(String address) {
-        MbbCommand mgr = MbbCommand.getInstance();
-        mgr.queryHdCallState(
+        MbbCommand.getInstance().queryHdCallState(
 			address, new IRspListener<HdCallSwitchInfo>() {
 				@Override
 				public void onSuccess(HdCallSwitchInfo data) {
