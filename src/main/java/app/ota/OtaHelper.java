@@ -784,8 +784,8 @@ public class OtaHelper {
             return;
         }
         List<DbDeviceInfo> dbDeviceInfos = DBDataHelper.getDbDeviceInfoDaoManager().findAll();
-        List<DbSilentUpgradeRecord> records1 = DBDataHelper.getDbSilentUpgradeRecordDaoManager().findAll();
-        LogUtils.i(TAG, "clearFileOrDB records = %s", records1.size());
+        List<DbSilentUpgradeRecord> records = DBDataHelper.getDbSilentUpgradeRecordDaoManager().findAll();
+        LogUtils.i(TAG, "clearFileOrDB records = %s", records.size());
         List<DbDeviceInfo> hasDeleteDevices = new ArrayList<>();
         for (DbDeviceInfo dbDeviceInfo : dbDeviceInfos) {
             LogUtils.i(TAG, "clearFileOrDB deviceInfo");
