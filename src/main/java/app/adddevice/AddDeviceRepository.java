@@ -166,8 +166,7 @@ public class AddDeviceRepository implements AddValdaRia {
         // Check if device has been bonded or not
         if (!bluetoothManager.isDeviceBonded(mac)) {
             LogUtils.d("AddDeviceRepository", BluetoothUtils.convertMac(mac) + " Not a bonded device. Trying to bond");
-            // 11 is BluetoothDevice.BOND_BONDING.
-            if (BluetoothDeviceHelper.getBondState(mac) == 11) {
+            if (BluetoothDeviceHelper.getBondState(mac) == BluetoothDevice.BOND_BONDING) {
                 LogUtils.d("AddDeviceRepository", "connectDevice:cancelBondProcess");
                 bluetoothManager.isDeviceAvailable(mac);
             }

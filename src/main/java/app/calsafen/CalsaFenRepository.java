@@ -251,8 +251,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void handleBondedDevice(BluetoothDevice device) {
         LogUtils.i(TAG, "BondStateCallback");
-        // 12 is BluetoothDevice.BOND_BONDED
-        if (device == null || device.getBondState() != 12) {
+        if (device == null || device.getBondState() != BluetoothDevice.BOND_BONDED) {
             LogUtils.i(TAG, "device is null or bond state is not expected");
             return;
         }
@@ -638,8 +637,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void handleBondChange(String deviceMac, int state, String curMac) {
         this.deviceStore.dispatchDeviceEvent(curMac, this.bluetoothApi.getDeviceStates(curMac));
-        // 10 is BluetoothDevice.BOND_NONE
-        if (state != 10) {
+        if (state != BluetoothDevice.BOND_NONE) {
             return;
         }
         LogUtils.d(TAG, "onBondStateChange:unBondMac = " + BluetoothUtils.convertMac(deviceMac));
