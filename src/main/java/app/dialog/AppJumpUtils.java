@@ -19,36 +19,36 @@ public class AppJumpUtils {
      */
     private static List<String> getJumpTexts(Context context, String firstTag) {
         List<String> strings = new ArrayList<>(2);
-        String msg1 = "";
-        String msg2 = "";
+        String message = "";
+        String appName = "";
         switch (firstTag) {
             case "firstInXiaoYiTranslate":
-                msg1 = String.format(context.getResources().getString(R.string.goto_other_app), context.getResources().getString(R.string.translator_name));
-                msg2 = context.getResources().getString(R.string.translator_name);
+                message = String.format(context.getResources().getString(R.string.goto_other_app), context.getResources().getString(R.string.translator_name));
+                appName = context.getResources().getString(R.string.translator_name);
                 break;
             case "firstInFindDevice":
-                msg1 = String.format(context.getResources().getString(R.string.goto_other_app), context.getResources().getString(R.string.tip_find_device));
-                msg2 = context.getResources().getString(R.string.tip_find_device);
+                message = String.format(context.getResources().getString(R.string.goto_other_app), context.getResources().getString(R.string.tip_find_device));
+                appName = context.getResources().getString(R.string.tip_find_device);
                 break;
             case "firstInMusic":
-                msg1 = context.getResources().getString(R.string.goto_huawei_music);
-                msg2 = context.getResources().getString(R.string.hw_music);
+                message = context.getResources().getString(R.string.goto_huawei_music);
+                appName = context.getResources().getString(R.string.hw_music);
                 break;
             case "firstInBrowser":
-                msg1 = context.getResources().getString(R.string.goto_browser_tip);
-                msg2 = context.getResources().getString(R.string.browser);
+                message = context.getResources().getString(R.string.goto_browser_tip);
+                appName = context.getResources().getString(R.string.browser);
                 break;
             case "firstInThemeApp":
-                msg1 = context.getResources().getString(R.string.goto_theme_app);
-                msg2 = context.getResources().getString(R.string.theme_app);
+                message = context.getResources().getString(R.string.goto_theme_app);
+                appName = context.getResources().getString(R.string.theme_app);
                 break;
             case "firstInMyApp":
-                msg1 = String.format(context.getResources().getString(R.string.goto_my_huawei), context.getResources().getString(R.string.my_huawei));
-                msg2 = context.getResources().getString(R.string.my_huawei);
+                message = String.format(context.getResources().getString(R.string.goto_my_huawei), context.getResources().getString(R.string.my_huawei));
+                appName = context.getResources().getString(R.string.my_huawei);
                 break;
         }
-        strings.add(msg1);
-        strings.add(msg2);
+        strings.add(message);
+        strings.add(appName);
         return strings;
     }
 
