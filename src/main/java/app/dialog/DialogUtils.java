@@ -76,12 +76,12 @@ public class DialogUtils {
      * On confirm, false is stored under key so that later jumps for that key skip this dialog.
      * Cancel leaves the preference unchanged, so the dialog appears again next time.
      */
-    public static void showConfirmDialog(String key, Context context, String str, final BrowserChoiceCallback browserChoiceCallback) {
+    public static void showConfirmDialog(String key, Context context, String message, final BrowserChoiceCallback browserChoiceCallback) {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setStyle(CustomDialog.DialogStyle.NORMAL);
         builder.setCancelable(false);
         builder.setTitle(context.getResources().getString(R.string.base_prompt));
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setPositiveButton(context.getResources().getString(R.string.button_ok),
                 (dialog, which) -> onConfirmClick(key, browserChoiceCallback, dialog, which))
                 .setNegativeButton(context.getResources().getString(R.string.button_cancle),
