@@ -16,8 +16,8 @@ public final class ServiceRegistry {
     /**
      * Registering an existing key replaces its resolver.
      */
-    public static void register(String str, Resolver resolver) {
-        REGISTRY.put(str, resolver);
+    public static void register(String key, Resolver resolver) {
+        REGISTRY.put(key, resolver);
     }
 
     public interface Resolver {
