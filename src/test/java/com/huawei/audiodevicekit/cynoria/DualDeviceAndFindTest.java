@@ -60,7 +60,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /**
- * Issue 24's jobs from the program's start (home page with the headset stand-in listed): the
+ * Paired device, dual connection and find jobs from the program's start (home page with the
+ * headset stand-in listed): the
  * headset's paired devices are listed from home, one is connected, disconnected and forgotten, and dual connection
  * is switched from the list, and the pad is chosen as primary device; smart call volume (from its
  * home card), dual connection, the HD module switch and the wake word are set on the headset and

@@ -50,7 +50,10 @@ import standin.headset.HeadsetStandIn;
 import storage.PreferenceStore;
 
 /**
- * Issue 26's laboratory jobs from the program's start (home page with the headset stand-in listed).
+ * The laboratory jobs from the program's start (home page with the headset stand-in listed): the lab
+ * assistant puts the sports broadcast on a long hold, the lab list shows and switches the headset's
+ * features, the volume adjust's help shows its article, multiple click functions are set on the
+ * earbuds, and the connect pop-up switch is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LabJobsTest {

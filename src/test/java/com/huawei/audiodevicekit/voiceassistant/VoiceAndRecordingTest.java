@@ -70,7 +70,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Issue 22's jobs from the program's start (home page with the headset stand-in listed): the
+ * Voice and recording jobs from the program's start (home page with the headset stand-in listed): the
  * voice assistant's agent is chosen on the headset, the voice control page checks the DouBao
  * binding before it turns voice control on; call volume boost is set and read back;
  * morning greetings are kept by the Dora service; recording asks consent, then guides, keeps a
