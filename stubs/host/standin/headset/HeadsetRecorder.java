@@ -221,24 +221,24 @@ final class HeadsetRecorder {
         int samples = SAMPLE_RATE * seconds;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes("RIFF".getBytes(StandardCharsets.US_ASCII));
-        out.writeBytes(le(36 + samples, 4));
+        out.writeBytes(littleEndian(36 + samples, 4));
         out.writeBytes("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
-        out.writeBytes(le(16, 4));
-        out.writeBytes(le(1, 2));
-        out.writeBytes(le(1, 2));
-        out.writeBytes(le(SAMPLE_RATE, 4));
-        out.writeBytes(le(SAMPLE_RATE, 4));
-        out.writeBytes(le(1, 2));
-        out.writeBytes(le(8, 2));
+        out.writeBytes(littleEndian(16, 4));
+        out.writeBytes(littleEndian(1, 2));
+        out.writeBytes(littleEndian(1, 2));
+        out.writeBytes(littleEndian(SAMPLE_RATE, 4));
+        out.writeBytes(littleEndian(SAMPLE_RATE, 4));
+        out.writeBytes(littleEndian(1, 2));
+        out.writeBytes(littleEndian(8, 2));
         out.writeBytes("data".getBytes(StandardCharsets.US_ASCII));
-        out.writeBytes(le(samples, 4));
+        out.writeBytes(littleEndian(samples, 4));
         for (int i = 0; i < samples; i++) {
             out.write((int) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / SAMPLE_RATE)));
         }
         return out.toByteArray();
     }
 
-    private static byte[] le(int value, int bytes) {
+    private static byte[] littleEndian(int value, int bytes) {
         byte[] out = new byte[bytes];
         for (int i = 0; i < bytes; i++) {
             out[i] = (byte) (value >>> (8 * i));
