@@ -69,7 +69,7 @@ public class DeviceListTest {
         assertEquals("1.0.0.100", listed.getDeviceSoftVersion());
         assertTrue(listed.getBattery().contains("[80,75,60]"));
         assertEquals(3, BluetoothDeviceManager.getInstance().getSppConnectState(MAC));
-        assertEquals("SB0101", DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC).getDeviceModel());
+        assertEquals(HeadsetStandIn.MODEL, DBDataHelper.getDbDeviceMessageDaoManager().queryDevice(MAC).getDeviceModel());
         await(() -> MAC.equals(DeviceManager2.getInstance().getCurrentMac()), "the headset as the current device", 20000);
 
         // The system's wear-state broadcast reaches the listed device
