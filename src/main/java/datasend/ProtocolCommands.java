@@ -120,7 +120,7 @@ public class ProtocolCommands {
                 status.setConnected(true);
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.f(status, length, value);
+                    deviceDataType.fillHeadsetStatus(status, length, value);
                 }
             }
         });
@@ -518,7 +518,7 @@ public class ProtocolCommands {
             public void onField(byte type, int length, byte[] value) {
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.d(deviceInfo2, length, value);
+                    deviceDataType.fillDeviceInfo(deviceInfo2, length, value);
                 }
 
             }
@@ -2322,7 +2322,7 @@ public class ProtocolCommands {
                 transferInfo.setSequence(type);
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.e(transferInfo, length, value);
+                    deviceDataType.fillTransferInfo(transferInfo, length, value);
                 }
             }
 
@@ -2389,7 +2389,7 @@ public class ProtocolCommands {
             public void onField(byte type, int length, byte[] value) {
                 DeviceDataType deviceDataType = DeviceDataType.fromCode(type);
                 if (deviceDataType != null) {
-                    deviceDataType.c(deviceState2, length, value);
+                    deviceDataType.fillDeviceState(deviceState2, length, value);
                 }
             }
 
