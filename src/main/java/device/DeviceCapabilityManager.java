@@ -35,7 +35,7 @@ public class DeviceCapabilityManager {
         return SingletonHolder.instance;
     }
 
-    public int getHdSwitch2(String mac) {
+    public int getHdSwitch(String mac) {
         // Looking up an unknown address creates an entry for it as a side effect.
         DeviceCapability capability = getOrCreateCapability(mac);
         return capability.getHdSwitch();

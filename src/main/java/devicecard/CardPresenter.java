@@ -225,7 +225,7 @@ public class CardPresenter implements CardView2, ISetSyvaRoStateResultListener, 
     }
 
     @Override
-    public void setSwitchState2(String tag, String tip, boolean checked) {
+    public void setSwitchState(String tag, String tip, boolean checked) {
         // Unlike clickLink, this applies the state to every switch action with that name, not only
         // the first.
         for (BaseAction action : cardActions) {
@@ -240,7 +240,7 @@ public class CardPresenter implements CardView2, ISetSyvaRoStateResultListener, 
     }
 
     @Override
-    public void clickCard2(String tag, String tip) {
+    public void clickCard(String tag, String tip) {
         LogUtils.i(LOG_TAG, "setCardClick:%s", tip);
         // An action that is both a card action and a link action gets both calls: clickCard first,
         // then onClickLink.

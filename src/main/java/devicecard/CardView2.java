@@ -58,7 +58,7 @@ public interface CardView2 extends MvpModel {
      * @param tip 提示
      * @param active 是否激活
      */
-    void setSwitchState2(String tag, String tip, boolean active);
+    void setSwitchState(String tag, String tip, boolean active);
 
     /**
      * 点击事件
@@ -66,7 +66,7 @@ public interface CardView2 extends MvpModel {
      * @param tag 标志名
      * @param tip 提示
      */
-    void clickCard2(String tag, String tip);
+    void clickCard(String tag, String tip);
 
     /**
      * Callbacks into the UI that shows the cards. Every update names its target by the tag it is

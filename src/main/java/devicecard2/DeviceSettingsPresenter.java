@@ -216,7 +216,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
      */
     @Override
     public void onDeviceChanged(String key, String value) {
-        getModel().clickCard2(key, value);
+        getModel().clickCard(key, value);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void updateCardState(String id, String cmd, boolean status) {
-        (getModel()).setSwitchState2(id, cmd, status);
+        (getModel()).setSwitchState(id, cmd, status);
     }
 
     @Override

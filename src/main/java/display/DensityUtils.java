@@ -34,7 +34,7 @@ public final class DensityUtils {
     }
 
     public static DisplayMetrics getDisplayMetrics(Window window) {
-        return DisplayUtils2.getDisplayMetrics2(window);
+        return DisplayUtils2.getDisplayMetrics(window);
     }
 
     public static int getScreenHeight(Context context) {

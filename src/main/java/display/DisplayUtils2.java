@@ -123,7 +123,7 @@ public final class DisplayUtils2 {
         if (params == null) {
             return false;
         }
-        DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+        DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
         // Expected width of a 9:16 window derived from the display height, plus one pixel.
         // Multiply before dividing, or the integer 9 / 16 becomes 0. For heightPixels 1600: 1600 *
         // 9 = 14400, / 16 = 900, + 1 = 901. With empty metrics the result is 1.
@@ -518,7 +518,7 @@ public final class DisplayUtils2 {
         return (int) (dpValue * displayMetrics.density + 0.5f);
     }
 
-    private static int getNightMode2(Context context) {
+    private static int getNightMode(Context context) {
         if (context == null) {
             return UiModeManager.MODE_NIGHT_NO;
         }
@@ -574,7 +574,7 @@ public final class DisplayUtils2 {
      * @param window 窗口
      * @return DisplayMetrics，获取失败时为空的DisplayMetrics
      */
-    public static DisplayMetrics getDisplayMetrics2(Window window) {
+    public static DisplayMetrics getDisplayMetrics(Window window) {
         // A fresh metrics object is returned on every failure, so callers see zero sizes rather
         // than null.
         DisplayMetrics dm = new DisplayMetrics();
@@ -922,7 +922,7 @@ public final class DisplayUtils2 {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             return false;
         }
-        int nightMode = getNightMode2(context);
+        int nightMode = getNightMode(context);
         // Only MODE_NIGHT_YES counts. Other night modes, or a missing service, report false.
         return nightMode == UiModeManager.MODE_NIGHT_YES;
     }

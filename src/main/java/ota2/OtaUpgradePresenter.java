@@ -339,7 +339,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         if (updateState != nextState) {
             OtaHelper.setUpdatingMac(isUpdatingState(nextState) ? deviceMac : "");
         }
-        UpdateStateEnum currentState = getUpdateState2();
+        UpdateStateEnum currentState = getUpdateState();
         LogUtils.i(TAG, "setUpdateState %s--->%s", currentState, nextState);
 
         if (isActive()) {
@@ -433,7 +433,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     private void handleErrorCode(ReceiveDataEvent rcvResult) {
         LogUtils.e(TAG, "0901 errorcode isSilentUpgrade %s", String.valueOf(isSilentUpgrade));
-        if (isUpdatingState(getUpdateState2()) || getUpdateState2() == UpdateStateEnum.DOWNLOADED) {
+        if (isUpdatingState(getUpdateState()) || getUpdateState() == UpdateStateEnum.DOWNLOADED) {
             if (!isSilentUpgrade) {
                 BaseMbbEntity collecteErrorCode = ProtocolCommands.parseCollectionResult(
                         rcvResult.getAppData());
@@ -670,7 +670,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 cancelExportReminder();
                 isConnected();
                 // Only show the disconnection error while no countdown runs and the upgrade is unfinished
-                if (countdownDisposable == null && getUpdateState2() != UpdateStateEnum.UPDATED) {
+                if (countdownDisposable == null && getUpdateState() != UpdateStateEnum.UPDATED) {
                     onCheckFailed(OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode());
                 } else {
                     LogUtils.i(TAG, "upgrade has been completed or the countdown has started. No dialog box is displayed.");
@@ -681,12 +681,12 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 // fire for an earlier disconnect error.
                 errorCode = 0;
                 // During TRANSMITTING or UPDATING the pair button is left as it is.
-                if (!isUpdatingState(getUpdateState2())) {
+                if (!isUpdatingState(getUpdateState())) {
                     isConnected();
                 }
                 // A countdown running during an update finishes at once: progress 100 ends the
                 // UPDATING state through updateProgress, and then the timer stops.
-                if (countdownDisposable != null && isUpdatingState(getUpdateState2())) {
+                if (countdownDisposable != null && isUpdatingState(getUpdateState())) {
                     updateProgress(PERCENTAGE);
                     stopCountdown();
                 }
@@ -858,8 +858,8 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         if (isActive()) {
             return;
         }
-        LogUtils.d(TAG, "getUpdateState = " + getUpdateState2());
-        if (getUpdateState2() == UpdateStateEnum.DOWNLOADING) {
+        LogUtils.d(TAG, "getUpdateState = " + getUpdateState());
+        if (getUpdateState() == UpdateStateEnum.DOWNLOADING) {
             BiReportUtils.dotting(DOT_SITE_ID, DOT_CANCEL_DOWNLOAD);
         } else {
             BiReportUtils.dotting(DOT_SITE_ID, DOT_CANCEL_UPDATE);
@@ -945,8 +945,8 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showUpdateError() {
-        LogUtils.i(TAG, "onDestroy cancelUpgradeAnyway: %s", getUpdateState2());
-        if (isUpdatingState(getUpdateState2())) {
+        LogUtils.i(TAG, "onDestroy cancelUpgradeAnyway: %s", getUpdateState());
+        if (isUpdatingState(getUpdateState())) {
             getModel().queryState();
         }
     }
@@ -1020,7 +1020,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             // Caching a firmware image starts negotiation, but only for a non-silent instance that
             // is not already transmitting or updating and whose data channel is ready. Voice
             // images never start it.
-            if (!isSilentUpgrade && !isUpdatingState(getUpdateState2()) && !isNeedUpdateVdp && isConnected()) {
+            if (!isSilentUpgrade && !isUpdatingState(getUpdateState()) && !isNeedUpdateVdp && isConnected()) {
                 LogUtils.i(TAG, "uzip success, upgradeParamNegotiation");
                 getModel().queryLatestVersion();
                 showUpdateState(UpdateStateEnum.TRANSMITTING);
@@ -1123,7 +1123,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         if (isActive()) {
             return isOtaConnected;
         }
-        if (getUpdateState2() == UpdateStateEnum.UPDATED) {
+        if (getUpdateState() == UpdateStateEnum.UPDATED) {
             getView().setPairEnabled(true);
         } else {
             getView().setPairEnabled(isOtaConnected);
@@ -1494,7 +1494,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public UpdateStateEnum getUpdateState2() {
+    public UpdateStateEnum getUpdateState() {
         return updateState;
     }
 
@@ -2009,7 +2009,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     public void updateProgress(int percent, boolean... isNeckbandMode) {
         boolean adoptNeckbandMode = isNeckbandMode != null && isNeckbandMode.length > 0 && isNeckbandMode[0];
         LogUtils.i(TAG, "updateProgress progress = %s,getUpdateState() = %s,show = %s", percent,
-                getUpdateState2(), adoptNeckbandMode);
+                getUpdateState(), adoptNeckbandMode);
 
         if (isActive()) {
             return;
@@ -2019,7 +2019,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
         // From 75% on, while transmitting or updating, hideUpdateView no longer cancels and shows
         // the uncancelable dialog instead.
-        if (percent >= PROGRESS_STOP_COUNTING && isUpdatingState(getUpdateState2())) {
+        if (percent >= PROGRESS_STOP_COUNTING && isUpdatingState(getUpdateState())) {
             progressNearDone = true;
         }
         // Reaching 100 clears the near-done flag and closes the phase: a download becomes
@@ -2027,7 +2027,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         // the bar.
         if (percent >= PERCENTAGE) {
             progressNearDone = false;
-            switch (getUpdateState2()) {
+            switch (getUpdateState()) {
                 case DOWNLOADING:
                     showUpdateState(UpdateStateEnum.DOWNLOADED);
                     break;
@@ -2042,7 +2042,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         }
 
         // Connected again while the update continues
-        if (isUpdatingState(getUpdateState2())
+        if (isUpdatingState(getUpdateState())
                 && errorCode == OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode()) {
             // errorCode is the value stored by onCheckFailed. Clearing it makes this run once per
             // disconnect error.
@@ -2069,7 +2069,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 LogUtils.i(TAG, "NetworkStatusChanged onConnected %s", networkType);
-                if (getUpdateState2() == UpdateStateEnum.DOWNLOADING && redownloadPending) {
+                if (getUpdateState() == UpdateStateEnum.DOWNLOADING && redownloadPending) {
                     LogUtils.i(TAG, "NetworkStatusChanged Re-download");
                     redownloadPending = false;
                     if (!isActive()) {
@@ -2082,7 +2082,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             @Override
             public void onDisconnected() {
                 LogUtils.i(TAG, "NetworkStatusChanged Disconnected");
-                if (getUpdateState2() == UpdateStateEnum.DOWNLOADING) {
+                if (getUpdateState() == UpdateStateEnum.DOWNLOADING) {
                     redownloadPending = true;
                     onCheckFailed(OtaErrorCode.DOWNLOAD_FAILED.getCode());
                 }

@@ -229,7 +229,7 @@ public class VersionCheckNotificationUtils {
      * @param context Context
      * @return channelId
      */
-    private String createNotificationChannel2(Context context) {
+    private String createNotificationChannel(Context context) {
         LogUtils.i(TAG, "createNotificationChannel");
         if (context == null) {
             LogUtils.e(TAG, "createNotificationChannel:context is null");
@@ -265,7 +265,7 @@ public class VersionCheckNotificationUtils {
             LogUtils.e(TAG, "createNotificationForNormal:nBean or context is null");
             return null;
         }
-        String channelId = createNotificationChannel2(context);
+        String channelId = createNotificationChannel(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setAutoCancel(nBean.isAutoCancel());
         builder.setPriority(Notification.PRIORITY_DEFAULT);

@@ -309,7 +309,7 @@ public class BluetoothCodecUtils {
         BiReportUtils.dotting("oper_key", bigdata);
         // A second event records the HD switch. Only the value 1 takes the first branch, so each
         // call sends exactly two events.
-        int hdSwitch = DeviceCapabilityManager.getInstance().getHdSwitch2(mac);
+        int hdSwitch = DeviceCapabilityManager.getInstance().getHdSwitch(mac);
         LogUtils.d(TAG, "reportBigDataOnPause codec " + bigdata + " | " + hdSwitch + " | " + BluetoothUtils.convertMac(mac));
         if (hdSwitch == 1) {
             BiReportUtils.dotting("oper_key", "17208001");
@@ -339,7 +339,7 @@ public class BluetoothCodecUtils {
                 bigdata = "17108006";
         }
         BiReportUtils.dotting("oper_key", bigdata);
-        int hdSwitch = DeviceCapabilityManager.getInstance().getHdSwitch2(mac);
+        int hdSwitch = DeviceCapabilityManager.getInstance().getHdSwitch(mac);
         LogUtils.d(TAG, "reportBigDataOnResume codec " + bigdata + " | " + hdSwitch + " | " + BluetoothUtils.convertMac(mac));
         if (hdSwitch == 1) {
             BiReportUtils.dotting("oper_key", "17108001");

@@ -43,7 +43,7 @@ public class DialogUtils {
      * the decor padding; the caller must still apply the attributes to the window.
      */
     private static void setBottomDialogStyle(Window window, Context context, WindowManager.LayoutParams layoutParams) {
-        DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+        DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
         float density = metrics.density;
         int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
         layoutParams.width = metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2);
@@ -162,7 +162,7 @@ public class DialogUtils {
             layoutParams.width = DisplayUtils2.dpToPx(mContext, 448.0F);
             layoutParams.gravity = Gravity.CENTER;
         } else {
-            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
             layoutParams.width = metrics.widthPixels;
             layoutParams.gravity = Gravity.BOTTOM;
         }
@@ -211,7 +211,7 @@ public class DialogUtils {
                 setBottomDialogStyle(window, context, layoutParams);
             } else {
                 LogUtils.i("DialogUtils", "is landscape");
-                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
                 float density = metrics.density;
                 int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
                 // The width is the screen minus both side margins, capped at 448 dp. For example,
@@ -298,7 +298,7 @@ public class DialogUtils {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attrParams = window.getAttributes();
-                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+                DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
                 float density = metrics.density;
                 int start = (int) (context.getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_start) / density);
                 attrParams.width = metrics.widthPixels - DisplayUtils2.dpToPx(context, start * 2);

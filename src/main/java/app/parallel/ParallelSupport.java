@@ -66,8 +66,8 @@ public class ParallelSupport {
      */
     private void setHalfWidthLayout(Window window, LayoutParams params) {
         // Half the display width at full height, placed at offset 0, 0.
-        params.width = DisplayUtils2.getDisplayMetrics2(window).widthPixels / 2;
-        params.height = DisplayUtils2.getDisplayMetrics2(window).heightPixels;
+        params.width = DisplayUtils2.getDisplayMetrics(window).widthPixels / 2;
+        params.height = DisplayUtils2.getDisplayMetrics(window).heightPixels;
         params.x = 0;
         params.y = 0;
     }
@@ -81,7 +81,7 @@ public class ParallelSupport {
      */
     private void setPhoneLayout(Context context, Window window, LayoutParams attributes) {
         // 获取屏幕高度
-        int height = DisplayUtils2.getDisplayMetrics2(window).heightPixels;
+        int height = DisplayUtils2.getDisplayMetrics(window).heightPixels;
         // 获取导航栏高度
         int navigationHeight = NavigationBarUtils.getNavigationBarHeight(context);
         // 转换动态尺寸单位为像素
@@ -163,8 +163,8 @@ public class ParallelSupport {
 
     private void applyGLPhoneLayout(Window window, LayoutParams attributeld, Context context) {
         // 获取窗口高度和宽度
-        int height = DisplayUtils2.getDisplayMetrics2(window).heightPixels;
-        int width = DisplayUtils2.getDisplayMetrics2(window).widthPixels;
+        int height = DisplayUtils2.getDisplayMetrics(window).heightPixels;
+        int width = DisplayUtils2.getDisplayMetrics(window).widthPixels;
         int navigationBarHeight = DisplayUtils2.getNavigationBarHeight(context);
         attributeld.width = width;
         attributeld.x = 0;

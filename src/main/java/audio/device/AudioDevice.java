@@ -330,7 +330,7 @@ public class AudioDevice {
         notifyService.submit(this::notifyAcl);
     }
 
-    public void onBondStateChanged2(int i) {
+    public void onBondStateChanged(int i) {
         connectionStates.setDeviceState(i);
         notifyService.submit(this::notifyBond);
     }

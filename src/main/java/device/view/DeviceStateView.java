@@ -68,7 +68,7 @@ public interface DeviceStateView extends BaseView {
 
     void showDownloadProgress(String deviceId, boolean create, long isSize);
 
-    UpdateStateEnum getUpdateState2();
+    UpdateStateEnum getUpdateState();
 
     boolean isUpdating();
 

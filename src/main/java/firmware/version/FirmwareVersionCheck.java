@@ -62,7 +62,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
      */
     private VersionCheckEntity mVersionCheckEntity;
 
-    private void updateFileSizeByVersionId2(Context context, VersionCheckEntity versionCheckResult,
+    private void updateFileSizeByVersionId(Context context, VersionCheckEntity versionCheckResult,
         String deviceSn) {
         LogUtils.i(TAG, "updateFileSizeByVersionId");
         if (versionCheckResult != null) {
@@ -188,7 +188,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
                 boolean isNative) {
                 LogUtils.i(TAG, "onCheckSuccess hasNewVersion : %s", isNewVersion);
                 isCheckFinished = true;
-                onCheckSuccess2(components, isNewVersion, mCurrentVersion);
+                onFirmwareCheckSuccess(components, isNewVersion, mCurrentVersion);
 
             }
 
@@ -201,7 +201,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
             @Override
             public void onDownloadXmlComplete(VersionCheckEntity versionCheckEntity) {
                 LogUtils.i(TAG, "onDownloadXmlComplete");
-                FirmwareVersionCheck.this.onDownloadXmlComplete2(versionCheckEntity, context, deviceSn);
+                FirmwareVersionCheck.this.onFirmwareDownloadXmlComplete(versionCheckEntity, context, deviceSn);
 
             }
 
@@ -320,7 +320,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
         });
     }
 
-    private void onDownloadXmlComplete2(VersionCheckEntity versionCheckEntity, Context context, String deviceSn) {
+    private void onFirmwareDownloadXmlComplete(VersionCheckEntity versionCheckEntity, Context context, String deviceSn) {
         if (versionCheckEntity == null) {
             LogUtils.e(TAG, "onFirmwareDownloadXmlComplete versionCheckEntity is null");
             return;
@@ -328,7 +328,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
         LogUtils.i(TAG, "onFirmwareDownloadXmlComplete versionCheckEntity = %s", versionCheckEntity);
         // Kept for onHasNewVersion and onGetVersionInfoSuccess, which read it later.
         mVersionCheckEntity = versionCheckEntity;
-        updateFileSizeByVersionId2(context, versionCheckEntity, deviceSn);
+        updateFileSizeByVersionId(context, versionCheckEntity, deviceSn);
         VersionCheckResult.Components components = versionCheckEntity.getComponent();
         mOtaService.insertVersionInfoToDb(components);
     }
@@ -404,7 +404,8 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
         checkBean.setPackageName("firmwareVersion");
         checkBean.setDependencyType(DependencyType.FIRMWARE_TYPE);
         checkBean.setComponent(components);
-        // Attaches whatever onDownloadXmlComplete2 has stored at this moment, which may be null.
+        // Attaches whatever onFirmwareDownloadXmlComplete has stored at this moment, which may be
+        // null.
         checkBean.setVersionCheckResult(mVersionCheckEntity);
         checkBean.setNewVersion(true);
         checkBean.setItemCanClick(true);
@@ -436,7 +437,7 @@ public class FirmwareVersionCheck extends VersionCheckBase<DeviceInfo2> {
 
     }
 
-    private void onCheckSuccess2(VersionCheckResult.Components components, boolean isNewVersion, String currentVersion) {
+    private void onFirmwareCheckSuccess(VersionCheckResult.Components components, boolean isNewVersion, String currentVersion) {
         // A new-version flag with null components is treated as no new version.
         if (isNewVersion && components != null) {
             LogUtils.i(TAG, "onCheckSuccess component : %s", components);

@@ -339,7 +339,7 @@ public class MermaidFitLevelPresenter
         return new MermaidFitLevelRepository(this);
     }
 
-    public boolean isDetectComplete2() {
+    public boolean isDetectComplete() {
         return detectComplete;
     }
 
@@ -352,7 +352,7 @@ public class MermaidFitLevelPresenter
             // and detectComplete is only logged.
             if (msg.what == BT_DETECT_TIME_OUT) {
                 LogUtils.i(TAG, "handleMessage isUiDestroy() = %s isDetectComplete() = %s",
-                    isActive(), isDetectComplete2());
+                    isActive(), isDetectComplete());
 
                 if (!isActive()) {
                     LogUtils.i(TAG, "zallavioFitCheckExit");

@@ -71,7 +71,7 @@ public class NearbyDialog extends BaseAudioDialog implements Observer {
             // centred layout.
             if (!(context instanceof Activity) || !DisplayUtils2.isInMultiWindowMode((Activity) context)) {
                 LogUtils.i("AudioNearby", "is landscape");
-                int dialogMaxWith = DisplayUtils2.getDisplayMetrics2(window).widthPixels
+                int dialogMaxWith = DisplayUtils2.getDisplayMetrics(window).widthPixels
                     - DisplayUtils2.dpToPx(context, 24.0F);
                 // Width is the screen minus 24dp, capped at 448dp. For example, at 1080px wide and
                 // density 3 this is min(1008, 1344) = 1008px. At 2560px and density 2 it is
@@ -99,7 +99,7 @@ public class NearbyDialog extends BaseAudioDialog implements Observer {
     private void applyDialogLayout(Window window, Context context, WindowManager.LayoutParams lp) {
         // Leaves 12dp on each side and lifts the dialog 12dp off the bottom. Decor padding is
         // cleared so only these values position it.
-        lp.width = DisplayUtils2.getDisplayMetrics2(window).widthPixels - DisplayUtils2.dpToPx(context, 24.0F);
+        lp.width = DisplayUtils2.getDisplayMetrics(window).widthPixels - DisplayUtils2.dpToPx(context, 24.0F);
         lp.gravity = Gravity.BOTTOM;
         lp.y = DisplayUtils2.dpToPx(context, 12.0F);
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -283,7 +283,7 @@ public class NearbyDialog extends BaseAudioDialog implements Observer {
     public int getDialogWidth(Context context) {
         Window window = getWindow();
         if (window != null && context != null) {
-            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
             if (DisplayUtils2.isLandscape(context)
                 || DisplayUtils2.isPadDevice(context)
                 || DisplayUtils2.isLargeScreenNonPad(context)) {

@@ -536,7 +536,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
                 return;
             }
             windowParams.width = DisplayUtils2.dpToPx(this, 448.0F);
-            float density = DisplayUtils2.getDisplayMetrics2(window).density;
+            float density = DisplayUtils2.getDisplayMetrics(window).density;
             int bottomInPx = getResources().getDimensionPixelSize(R.dimen.emui_dimens_dialog_bottom);
             // The dialog bottom dimension goes from px to dp and back to px. The dp value is
             // truncated to an int, so the result can come out slightly smaller. For example, 50 px

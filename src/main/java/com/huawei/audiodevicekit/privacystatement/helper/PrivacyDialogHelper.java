@@ -218,7 +218,7 @@ public class PrivacyDialogHelper {
                 return;
             }
             WindowManager.LayoutParams lp = window.getAttributes();
-            DisplayMetrics dm = DisplayUtils2.getDisplayMetrics2(window);
+            DisplayMetrics dm = DisplayUtils2.getDisplayMetrics(window);
 
             float density = dm.density;
             int dialogStart = context.getResources()

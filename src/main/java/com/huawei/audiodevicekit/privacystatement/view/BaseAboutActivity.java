@@ -376,7 +376,7 @@ public class BaseAboutActivity extends MyBaseAppCompatActivity<PrivacyStatementC
             }
             // 宽度448dp
             attributes.width = DisplayUtils2.dpToPx(this, 448f);
-            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics2(window);
+            DisplayMetrics metrics = DisplayUtils2.getDisplayMetrics(window);
             float density = metrics.density;
             // Converts the pixel dimension back to dp for dpToPx. The int cast truncates, e.g. 50
             // px at density 3.0 gives 16.

@@ -329,7 +329,7 @@ public class NearbyVideoView extends NearbyView {
                 return;
             }
             // 获取dialog在屏幕中的宽度
-            int dialogWidth = DisplayUtils2.getDisplayMetrics2(nearbyDialog.getWindow()).widthPixels
+            int dialogWidth = DisplayUtils2.getDisplayMetrics(nearbyDialog.getWindow()).widthPixels
                 - DisplayUtils2.dpToPx(nearbyContext, 24);
             WindowManager.LayoutParams layoutParams = nearbyDialog.getWindow().getAttributes();
             layoutParams.height = (int) (dialogWidth * ratio * param.getReconnectZoom());

@@ -386,7 +386,7 @@ public class TransPickUpReconnectView extends NearbyView {
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            DisplayMetrics displayMetrics = DisplayUtils2.getDisplayMetrics2(window);
+            DisplayMetrics displayMetrics = DisplayUtils2.getDisplayMetrics(window);
             layoutParams.width = displayMetrics.widthPixels;
             // Height is width × 22/21, so a 1080 px wide screen gives a 1131 px high window. After
             // the first layout, adjustDialogSize(false) replaces this height with the measured

@@ -134,7 +134,7 @@ public class BluetoothBondManager {
         // The device model is updated before any listener is called.
         AudioDevice manager = deviceManager.getDevice(device.getAddress());
         if (manager != null) {
-            manager.onBondStateChanged2(device.getBondState());
+            manager.onBondStateChanged(device.getBondState());
         }
 
         BondStateListener lis = callbacksByDevice.get(device);

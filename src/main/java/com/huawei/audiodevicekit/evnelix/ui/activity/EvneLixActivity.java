@@ -988,7 +988,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
     protected void initView() {
         // The full window width is a first guess. updateLayoutWidth replaces it once the layout
         // has been measured.
-        DisplayMetrics screenParams = DisplayUtils2.getDisplayMetrics2(getWindow());
+        DisplayMetrics screenParams = DisplayUtils2.getDisplayMetrics(getWindow());
         contentWidth = screenParams.widthPixels;
         density = screenParams.density;
         BiReportUtils.dotting("oper_key", "13301009");
@@ -1157,7 +1157,7 @@ public class EvneLixActivity extends BaseFeatureCompatActivity<HeadsetPageView, 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        contentWidth = DisplayUtils2.getDisplayMetrics2(getWindow()).widthPixels;
+        contentWidth = DisplayUtils2.getDisplayMetrics(getWindow()).widthPixels;
         postLayoutUpdate();
         scheduleSoundingCheck();
     }

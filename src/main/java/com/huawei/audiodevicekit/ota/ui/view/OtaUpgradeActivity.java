@@ -262,10 +262,10 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
         // Set before the state switch and never cleared here. It stays true until onDestroy, even
         // when the state is UPDATED and the page only navigates back.
         upgradeRunning = true;
-        LogUtils.d(TAG, "btnClickEvent mUpdateState = " + getPresenter().getUpdateState2());
+        LogUtils.d(TAG, "btnClickEvent mUpdateState = " + getPresenter().getUpdateState());
         // The start time is overwritten on every press, whatever the current state is.
         PreferenceStore.getInstance().putLong("OTA_UPDATE_START_TIME", System.currentTimeMillis());
-        switch (getPresenter().getUpdateState2()) {
+        switch (getPresenter().getUpdateState()) {
             case NORMAL:
             case DOWNLOADED:
                 BiReportUtils.dotting("oper_key", "11301002");
@@ -720,7 +720,7 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
     protected void onResume() {
         super.onResume();
         // The connection check is skipped while UPDATING.
-        if (getPresenter().getUpdateState2() != UpdateStateEnum.UPDATING) {
+        if (getPresenter().getUpdateState() != UpdateStateEnum.UPDATING) {
             getPresenter().isConnected();
         }
     }
@@ -729,7 +729,7 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         // State is saved only while UPDATING. The keys written here must match those read in
         // onRestoreInstanceState.
-        if (getPresenter().getUpdateState2() == UpdateStateEnum.UPDATING) {
+        if (getPresenter().getUpdateState() == UpdateStateEnum.UPDATING) {
             outState.putBoolean("is_updating", true);
             outState.putBoolean("is_has_negotiation", getPresenter().isUpdating());
             outState.putString("firmware_path", getPresenter().getFirmwareName());
@@ -806,10 +806,10 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
     public void onBackPressed() {
         // While UPDATING or TRANSMITTING, back never leaves the page. It only passes false to
         // setConnectedFlag.
-        if (getPresenter().getUpdateState2() == UpdateStateEnum.UPDATING
-                || getPresenter().getUpdateState2() == UpdateStateEnum.TRANSMITTING) {
+        if (getPresenter().getUpdateState() == UpdateStateEnum.UPDATING
+                || getPresenter().getUpdateState() == UpdateStateEnum.TRANSMITTING) {
             getPresenter().setConnectedFlag(false);
-        } else if (isNewVersion && getPresenter().getUpdateState2() == UpdateStateEnum.UPDATED) {
+        } else if (isNewVersion && getPresenter().getUpdateState() == UpdateStateEnum.UPDATED) {
             BiReportUtils.dotting("oper_key", "11301005");
             setResult(18);
             finish();
@@ -895,8 +895,8 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
     private void applyButtonState(boolean deviceConnectState) {
         // While UPDATING or UPDATED, connection changes leave the button alone and never trigger
         // the deferred start.
-        if (getPresenter().getUpdateState2() != UpdateStateEnum.UPDATING
-                && getPresenter().getUpdateState2() != UpdateStateEnum.UPDATED) {
+        if (getPresenter().getUpdateState() != UpdateStateEnum.UPDATING
+                && getPresenter().getUpdateState() != UpdateStateEnum.UPDATED) {
             downloadButton.setEnabled(deviceConnectState);
             if (ProductConfig2.getInstance().isAudioAssistant()) {
                 if (deviceConnectState) {
