@@ -34,7 +34,7 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
     /**
      * V层
      */
-    private StatusListener view2;
+    private StatusListener statusListener;
 
     /**
      * 实体类
@@ -46,7 +46,7 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
     }
 
     public void attachView(StatusListener view) {
-        this.view2 = view;
+        this.statusListener = view;
     }
 
 
@@ -84,17 +84,17 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
         model.search(new ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
-                // detachView clears view2, so a result arriving after detach is dropped. Success
-                // goes to onSubModelChanged and failure to onModelChanged.
+                // detachView clears statusListener, so a result arriving after detach is dropped.
+                // Success goes to onSubModelChanged and failure to onModelChanged.
                 if (isViewAttached()) {
-                    view2.onSubModelChanged(type, result);
+                    statusListener.onSubModelChanged(type, result);
                 }
             }
 
             @Override
             public void onReqFailed(String errorMsg) {
                 if (isViewAttached()) {
-                    view2.onModelChanged(type, errorMsg);
+                    statusListener.onModelChanged(type, errorMsg);
                 }
             }
         }, searchBean, q);
@@ -104,7 +104,7 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
      * 断开与V层的引用
      */
     public void detachView() {
-        this.view2 = null;
+        this.statusListener = null;
     }
 
     /**
@@ -127,7 +127,7 @@ public class SearchPresenter extends ActivityPresenter<SearchActivity, SearchMod
      * @return true:已有presenter绑定，false:无presenter绑定
      */
     public boolean isViewAttached() {
-        return view2 != null;
+        return statusListener != null;
     }
 
     /**

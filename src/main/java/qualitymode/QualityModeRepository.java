@@ -347,8 +347,8 @@ public class QualityModeRepository implements QualityModeContract {
             callback.onResult(isSupportHD);
             return;
         }
-        final String protoductId1 = "ZA06";
-        if (TextUtils.equals(productId, protoductId1)) {
+        final String productZA06 = "ZA06";
+        if (TextUtils.equals(productId, productZA06)) {
             isSupportHD = isSupportHD && BluetoothCodecUtils.supportsSelectableHighQuality(mac);
             callback.onResult(isSupportHD);
             return;

@@ -37,7 +37,7 @@ import java.util.List;
 public class FunctionRepositoryImpl implements FunctionRepository {
     private FunctionListener callback;
 
-    private FunctionHelper fuc;
+    private FunctionHelper functionHelper;
     private final String deviceMac;
     /**
      * Events are checked in this order, and dispatch stops at the first match, so if two events
@@ -120,13 +120,13 @@ public class FunctionRepositoryImpl implements FunctionRepository {
             callback.onDoubleClickSupport(false);
             return;
         }
-        if (fuc == null) {
-            fuc = new FunctionHelper(0);
+        if (functionHelper == null) {
+            functionHelper = new FunctionHelper(0);
         }
-        fuc.setITouchSettingCallback((keyType, code, msg, result) -> onTouchSettingCallback(keyType, code, msg, result));
+        functionHelper.setITouchSettingCallback((keyType, code, msg, result) -> onTouchSettingCallback(keyType, code, msg, result));
         String keyType = "volume_adjust";
         byte[] sendVolumeAdjustData = VolumeAdjustHelper.getVolumeAdjustCapSendData();
-        fuc.getMbbFunction(keyType, sendVolumeAdjustData, false, false);
+        functionHelper.getMbbFunction(keyType, sendVolumeAdjustData, false, false);
     }
 
     /**
@@ -229,8 +229,8 @@ public class FunctionRepositoryImpl implements FunctionRepository {
         BluetoothDeviceManager.getInstance().unregisterNotifyListener(deviceMac, tag);
         notifyTypes.remove(tag);
         // The shared helper is released whichever tag is removed.
-        if (fuc != null) {
-            fuc.release();
+        if (functionHelper != null) {
+            functionHelper.release();
         }
     }
 }

@@ -11,19 +11,19 @@ import zaltator.ZaltaTorApi;
  */
 public final class SolvoRiaCallback implements ZaltaTorApi.ResultCallback {
     public final SolvoRiaHelper helper;
-    public final AtomicBoolean is;
+    public final AtomicBoolean anyPositive;
     public final CountDownLatch latch;
 
-    public SolvoRiaCallback(SolvoRiaHelper helper, AtomicBoolean is, CountDownLatch latch) {
+    public SolvoRiaCallback(SolvoRiaHelper helper, AtomicBoolean anyPositive, CountDownLatch latch) {
         this.helper = helper;
-        this.is = is;
+        this.anyPositive = anyPositive;
         this.latch = latch;
     }
 
     @Override
     public void onResult(boolean isSuccess, boolean isFirst) {
         // As the helper's other checks do: a later negative answer never clears a positive one.
-        is.compareAndSet(false, isSuccess);
+        anyPositive.compareAndSet(false, isSuccess);
         latch.countDown();
     }
 }
