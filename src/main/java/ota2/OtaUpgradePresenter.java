@@ -1059,7 +1059,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         long currentTimeMillis = System.currentTimeMillis();
         rebootDeadline = currentTimeMillis + deviceRestartTime * TIME_UNIT_CHANGE;
         // 每次的延时
-        long period = deviceRestartTime * TIME_UNIT_CHANGE / (100 - percent);
+        long period = deviceRestartTime * TIME_UNIT_CHANGE / (PERCENTAGE - percent);
         LogUtils.i(TAG,
                 "startCountdownProgress 升级实际已经完成，开始倒计时等待设备重启进度 period = %s,deviceRestartTime = %s", period,
                 deviceRestartTime);
@@ -1074,7 +1074,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 LogUtils.i(TAG, "startCountdownProgress fakeProgress = %s", fakeProgress);
                 // Ticks that arrive after stopCountdown has cleared the field do nothing.
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
-                    if (fakeProgress > 100) {
+                    if (fakeProgress > PERCENTAGE) {
                         // 这个时候可以认为设备已经重新上线
                         rebootDeadline = -1;
 
@@ -1848,7 +1848,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 // 时间已结束
                 LogUtils.i(TAG, "device reboot success");
                 rebootDeadline = -1;
-                updateProgress(100);
+                updateProgress(PERCENTAGE);
             } else {
                 // 还在倒计时
                 startCountdown((int) (rebootDeadline - currentTimeMillis) / TIME_UNIT_CHANGE, progress);
