@@ -321,8 +321,7 @@ public final class DisplayUtils2 {
         if (displayMetrics == null) {
             return px;
         }
-        float dp = px / displayMetrics.density;
-        return dp;
+        return px / displayMetrics.density;
     }
 
     /**

@@ -143,8 +143,7 @@ public class VersionCheckUtils {
             // 新版本特性为空
             return ContextUtils.getContext().getResources().getString(R.string.upsdk_choice_update);
         } else {
-            String newFeature = apkUpgradeInfo.getNewFeatures_();
-            return newFeature;
+            return apkUpgradeInfo.getNewFeatures_();
         }
     }
 

@@ -365,11 +365,9 @@ public class ZendeDexConstants {
                 return tipsByDevice.get(address.toUpperCase(Locale.ENGLISH)).formatTips(context, instance);
             }
             if (zendeDexType == 1) {
-                String tip1 = context.getResources().getString(R.string.spatial_audio_new_tips, instance.format(1), instance.format(2), instance.format(3));
-                return tip1;
+                return context.getResources().getString(R.string.spatial_audio_new_tips, instance.format(1), instance.format(2), instance.format(3));
             }
-            String tip1 = context.getResources().getString(R.string.spatial_audio_new_tips_honey, instance.format(1), instance.format(2), instance.format(3));
-            return tip1;
+            return context.getResources().getString(R.string.spatial_audio_new_tips_honey, instance.format(1), instance.format(2), instance.format(3));
         }
 
     }
