@@ -104,7 +104,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildFlagWithBytes(boolean bp, byte sp, byte sn) {
-        byte[] payload = new byte[]{0x2b, (byte) 0x93, 0x01, 0x01, sp, 0x02, 0x01, sn};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, (byte) 0x93, 0x01, 0x01, sp, 0x02, 0x01, sn};
         if (bp) {
             payload = ByteArrayUtils.concat(payload, new byte[]{});
         }
@@ -143,7 +143,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBytePairChecked(Byte left, Byte right) {
-        byte[] payload = new byte[]{0x2b, 0x18};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x18};
         if (left != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
         }
@@ -206,7 +206,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildCancelOtaUpgrade() {
-        return new byte[]{9, 8};
+        return new byte[]{Command.SERVICE_ID_OTA, Command.COMMAND_ID_OTA_CANCEL};
     }
 
     public static byte[] buildQueryAmbientMode(boolean unused) {
@@ -361,7 +361,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBytePairOption(Byte v1, Byte v2) {
-        byte[] payload = new byte[]{0x2b, 0x20};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x20};
         if (v1 != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, v1});
         }
@@ -507,7 +507,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryChannelPair() {
-        return new byte[]{0x2b, 0x64};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x64};
 
     }
 
@@ -531,7 +531,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBytePairResult(Byte left, Byte right) {
-        byte[] payload = new byte[]{0x2b, 0x1E};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x1E};
         if (left != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x01, 0x01, left});
         }
@@ -1465,7 +1465,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildQueryHeadsetStatus() {
-        return new byte[]{0x2b, 0x51};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x51};
     }
 
     private static void handleSimpleState(byte type, int length, byte[] value, OtaPackageValidityResult out) {
@@ -1859,7 +1859,7 @@ public class ProtocolCommands {
     }
 
     private static byte[] buildAddressPayload(String data, int type) {
-        byte[] payload1 = new byte[]{0x2b, 0x33, (byte) type, 0x06};
+        byte[] payload1 = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x33, (byte) type, 0x06};
         String macAddress = data.replaceAll(":", "");
         byte[] bytes = ByteConvertUtil.hexStringToBytes(macAddress);
         return ByteArrayUtils.concat(payload1, bytes);
@@ -1957,7 +1957,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetAncMode(byte b1, byte b2) {
-        return new byte[]{0x2b, 0x04, 0x01, 0x02, b1, b2};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x04, 0x01, 0x02, b1, b2};
     }
 
     public static byte[] buildQuerySmartSolvoRia() {
@@ -2172,7 +2172,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildBytePairSilent(Byte mode, Byte quality) {
-        byte[] payload = new byte[]{0x2b, 0x16};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x16};
         if (mode != null) {
             payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, mode});
         }
@@ -2252,7 +2252,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildKeyedPayload(byte r, byte p, byte[] secondary, byte[] primary, byte global) {
-        byte[] payload = new byte[]{0x2b, 0x49};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x49};
         payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, r});
         payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, p});
         payload = ByteArrayUtils.concat(payload, new byte[]{5, 1, global});
@@ -2463,7 +2463,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildFourByteCommand(byte mode, byte sound, Byte channelA, Byte channelB) {
-        byte[] payload = new byte[]{0x2b, (byte) 0x92};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, (byte) 0x92};
         payload = ByteArrayUtils.concat(payload, new byte[]{1, 1, mode});
         payload = ByteArrayUtils.concat(payload, new byte[]{2, 1, sound});
         if (channelA != null) {
@@ -2498,7 +2498,7 @@ public class ProtocolCommands {
     }
 
     public static byte[] buildSetAncLevel(int p) {
-        byte[] payload = new byte[]{0x2b, 0x16};
+        byte[] payload = new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, 0x16};
         if (p != -1) {
             payload = ByteArrayUtils.concat(payload, new byte[]{0x04, 0x01, (byte) p});
         }
