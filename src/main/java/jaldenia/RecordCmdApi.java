@@ -317,8 +317,8 @@ public class RecordCmdApi {
     }
 
     private static byte[] recordHeader(int type, int length) {
-        return new byte[]{0x2b, (byte) 0xb4, 1, 1, (byte) FeatureMbbState.SMART_RECORD.getFeatureKey(),
-            (byte) type, (byte) length};
+        return new byte[]{Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS, (byte) 0xb4, 1, 1,
+            (byte) FeatureMbbState.SMART_RECORD.getFeatureKey(), (byte) type, (byte) length};
     }
 
     private static byte[] fileCommand(byte command) {
@@ -605,7 +605,7 @@ public class RecordCmdApi {
     }
 
     private void dispatchAutoTransferPacket(String sourceAddress, byte[] data) {
-        if (data.length >= 2 && 43 == data[0] && (byte) 0xAC
+        if (data.length >= 2 && Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS == data[0] && (byte) 0xAC
                 == data[1]) {
             parseAutoTransferCommand(sourceAddress, data);
         }
@@ -615,11 +615,11 @@ public class RecordCmdApi {
         if (!sourceAddress.equals(event.getSourceAddress())) {
             return;
         }
-        if (event.getGroup() == (byte) 0x0A) {
+        if (event.getGroup() == Command.SERVICE_ID_MANAGEMENT_SERVICE) {
             dispatchMainCommand(sourceAddress, event);
-        } else if (event.getGroup() == (byte) 0x2B) {
+        } else if (event.getGroup() == Command.SERVICE_ID_INTELLIGENT_SERVICE_BUSINESS) {
             dispatchChargingCase(sourceAddress, event);
-        } else if (event.getGroup() == (byte) 0x01) {
+        } else if (event.getGroup() == Command.SERVICE_ID_DEVICE_MANAGEMENT) {
             dispatchSubCommand(sourceAddress, event);
         }
     }
@@ -936,7 +936,7 @@ public class RecordCmdApi {
         byte[] payload = new byte[]{};
 
         // command
-        byte[] command = new byte[]{10, 3, 1};
+        byte[] command = new byte[]{Command.SERVICE_ID_MANAGEMENT_SERVICE, Command.COMMAND_ID_LOG_FILE_CHECK, 1};
         // file = length + data
         byte[] fileNameCommand =
                 ByteArrayUtils.concat(command, new byte[]{(byte) nameBytes.length});
@@ -1176,7 +1176,8 @@ public class RecordCmdApi {
     public void requestFileData(String sourceAddress, String fileName, int offset, int size,
             byte[] crc) {
         byte[] nameBytes = fileName.getBytes(StandardCharsets.US_ASCII);
-        byte[] fileCommandBytes = new byte[]{10, 4, 1, (byte) nameBytes.length};
+        byte[] fileCommandBytes = new byte[]{Command.SERVICE_ID_MANAGEMENT_SERVICE, Command.COMMAND_ID_LOG_FILE_REQUEST, 1,
+                (byte) nameBytes.length};
 
         fileCommandBytes = ByteArrayUtils.concat(fileCommandBytes, nameBytes);
         // + offset
