@@ -432,19 +432,19 @@ public class RecordCmdApi {
 
     private void dispatchMainCommand(@NonNull String sourceAddress, ReceiveDataEvent event) {
         switch (event.getCode()) {
-            case 1:
+            case Command.COMMAND_ID_LOG_LIST:
                 parseFileList(sourceAddress, event.getAppData());
                 break;
-            case 2:
+            case Command.COMMAND_ID_LOG_PARAMS:
                 parseFileParams(sourceAddress, event.getAppData());
                 break;
-            case 3:
+            case Command.COMMAND_ID_LOG_FILE_CHECK:
                 parseFileInfo(sourceAddress, event.getAppData());
                 break;
-            case 4:
+            case Command.COMMAND_ID_LOG_FILE_REQUEST:
                 parseFileRequestResult(sourceAddress, event.getAppData());
                 break;
-            case 5:
+            case Command.COMMAND_ID_LOG_FILE_NOTIFY:
                 parseFileNotify(sourceAddress, event.getAppData());
                 break;
             default:
