@@ -161,15 +161,13 @@ public final class DateUtils {
 
     // A year whose Dec 31 falls on a Sunday has 53 weeks
     Calendar calendar = Calendar.getInstance();
-    // Calendar field numbers: 1 YEAR, 2 MONTH (11 is December), 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12
-    // MINUTE, 13 SECOND. Below, 7 is DAY_OF_WEEK and 1 is SUNDAY.
-    calendar.set(1, year);
-    calendar.set(2, 11);
-    calendar.set(5, 31);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    if (calendar.get(7) != 1) {
+    calendar.set(Calendar.YEAR, year);
+    calendar.set(Calendar.MONTH, Calendar.DECEMBER);
+    calendar.set(Calendar.DAY_OF_MONTH, 31);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
       if (week < 1 || week > 52) {
         value = false;
       }
@@ -189,9 +187,9 @@ public final class DateUtils {
   public static int dateFromTimestamp(long time, String timeZoneID) {
     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneID));
     calendar.setTimeInMillis(time);
-    int year = calendar.get(1);
-    int month = calendar.get(2) + 1;
-    int date = calendar.get(5);
+    int year = calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH) + 1;
+    int date = calendar.get(Calendar.DAY_OF_MONTH);
     StringBuilder buf = new StringBuilder();
     if (month < 10) {
       buf.append(year);
@@ -228,13 +226,13 @@ public final class DateUtils {
     Calendar calendar = Calendar.getInstance();
     long time = stringToTimestamp(date + "", "yyyyMMdd");
     calendar.setTimeInMillis(time);
-    calendar.setFirstDayOfWeek(2);
-    int year = calendar.get(1);
-    int weekOfYear = calendar.get(3);
-    int month = calendar.get(2);
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+    int year = calendar.get(Calendar.YEAR);
+    int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+    int month = calendar.get(Calendar.MONTH);
     // A week 1 that starts in December belongs to the next year, e.g. 2024-12-30 gives 202501
     // rather than 202401.
-    if (weekOfYear == 1 && month == 11) {
+    if (weekOfYear == 1 && month == Calendar.DECEMBER) {
       ++year;
     }
 
@@ -264,7 +262,7 @@ public final class DateUtils {
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(time);
-    return (long)calendar.get(1);
+    return (long)calendar.get(Calendar.YEAR);
   }
 
   /**
@@ -323,16 +321,16 @@ public final class DateUtils {
   public static int getCurrentWeek(long currentTime) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(currentTime);
-    calendar.setFirstDayOfWeek(2);
-    int year = calendar.get(1);
-    int weekOfYear = calendar.get(3);
-    int month = calendar.get(2);
-    if (weekOfYear == 1 && month == 11) {
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+    int year = calendar.get(Calendar.YEAR);
+    int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+    int month = calendar.get(Calendar.MONTH);
+    if (weekOfYear == 1 && month == Calendar.DECEMBER) {
       ++year;
     }
 
-    String yearWeek = year + "" + calendar.get(3);
-    yearWeek = weekOfYear < 10 ? year + "0" + calendar.get(3) : yearWeek;
+    String yearWeek = year + "" + calendar.get(Calendar.WEEK_OF_YEAR);
+    yearWeek = weekOfYear < 10 ? year + "0" + calendar.get(Calendar.WEEK_OF_YEAR) : yearWeek;
     return ConvertUtils.parseInt(yearWeek);
   }
 
@@ -348,8 +346,8 @@ public final class DateUtils {
    */
   public static long getDayInterval(long nearTimestamp, long firstTimestamp) {
     int zoneOffeset = TimeZone.getDefault().getRawOffset();
-    long time1 = (nearTimestamp + (long)zoneOffeset) / 86400000L + 1L;
-    long time2 = (firstTimestamp + (long)zoneOffeset) / 86400000L + 1L;
+    long time1 = (nearTimestamp + (long)zoneOffeset) / ONE_DAY + 1L;
+    long time2 = (firstTimestamp + (long)zoneOffeset) / ONE_DAY + 1L;
     return (new BigDecimal(time1)).subtract(new BigDecimal(time2)).longValue();
   }
 
@@ -360,11 +358,11 @@ public final class DateUtils {
   public static int getEndDateOfMonth(long date) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(date);
-    int maxday = calendar.getActualMaximum(5);
-    calendar.set(5, maxday);
-    int year = calendar.get(1);
-    int month = calendar.get(2) + 1;
-    int day = calendar.get(5);
+    int maxday = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    calendar.set(Calendar.DAY_OF_MONTH, maxday);
+    int year = calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH) + 1;
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
     StringBuilder buf = new StringBuilder();
     if (month < 10) {
       buf.append(year);
@@ -388,14 +386,14 @@ public final class DateUtils {
 
   /**
    * The Sunday that ends the Monday-first week, e.g. Wednesday 2024-03-06 gives 20240310.
-   * setFirstDayOfWeek must come before set(7, 1); otherwise Sunday resolves within the locale's
-   * default week, which may start on Sunday and give the earlier Sunday.
+   * setFirstDayOfWeek must come before set(DAY_OF_WEEK, SUNDAY); otherwise Sunday resolves
+   * within the locale's default week, which may start on Sunday and give the earlier Sunday.
    */
   public static int getEndDateOfWeek(long currentTime) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(currentTime);
-    calendar.setFirstDayOfWeek(2);
-    calendar.set(7, 1);
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+    calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
     long timestamp = calendar.getTimeInMillis();
     String endDateOfMonth = timestampToString(timestamp, "yyyyMMdd");
     return ConvertUtils.parseInt(endDateOfMonth);
@@ -407,7 +405,7 @@ public final class DateUtils {
   public static int getEndMontyOfYear(long monthTimestamp) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(monthTimestamp);
-    calendar.set(2, 11);
+    calendar.set(Calendar.MONTH, Calendar.DECEMBER);
     long timestamp = calendar.getTimeInMillis();
     String endDateOfYear = timestampToString(timestamp, "yyyyMM");
     return ConvertUtils.parseInt(endDateOfYear);
@@ -423,8 +421,8 @@ public final class DateUtils {
     long weekTimestamp = stringToTimestamp(date + "", "yyyyMMdd");
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(weekTimestamp);
-    calendar.setFirstDayOfWeek(2);
-    calendar.set(7, 1);
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+    calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
     long timestamp = calendar.getTimeInMillis();
     String endDateOfMonth = timestampToString(timestamp, "yyyyMMdd");
     return ConvertUtils.parseInt(endDateOfMonth);
@@ -436,15 +434,15 @@ public final class DateUtils {
   public static String getHourSegment(int hour) {
     SimpleDateFormat dateFormat = genSimpleDateFormat("HH:mm");
     Calendar calendar = Calendar.getInstance();
-    calendar.set(11, hour);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.set(Calendar.HOUR_OF_DAY, hour);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     String startTime = dateFormat.format(calendar.getTime());
-    calendar.set(11, hour);
-    calendar.set(12, 59);
-    calendar.set(13, 59);
-    calendar.set(14, 0);
+    calendar.set(Calendar.HOUR_OF_DAY, hour);
+    calendar.set(Calendar.MINUTE, 59);
+    calendar.set(Calendar.SECOND, 59);
+    calendar.set(Calendar.MILLISECOND, 0);
     String endTime = dateFormat.format(calendar.getTime());
     return startTime + " - " + endTime;
   }
@@ -460,10 +458,10 @@ public final class DateUtils {
   public static long getLastTimestampOfToday(long timestamp) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(timestamp);
-    calendar.set(11, 23);
-    calendar.set(12, 59);
-    calendar.set(13, 59);
-    calendar.set(14, 999);
+    calendar.set(Calendar.HOUR_OF_DAY, 23);
+    calendar.set(Calendar.MINUTE, 59);
+    calendar.set(Calendar.SECOND, 59);
+    calendar.set(Calendar.MILLISECOND, 999);
     return calendar.getTimeInMillis();
   }
 
@@ -472,11 +470,11 @@ public final class DateUtils {
     calendar.setTimeInMillis(timestamp);
     // Field 6 is DAY_OF_YEAR. Adding -1 rolls across month and year boundaries, e.g. Jan 1 goes to
     // Dec 31 of the previous year.
-    calendar.add(6, -1);
-    calendar.set(11, 23);
-    calendar.set(12, 59);
-    calendar.set(13, 59);
-    calendar.set(14, 999);
+    calendar.add(Calendar.DAY_OF_YEAR, -1);
+    calendar.set(Calendar.HOUR_OF_DAY, 23);
+    calendar.set(Calendar.MINUTE, 59);
+    calendar.set(Calendar.SECOND, 59);
+    calendar.set(Calendar.MILLISECOND, 999);
     return calendar.getTimeInMillis();
   }
 
@@ -488,10 +486,10 @@ public final class DateUtils {
     long time = stringToTimestamp(date, simple);
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(time);
-    calendar.add(2, 1);
-    calendar.set(5, 1);
-    calendar.add(5, -1);
-    return calendar.get(5);
+    calendar.add(Calendar.MONTH, 1);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
+    calendar.add(Calendar.DAY_OF_MONTH, -1);
+    return calendar.get(Calendar.DAY_OF_MONTH);
   }
 
   /**
@@ -500,30 +498,30 @@ public final class DateUtils {
    */
   public static int getNextMondayData(int currentTime) {
     Calendar calendar = Calendar.getInstance();
-    calendar.setFirstDayOfWeek(2);
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
     calendar.setTimeInMillis(stringToTimestamp(currentTime + "", "yyyyMMdd"));
-    int currentWeek = calendar.get(7);
+    int currentWeek = calendar.get(Calendar.DAY_OF_WEEK);
     switch(currentWeek) {
-      case 1:
-        calendar.add(6, 1);
+      case Calendar.SUNDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         break;
-      case 2:
-        calendar.add(6, 7);
+      case Calendar.MONDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 7);
         break;
-      case 3:
-        calendar.add(6, 6);
+      case Calendar.TUESDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 6);
         break;
-      case 4:
-        calendar.add(6, 5);
+      case Calendar.WEDNESDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 5);
         break;
-      case 5:
-        calendar.add(6, 4);
+      case Calendar.THURSDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 4);
         break;
-      case 6:
-        calendar.add(6, 3);
+      case Calendar.FRIDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 3);
         break;
-      case 7:
-        calendar.add(6, 2);
+      case Calendar.SATURDAY:
+        calendar.add(Calendar.DAY_OF_YEAR, 2);
         break;
       default:
         Plugin.get(Logger.class).i("DateUtils", "week is error");
@@ -540,12 +538,12 @@ public final class DateUtils {
     long time = stringToTimestamp(currentMonth + "", "yyyyMMdd");
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(time);
-    calendar.add(2, 1);
-    calendar.set(5, 1);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.add(Calendar.MONTH, 1);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     return ConvertUtils.parseInt(timestampToString(calendar.getTimeInMillis(), "yyyyMMdd"));
   }
 
@@ -557,13 +555,13 @@ public final class DateUtils {
     long time = stringToTimestamp(currentTime + "", "yyyyMM");
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(time);
-    calendar.add(1, 1);
-    calendar.set(2, 0);
-    calendar.set(5, 1);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.add(Calendar.YEAR, 1);
+    calendar.set(Calendar.MONTH, Calendar.JANUARY);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     return ConvertUtils.parseLong(timestampToString(calendar.getTimeInMillis(), "yyyyMM"));
   }
 
@@ -575,11 +573,11 @@ public final class DateUtils {
   public static int getStartDateOfMonth(long currentTime) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(currentTime);
-    calendar.set(5, 1);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     String startDateOfMonth = timestampToString(calendar.getTimeInMillis(), "yyyyMMdd");
     return ConvertUtils.parseInt(startDateOfMonth);
   }
@@ -597,8 +595,8 @@ public final class DateUtils {
   public static int getStartDateOfWeek(long currentTime) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(currentTime);
-    calendar.setFirstDayOfWeek(2);
-    calendar.set(7, 2);
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+    calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
     long timestamp = calendar.getTimeInMillis();
     String startDateOfMonth = timestampToString(timestamp, "yyyyMMdd");
     return ConvertUtils.parseInt(startDateOfMonth);
@@ -608,8 +606,8 @@ public final class DateUtils {
     long weekTimestamp = stringToTimestamp(date + "", "yyyyMMdd");
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(weekTimestamp);
-    calendar.setFirstDayOfWeek(2);
-    calendar.set(7, 2);
+    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+    calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
     long timestamp = calendar.getTimeInMillis();
     String startDateOfMonth = timestampToString(timestamp, "yyyyMMdd");
     return ConvertUtils.parseInt(startDateOfMonth);
@@ -621,7 +619,7 @@ public final class DateUtils {
   public static int getStartMonthOfYear(long currentTime) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(currentTime);
-    calendar.set(2, 0);
+    calendar.set(Calendar.MONTH, Calendar.JANUARY);
     long timestamp = calendar.getTimeInMillis();
     String endDateOfYear = timestampToString(timestamp, "yyyyMM");
     return ConvertUtils.parseInt(endDateOfYear);
@@ -636,21 +634,21 @@ public final class DateUtils {
   public static long getStartTimestampOfToday(long timestamp) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(timestamp);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     return calendar.getTimeInMillis();
   }
 
   public static long getStartTimestampOfYesterday(long timestamp) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(timestamp);
-    calendar.add(6, -1);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.add(Calendar.DAY_OF_YEAR, -1);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     return calendar.getTimeInMillis();
   }
 
@@ -660,8 +658,8 @@ public final class DateUtils {
    */
   public static boolean isSameDate(long timestamp1, long timestamp2) {
     boolean same = false;
-    long days1 = timestamp1 / 86400000L;
-    long days2 = timestamp2 / 86400000L;
+    long days1 = timestamp1 / ONE_DAY;
+    long days2 = timestamp2 / ONE_DAY;
     if (days1 == days2) {
       same = true;
     }
