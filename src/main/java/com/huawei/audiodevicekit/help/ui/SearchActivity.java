@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -248,7 +249,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 isScrollingDown = dy > 0;
             }
         });
-        KeyboardUtils.setSoftInputMode2(this, 32);
+        KeyboardUtils.setSoftInputMode2(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     /**

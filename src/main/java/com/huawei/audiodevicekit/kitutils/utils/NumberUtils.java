@@ -29,9 +29,9 @@ public final class NumberUtils {
   public static BigDecimal divide(float v1, float v2) {
     BigDecimal b1 = new BigDecimal(Float.toString(v1));
     BigDecimal b2 = new BigDecimal(Float.toString(v2));
-    // Keeps two decimal places with rounding mode 4, ROUND_HALF_UP: 1 / 3 gives 0.33 and 2 / 3
+    // Keeps two decimal places with ROUND_HALF_UP: 1 / 3 gives 0.33 and 2 / 3
     // gives 0.67. A zero divisor throws ArithmeticException.
-    return b1.divide(b2, 2, 4);
+    return b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP);
   }
 
   public static float floatDiv(float divide, float divisor) {
@@ -49,7 +49,7 @@ public final class NumberUtils {
       return (int)val;
     } else {
       // values above int range keep the low 31 bits, negated
-      return val > 2147483647L ? (int)(val & 2147483647L) * -1 : (int)val;
+      return val > Integer.MAX_VALUE ? (int)(val & Integer.MAX_VALUE) * -1 : (int)val;
     }
   }
 

@@ -98,7 +98,7 @@ public final class SpManager implements DataRouterComponent, Plugin<DataRouterCo
     @Override
     public void onCreate(Object context, Object... args) {
         // The context must be an Android Context. Mode 0 is Context.MODE_PRIVATE.
-        spCreator = spName -> ((Context) context).getSharedPreferences(spName, 0);
+        spCreator = spName -> ((Context) context).getSharedPreferences(spName, Context.MODE_PRIVATE);
         spCache = Plugin.get(Cache.class);
     }
 
