@@ -170,10 +170,10 @@ public class FijLiteEvneDexLongHoldFragment extends FijLiteEvneDexBaseFragment {
 
     @Override
     protected void initView(View view) {
-        animLayout = (View) view.findViewById(R.id.ll_anim_pic);
+        animLayout = view.findViewById(R.id.ll_anim_pic);
         apngImageView = (ApngImageView) view.findViewById(R.id.apng_image);
         clickTextView = (MultiLayerTextView) view.findViewById(R.id.hero_any_Lo_click_rl);
-        DisplayUtils2.applyPadMargins(getContext(), (View) view.findViewById(R.id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
         lightImageFile = "evain_touch_hold.png";
         darkImageFile = "evain_touch_hold_dark.png";
         showApngAnimation(apngImageView, animLayout);

@@ -362,12 +362,12 @@ public class FijLiteEvneDexPinchFragment extends FijLiteEvneDexBaseFragment {
         musicText = (MultiLayerTextView) view.findViewById(R.id.left_music);
         noFunctionText =
                 (MultiLayerTextView) view.findViewById(R.id.left_no_function);
-        animLayout = (View) view.findViewById(R.id.ll_anim_pic);
+        animLayout = view.findViewById(R.id.ll_anim_pic);
         apngImageView = (ApngImageView) view.findViewById(R.id.apng_image);
         // Needs the presenter that onCreate created, which runs before initView.
         presenter.loadPinchState();
         updateViewVisibility();
-        DisplayUtils2.applyPadMargins(getContext(), (View) view.findViewById(R.id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
 
         lightImageFile = "evain_press.png";
         darkImageFile = "evain_press_dark.png";

@@ -236,9 +236,9 @@ public class FijLiteEvneDexSlideFragment extends FijLiteEvneDexBaseFragment {
     protected void initView(View view) {
         leftText = (MultiLayerTextView) view.findViewById(R.id.evian_left_double_click_rl);
         rightText = (MultiLayerTextView) view.findViewById(R.id.evian_right_double_click_rl);
-        animLayout = (View) view.findViewById(R.id.ll_anim_pic);
+        animLayout = view.findViewById(R.id.ll_anim_pic);
         apngImageView = (ApngImageView) view.findViewById(R.id.apng_image);
-        DisplayUtils2.applyPadMargins(getContext(), (View) view.findViewById(R.id.hw_colum_ll));
+        DisplayUtils2.applyPadMargins(getContext(), view.findViewById(R.id.hw_colum_ll));
 
         lightImageFile = "evain_swipe.png";
         darkImageFile = "evain_swipe_dark.png";

@@ -262,7 +262,7 @@ public final class DateUtils {
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(time);
-    return (long)calendar.get(Calendar.YEAR);
+    return calendar.get(Calendar.YEAR);
   }
 
   /**
@@ -346,8 +346,8 @@ public final class DateUtils {
    */
   public static long getDayInterval(long nearTimestamp, long firstTimestamp) {
     int zoneOffeset = TimeZone.getDefault().getRawOffset();
-    long time1 = (nearTimestamp + (long)zoneOffeset) / ONE_DAY + 1L;
-    long time2 = (firstTimestamp + (long)zoneOffeset) / ONE_DAY + 1L;
+    long time1 = (nearTimestamp + zoneOffeset) / ONE_DAY + 1L;
+    long time2 = (firstTimestamp + zoneOffeset) / ONE_DAY + 1L;
     return (new BigDecimal(time1)).subtract(new BigDecimal(time2)).longValue();
   }
 
@@ -414,7 +414,7 @@ public final class DateUtils {
   public static long getEndMontyOfYearByDate(long date) {
     String dateStr = date + "";
     long yearTimestamp = stringToTimestamp(dateStr, "yyyyMM");
-    return (long)getEndMontyOfYear(yearTimestamp);
+    return getEndMontyOfYear(yearTimestamp);
   }
 
   public static int getEndTimestampOfWeekByDate(int date) {
@@ -628,7 +628,7 @@ public final class DateUtils {
   public static long getStartMonthOfYearByDate(long date) {
     String dateStr = date + "";
     long yearTimestamp = stringToTimestamp(dateStr, "yyyyMM");
-    return (long)getStartMonthOfYear(yearTimestamp);
+    return getStartMonthOfYear(yearTimestamp);
   }
 
   public static long getStartTimestampOfToday(long timestamp) {

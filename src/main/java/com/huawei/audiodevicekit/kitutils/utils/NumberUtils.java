@@ -37,7 +37,7 @@ public final class NumberUtils {
   public static float floatDiv(float divide, float divisor) {
     // A divisor within 1e-6 of zero returns -1 instead of dividing. Both operands go in as exact
     // binary doubles, not through Float.toString.
-    return Math.abs(divisor) <= 1.0E-6 ? -1.0F : (new BigDecimal((double)divide)).divide(new BigDecimal((double)divisor), 2, RoundingMode.HALF_UP).floatValue();
+    return Math.abs(divisor) <= 1.0E-6 ? -1.0F : (new BigDecimal(divide)).divide(new BigDecimal(divisor), 2, RoundingMode.HALF_UP).floatValue();
   }
 
   public static int floatToInt(float num) {

@@ -12,8 +12,8 @@ import com.huawei.audiodevicekit.utils.LogUtils;
  */
 public class MediaPlaySurfaceView extends SurfaceView {
 
-    private int videoWidth = (int) (916);
-    private int videoHeight = (int) (468);
+    private int videoWidth = 916;
+    private int videoHeight = 468;
 
     public MediaPlaySurfaceView(Context context) {
         super(context);

@@ -32,7 +32,7 @@ public class BatteryResultParser {
                         if (length == 1) {
                             // The mask keeps values in 0..255, so byte 0xC8 reads as 200 rather
                             // than -56.
-                            int minBattery = (int) payload[0] & 0xFF;
+                            int minBattery = payload[0] & 0xFF;
                             batteryPercent[0].setMinBattery(minBattery);
                         }
                         break;
@@ -68,7 +68,7 @@ public class BatteryResultParser {
                 }
                 int[] integer = new int[length];
                 for (int i = 0; i < length; i++) {
-                    integer[i] = ((int) payload[i]) & 0xFF;
+                    integer[i] = payload[i] & 0xFF;
                 }
                 return integer;
             }
