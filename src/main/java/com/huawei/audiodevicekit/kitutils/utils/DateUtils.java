@@ -713,8 +713,7 @@ public final class DateUtils {
 
   public static String dateToString(Date date, String pattern) {
     SimpleDateFormat simpleDateFormat = genSimpleDateFormat(pattern);
-    String format = simpleDateFormat.format(date);
-    return format;
+    return simpleDateFormat.format(date);
   }
 
   public static String timestampToString(long timestamp) {

@@ -219,8 +219,7 @@ public class BigDataUtils {
             // tries again.
             return null;
         }
-        ConcurrentHashMap concurrentHashMap = earphoneEnvMap;
-        EarphoneEnv earphoneEnv = (EarphoneEnv) concurrentHashMap.get(str);
+        EarphoneEnv earphoneEnv = earphoneEnvMap.get(str);
         if (earphoneEnv != null) {
             return earphoneEnv;
         }
@@ -244,7 +243,7 @@ public class BigDataUtils {
         earphoneEnv.setDeviceSubModelId(device.subModelId());
         // Concurrent first calls for one MAC may each build an env, and the later put replaces the
         // earlier one.
-        concurrentHashMap.put(str, earphoneEnv);
+        earphoneEnvMap.put(str, earphoneEnv);
         return earphoneEnv;
     }
 
