@@ -644,7 +644,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
                 if (TextUtils.isEmpty(dialogItem.getFunctionActionStr())) {
                     continue;
                 }
-                if (isAudioOrVoiceAssistant2(isLeftEar, dialogItem.getDialogSelectedValue())) {
+                if (isAudioOrVoiceAssistant(isLeftEar, dialogItem.getDialogSelectedValue())) {
                     updateDialogItemText(itemBean, isLeftEar, dialogItem);
                     return true;
                 }
@@ -682,7 +682,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         }
     }
 
-    private boolean isAudioOrVoiceAssistant2(boolean isLeftEar, int functionId) {
+    private boolean isAudioOrVoiceAssistant(boolean isLeftEar, int functionId) {
         LogUtils.i(ACTIVITY_TAG, "isAudioOrVoiceAssistant() isLeft:%s", isLeftEar);
         // When both ears already hold the function there is nothing to move, so no reset prompt
         // appears.

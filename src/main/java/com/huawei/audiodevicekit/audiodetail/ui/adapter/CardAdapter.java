@@ -104,7 +104,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * @param position index
      * @return item spansize
      */
-    public int getSpanSize2(int position) {
+    public int getSpanSize(int position) {
         if (position >= 0 && position < items.size()) {
             return items.get(position).getSpanSize();
         } else {

@@ -202,9 +202,9 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
         if (!ProductConfig2.getInstance().isSmartLife()) {
             RegionUtils.init(ContextUtils.getContext());
         }
-        initDeviceName2(intent);
+        initDeviceName(intent);
 
-        // Runs after initDeviceName2, so the database name is used as a fallback only when neither
+        // Runs after initDeviceName, so the database name is used as a fallback only when neither
         // the intent nor Bluetooth supplied one. buildRequest below relies on the fields filled
         // here.
         readIntent(intent);
@@ -1361,7 +1361,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * The Bluetooth name overrides the intent name only when AAM is installed and the name is
      * non-empty. A non-empty name is persisted only when it differs from the stored one.
      */
-    private void initDeviceName2(Intent intent) {
+    private void initDeviceName(Intent intent) {
         deviceName = intent.getStringExtra("deviceName");
         if (AamSdkClient2.isAamInstalled(ContextUtils.getContext())) {
             String btName = BluetoothDeviceHelper.getDeviceName(mac);

@@ -88,7 +88,7 @@ public class DiscoveryFragment extends MyBaseFragment<CardBlockView, CardItemVie
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return cardAdapter.getSpanSize2(position);
+                return cardAdapter.getSpanSize(position);
             }
         });
         cardListView.setLayoutManager(layoutManager);
