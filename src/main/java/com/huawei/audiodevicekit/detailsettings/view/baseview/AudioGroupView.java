@@ -512,17 +512,17 @@ public class AudioGroupView extends LinearLayout {
         }
     }
 
-    public void setCardDoubleInfo(String cardTag, String s, String s1) {
+    public void setCardDoubleInfo(String cardTag, String topText, String bottomText) {
         IAudioCard card = cardViewMap.get(cardTag);
         if (card instanceof AudioCardView) {
-            ((AudioCardView) card).setDoubleInfoText(s, s1);
+            ((AudioCardView) card).setDoubleInfoText(topText, bottomText);
         }
     }
 
-    public void setCardInfo(String cardTag, String s) {
+    public void setCardInfo(String cardTag, String infoText) {
         IAudioCard card = cardViewMap.get(cardTag);
         if (card instanceof AudioCardView) {
-            ((AudioCardView) card).setInfo(s);
+            ((AudioCardView) card).setInfo(infoText);
         }
     }
 

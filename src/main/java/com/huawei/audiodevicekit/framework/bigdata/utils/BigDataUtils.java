@@ -166,26 +166,26 @@ public class BigDataUtils {
     }
 
     public static int getAnonymitySn(String str) {
-        String str2 = "";
+        String reversedHex = "";
         try {
-            MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            instance.update(str.getBytes(StandardCharsets.UTF_8));
-            instance.update(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(str.getBytes(StandardCharsets.UTF_8));
+            messageDigest.update(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
             // placeholder salt
-            instance.update(new byte[32]);
-            String digestHex = ByteUtils.toHexValue(instance.digest());
+            messageDigest.update(new byte[32]);
+            String digestHex = ByteUtils.toHexValue(messageDigest.digest());
             if (!TextUtils.isEmpty(digestHex) && digestHex.length() >= 8) {
                 // Takes the first four digest bytes in reverse order, e.g. digest "a1b2c3d4..."
                 // gives "d4c3b2a1".
-                str2 = digestHex.substring(6, 8) + digestHex.substring(4, 6) + digestHex.substring(2, 4)
+                reversedHex = digestHex.substring(6, 8) + digestHex.substring(4, 6) + digestHex.substring(2, 4)
                         + digestHex.substring(0, 2);
             }
         } catch (NoSuchAlgorithmException unused) {
             Plugin.get(Logger.class).e(TAG, "NoSuchAlgorithmException error");
         }
-        // If hashing failed, str2 stays "" and the result is 0. Eight hex digits with the top bit
+        // If hashing failed, reversedHex stays "" and the result is 0. Eight hex digits with the top bit
         // set wrap to a negative int.
-        return hexToDecimal(str2.trim().toUpperCase(Locale.ENGLISH));
+        return hexToDecimal(reversedHex.trim().toUpperCase(Locale.ENGLISH));
     }
 
     public static String getAnonymitySnWithCache(String str) {
@@ -266,13 +266,13 @@ public class BigDataUtils {
         return phoneEnv;
     }
 
-    private static String getRandomString(int i) {
-        if (i <= 0) {
+    private static String getRandomString(int length) {
+        if (length <= 0) {
             return "";
         }
         Random secureRandom = new SecureRandom();
-        StringBuilder stringBuilder = new StringBuilder(i);
-        for (int i2 = 0; i2 < i; i2++) {
+        StringBuilder stringBuilder = new StringBuilder(length);
+        for (int index = 0; index < length; index++) {
             stringBuilder.append(
                     "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".charAt(secureRandom.nextInt(62)));
         }
@@ -288,13 +288,13 @@ public class BigDataUtils {
     }
 
     public static int hexToDecimal(String str) {
-        int i = 0;
-        for (int i2 = 0; i2 < str.length(); i2++) {
+        int result = 0;
+        for (int index = 0; index < str.length(); index++) {
             // Java int arithmetic, so more than 8 hex digits overflow and only the low 32 bits
             // remain.
-            i = (i * 16) + charToDecimal(str.charAt(i2));
+            result = (result * 16) + charToDecimal(str.charAt(index));
         }
-        return i;
+        return result;
     }
 
     public static boolean isAllowCollectPortraitData() {
@@ -370,20 +370,20 @@ public class BigDataUtils {
         if (chr.getCoreId() == 2) {
             return 2;
         }
-        ReportEarSide earSize = ctx.earSide();
-        if (earSize == ReportEarSide.LEFT) {
+        ReportEarSide earSide = ctx.earSide();
+        if (earSide == ReportEarSide.LEFT) {
             // Left gives 0 when primaryEar is 0, otherwise 4. Right gives 1 or 5 in the same way.
             return chr.getPrimaryEar() == 0 ? 0 : 4;
-        } else if (earSize == ReportEarSide.RIGHT) {
+        } else if (earSide == ReportEarSide.RIGHT) {
             return chr.getPrimaryEar() == 0 ? 1 : 5;
-        } else if (earSize == ReportEarSide.BOX) {
+        } else if (earSide == ReportEarSide.BOX) {
             // For BOX
             return 2;
         } else {
             // For invalid
             throw new DataContentInvalid(ctx.traceId(), ctx.mac(),
                     "SubModule", ObjectUtils.format("EarSize=%s,coreId=%d,primaryEar=%d",
-                    earSize, chr.getCoreId(), chr.getPrimaryEar()), null);
+                    earSide, chr.getCoreId(), chr.getPrimaryEar()), null);
         }
     }
 
