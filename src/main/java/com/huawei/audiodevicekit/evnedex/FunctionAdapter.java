@@ -36,7 +36,7 @@ import lanrobex.TouchSettingUtils;
 public class FunctionAdapter extends BaseRecyclerAdapter {
     private final List<ContentBean> contentBeans;
     private final Context context;
-    private ItemClickListener itemClickListener2;
+    private ItemClickListener itemClickListener;
 
     /**
      * FunctionAdapter
@@ -188,8 +188,8 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
     }
 
     private void onItemClicked(ItemBean itemBean, View view) {
-        if (itemClickListener2 != null) {
-            itemClickListener2.onItemClick(itemBean);
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(itemBean);
         }
     }
 
@@ -297,8 +297,8 @@ public class FunctionAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener1) {
-        this.itemClickListener2 = itemClickListener1;
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     /**

@@ -180,7 +180,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
 
     private String mMoreTitle;
 
-    private HwAdvancedCardView mTone2;
+    private HwAdvancedCardView mToneLayout;
 
     private MultiLayerTextView mTone;
 
@@ -761,14 +761,14 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             mHelloContentTv.setVisibility(View.VISIBLE);
             mHelloContentsLayout.setVisibility(View.VISIBLE);
             mToneTv.setVisibility(View.VISIBLE);
-            mTone2.setVisibility(View.VISIBLE);
+            mToneLayout.setVisibility(View.VISIBLE);
             mHelloContentMoreTv.setVisibility(View.VISIBLE);
             mHelleContentsMoreLayout.setVisibility(View.VISIBLE);
         } else {
             mHelloContentTv.setVisibility(View.GONE);
             mHelloContentsLayout.setVisibility(View.GONE);
             mToneTv.setVisibility(View.GONE);
-            mTone2.setVisibility(View.GONE);
+            mToneLayout.setVisibility(View.GONE);
             mHelloContentMoreTv.setVisibility(View.GONE);
             mHelleContentsMoreLayout.setVisibility(View.GONE);
         }
@@ -1290,7 +1290,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
         mHelloContentTv = findViewById(R.id.tv_hello_morning_content);
         mHelloContentsLayout = findViewById(R.id.ll_hello_morning_content);
         mToneTv = findViewById(R.id.tv_hello_morning_tone);
-        mTone2 = findViewById(R.id.ll_hello_morning_tone);
+        mToneLayout = findViewById(R.id.ll_hello_morning_tone);
         mTone = findViewById(R.id.hello_morning_tone);
         mHello = findViewById(R.id.hello_morning_hello);
         mGreetingsSwich = findViewById(R.id.hello_greeting_switch);
