@@ -116,7 +116,7 @@ public class HiAnalyticManager {
         }
         // This only logs the current state. At this point isHiAnalyticsInit is still false, so the
         // logged result is always false.
-        enableLog(mContext);
+        logBigDataState(mContext);
         String url = HiAUtils.getRequestUrl(mContext);
         LogUtils.d(TAG, "HiAnalytics:url = " + url);
         HiAnalyticsConfig operConf = new HiAnalyticsConfig.Builder()
@@ -282,9 +282,9 @@ public class HiAnalyticManager {
     }
 
     /**
-     * Despite its name, this only logs the gating state.
+     * Only logs the gating state.
      */
-    private static void enableLog(Context context) {
+    private static void logBigDataState(Context context) {
         LogUtils.d(TAG, "enableLog");
         // only logs the current big data state
         isNeedToBigData();

@@ -43,9 +43,9 @@ public final class AuthorizationManager {
     }
 
     /**
-     * Despite its name, this throws when obj is non-null, which rejects a second registration.
+     * Throws when obj is non-null, which rejects a second registration.
      */
-    private void isNull(Object obj, String errMsg) {
+    private void requireNull(Object obj, String errMsg) {
         if (obj != null) {
             throw new CloudBaseException(errMsg);
         }
@@ -77,12 +77,12 @@ public final class AuthorizationManager {
     }
 
     public void register(UserAuthorization user) {
-        this.isNull(this.userAuthorization, "user authorization registers duplicated");
+        this.requireNull(this.userAuthorization, "user authorization registers duplicated");
         this.userAuthorization = user;
     }
 
     public void register(AppAuthorization app) {
-        this.isNull(this.appAuthorization, "app authorization registers duplicated");
+        this.requireNull(this.appAuthorization, "app authorization registers duplicated");
         this.appAuthorization = app;
     }
 

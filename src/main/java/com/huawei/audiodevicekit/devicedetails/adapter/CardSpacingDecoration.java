@@ -31,17 +31,17 @@ public class CardSpacingDecoration extends RecyclerView.ItemDecoration{
     private void applySpacing(Rect outRect, SpanInfo info) {
         // 1. Calculate vertical spacing based on row position within the group
         int prevGroup = info.previousHeaderPosition < 0 ? -1 : info.spanSizeLookup.getSpanGroupIndex(info.previousHeaderPosition, info.spanCount);
-        // This is the row within the section, despite the name. For example, header row 0 and item
+        // This is the row within the section. For example, header row 0 and item
         // row 2 give 2 - 0 - 1 = 1.
-        int currentColInGroup = info.spanSizeLookup.getSpanGroupIndex(info.position, info.spanCount) - prevGroup - 1;
+        int currentRowInGroup = info.spanSizeLookup.getSpanGroupIndex(info.position, info.spanCount) - prevGroup - 1;
 
         int lastItemPosition = info.nextHeaderPosition - 1;
         // This is the row of the last item before the next header, or before the end of the list.
-        int lastColInGroup = info.spanSizeLookup.getSpanGroupIndex(lastItemPosition, info.spanCount) - prevGroup - 1;
+        int lastRowInGroup = info.spanSizeLookup.getSpanGroupIndex(lastItemPosition, info.spanCount) - prevGroup - 1;
 
         // Items in the section's last row get headerBottomSpacing. All other rows get
         // verticalSpacing.
-        outRect.bottom = (currentColInGroup == lastColInGroup) ? headerBottomSpacing : verticalSpacing;
+        outRect.bottom = (currentRowInGroup == lastRowInGroup) ? headerBottomSpacing : verticalSpacing;
 
         // 2. Calculate horizontal spacing
         if (info.spanSize == info.spanCount) {
