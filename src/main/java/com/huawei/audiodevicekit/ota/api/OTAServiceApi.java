@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ServiceConnection;
 
 import com.didi.drouter.annotation.Service;
-import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.fentavia.core.ota.OtaService;
 import com.huawei.audiodevicekit.fentavia.core.ota.data.VersionCheckEntity;
@@ -195,8 +194,8 @@ public class OTAServiceApi implements OtaService {
     // psi travels as the "mac" extra and fwv as "productId".
     @Override
     public void enterOtaCheckActivity(String psi, String fwv) {
-        ((Request) ((Request) Router2.build("/ota/service/OtaCheckActivity")
-                .putExtra("mac", psi)).putExtra("productId", fwv)).start();
+        Router2.build("/ota/service/OtaCheckActivity")
+                .putExtra("mac", psi).putExtra("productId", fwv).start();
     }
 
     @Override

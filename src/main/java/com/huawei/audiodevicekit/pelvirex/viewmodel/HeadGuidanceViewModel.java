@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.brabevia.constant.ConnectState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
@@ -419,8 +418,8 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
     }
 
     public void openControlActivity() {
-        ((Request) Router2.build("/pelvirex/activity/PelviRexActivity")
-            .putExtra("isSHowStudyControl", false))
+        Router2.build("/pelvirex/activity/PelviRexActivity")
+            .putExtra("isSHowStudyControl", false)
             .start();
     }
 

@@ -70,7 +70,7 @@ public class SoundWavesView extends View {
 
     public void addVolumeData(short data) {
         //大于 信号最大值举例则取最大值
-        data = (short) (data > maxVolume ? maxVolume : data);
+        data = data > maxVolume ? maxVolume : data;
         if (data < minVolume) {//小于环境底噪则置最小值
             data = minVolume;
         }

@@ -15,6 +15,6 @@ public final class LayoutItemTextviewBinding implements ViewBinding {
     @Override
     @NonNull
     public MultiUsageTextView getRoot() {
-        return (MultiUsageTextView) rootView;
+        return rootView;
     }
 }

@@ -15,6 +15,6 @@ public final class ViewLongPressModeBinding implements ViewBinding {
     @Override
     @NonNull
     public LinearLayout getRoot() {
-        return (LinearLayout) rootView;
+        return rootView;
     }
 }

@@ -42,7 +42,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.didi.drouter.router.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.huawei.audiodevicekit.adddevice.view.AudioAppAddDeviceActivity;
@@ -1161,8 +1160,8 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     }
 
     private void gotoVoiceAssistant() {
-        ((Request) Router2.build("/voiceassistant/activity/VoiceAssistantActivity")
-                .putExtra("from", "deeplink"))
+        Router2.build("/voiceassistant/activity/VoiceAssistantActivity")
+                .putExtra("from", "deeplink")
                 .start();
     }
 
@@ -1172,9 +1171,9 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             subModelId = getCurrentDeviceSubModelId();
         }
         LogUtils.i(TAG, "gotoGestureControlPage subModelId: %s", subModelId);
-        ((Request) ((Request) Router2.build("/evnedex/activity/TouchSettingActivity")
-                .putExtra("subModelId", subModelId))
-                .putExtra("from", "deeplink"))
+        Router2.build("/evnedex/activity/TouchSettingActivity")
+                .putExtra("subModelId", subModelId)
+                .putExtra("from", "deeplink")
                 .start();
     }
 

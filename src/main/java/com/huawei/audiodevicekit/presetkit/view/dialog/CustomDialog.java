@@ -615,7 +615,7 @@ public class CustomDialog extends Dialog {
                     // button are not bound.
                     case NORMAL_WITHOUT_TITLE: {
                         rootView = inflater.inflate(R.layout.base_view_custom_dialog_without_title, null);
-                        dividerLine = (View) rootView.findViewById(R.id.divider);
+                        dividerLine = rootView.findViewById(R.id.divider);
                         break;
                     }
                     case NORMAL_PERMISSION_LIST: {
@@ -670,7 +670,7 @@ public class CustomDialog extends Dialog {
             rootView = inflater.inflate(R.layout.base_view_custom_dialog_link, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             linkContentView = (BaseTextView) rootView.findViewById(R.id.dialog_link_content);
-            dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
+            dividerLine = rootView.findViewById(R.id.dialog_button_dividing_line);
         }
 
         /**
@@ -744,7 +744,7 @@ public class CustomDialog extends Dialog {
             rootView = inflater.inflate(R.layout.base_view_custom_dialog, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_style_recyclerView);
-            dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
+            dividerLine = rootView.findViewById(R.id.dialog_button_dividing_line);
             aboutButton = (ImageView) rootView.findViewById(R.id.dialog_iv_about);
         }
 
@@ -759,7 +759,7 @@ public class CustomDialog extends Dialog {
             rootView = inflater.inflate(R.layout.base_view_custom_dialog_without_title_imphasize, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.dialog_style_recyclerView);
-            dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
+            dividerLine = rootView.findViewById(R.id.dialog_button_dividing_line);
             aboutButton = (ImageView) rootView.findViewById(R.id.dialog_iv_about);
         }
 
@@ -769,13 +769,13 @@ public class CustomDialog extends Dialog {
             numTitleLayout = rootView.findViewById(R.id.num_title);
             titleImage = rootView.findViewById(R.id.image_title);
             subContentView = (BaseTextView) rootView.findViewById(R.id.dialog_content_sub);
-            dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
+            dividerLine = rootView.findViewById(R.id.dialog_button_dividing_line);
         }
 
         private void inflateProgressLayout(LayoutInflater inflater) {
             rootView = inflater.inflate(R.layout.base_view_custom_dialog_with_progress, null);
             contentView = (BaseTextView) rootView.findViewById(R.id.dialog_content);
-            dividerLine = (View) rootView.findViewById(R.id.dialog_button_dividing_line);
+            dividerLine = rootView.findViewById(R.id.dialog_button_dividing_line);
             aboutButton = (ImageView) rootView.findViewById(R.id.dialog_iv_about);
             progressBar = rootView.findViewById(R.id.pb_progress);
             progressText = rootView.findViewById(R.id.tv_progress);

@@ -19,7 +19,6 @@ import router.FentaViaHelper;
 
 import router.Router2;
 
-import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.devicemanager.bean.SyvaRo;
 import com.huawei.audiodevicekit.fentavia.core.syvaro.SyvaRoWidgetService;
@@ -382,8 +381,8 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
 
             @Override
             public void onClick() {
-                ((Request) Router2.build("/syvaro/activity/AncAboutActivity")
-                    .putExtra("mac", getCurrentDeviceMac())).start();
+                Router2.build("/syvaro/activity/AncAboutActivity")
+                    .putExtra("mac", getCurrentDeviceMac()).start();
                 BiReportUtils.dotting("oper_key", "01304001");
             }
 

@@ -29,7 +29,6 @@ import wrapper.ItemWrapper;
 
 import display.DensityUtils;
 
-import contract.ThemePresenter;
 
 /**
  *
@@ -48,7 +47,7 @@ public class ThemeMoreActivity extends ThemeActivity {
 
     @Override
     public void onThemeConfigLoaded(List<ThemeConfigBean> themes, int count) {
-        ((ThemePresenter) getPresenter()).buildPreviewList(modelId, subModelId, themes, count);
+        getPresenter().buildPreviewList(modelId, subModelId, themes, count);
     }
 
     @Override
