@@ -102,7 +102,7 @@ public class DialogContentAdapter extends BaseAdapter<DialogListSwitchBean> {
         // medium primary font. A null bean skips this branch.
         if (null != result && !TextUtils.isEmpty(result.getSecondaryText())) {
             context = containerLayout.getContext();
-            containerLayout.setMinimumHeight(DisplayUtils2.dpToPx(context, (float) 64));
+            containerLayout.setMinimumHeight(DisplayUtils2.dpToPx(context, 64));
             Typeface typeface= Typeface.create(
                     context.getResources().getString(R.string.emui_text_font_family_medium),
                     Typeface.NORMAL);

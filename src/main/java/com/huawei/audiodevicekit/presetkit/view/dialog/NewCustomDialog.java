@@ -977,7 +977,7 @@ public class NewCustomDialog extends Dialog {
 
                 if (horizontalIconView instanceof LinearLayout) {
                     LinearLayout linearLayout = (LinearLayout) horizontalIconView;
-                    linearLayout.setWeightSum((float) 1.0);
+                    linearLayout.setWeightSum(1.0f);
                 }
                 horizontalLayout.addView(horizontalIconView);
             }

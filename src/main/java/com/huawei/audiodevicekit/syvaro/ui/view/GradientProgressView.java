@@ -72,8 +72,8 @@ public class GradientProgressView extends View {
         durationPerCount = 20;
         durationFactor = 2;
         currentCount = 0;
-        maxCount = (float) 0;
-        targetCount = (float) 0;
+        maxCount = 0;
+        targetCount = 0;
         backgroundColor = getResources().getColor(R.color.pb_gray);
         barWidth = 0;
         barHeight = 0;
@@ -91,8 +91,8 @@ public class GradientProgressView extends View {
         durationPerCount = 20;
         durationFactor = 2;
         currentCount = 0;
-        maxCount = (float) 0;
-        targetCount = (float) 0;
+        maxCount = 0;
+        targetCount = 0;
         backgroundColor = getResources().getColor(R.color.pb_gray);
         barWidth = 0;
         barHeight = 0;
@@ -110,8 +110,8 @@ public class GradientProgressView extends View {
         durationPerCount = 20;
         durationFactor = 2;
         currentCount = 0;
-        maxCount = (float) 0;
-        targetCount = (float) 0;
+        maxCount = 0;
+        targetCount = 0;
         backgroundColor = getResources().getColor(R.color.pb_gray);
         barWidth = 0;
         barHeight = 0;
@@ -261,7 +261,7 @@ public class GradientProgressView extends View {
             viewWidth = (float) widthSize;
         } else {
             // An unspecified width yields a 0-wide view.
-            viewWidth = (float) 0;
+            viewWidth = 0;
         }
 
         // Wrap-content or unspecified height falls back to 15 dp; only an exact height is taken
