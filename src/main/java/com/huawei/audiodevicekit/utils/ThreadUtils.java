@@ -442,8 +442,7 @@ public final class ThreadUtils {
 
         @Override
         public Thread newThread(Runnable r) {
-            DaemonThread t = new DaemonThread(r, namePrefix + getAndIncrement(), daemon);
-            return t;
+            return new DaemonThread(r, namePrefix + getAndIncrement(), daemon);
         }
     }
 
@@ -466,8 +465,7 @@ public final class ThreadUtils {
     }
 
     private static ExecutorService getExecutorByType(int type) {
-        ExecutorService pool = getOrCreateExecutor(type, Thread.NORM_PRIORITY);
-        return pool;
+        return getOrCreateExecutor(type, Thread.NORM_PRIORITY);
     }
 
     private static ExecutorService getOrCreateExecutor(int type, int priority) {

@@ -432,8 +432,7 @@ private void switchVoiceAssistant(boolean checked) {
 
 @SuppressLint("MissingPermission")
 private String getLocalBluetoothName() {
-    String name = BluetoothAdapter.getDefaultAdapter().getName();
-    return name;
+    return BluetoothAdapter.getDefaultAdapter().getName();
 }
 
 private void setNotDouBao() {

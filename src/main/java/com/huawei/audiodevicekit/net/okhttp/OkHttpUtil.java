@@ -233,7 +233,6 @@ public class OkHttpUtil {
      * @return Response
      */
     public Response syncGetRequest(String url, Headers headers) throws IOException {
-        Response response = null;
         // Returns null, not an exception, for a non-https URL; null headers are allowed.
         if (isUrlIllegal(url)) {
             return null;
@@ -244,8 +243,7 @@ public class OkHttpUtil {
         }
         Request request = requestBuilder.build();
         Call call = okHttpClient.newCall(request);
-        response = call.execute();
-        return response;
+        return call.execute();
     }
 
     /**

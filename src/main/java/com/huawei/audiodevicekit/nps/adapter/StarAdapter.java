@@ -98,8 +98,7 @@ public class StarAdapter extends BaseAdapter {
     @NonNull
     @Override
     public BaseAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        return holder;
+        return super.onCreateViewHolder(parent, viewType);
     }
 
     void setListener(OnRatingListener listener) {

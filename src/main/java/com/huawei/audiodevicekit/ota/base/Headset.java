@@ -102,8 +102,7 @@ public class Headset extends IProduct {
         if (null != getErrorMsgMap()) {
             String mulErrorMsg = getErrorMsgMap().get(errorCode);
             if (!TextUtils.isEmpty(mulErrorMsg)) {
-                defaultTip = mulErrorMsg;
-                return defaultTip;
+                return mulErrorMsg;
             }
         }
         if (!TextUtils.isEmpty(errorCode)) {

@@ -47,8 +47,7 @@ public class NeckBand extends Headset {
         if (null != getErrorMsgMap()) {
             String mulErrorMsg = getErrorMsgMap().get(errorCode);
             if (!TextUtils.isEmpty(mulErrorMsg)) {
-                nileFailTip = mulErrorMsg;
-                return nileFailTip;
+                return mulErrorMsg;
             }
         }
         if (!TextUtils.isEmpty(errorCode)) {

@@ -651,8 +651,7 @@ public class CustomDialog extends Dialog {
          */
         private View.OnClickListener createButtonListener() {
             // One listener serves all buttons, and onButtonClick tells them apart by view id.
-            View.OnClickListener listener = view -> onButtonClick(view);
-            return listener;
+            return view -> onButtonClick(view);
         }
 
         /**

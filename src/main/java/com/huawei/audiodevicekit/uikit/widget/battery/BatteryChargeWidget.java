@@ -69,12 +69,10 @@ public class BatteryChargeWidget extends RelativeLayout {
      * Empty input gives "--". Otherwise only plain spaces are removed, e.g. "45 %" becomes "45%".
      */
     private String cleanSpace(SpannableString charSequence) {
-        String result = "";
         if(TextUtils.isEmpty(charSequence)){
             return "--";
         }
-        result=charSequence.toString().replace(" ","");
-        return result;
+        return charSequence.toString().replace(" ","");
     }
 
     private void initView(Context context) {

@@ -187,8 +187,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
      * @return 用户信息列表
      */
     public List<DbUserInfo> getUserInfos() {
-        List<DbUserInfo> infoList = mDao.getUserInfos();
-        return infoList;
+        return mDao.getUserInfos();
     }
 
     /**
@@ -331,8 +330,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
         boolean hasUserLogin;
         // Empty table: the first user row is created, logged in, and true is returned.
         if (infoList == null || infoList.size() == RESPONSE_SUCCESS) {
-            hasUserLogin = noUser(userId, new ArrayList<>(), "\u65b0\u7528\u6237\u8fdb\u5165");
-            return hasUserLogin;
+            return noUser(userId, new ArrayList<>(), "\u65b0\u7528\u6237\u8fdb\u5165");
         }
         List<DbUserInfo> updateList = new ArrayList<>();
         if (infoList.size() == 1) {
@@ -377,8 +375,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
         // With several rows, the logged-in rows drive the switch; if none is logged in, a stored
         // row for userId is logged in again, otherwise noUser adds a fresh logged-in row for userId.
         if (userInfoList != null && userInfoList.size() != RESPONSE_SUCCESS) {
-            hasUserLogin = hasUserLogin(userId, updateList, userInfoList);
-            return hasUserLogin;
+            return hasUserLogin(userId, updateList, userInfoList);
         }
         DbUserInfo knownUserInfo = getUserInfoWithUserId(userId);
         if (knownUserInfo != null) {
