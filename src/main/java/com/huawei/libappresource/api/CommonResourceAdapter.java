@@ -44,10 +44,10 @@ public abstract class CommonResourceAdapter {
     /**
      * A null context is rejected with ResourceAboutException instead of being stored.
      */
-    public CommonResourceAdapter(Context context2) throws ResourceAboutException {
-        if (context2 != null) {
+    public CommonResourceAdapter(Context context) throws ResourceAboutException {
+        if (context != null) {
             LogUtils.i(TAG, "ResourceAdapter constructed named %s", getClass().getSimpleName());
-            this.context = context2;
+            this.context = context;
             return;
         }
         throw new ResourceAboutException("context is null at CommonResourceAdapter");
@@ -86,9 +86,9 @@ public abstract class CommonResourceAdapter {
         return dss != null ? dss.getNetworkPolicy() : NetworkPolicy.WIFI_OR_DATA;
     }
 
-    EnvironmentType getEnvironmentType(Context context2) {
+    EnvironmentType getEnvironmentType(Context context) {
         DeviceSupportHelper dss = getDeviceSupportHelper();
-        return dss != null ? dss.getEnvironmentType(context2) : EnvironmentType.BETA;
+        return dss != null ? dss.getEnvironmentType(context) : EnvironmentType.BETA;
     }
 
     ResourceFileInfo saveDownloadedResource(DownloadTask task, InputStream is, ResourceProgressListener progressListener) {

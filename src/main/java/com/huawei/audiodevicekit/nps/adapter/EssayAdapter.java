@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for a free-text answer. Every edit is reported in full to the OnAnswerChangedListener.
  */
 public class EssayAdapter extends BaseAdapter {
-    private Context context2;
+    private Context context;
 
     private RecyclerView recyclerView;
 
@@ -30,7 +30,7 @@ public class EssayAdapter extends BaseAdapter {
 
     EssayAdapter(Context context, List dataList, RecyclerView view) {
         super(context, dataList);
-        this.context2 = context;
+        this.context = context;
         this.recyclerView = view;
     }
 
@@ -77,7 +77,7 @@ public class EssayAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 QuestionAdapter.scrollToBottomDelayed(recyclerView);
-                QuestionAdapter.updateCharCount(context2, bottomText, editText2);
+                QuestionAdapter.updateCharCount(context, bottomText, editText2);
                 listener.onAnswerChanged(s.toString());
             }
         });
@@ -101,7 +101,7 @@ public class EssayAdapter extends BaseAdapter {
      */
     private void onFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            Object systemService = context2.getSystemService(Context.INPUT_METHOD_SERVICE);
+            Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (systemService instanceof InputMethodManager) {
                 InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

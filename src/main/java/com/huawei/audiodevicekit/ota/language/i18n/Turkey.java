@@ -22,11 +22,11 @@ public class Turkey extends DefaultLanguage {
     /**
      * Holds the same context the superclass keeps in its private field, which is not visible here.
      */
-    private Context context3;
+    private Context context;
 
     public Turkey(Context context) {
         super(context);
-        this.context3 = context;
+        this.context = context;
     }
 
     @Override
@@ -37,27 +37,27 @@ public class Turkey extends DefaultLanguage {
             return new SpannableString(str);
         } else {
             SpannableString spannableString = formatProgress(str, locale, false);
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils2.dpToPx(context3, 36.0f));
-            AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(DisplayUtils2.dpToPx(context3, 14.0f));
+            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils2.dpToPx(context, 36.0f));
+            AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(DisplayUtils2.dpToPx(context, 14.0f));
             spannableString.setSpan(absoluteSizeSpan, 2, spannableString.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(
-                    new TypefaceSpan(context3.getResources().getString(R.string.emui_text_font_family_regular)), 2,
+                    new TypefaceSpan(context.getResources().getString(R.string.emui_text_font_family_regular)), 2,
                     spannableString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(
-                    new ForegroundColorSpan(context3.getResources().getColor(R.color.emui_color_text_primary)),
+                    new ForegroundColorSpan(context.getResources().getColor(R.color.emui_color_text_primary)),
                     2, spannableString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(absoluteSizeSpan2, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString
-                    .setSpan(new TypefaceSpan(context3.getResources().getString(R.string.emui_text_font_family_regular)),
+                    .setSpan(new TypefaceSpan(context.getResources().getString(R.string.emui_text_font_family_regular)),
                             0, 2,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(
-                    new ForegroundColorSpan(context3.getResources().getColor(R.color.emui_color_text_secondary)),
+                    new ForegroundColorSpan(context.getResources().getColor(R.color.emui_color_text_secondary)),
                     0, 2,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
