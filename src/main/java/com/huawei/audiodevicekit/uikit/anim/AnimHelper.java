@@ -93,11 +93,11 @@ public class AnimHelper {
      * on. Here alpha goes 0.6→0.9 and scale 1.0→0.8 over 300 ms.
      */
     private static AnimatorSet getAnimatorSetZoomOutAndShowZero(View view){
-        ObjectAnimator animator3 = genAlphaAnimator(view,0.6f,0.9f,300,3);
-        AnimatorSet animatorSet2 = genScaleAnimator(view,1.0f,0.8f,300,3);
+        ObjectAnimator alphaAnimator = genAlphaAnimator(view,0.6f,0.9f,300,3);
+        AnimatorSet scaleSet = genScaleAnimator(view,1.0f,0.8f,300,3);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator3,animatorSet2);
+        animatorSet.playTogether(alphaAnimator,scaleSet);
         return animatorSet;
     }
 
@@ -105,11 +105,11 @@ public class AnimHelper {
      * Alpha 0.9→0.6, scale 0.8→1.1, 200 ms; starts where ZoomOutAndShowZero ends.
      */
     private static AnimatorSet getAnimatorSetZoomInAndHideOne(View view){
-        ObjectAnimator animator3 = genAlphaAnimator(view,0.9f,0.6f,200,3);
-        AnimatorSet animatorSet2 = genScaleAnimator(view,0.8f,1.1f,200,3);
+        ObjectAnimator alphaAnimator = genAlphaAnimator(view,0.9f,0.6f,200,3);
+        AnimatorSet scaleSet = genScaleAnimator(view,0.8f,1.1f,200,3);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator3,animatorSet2);
+        animatorSet.playTogether(alphaAnimator,scaleSet);
         return animatorSet;
     }
 
@@ -117,10 +117,10 @@ public class AnimHelper {
      * Alpha 0.6→0, scale 1.1→1.15, 400 ms; starts where ZoomInAndHideOne ends.
      */
     private static AnimatorSet getAnimatorSetZoomOutAndHide(View view){
-        ObjectAnimator animator3 = genAlphaAnimator(view,0.6f,0.0f,400,3);
-        AnimatorSet animatorSet2 = genScaleAnimator(view,1.1f,1.15f,400,3);
+        ObjectAnimator alphaAnimator = genAlphaAnimator(view,0.6f,0.0f,400,3);
+        AnimatorSet scaleSet = genScaleAnimator(view,1.1f,1.15f,400,3);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator3,animatorSet2);
+        animatorSet.playTogether(alphaAnimator,scaleSet);
         return animatorSet;
     }
 
@@ -129,10 +129,10 @@ public class AnimHelper {
      * the next ZoomInAndHideOne starts.
      */
     private static AnimatorSet getAnimatorSetZoomOutAndShowOne(View view){
-        ObjectAnimator animator3 = genAlphaAnimator(view,0.6f,0.9f,200,3);
-        AnimatorSet animatorSet2 = genScaleAnimator(view,1.1f,0.8f,200,3);
+        ObjectAnimator alphaAnimator = genAlphaAnimator(view,0.6f,0.9f,200,3);
+        AnimatorSet scaleSet = genScaleAnimator(view,1.1f,0.8f,200,3);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator3,animatorSet2);
+        animatorSet.playTogether(alphaAnimator,scaleSet);
         return animatorSet;
     }
 
@@ -141,16 +141,16 @@ public class AnimHelper {
      */
     public static void startMermaidLightHoldAnim(View view) {
 
-        ObjectAnimator animator = genAlphaAnimator(view,0.0f, 0.6f, 300,5);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.6f, 300,5);
         // Alpha 0.6→0.6 keeps the view still for 500 ms.
-        ObjectAnimator animator2 = genAlphaAnimator(view,0.6f, 0.6f, 500);
+        ObjectAnimator alphaHold = genAlphaAnimator(view,0.6f, 0.6f, 500);
 
-        AnimatorSet animatorSet5 = getAnimatorSetZoomOutAndShowZero(view);
-        AnimatorSet animatorSet6 = getAnimatorSetZoomInAndHideOne(view);
-        AnimatorSet animatorSet7 = getAnimatorSetZoomOutAndHide(view);
+        AnimatorSet zoomOutAndShowZero = getAnimatorSetZoomOutAndShowZero(view);
+        AnimatorSet zoomInAndHideOne = getAnimatorSetZoomInAndHideOne(view);
+        AnimatorSet zoomOutAndHide = getAnimatorSetZoomOutAndHide(view);
         AnimatorSet animatorSet = new AnimatorSet();
         // Total 300+500+300+200+400 = 1700 ms, then 1000 ms before the replay.
-        animatorSet.playSequentially(animator, animator2,animatorSet5, animatorSet6, animatorSet7);
+        animatorSet.playSequentially(fadeIn, alphaHold,zoomOutAndShowZero, zoomInAndHideOne, zoomOutAndHide);
 
         // The start time only feeds the duration log.
         long start = System.currentTimeMillis();
@@ -178,23 +178,23 @@ public class AnimHelper {
         // Hold at alpha 0.9 and scale 0.8, the values ZoomOutAndShowZero ends on, so the view
         // stays still for 2500 ms.
         AnimatorSet scaleHoldSet = genScaleAnimator(view, 0.8f, 0.8f, scaleHoldTime);
-        AnimatorSet animatorSet2 = new AnimatorSet();
-        animatorSet2.playTogether(genAlphaAnimator(view, 0.9f, 0.9f, ALPHA_HOLD_TIME), scaleHoldSet);
+        AnimatorSet holdSet = new AnimatorSet();
+        holdSet.playTogether(genAlphaAnimator(view, 0.9f, 0.9f, ALPHA_HOLD_TIME), scaleHoldSet);
 
-        ObjectAnimator animator4 = genAlphaAnimator(view, 0.9f, 0.0f, ALPHA_CLOSE_TIME, 0);
+        ObjectAnimator alphaClose = genAlphaAnimator(view, 0.9f, 0.0f, ALPHA_CLOSE_TIME, 0);
         AnimatorSet scaleCloseSet = genScaleAnimator(view, 0.8f, 1.0f, scaleCloseTime, 0);
-        AnimatorSet animatorSet3 = new AnimatorSet();
-        animatorSet3.playTogether(animator4, scaleCloseSet);
+        AnimatorSet closeSet = new AnimatorSet();
+        closeSet.playTogether(alphaClose, scaleCloseSet);
 
 
-        ObjectAnimator animator7 = genAlphaAnimator(view,0.0f, 0.6f, 600,1);
-        ObjectAnimator animator8 = genAlphaAnimator(view,0.6f, 0.6f, 400);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.6f, 600,1);
+        ObjectAnimator alphaHold = genAlphaAnimator(view,0.6f, 0.6f, 400);
 
-        AnimatorSet animatorSet5 = getAnimatorSetZoomOutAndShowZero(view);
+        AnimatorSet zoomOutAndShowZero = getAnimatorSetZoomOutAndShowZero(view);
 
         AnimatorSet animatorSet = new AnimatorSet();
         // Total 600+400+300+2500+200 = 4000 ms.
-        animatorSet.playSequentially(animator7, animator8,animatorSet5, animatorSet2, animatorSet3);
+        animatorSet.playSequentially(fadeIn, alphaHold,zoomOutAndShowZero, holdSet, closeSet);
 
         final long start = System.currentTimeMillis();
         animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -216,14 +216,14 @@ public class AnimHelper {
      */
     public static void startRocANCAnim(View view) {
         // Same sequence as startMermaidLightHoldAnim; only the replay type differs.
-        ObjectAnimator animator = genAlphaAnimator(view,0.0f, 0.6f, 300,5);
-        ObjectAnimator animator2 = genAlphaAnimator(view,0.6f, 0.6f, 500);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.6f, 300,5);
+        ObjectAnimator alphaHold = genAlphaAnimator(view,0.6f, 0.6f, 500);
 
-        AnimatorSet animatorSet5 = getAnimatorSetZoomOutAndShowZero(view);
-        AnimatorSet animatorSet6 = getAnimatorSetZoomInAndHideOne(view);
-        AnimatorSet animatorSet7 = getAnimatorSetZoomOutAndHide(view);
+        AnimatorSet zoomOutAndShowZero = getAnimatorSetZoomOutAndShowZero(view);
+        AnimatorSet zoomInAndHideOne = getAnimatorSetZoomInAndHideOne(view);
+        AnimatorSet zoomOutAndHide = getAnimatorSetZoomOutAndHide(view);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(animator, animator2,animatorSet5, animatorSet6, animatorSet7);
+        animatorSet.playSequentially(fadeIn, alphaHold,zoomOutAndShowZero, zoomInAndHideOne, zoomOutAndHide);
 
 
         long start = System.currentTimeMillis();
@@ -244,19 +244,19 @@ public class AnimHelper {
      */
     public static void startRocDoubleClickAnim(View view) {
 
-        AnimatorSet animatorSet3 = getAnimatorSetZoomOutAndShowZero(view);
-        AnimatorSet animatorSet4 = getAnimatorSetZoomInAndHideOne(view);
-        AnimatorSet animatorSet5 = getAnimatorSetZoomOutAndShowOne(view);
-        AnimatorSet animatorSet6 = getAnimatorSetZoomInAndHideOne(view);
-        AnimatorSet animatorSet7 = getAnimatorSetZoomOutAndHide(view);
+        AnimatorSet zoomOutAndShowZero = getAnimatorSetZoomOutAndShowZero(view);
+        AnimatorSet zoomInAndHideOne = getAnimatorSetZoomInAndHideOne(view);
+        AnimatorSet zoomOutAndShowOne = getAnimatorSetZoomOutAndShowOne(view);
+        AnimatorSet secondZoomInAndHideOne = getAnimatorSetZoomInAndHideOne(view);
+        AnimatorSet zoomOutAndHide = getAnimatorSetZoomOutAndHide(view);
 
-        ObjectAnimator animator = genAlphaAnimator(view,0.0f, 0.6f, 300,5);
-        ObjectAnimator animator2 = genAlphaAnimator(view,0.6f, 0.6f, 500,3);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.6f, 300,5);
+        ObjectAnimator alphaHold = genAlphaAnimator(view,0.6f, 0.6f, 500,3);
 
         AnimatorSet animatorSet = new AnimatorSet();
         // Total 300+500+300+200+200+200+400 = 2100 ms. The two ZoomInAndHideOne steps give the
         // double pulse.
-        animatorSet.playSequentially(animator,animator2,animatorSet3,animatorSet4,animatorSet5,animatorSet6,animatorSet7);
+        animatorSet.playSequentially(fadeIn,alphaHold,zoomOutAndShowZero,zoomInAndHideOne,zoomOutAndShowOne,secondZoomInAndHideOne,zoomOutAndHide);
 
         long start = System.currentTimeMillis();
         animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -285,22 +285,22 @@ public class AnimHelper {
         ObjectAnimator animator = genAlphaAnimator(view, 0.9f, 0.9f, ALPHA_HOLD_TIME);
         AnimatorSet scaleHoldSet = genScaleAnimator(view, 0.8f, 0.8f, scaleHoldTime);
 
-        AnimatorSet animatorSet2 = new AnimatorSet();
-        animatorSet2.playTogether(animator, scaleHoldSet);
+        AnimatorSet holdSet = new AnimatorSet();
+        holdSet.playTogether(animator, scaleHoldSet);
 
-        ObjectAnimator animator4 = genAlphaAnimator(view, 0.9f, 0.0f, ALPHA_CLOSE_TIME, 0);
+        ObjectAnimator alphaClose = genAlphaAnimator(view, 0.9f, 0.0f, ALPHA_CLOSE_TIME, 0);
         AnimatorSet scaleCloseSet = genScaleAnimator(view, 0.8f, 1.0f, scaleCloseTime, 0);
-        AnimatorSet animatorSet3 = new AnimatorSet();
-        animatorSet3.playTogether(animator4, scaleCloseSet);
+        AnimatorSet closeSet = new AnimatorSet();
+        closeSet.playTogether(alphaClose, scaleCloseSet);
 
 
-        ObjectAnimator animator7 = genAlphaAnimator(view,0.0f, 0.6f, 600,1);
-        ObjectAnimator animator8 = genAlphaAnimator(view,0.6f, 0.6f, 400);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.6f, 600,1);
+        ObjectAnimator alphaHold = genAlphaAnimator(view,0.6f, 0.6f, 400);
 
-        AnimatorSet animatorSet5 = getAnimatorSetZoomOutAndShowZero(view);
+        AnimatorSet zoomOutAndShowZero = getAnimatorSetZoomOutAndShowZero(view);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(animator7, animator8,animatorSet5, animatorSet2, animatorSet3);
+        animatorSet.playSequentially(fadeIn, alphaHold,zoomOutAndShowZero, holdSet, closeSet);
 
 
         final long start = System.currentTimeMillis();
@@ -327,25 +327,25 @@ public class AnimHelper {
         ObjectAnimator animator = genAlphaAnimator(view, 0.0f, 0.0f, ALPHA_HOLD_TIME);
         AnimatorSet scaleHoldSet = genScaleAnimator(view, 1.0f, 0.8f, ALPHA_HOLD_TIME);
 
-        AnimatorSet animatorSet2 = new AnimatorSet();
-        animatorSet2.playTogether(animator, scaleHoldSet);
+        AnimatorSet holdSet = new AnimatorSet();
+        holdSet.playTogether(animator, scaleHoldSet);
 
 
-        ObjectAnimator animator6 = genAlphaAnimator(view,0.0f, 0.3f, 100,3);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.3f, 100,3);
         // The 100 ms fade-in runs before this 2500 ms expansion, not alongside it, because both
         // are separate steps of playSequentially.
-        AnimatorSet animatorSet4 = genScaleAnimator(view, 0.8f, 1.6f, 2500, 3);
+        AnimatorSet expandSet = genScaleAnimator(view, 0.8f, 1.6f, 2500, 3);
 
-        ObjectAnimator animator8 = genAlphaAnimator(view, 0.3f, 0.0f, 100, 0);
-        AnimatorSet animatorSet5 = genScaleAnimator(view, 1.6f, 0.8f, 200, 0);
+        ObjectAnimator alphaClose = genAlphaAnimator(view, 0.3f, 0.0f, 100, 0);
+        AnimatorSet shrinkSet = genScaleAnimator(view, 1.6f, 0.8f, 200, 0);
 
-        AnimatorSet animatorSet6 = new AnimatorSet();
-        animatorSet6.playTogether(animator8, animatorSet5);
+        AnimatorSet closeSet = new AnimatorSet();
+        closeSet.playTogether(alphaClose, shrinkSet);
 
 
         AnimatorSet animatorSet = new AnimatorSet();
         // Total 1200+100+2500+200 = 4000 ms, the same as the bottom-view sequence.
-        animatorSet.playSequentially(animatorSet2, animator6, animatorSet4, animatorSet6);
+        animatorSet.playSequentially(holdSet, fadeIn, expandSet, closeSet);
 
 
         final long start = System.currentTimeMillis();
@@ -371,22 +371,22 @@ public class AnimHelper {
         ObjectAnimator animator = genAlphaAnimator(view, 0.0f, 0.0f, ALPHA_HOLD_TIME);
         AnimatorSet scaleHoldSet = genScaleAnimator(view, 1.0f, 0.8f, ALPHA_HOLD_TIME);
 
-        AnimatorSet animatorSet2 = new AnimatorSet();
-        animatorSet2.playTogether(animator, scaleHoldSet);
+        AnimatorSet holdSet = new AnimatorSet();
+        holdSet.playTogether(animator, scaleHoldSet);
 
 
-        ObjectAnimator animator6 = genAlphaAnimator(view,0.0f, 0.3f, 100,3);
-        AnimatorSet animatorSet4 = genScaleAnimator(view, 0.8f, 1.6f, 2500, 3);
+        ObjectAnimator fadeIn = genAlphaAnimator(view,0.0f, 0.3f, 100,3);
+        AnimatorSet expandSet = genScaleAnimator(view, 0.8f, 1.6f, 2500, 3);
 
-        ObjectAnimator animator8 = genAlphaAnimator(view, 0.3f, 0.0f, 100, 0);
-        AnimatorSet animatorSet5 = genScaleAnimator(view, 1.6f, 0.8f, 200, 0);
+        ObjectAnimator alphaClose = genAlphaAnimator(view, 0.3f, 0.0f, 100, 0);
+        AnimatorSet shrinkSet = genScaleAnimator(view, 1.6f, 0.8f, 200, 0);
 
-        AnimatorSet animatorSet6 = new AnimatorSet();
-        animatorSet6.playTogether(animator8, animatorSet5);
+        AnimatorSet closeSet = new AnimatorSet();
+        closeSet.playTogether(alphaClose, shrinkSet);
 
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(animatorSet2, animator6, animatorSet4, animatorSet6);
+        animatorSet.playSequentially(holdSet, fadeIn, expandSet, closeSet);
 
 
         final long start = System.currentTimeMillis();
