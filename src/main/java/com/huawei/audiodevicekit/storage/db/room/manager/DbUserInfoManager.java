@@ -28,7 +28,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
     /**
      * This value is 0 and is used below as the bound when checking whether a list is empty.
      */
-    private static final int RESPONSE_SUCCESS = 0;
+    private static final int EMPTY_LIST_SIZE = 0;
 
     /**
      * Static, so it is shared by all instances. It holds the id of the login row last found by
@@ -106,7 +106,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
 
     private void updateUserIdToCache(List<DbUserInfo> updateList) {
         // A null or empty list skips the write, but accountId is still refreshed.
-        if (updateList != null && updateList.size() > RESPONSE_SUCCESS) {
+        if (updateList != null && updateList.size() > EMPTY_LIST_SIZE) {
             updateUserInfos(updateList);
         }
         DbUserInfo currentDbUserInfo = getLoginUserInfo();
@@ -329,7 +329,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
         List<DbUserInfo> infoList = getUserInfos();
         boolean hasUserLogin;
         // Empty table: the first user row is created, logged in, and true is returned.
-        if (infoList == null || infoList.size() == RESPONSE_SUCCESS) {
+        if (infoList == null || infoList.size() == EMPTY_LIST_SIZE) {
             return noUser(userId, new ArrayList<>(), "\u65b0\u7528\u6237\u8fdb\u5165");
         }
         List<DbUserInfo> updateList = new ArrayList<>();
@@ -374,7 +374,7 @@ public class DbUserInfoManager extends BaseDao<DbUserInfo> {
         List<DbUserInfo> userInfoList = getLoginUserInfos();
         // With several rows, the logged-in rows drive the switch; if none is logged in, a stored
         // row for userId is logged in again, otherwise noUser adds a fresh logged-in row for userId.
-        if (userInfoList != null && userInfoList.size() != RESPONSE_SUCCESS) {
+        if (userInfoList != null && userInfoList.size() != EMPTY_LIST_SIZE) {
             return hasUserLogin(userId, updateList, userInfoList);
         }
         DbUserInfo knownUserInfo = getUserInfoWithUserId(userId);
