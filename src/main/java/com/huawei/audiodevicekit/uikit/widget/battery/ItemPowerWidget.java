@@ -106,7 +106,7 @@ public class ItemPowerWidget extends LinearLayout {
         }
         NumberFormat nf = NumberFormat.getPercentInstance(currentLocale);
         nf.setMinimumFractionDigits(scale);
-        return nf.format(number / 100);
+        return nf.format(number / PERCENT_DENOMINATOR);
     }
 
     public void setPower(int power) {
