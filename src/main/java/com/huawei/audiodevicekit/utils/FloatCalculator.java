@@ -13,7 +13,7 @@ public class FloatCalculator {
      * @param v2 v2
      * @return v1+v2
      */
-    public static BigDecimal add2(float v1, float v2){
+    public static BigDecimal add(float v1, float v2){
         // Float.toString gives the shortest decimal form, so 0.1f becomes exactly 0.1 instead of
         // its binary expansion. NaN or infinite input makes the BigDecimal constructor throw
         // NumberFormatException.
@@ -28,7 +28,7 @@ public class FloatCalculator {
      * @param v2 v2
      * @return v1-v2
      */
-    public static BigDecimal subtract2(float v1, float v2){
+    public static BigDecimal subtract(float v1, float v2){
         BigDecimal b1 = new BigDecimal(Float.toString(v1));
         BigDecimal b2 = new BigDecimal(Float.toString(v2));
         return b1.subtract(b2);
@@ -40,7 +40,7 @@ public class FloatCalculator {
      * @param v2 v2
      * @return v1*v2
      */
-    public static BigDecimal multiply2(float v1, float v2){
+    public static BigDecimal multiply(float v1, float v2){
         BigDecimal b1 = new BigDecimal(Float.toString(v1));
         BigDecimal b2 = new BigDecimal(Float.toString(v2));
         return b1.multiply(b2);
@@ -54,7 +54,7 @@ public class FloatCalculator {
      * @param v2 v2
      * @return v1/v2
      */
-    public static BigDecimal divide2(float v1, float v2){
+    public static BigDecimal divide(float v1, float v2){
         BigDecimal b1 = new BigDecimal(Float.toString(v1));
         BigDecimal b2 = new BigDecimal(Float.toString(v2));
         // Rounds to 2 decimal places, half up: 2 / 3 gives 0.67. A zero divisor throws

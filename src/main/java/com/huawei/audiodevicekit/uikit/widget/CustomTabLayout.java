@@ -293,19 +293,19 @@ public class CustomTabLayout extends View {
                 // With three tabs and unequal division, the first tab gets 40% of the inner width
                 // and the other two 30% each. For example, a 300 px width with 3 px side padding
                 // leaves 294 px, so the long block is 117.6 and each short block is 88.2.
-                mBlockWidthShort = FloatCalculator.multiply2(
-                    FloatCalculator.subtract2(mWidth, FloatCalculator.multiply2(mLeftRightPadding, TWO).floatValue())
+                mBlockWidthShort = FloatCalculator.multiply(
+                    FloatCalculator.subtract(mWidth, FloatCalculator.multiply(mLeftRightPadding, TWO).floatValue())
                         .floatValue(),
                     0.3f).floatValue();
-                blockWidth = FloatCalculator.multiply2(
-                    FloatCalculator.subtract2(mWidth, FloatCalculator.multiply2(mLeftRightPadding, TWO).floatValue())
+                blockWidth = FloatCalculator.multiply(
+                    FloatCalculator.subtract(mWidth, FloatCalculator.multiply(mLeftRightPadding, TWO).floatValue())
                         .floatValue(),
                     0.4f).floatValue();
                 mBlockWidthLong = blockWidth;
             } else {
                 // Equal division gives each of the three tabs a third of the inner width.
-                blockWidth = FloatCalculator.multiply2(
-                    FloatCalculator.subtract2(mWidth, FloatCalculator.multiply2(mLeftRightPadding, TWO).floatValue())
+                blockWidth = FloatCalculator.multiply(
+                    FloatCalculator.subtract(mWidth, FloatCalculator.multiply(mLeftRightPadding, TWO).floatValue())
                         .floatValue(),
                     LIMIT_3).floatValue();
                 mBlockWidthLong = blockWidth;
@@ -314,13 +314,13 @@ public class CustomTabLayout extends View {
 
         } else {
             // For any count other than three, every tab gets half the inner width.
-            mBlockWidthShort = FloatCalculator.multiply2(
-                    FloatCalculator.subtract2(mWidth, FloatCalculator.multiply2(mLeftRightPadding, TWO).floatValue())
+            mBlockWidthShort = FloatCalculator.multiply(
+                    FloatCalculator.subtract(mWidth, FloatCalculator.multiply(mLeftRightPadding, TWO).floatValue())
                         .floatValue(),
                     0.5f)
                 .floatValue();
-            blockWidth = FloatCalculator.multiply2(
-                FloatCalculator.subtract2(mWidth, FloatCalculator.multiply2(mLeftRightPadding, TWO).floatValue())
+            blockWidth = FloatCalculator.multiply(
+                FloatCalculator.subtract(mWidth, FloatCalculator.multiply(mLeftRightPadding, TWO).floatValue())
                     .floatValue(),
                 0.5f).floatValue();
             mBlockWidthLong = blockWidth;
