@@ -13,7 +13,7 @@ public final class KeyboardUtils {
      * 显示键盘
      * @param view 目标视图
      */
-    public static void showSoftInput2(View view) {
+    public static void showSoftInput(View view) {
         // Returns quietly on a null view or context.
         if (view == null || view.getContext() == null) {
             return;
@@ -30,7 +30,7 @@ public final class KeyboardUtils {
      * @param activity 当前页面
      * @param mode 模式
      */
-    public static void setSoftInputMode2(Activity activity, int mode) {
+    public static void setSoftInputMode(Activity activity, int mode) {
         // activity must be non-null. mode takes the WindowManager.LayoutParams SOFT_INPUT_*
         // values.
         Window window = activity.getWindow();

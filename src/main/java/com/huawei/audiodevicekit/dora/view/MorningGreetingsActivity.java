@@ -999,7 +999,7 @@ public class MorningGreetingsActivity extends MyBaseAppCompatActivity<MorningGre
             mEarphoneLayout.setVisibility(View.VISIBLE);
             PreferenceStore.getInstance().putBoolean("morningRed", false);
         }
-        KeyboardUtils.setSoftInputMode2(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        KeyboardUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mWeatherViewMore.setOnClickListener(MorningGreetingsActivity::setWeatherText);
         mTitleTv.setText(R.string.hello_morning);
         mBackIcon.setOnClickListener(this::getBackText);

@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 isScrollingDown = dy > 0;
             }
         });
-        KeyboardUtils.setSoftInputMode2(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        KeyboardUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     /**

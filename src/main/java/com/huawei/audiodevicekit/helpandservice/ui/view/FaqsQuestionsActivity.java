@@ -122,7 +122,7 @@ public class FaqsQuestionsActivity extends MyBaseAppCompatActivity<IntentView, H
             adapter = new TopQuestionAdapter(this, new ArrayList<>(), title);
         }
         getPresenter().setIntent(getIntent());
-        KeyboardUtils.setSoftInputMode2(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        KeyboardUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     @Override

@@ -303,7 +303,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
         initSearchView();
 
-        KeyboardUtils.setSoftInputMode2(this,32);
+        KeyboardUtils.setSoftInputMode(this,32);
 
         findViewById(R.id.ivBackToSet).setOnClickListener(this::onBackToSettingClick);
 
@@ -686,7 +686,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
     private void focusSearchInput() {
         searchInput.requestFocus();
-        KeyboardUtils.showSoftInput2(searchInput);
+        KeyboardUtils.showSoftInput(searchInput);
     }
 
     @Override

@@ -803,7 +803,7 @@ public class NewCustomDialog extends Dialog {
         private void focusInput() {
             if (layout != null && layout.getEditText() != null) {
                 layout.getEditText().requestFocus();
-                KeyboardUtils.showSoftInput2(layout.getEditText());
+                KeyboardUtils.showSoftInput(layout.getEditText());
             }
         }
 
