@@ -119,8 +119,8 @@ public class HwButtonBarLayout extends LinearLayout {
             if (buttonNum == 1) {
                 buttonMinWidth = getMeasuredWidth() - DisplayUtils2.dpToPx(context, 32);
             } else {
-                LogUtils.i(TAG, "getButtonMinWidth:isVertical() = %s", isVertical2());
-                if (isVertical2()) {
+                LogUtils.i(TAG, "getButtonMinWidth:isVertical() = %s", isVertical());
+                if (isVertical()) {
                     buttonMinWidth = getMeasuredWidth() - DisplayUtils2.dpToPx(context, 32);
                 } else {
                     // In the horizontal dialog case buttonNum must be positive because it is the
@@ -217,7 +217,7 @@ public class HwButtonBarLayout extends LinearLayout {
         if (count == 1) {
             columnSystem.setColumnType(1);
             return Math.max(getButtonWidth(), columnSystem.getSuggestWidth());
-        } else if (isVertical2()) {
+        } else if (isVertical()) {
             columnSystem.setColumnType(1);
             int btnWidth = columnSystem.getSuggestWidth();
             LogUtils.i(TAG, "getPhoneButtonWidth:btnWidth%s", btnWidth);
@@ -238,7 +238,7 @@ public class HwButtonBarLayout extends LinearLayout {
         }
     }
 
-    private boolean isVertical2() {
+    private boolean isVertical() {
         return getOrientation() == LinearLayout.VERTICAL;
     }
 
@@ -277,7 +277,7 @@ public class HwButtonBarLayout extends LinearLayout {
                 LinearLayout.LayoutParams layoutParams =
                         new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 LogUtils.i(TAG, "setButtonMinWidth:isDialogButton = %s--isVertical() = %s--buttonNum = %s",
-                        isDialogButton, isVertical2(), buttonNum);
+                        isDialogButton, isVertical(), buttonNum);
                 if (isDialogButton) {
                     setDialogMargins(visibleChildCount, childIndex, i, layoutParams);
                 } else {
@@ -305,7 +305,7 @@ public class HwButtonBarLayout extends LinearLayout {
         }
         if (buttonNum == 1) {
             layoutParams.setMargins(0, 0, 0, DisplayUtils2.dpToPx(context, 8));
-        } else if (isVertical2()) {
+        } else if (isVertical()) {
             layoutParams.setMargins(0, 0, 0,
                     index == visibleChildCount - 1 ? DisplayUtils2.dpToPx(context, 8) : DisplayUtils2.dpToPx(context, 4));
         } else {
@@ -319,7 +319,7 @@ public class HwButtonBarLayout extends LinearLayout {
         if (ignoreMargins) {
             return;
         }
-        if (isVertical2()) {
+        if (isVertical()) {
             layoutParams.setMargins(0, DisplayUtils2.dpToPx(context, 16), 0, 0);
         } else if (buttonNum > 1) {
             layoutParams.topMargin = DisplayUtils2.dpToPx(context, 16);
@@ -340,7 +340,7 @@ public class HwButtonBarLayout extends LinearLayout {
         if (hasListDivider) {
             setSplitLine(!isVertical);
         }
-        if (isVertical == isVertical2()) {
+        if (isVertical == isVertical()) {
             return;
         }
         setOrientation(isVertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
