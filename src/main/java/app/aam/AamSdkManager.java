@@ -155,7 +155,7 @@ public class AamSdkManager {
      */
     public String getBindAction() {
         // Maps the host package to its bind action; any other package gets "ACTION_INVALID".
-        String packageName = AppUtils.getPackageName2();
+        String packageName = AppUtils.getPackageName();
         switch (packageName) {
             case "com.huawei.health":
                 return "ACTION_HW_HEALTH_BIND";

@@ -59,7 +59,7 @@ public class RecordFileUtils {
      * getUriForFile throws IllegalArgumentException unless a FileProvider with this authority
      * covers the file's path.
      */
-    private static final String FILE_PROVIDER_AUTHORITY = AppUtils.getPackageName2() + ".fileprovider";
+    private static final String FILE_PROVIDER_AUTHORITY = AppUtils.getPackageName() + ".fileprovider";
 
     private static void closeStreams(FileInputStream inStream, FileOutputStream outStream) {
         try {

@@ -67,7 +67,7 @@ public class TorbeNixRepositoryImpl implements TorbeNixRepository {
         // Order of choice: the routed service when running in this package and the route resolves,
         // then the SDK service when AAM is installed and reports capability 5, then the
         // third-party service.
-        if (TextUtils.equals(AppUtils.getPackageName2(), "com.huawei.audioaccessorymanager")
+        if (TextUtils.equals(AppUtils.getPackageName(), "com.huawei.audioaccessorymanager")
                 && FentaViaHelper.getService(HdStatusApi.class,
                 "/smarthdmodule/service/TorbeNixService") != null) {
             LogUtils.i(logTag, "create TorbeNixRepository with aam ITorbeNixService");

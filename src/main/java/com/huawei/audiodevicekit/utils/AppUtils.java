@@ -50,7 +50,7 @@ public class AppUtils {
     public static String getAppId(Context context) {
         String modifyflag = "";
         String keyAppId = "com.huawei.hms.client.appid";
-        String key = getMetaDataValue(context, getPackageName2(), keyAppId);
+        String key = getMetaDataValue(context, getPackageName(), keyAppId);
         if (!StringUtils.isEmpty(key) ) {
             modifyflag = key.replace("appid=", "");
         }
@@ -78,7 +78,7 @@ public class AppUtils {
                 Object obj = info.metaData.get(key);
                 if (obj != null) {
                     modifyflag = obj.toString();
-                    LogUtils.d("AppUtils", "getMetaDataValue packgename=" + getPackageName2() + ",value =" + modifyflag);
+                    LogUtils.d("AppUtils", "getMetaDataValue packgename=" + getPackageName() + ",value =" + modifyflag);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -143,7 +143,7 @@ public class AppUtils {
      *
      * @return the packageName
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         Context context = ContextUtils.getContext();
         return context.getPackageName();
     }
@@ -230,7 +230,7 @@ public class AppUtils {
      *
      * @return boolean
      */
-    public static boolean isCommercialVersion2() {
+    public static boolean isCommercialVersion() {
         if (commercialVersionFlag == -1) {
             Properties property = Plugin.get(Properties.class);
             commercialVersionFlag = property.isCommercialVersion() ? 1 : 0;

@@ -115,6 +115,6 @@ public final class ContextUtils {
      * @return {@code true} for an internal build.
      */
     public static boolean isInternalVersion(Context context) {
-        return context != null && !AppUtils.isCommercialVersion2();
+        return context != null && !AppUtils.isCommercialVersion();
     }
 }

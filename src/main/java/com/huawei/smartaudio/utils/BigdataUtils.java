@@ -30,7 +30,7 @@ public final class BigdataUtils {
         // frontEndDisplay is stored as given, for example ENTRANCE_FROM_BT_SETTING_VALUE.
         JSONObject jsonMessage = new JSONObject();
         try {
-            jsonMessage.put("apk_packename", AppUtils.getPackageName2());
+            jsonMessage.put("apk_packename", AppUtils.getPackageName());
             jsonMessage.put("APK_Front_End_Display", frontEndDisplay);
             // On a JSON error, event 01301002 is not reported at all; the error is only logged.
             BiReportUtils.dotting("01301002", jsonMessage.toString());

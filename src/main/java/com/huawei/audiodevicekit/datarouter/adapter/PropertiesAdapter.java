@@ -41,7 +41,7 @@ public class PropertiesAdapter implements Plugin<Properties>, Properties {
      * with this prefix.
      */
     private boolean isAAM() {
-        return AppUtils.getPackageName2().startsWith("com.huawei.audioaccessorymanager");
+        return AppUtils.getPackageName().startsWith("com.huawei.audioaccessorymanager");
     }
 
     @NonNull

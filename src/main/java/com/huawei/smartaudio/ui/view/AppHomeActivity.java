@@ -321,7 +321,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
                     if (permissionDialog == null) {
                         permissionDialog = BtPermissionUtils.newSettingDialog(getContext(),
                                 AppUtils.getAppName(getContext()),
-                                AppUtils.getPackageName2(),
+                                AppUtils.getPackageName(),
                                 this::finishActivity);
                     }
                     if (permissionDialog != null && !permissionDialog.isShowing()) {

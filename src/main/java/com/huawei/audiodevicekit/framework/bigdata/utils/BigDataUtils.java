@@ -154,7 +154,7 @@ public class BigDataUtils {
         String sn = properties.serialNumber();
         // An empty serial number is stored as "", not as a hash.
         phoneEnv.setPhoneSnSha256(StringUtils.isEmpty(sn) ? "" : Sha256Utils.getSha256(sn));
-        phoneEnv.setAppPkgName(AppUtils.getPackageName2());
+        phoneEnv.setAppPkgName(AppUtils.getPackageName());
         phoneEnv.setAppSessionId(getAppSessionID());
 
         phoneEnv.setPhoneLanguage(properties.phoneSysLanguage());
