@@ -263,13 +263,13 @@ public class OTANotificationService extends Service {
         // Device info is stored before the version-check gates, so it is saved even when no server
         // check follows.
         OTAServiceApi.getInstance().insertDeviceInfo(mac, deviceInfo);
-        checkVersion2(deviceInfo);
+        checkVersion(deviceInfo);
     }
 
     /**
      * 去ota服务器进行升级检测
      */
-    private void checkVersion2(DeviceInfo2 deviceInfo) {
+    private void checkVersion(DeviceInfo2 deviceInfo) {
         // Gates run in order: global "Update" switch, the product's "update" block item, then the
         // 7-day throttle. Any of them failing ends the flow without stopping the service.
         boolean globalSwitchClosed = FeatureSwitch.getInstance().isDisabled("Update");

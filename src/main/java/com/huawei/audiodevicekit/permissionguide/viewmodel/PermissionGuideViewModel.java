@@ -29,7 +29,7 @@ public class PermissionGuideViewModel extends ViewModel {
     /**
      * Moves to the previous item if there is one.
      */
-    public void previous2() {
+    public void previous() {
         // A null index leaves things unchanged, and index 0 stays 0.
         Integer integer = currentIndex.getValue();
         LogUtils.d(TAG, "previous() : current index : ", String.valueOf(integer));
@@ -89,7 +89,7 @@ public class PermissionGuideViewModel extends ViewModel {
     /**
      * Moves to the next item if there is one.
      */
-    public void next2() {
+    public void next() {
         Integer integer = currentIndex.getValue();
         LogUtils.d(TAG, "next() : current index :", String.valueOf(integer));
 

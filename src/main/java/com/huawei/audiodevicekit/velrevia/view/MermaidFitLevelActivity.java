@@ -208,7 +208,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
         finish();
     }
 
-    private void startDetection2() {
+    private void startDetection() {
         BiReportUtils.dotting("oper_key", "08301001");
         // Without the detection audio, the download dialog is shown and the page stays where it
         // is.
@@ -226,7 +226,7 @@ public class MermaidFitLevelActivity extends MyBaseAppCompatActivity<ZallavioFit
 
     // 开始检测
     private void onStartClicked(View ignored) {
-        startDetection2();
+        startDetection();
     }
 
     private static void onIgnoreClicked(DialogInterface dialog, int which) {

@@ -88,11 +88,11 @@ public class PermissionGuideActivity extends BaseViewModelActivity {
     }
 
     private void onPreviousClick(View v) {
-        viewModel.previous2();
+        viewModel.previous();
     }
 
     private void onNextClick(View v) {
-        viewModel.next2();
+        viewModel.next();
     }
 
     /**
