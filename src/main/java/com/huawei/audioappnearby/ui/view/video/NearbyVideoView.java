@@ -59,8 +59,8 @@ public class NearbyVideoView extends NearbyView {
     };
 
     protected BaseSurfaceInterface videoView;
-    protected ConstraintLayout videoLayout2;
-    protected ConstraintLayout.LayoutParams videoLayoutParams2;
+    protected ConstraintLayout videoViewLayout;
+    protected ConstraintLayout.LayoutParams videoViewLayoutParams;
     protected NearbyDialog nearbyDialog;
     protected Context nearbyContext;
     protected NearbyBean nearbyBean;
@@ -175,7 +175,7 @@ public class NearbyVideoView extends NearbyView {
 
     private void scheduleStageVideos() {
         ViewFadeUtils.setVisibilityWithFade(firstTextLayout, View.INVISIBLE, 500L);
-        scheduleStageVideos2();
+        scheduleStageContents();
     }
 
     private void applyLayoutWhenReady(NearbyLayoutBean.Param param, boolean reconnect) {
@@ -393,7 +393,7 @@ public class NearbyVideoView extends NearbyView {
         chooseLayoutParam();
     }
 
-    private void scheduleStageVideos2() {
+    private void scheduleStageContents() {
         ArrayList<StageContent> stageContents = NearbyBeanManager.getInstance().getStageContents(nearbyBean);
         if (stageContents != null && !stageContents.isEmpty()) {
             for (StageContent stageContent : stageContents) {
@@ -461,20 +461,20 @@ public class NearbyVideoView extends NearbyView {
     @Override
     public void initViews(View view) {
         super.initViews(view);
-        videoLayout2 = view.findViewById(R.id.videoViewLayout);
-        // videoLayoutParams2 stays null for other parameter types, and applyVideoParam
+        videoViewLayout = view.findViewById(R.id.videoViewLayout);
+        // videoViewLayoutParams stays null for other parameter types, and applyVideoParam
         // dereferences it.
-        if (videoLayout2.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
-            videoLayoutParams2 = (ConstraintLayout.LayoutParams) videoLayout2.getLayoutParams();
+        if (videoViewLayout.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+            videoViewLayoutParams = (ConstraintLayout.LayoutParams) videoViewLayout.getLayoutParams();
         }
         // Both layouts must supply R.id.videoView implementing BaseSurfaceInterface, since it is
         // read right after inflation.
         if (nearbyBean.isTransparent()) {
-            LayoutInflater.from(nearbyContext).inflate(R.layout.nearby_glsurfaceview, videoLayout2);
+            LayoutInflater.from(nearbyContext).inflate(R.layout.nearby_glsurfaceview, videoViewLayout);
         } else {
-            LayoutInflater.from(nearbyContext).inflate(R.layout.nearby_textureview, videoLayout2);
+            LayoutInflater.from(nearbyContext).inflate(R.layout.nearby_textureview, videoViewLayout);
         }
-        videoView = videoLayout2.findViewById(R.id.videoView);
+        videoView = videoViewLayout.findViewById(R.id.videoView);
         hintView = view.findViewById(R.id.skipLayout);
         confirmButton = view.findViewById(R.id.skip);
     }
@@ -560,7 +560,7 @@ public class NearbyVideoView extends NearbyView {
     @Override
     public void playVideo(VideoSource source, MediaPlayer.OnCompletionListener mPlayListener) {
         LogUtils.i("AudioNearby", "show Video");
-        videoLayout2.setVisibility(VISIBLE);
+        videoViewLayout.setVisibility(VISIBLE);
         videoView.playVideo(source.getVideoPath(), mPlayListener);
     }
 
@@ -672,8 +672,8 @@ public class NearbyVideoView extends NearbyView {
 
     protected void applyVideoParam(NearbyLayoutBean.Param videoParam) {
         // dimensionRatio takes the same "width:height" string from the layout config.
-        videoLayoutParams2.dimensionRatio = layoutBean.getRatio();
-        videoLayout2.setLayoutParams(videoLayoutParams2);
+        videoViewLayoutParams.dimensionRatio = layoutBean.getRatio();
+        videoViewLayout.setLayoutParams(videoViewLayoutParams);
         videoLayout.setPaddingRelative(DisplayUtils2.dpToPx(nearbyContext, videoParam.getVideoPaddingStart()),
             DisplayUtils2.dpToPx(nearbyContext, videoParam.getVideoPaddingTop()),
             DisplayUtils2.dpToPx(nearbyContext, videoParam.getVideoPaddingEnd()),

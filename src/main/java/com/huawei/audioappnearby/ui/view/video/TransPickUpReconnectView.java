@@ -66,7 +66,7 @@ public class TransPickUpReconnectView extends NearbyView {
     private ImageView boxIcon;
     private ImageView singleIcon;
     private NearbyDialog dialog;
-    private ConstraintLayout videoLayout3;
+    private ConstraintLayout chargeVideoLayout;
 
     public TransPickUpReconnectView(Context context) {
         super(context);
@@ -79,7 +79,7 @@ public class TransPickUpReconnectView extends NearbyView {
         this.dialog = dialog;
         View view = LayoutInflater.from(this.context).inflate(R.layout.nearby_charge_view, this);
         layoutBean = NearbyUtils.getLayout(this.bean, true);
-        initViews2(view);
+        initChargeView(view);
     }
 
     private void findTextViews(View view) {
@@ -185,7 +185,7 @@ public class TransPickUpReconnectView extends NearbyView {
         // One-shot listener that removes itself after the first layout pass, so the setAttributes
         // call inside it cannot start a resize loop. The dialog window must be non-null here or
         // requireNonNull throws.
-        videoLayout3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        chargeVideoLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 WindowManager.LayoutParams params = Objects.requireNonNull(dialog.getWindow()).getAttributes();
@@ -197,10 +197,10 @@ public class TransPickUpReconnectView extends NearbyView {
                 } else {
                     // Outside big-screen mode the window takes the measured height of the video
                     // layout once it has been laid out.
-                    params.height = videoLayout3.getMeasuredHeight();
+                    params.height = chargeVideoLayout.getMeasuredHeight();
                 }
                 dialog.getWindow().setAttributes(params);
-                videoLayout3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                chargeVideoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -318,14 +318,14 @@ public class TransPickUpReconnectView extends NearbyView {
         }
     }
 
-    private void initViews2(View view) {
+    private void initChargeView(View view) {
         LogUtils.v(TAG, "initChargeView");
         findTextViews(view);
         dialogLayout = view.findViewById(R.id.nearby_dialog);
-        videoLayout3 = view.findViewById(R.id.videoLayout);
+        chargeVideoLayout = view.findViewById(R.id.videoLayout);
         // The surface layout must be inflated into the video container before videoView is looked
         // up, because videoView lives in that inflated layout.
-        LayoutInflater.from(context).inflate(R.layout.nearby_glsurfaceview, videoLayout3);
+        LayoutInflater.from(context).inflate(R.layout.nearby_glsurfaceview, chargeVideoLayout);
         videoView = view.findViewById(R.id.videoView);
         leftBatteryView = view.findViewById(R.id.device_battery_left);
         rightBatteryView = view.findViewById(R.id.device_battery_right);
@@ -464,7 +464,7 @@ public class TransPickUpReconnectView extends NearbyView {
     @Override
     public void playVideo(VideoSource videoSource, MediaPlayer.OnCompletionListener completionListener) {
         LogUtils.i(TAG, "TransPickUpReconnectView changeView");
-        videoLayout3.setVisibility(View.VISIBLE);
+        chargeVideoLayout.setVisibility(View.VISIBLE);
         videoView.playVideo(videoSource.getVideoPath(), completionListener);
     }
 }
