@@ -1,6 +1,7 @@
 package com.huawei.audiodevicekit.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -18,7 +19,7 @@ public final class KeyboardUtils {
         if (view == null || view.getContext() == null) {
             return;
         }
-        Object systemService = view.getContext().getSystemService("input_method");
+        Object systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService instanceof InputMethodManager) {
             InputMethodManager mgr = (InputMethodManager) systemService;
             mgr.showSoftInput(view, 0);
@@ -45,7 +46,7 @@ public final class KeyboardUtils {
         // Uses the decor view's token, so the keyboard is hidden for the whole window whichever
         // view has focus.
         View currentFocus = activity.getWindow().getDecorView();
-        Object systemService = activity.getSystemService("input_method");
+        Object systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService instanceof InputMethodManager) {
             InputMethodManager mgr = (InputMethodManager) systemService;
             mgr.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);

@@ -185,7 +185,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         // MAC from the launch URI.
         handleMacIntent(getIntent());
         super.onCreate(savedInstanceState);
-        KeyboardUtils.setSoftInputMode(this, 32);
+        KeyboardUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         BiReportUtils.dotting("01401001", "fromAudioApp");
         getPresenter().onResume();
 

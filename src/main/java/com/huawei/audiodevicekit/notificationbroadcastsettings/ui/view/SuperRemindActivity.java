@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -303,7 +304,7 @@ public class SuperRemindActivity extends MyBaseAppCompatActivity<NoticePresenter
 
         initSearchView();
 
-        KeyboardUtils.setSoftInputMode(this,32);
+        KeyboardUtils.setSoftInputMode(this,WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         findViewById(R.id.ivBackToSet).setOnClickListener(this::onBackToSettingClick);
 
