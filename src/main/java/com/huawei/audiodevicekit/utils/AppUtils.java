@@ -26,7 +26,7 @@ public class AppUtils {
      *
      * Android 12 = 31
      */
-    public static final boolean isAndroid12OrLater = (Build.VERSION.SDK_INT > 30);
+    public static final boolean isAndroid12OrLater = (Build.VERSION.SDK_INT > Build.VERSION_CODES.R);
 
     private static int commercialVersionFlag = -1;
 
@@ -154,7 +154,7 @@ public class AppUtils {
      * @return boolean
      */
     public static boolean isAndroid14OrLater() {
-        return Build.VERSION.SDK_INT >= 34;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
     /**
@@ -254,7 +254,7 @@ public class AppUtils {
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo pkgInfo = pm.getPackageInfo(context.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = (int) pkgInfo.getLongVersionCode();
             } else {
                 versionCode = pkgInfo.versionCode;

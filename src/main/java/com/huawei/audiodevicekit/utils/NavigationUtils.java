@@ -99,7 +99,7 @@ public class NavigationUtils {
         boolean hasMenuKey = ViewConfiguration.get(appContext).hasPermanentMenuKey();
         boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         boolean visible = true;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String navibar = getNavigationBarSettingKey();
             visible = Settings.Global.getInt(appContext.getContentResolver(), navibar, 0)
                     != 0;

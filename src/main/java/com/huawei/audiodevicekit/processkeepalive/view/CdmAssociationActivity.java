@@ -175,7 +175,7 @@ public class CdmAssociationActivity extends Activity {
             .build();
         // The Executor overload of associate exists only from API 33. Older systems use the
         // Handler overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             associateWithExecutor(pairingRequest);
         } else {
             associateLegacy(pairingRequest);
