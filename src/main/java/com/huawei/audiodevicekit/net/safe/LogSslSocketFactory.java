@@ -70,22 +70,22 @@ public class LogSslSocketFactory extends SSLSocketFactory {
         InputStream inputStream = null;
         try {
             inputStream = AssetsUtils.openAsset(ContextUtils.getContext(), uri);
-            String security2;
+            String trustAlgorithm;
             // A "bks" store is loaded straight from the asset and uses the X509 factory algorithm.
             // Any other type is emptied and holds the single asset certificate under alias
             // "trust".
             if (TextUtils.equals(keyStore.getType(), KEY_BKS)) {
-                security2 = KEY_ALGORITHM;
+                trustAlgorithm = KEY_ALGORITHM;
                 inputStream.reset();
                 keyStore.load(inputStream, TRUST_CHAR.toCharArray());
             } else {
-                security2 = TrustManagerFactory.getDefaultAlgorithm();
+                trustAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
                 CertificateFactory cf = CertificateFactory.getInstance(KEY_CERTIFICATE);
                 Certificate ca = cf.generateCertificate(inputStream);
                 keyStore.load(null, TRUST_CHAR.toCharArray());
                 keyStore.setCertificateEntry(ALIAS_TRUST_STORE, ca);
             }
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(security2);
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(trustAlgorithm);
             tmf.init(keyStore);
             //保留TrustManager
             addTrustManagers(tmf);

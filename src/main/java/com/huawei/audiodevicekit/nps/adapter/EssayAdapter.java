@@ -49,19 +49,19 @@ public class EssayAdapter extends BaseAdapter {
     protected void bindItem(BaseViewHolder baseViewHolder, Object item) {
         // Binding stops without error if the layout does not supply an EditText and a TextView
         // under the expected ids.
-        View editText = baseViewHolder.getView(R.id.et_answer);
+        View answerView = baseViewHolder.getView(R.id.et_answer);
         if (!(baseViewHolder.getView(R.id.npsEditTextBottomText) instanceof TextView)) {
             return;
         }
         TextView bottomText = (TextView) baseViewHolder.getView(R.id.npsEditTextBottomText);
-        if (!(editText instanceof EditText)) {
+        if (!(answerView instanceof EditText)) {
             return;
         }
-        EditText editText2 = (EditText) editText;
-        editText2.setHint(R.string.nps_essay_ans_hint);
-        editText2.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
+        EditText editText = (EditText) answerView;
+        editText.setHint(R.string.nps_essay_ans_hint);
+        editText.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
 
-        editText2.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -77,7 +77,7 @@ public class EssayAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 QuestionAdapter.scrollToBottomDelayed(recyclerView);
-                QuestionAdapter.updateCharCount(context, bottomText, editText2);
+                QuestionAdapter.updateCharCount(context, bottomText, editText);
                 listener.onAnswerChanged(s.toString());
             }
         });

@@ -122,12 +122,12 @@ public class SoundWavesView extends View {
         }
     }
 
-    public void setValues(List<Short> values1) {
+    public void setValues(List<Short> newValues) {
         if (values == null) {
             values = new ArrayList<>(VOLUME_ARRAY_DEFAULT_SIZE);
         }
         valueSize = values.size();
-        values.addAll(values1);
+        values.addAll(newValues);
         invalidate();
     }
 

@@ -46,10 +46,10 @@ public class HeaderSetInterceptor implements Interceptor {
         RequestBody originalRequestBody = originalRequest.body();
         // A missing body or one that is not an FormBody adds no parameters and skips the POST log line.
         if (originalRequestBody != null && originalRequestBody instanceof FormBody) {
-            FormBody requestParams1 = (FormBody) originalRequestBody;
-            for (int i = 0; i < requestParams1.size(); i++) {
-                String key = requestParams1.name(i);
-                String value = requestParams1.value(i);
+            FormBody formBody = (FormBody) originalRequestBody;
+            for (int i = 0; i < formBody.size(); i++) {
+                String key = formBody.name(i);
+                String value = formBody.value(i);
                 requestParams.append(key);
                 requestParams.append("=");
                 requestParams.append(value);

@@ -545,8 +545,8 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
             }
         });
 
-        ValueAnimator sizeAnimator2 = ValueAnimator.ofFloat(deviceThumb.getScaleX(), targetScale);
-        sizeAnimator2.addUpdateListener(this::onThumbScaleUpdate);
+        ValueAnimator scaleAnimator = ValueAnimator.ofFloat(deviceThumb.getScaleX(), targetScale);
+        scaleAnimator.addUpdateListener(this::onThumbScaleUpdate);
 
         ViewGroup.LayoutParams layoutParams = versionStateText.getLayoutParams();
         // If the state text is not inside a LinearLayout, nothing animates, including the size and
@@ -561,7 +561,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
             // values.
             set.setDuration(animator ? 0 : 500);
             set.setInterpolator(InterpolatorHelper.getFrictionCurve());
-            set.playTogether(sizeAnimator, sizeAnimator2, verticalAnimator);
+            set.playTogether(sizeAnimator, scaleAnimator, verticalAnimator);
             set.start();
         }
     }

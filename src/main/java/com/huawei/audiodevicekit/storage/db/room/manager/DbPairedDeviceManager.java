@@ -87,10 +87,10 @@ public class DbPairedDeviceManager extends BaseDao<DbPairedDeviceInfo> {
         List<DbPairedDeviceInfo> list = dao.queryAllInfo();
         Map<String, String> cacheMap = new HashMap<>();
         for (DbPairedDeviceInfo info : list) {
-            String headsetMac2 = cacheMap.get(info.getHeadsetMac());
-            if (TextUtils.isEmpty(headsetMac2)) {
-                headsetMac2 = AddressConverter.decrypt(info.getHeadsetMac());
-                cacheMap.put(info.getHeadsetMac(), headsetMac2);
+            String originHeadsetMac = cacheMap.get(info.getHeadsetMac());
+            if (TextUtils.isEmpty(originHeadsetMac)) {
+                originHeadsetMac = AddressConverter.decrypt(info.getHeadsetMac());
+                cacheMap.put(info.getHeadsetMac(), originHeadsetMac);
             }
             // Audio macs that already pass checkMac are kept as they are; only other values are
             // converted. The same cacheMap serves headset and audio values.
@@ -103,7 +103,7 @@ public class DbPairedDeviceManager extends BaseDao<DbPairedDeviceInfo> {
                 // Changes only the returned entity; its headset mac stays in stored form.
                 info.setAudioDeviceMac(audioMac);
             }
-            if (TextUtils.equals(headsetMac2, headsetMac)) {
+            if (TextUtils.equals(originHeadsetMac, headsetMac)) {
                 originList.add(info);
             }
         }
