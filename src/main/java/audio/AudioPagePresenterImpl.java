@@ -44,7 +44,7 @@ public class AudioPagePresenterImpl extends BaseMvpPresenter<AudioPageView, MvpM
 
         @Override
         public void onConnectStateChanged(boolean connect) {
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             getView().onPlayStateChanged(connect);

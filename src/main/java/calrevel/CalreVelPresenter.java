@@ -113,7 +113,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
                         || systemToneData.getSupportDevice().contains(deviceModelId)) {
                     // Only the tone with id 0 gets its zh-CN name wrapped in the default-tone
                     // format string.
-                    if (systemToneData.getId() == 0 && !isActive()) {
+                    if (systemToneData.getId() == 0 && !isViewInvalid()) {
                         systemToneData.setZhCn(String.format(getView().getContext().getResources().getString(R.string.unpacking_prompt_default_new),
                                 systemToneData.getZhCn()));
                     }
@@ -162,7 +162,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
             return;
         }
         queryPending = false;
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnMain(() -> setSwitchEnabled(result));
         }
         if (!result) {
@@ -175,7 +175,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
         CalreVelUtil.checkToneConfig(new StatusListener() {
             @Override
             public void onStart() {
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnMain(this::refreshTones);
@@ -198,7 +198,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
         CalreVelUtil.downloadToneResource(0, new StatusListener() {
             @Override
             public void onProgress(int progress) {
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnMain(() -> updateProgress(progress));
@@ -210,7 +210,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
             @Override
             public void onStart() {
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnMain(this::resetTones);
@@ -226,7 +226,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
                 if (!TextUtils.isEmpty(message)) {
                     return;
                 }
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnMain(this::clearTones);
@@ -391,7 +391,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
         // For protocol 2, group 9 messages are parsed only when vibrate is enabled in the view,
         // and unpacking type 0 is ignored.
         if (protocolType == 2 && receiveDataEvent.getGroup() == 9) {
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             if (!getView().isVibrateEnabled()) {
@@ -413,7 +413,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
                 }
                 break;
                 case 37: {
-                    if (isActive()) {
+                    if (isViewInvalid()) {
                         return;
                     }
                     HeadSetInBoxBean headSetInBoxBean = DeviceStatusParser.parseHeadSetInBox(receiveDataEvent.getAppData());
@@ -423,7 +423,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
                 }
                 break;
                 case -79: {// 返回耳机的电量
-                    if (isActive()) {
+                    if (isViewInvalid()) {
                         return;
                     }
                     ChargingBean chargingBean = DeviceStatusParser.parseChargingBean(receiveDataEvent.getAppData());
@@ -447,7 +447,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
     }
 
     private void postMessage(String message) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnMain(() -> showMessage(message));
@@ -458,7 +458,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
     }
 
     private void postProgress(int toneId, int toneStatus) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnMain(() -> notifyProgress(toneId, toneStatus));
@@ -596,7 +596,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
 
     private void loadFileData(byte[] mcuType) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String mFilePath = getView().getToneName();
@@ -764,7 +764,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
     private void handleUnpackingResult(CalreVelBean calreVelBean) {
         // 100000 is the success result, the same code reportToneResult treats as success.
         if (calreVelBean.getUnpackingResult() == 100000) {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 String key = buildToneKey(0);
                 getModel().setToneConfig(deviceMac, 1, getView().getRingtoneIndex(), key, 0);
             }
@@ -785,7 +785,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
     }
 
     private void handleDownloadData(CalreVelBean calreVelBean) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -819,7 +819,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
     private void finishTransmission() {
         stopCheckTimer();
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().onToneSelected();
@@ -885,7 +885,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
 
     private void notifyDownloadComplete() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().onToneSelected();
@@ -898,7 +898,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
      */
     private void handleQuery(boolean isSelected, boolean functionOne, int functionTwo, int mToneDeviceId) {
         postProgress(toneId, toneStatus);
-        if (!isActive() && getView().isToneEnabled()) {
+        if (!isViewInvalid() && getView().isToneEnabled()) {
             setRange(mToneDeviceId, getView().getRingtoneIndex(), toneId, toneStatus);
         } else {
             sendFeatureSwitch(isSelected, functionOne, functionTwo);
@@ -907,7 +907,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
     private void sendFeatureSwitch(boolean isSelected, boolean functionOne, int functionTwo) {
         state = ToneTaskState.IDLE;
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnMain(() -> sendFeatureSwitchToView(isSelected, functionOne, functionTwo));
@@ -916,7 +916,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
     private void loadSystemTones(String toneConfigPath) {
         List<SystemCalreVelBean> systemCalreVelBeans = parseSystemTones(toneConfigPath, getCurrentDeviceModelId());
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnMain(() -> showSystemTones(systemCalreVelBeans));
@@ -942,9 +942,9 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
 
 
     public void showErrorTone(int errorCode) {
-        // When isActive() is true the method returns at once, so the timer keeps running and
+        // When isViewInvalid() is true the method returns at once, so the timer keeps running and
         // nothing is reported.
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String text;

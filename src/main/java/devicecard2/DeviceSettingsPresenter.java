@@ -37,7 +37,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
     /**
      * The card model reaches this class both as its view (CardView2) and as its host
      * (CardViewHost). Model callbacks are posted to the UI thread before they touch the view.
-     * While isActive() is true, the same value reported by checkUiDestroy, updates are dropped.
+     * While isViewInvalid() is true, the same value reported by checkUiDestroy, updates are dropped.
      */
     private static final String TAG = "k";
 
@@ -151,7 +151,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void updateSwitchState(String cardId, boolean status) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Model callbacks may arrive off the UI thread, so the view update is posted.
@@ -160,7 +160,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void updateSupportState(String cardId, boolean status) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> dispatchCheckable(cardId, status));
@@ -168,7 +168,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void updateRedMark(String cardId, boolean needInformed) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> dispatchHidden(cardId, needInformed));
@@ -176,7 +176,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void updateDoubleLine(String cardId, String leftTip, String rightTip) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onUpdateDoubleLine:%s leftTip:%s rightTip:%s", cardId, leftTip, rightTip);
@@ -185,7 +185,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void onActiveVisible(String cardId, boolean activeVisible) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> dispatchActiveVisible(cardId, activeVisible));
@@ -193,7 +193,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void isClickable(String cardId, boolean clickable) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> dispatchClickable(cardId, clickable));
@@ -205,7 +205,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void updateSingleLine(String cardId, String content, String singleOrDouble) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> dispatchText(cardId, content));
@@ -259,7 +259,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public boolean checkUiDestroy() {
-        return isActive();
+        return isViewInvalid();
     }
 
     @Override
@@ -310,11 +310,11 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
         // Only SPP state 3 counts as connected here.
         boolean refreshData = BluetoothDeviceManager.getInstance().getSppConnectState(mac) == 3;
         LogUtils.i(TAG, "refreshData:%s", refreshData);
-        // Loading is toggled only when the state actually changes, and never once isActive() is
+        // Loading is toggled only when the state actually changes, and never once isViewInvalid() is
         // true.
         if (connected != refreshData) {
             connected = refreshData;
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 ThreadUtils.runOnUiThread(() -> dispatchSwitch(refreshData));
             }
         }
@@ -356,10 +356,10 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
     }
 
     private void dispatchConnected(boolean refreshData) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
-        // This already runs on the main looper, yet it posts again and checks isActive() first, so
+        // This already runs on the main looper, yet it posts again and checks isViewInvalid() first, so
         // it stays a no-op after the UI is gone.
         ThreadUtils.runOnUiThread(() -> setConnected(refreshData));
     }

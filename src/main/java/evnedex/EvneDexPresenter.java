@@ -56,19 +56,19 @@ public class EvneDexPresenter extends
     }
 
     private void dispatchSyvaRoFunctionLoaded(int leftAncControl, int rightAncControl) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onSyvaRoFunctionLoaded(leftAncControl, rightAncControl);
         }
     }
 
     private void dispatchSyvaRoFunctionSet(boolean isSetted, int result) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onSyvaRoFunctionSet(isSetted, result);
         }
     }
 
     private void dispatchThreeClickFunctionLoaded(int leftAncControl, int rightAncControl) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onThreeClickFunctionLoaded(leftAncControl, rightAncControl);
         }
     }
@@ -105,7 +105,7 @@ public class EvneDexPresenter extends
     }
 
     private void dispatchTapFunctionUpdated(boolean isUpdate, int type) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onTapFunctionUpdated(isUpdate, type);
         }
     }

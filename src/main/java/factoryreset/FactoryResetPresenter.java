@@ -29,7 +29,7 @@ public class FactoryResetPresenter extends BaseSimplePresenter<ContentView> impl
      */
     @Override
     public void showMessage(String mac) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showLoading();
@@ -50,7 +50,7 @@ public class FactoryResetPresenter extends BaseSimplePresenter<ContentView> impl
     }
 
     private void onResetResult(int code) {
-        if (released || isActive()) {
+        if (released || isViewInvalid()) {
             return;
         }
         if (code == RESULT_SUCCESS) {

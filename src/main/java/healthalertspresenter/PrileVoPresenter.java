@@ -33,7 +33,7 @@ public class PrileVoPresenter extends BaseMvpPresenter<PrileVoView, PrileVoContr
      * @param mac device mac
      */
     public void queryState(String mac) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryPrileVoSwitch(mac);
@@ -46,7 +46,7 @@ public class PrileVoPresenter extends BaseMvpPresenter<PrileVoView, PrileVoContr
      * @param isOpen requested state
      */
     public void setState(String mac, boolean isOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setPrileVoSwitch(mac, isOpen);
@@ -54,14 +54,14 @@ public class PrileVoPresenter extends BaseMvpPresenter<PrileVoView, PrileVoContr
 
     /**
      * The model's requests are one-shot and hold no listener, so there is nothing to unregister;
-     * answers that arrive after the view is detached are dropped by isActive().
+     * answers that arrive after the view is detached are dropped by isViewInvalid().
      */
     public void release() {
     }
 
     @Override
     public void onSwitchQueried(boolean isOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // The model only calls back for a state it could read.
@@ -70,7 +70,7 @@ public class PrileVoPresenter extends BaseMvpPresenter<PrileVoView, PrileVoContr
 
     @Override
     public void onSwitchResult(boolean isSuccess, boolean isOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().onStateSetResult(isSuccess, isOpen);

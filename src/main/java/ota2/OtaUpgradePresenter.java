@@ -314,7 +314,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onVersionInfoLoaded(DbVersionInfo versionInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onGetVersionInfoSuccess versionInfo = %s", versionInfo);
@@ -325,7 +325,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     /**
      * Applies a state to the SPP channel flag, the updating MAC and the view. updateState only
      * moves along transitions listed in the current state's nextState(). The channel flag and the
-     * updating MAC are written before the isActive() check, so they change even when the view part
+     * updating MAC are written before the isViewInvalid() check, so they change even when the view part
      * is skipped.
      */
     @Override
@@ -342,7 +342,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         UpdateStateEnum currentState = getUpdateState();
         LogUtils.i(TAG, "setUpdateState %s--->%s", currentState, nextState);
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Refreshing stays on for every state except NORMAL, CANCELING_UPDATE and UPDATED.
@@ -408,7 +408,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             LogUtils.w(TAG, "The silent upgrade service does not respond.");
             return;
         }
-        if (!isActive() || isSilentUpgrade) {
+        if (!isViewInvalid() || isSilentUpgrade) {
             if (rcvResult.getGroup() == 9) {
                 dispatchSilentResult(rcvResult);
             }
@@ -449,7 +449,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * and resets the device's stored last app version check time to 0.
      */
     public void onUpdateSuccess() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String updateFinishMsg = product != null
@@ -562,12 +562,12 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     /**
-     * Chooses how an error is shown. Every path past the isActive() check ends with the error dot.
+     * Chooses how an error is shown. Every path past the isViewInvalid() check ends with the error dot.
      * Low battery queries the battery first. A lost connection restores the download state. An
      * unzip failure deletes the version's files except the changelog.
      */
     private void showErrorDialog(int errorCode, OtaErrorCode targetErrorCode, String updateFailedMessage) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.w(TAG, "showDialogMsg Ui Destroy, errorCode = %s", errorCode);
             return;
         }
@@ -661,7 +661,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * Handles data channel states from the device listener. Only states 0 and 3 are acted on.
      */
     private void onConnectionState(int connectState) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         switch (connectState) {
@@ -773,7 +773,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     private void showPromptLanguage(boolean isVdp) {
         if (isVdp) {
             LogUtils.i(TAG, "0906 升级包有效，此时语音包实际已经升级完成，等待升级固件包");
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             if (promptLanguageService == null) {
@@ -855,7 +855,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     public void setConnectedFlag(boolean cancelDownloadOnly) {
         skipDownloadFailure = cancelDownloadOnly;
         LogUtils.i(TAG, "showCancelUpgradeDialog cancelDownload = %s", cancelDownloadOnly);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "getUpdateState = " + getUpdateState());
@@ -885,7 +885,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onStatusSuccess() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onCancelUpgradeSuccess");
@@ -900,7 +900,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onCancelSuccess() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         showUpdateState(UpdateStateEnum.NORMAL);
@@ -925,7 +925,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onCancelFailed() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onCancelFirmwareDownloadFail");
@@ -933,7 +933,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onDeviceInfoLoaded(BatteryPercent batteryPercent) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onGetDeviceBatterySuccess batteryPercent = %s", batteryPercent);
@@ -953,7 +953,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showUpdateDone() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryDeviceInfo();
@@ -964,7 +964,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onStatusFailed(int errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -980,7 +980,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onVersionInfoFailed(String errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "msg = %s", String.valueOf(errorCode));
@@ -1120,7 +1120,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     public boolean isConnected() {
         boolean isOtaConnected = IBtDeviceStatesListenerAdapter.isDataChannelReadyForOta(deviceMac);
         LogUtils.i(TAG, "isSppConnected = %s", isOtaConnected);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return isOtaConnected;
         }
         if (getUpdateState() == UpdateStateEnum.UPDATED) {
@@ -1174,7 +1174,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showDeviceId(String deviceId) {
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return;
         }
         INotifyListener deviceListener = rcvResult -> onNotify(rcvResult);
@@ -1193,7 +1193,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     public void onFileSizeNotify(OtaFileSizeNotify fileSizeNotify) {
         LogUtils.i(TAG, "0905 otaFileSizeNotify = %s", fileSizeNotify);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (firmwareData != null) {
@@ -1266,7 +1266,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     public void sendFirmwareDataToDevice(OtaApplyData otaApplyData) {
         LogUtils.i(TAG, "0904 sendFirmwareDataToDevice : %s", otaApplyData);
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return;
         }
 
@@ -1385,7 +1385,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public String getVdpPath() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return null;
         }
         String vdpPath = null;
@@ -1419,7 +1419,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * @param errorCode errorCode
      */
     public void queryBatteryThenShowError(int errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Needs both product and otaCheckResult, because the battery message reads the threshold
@@ -1445,7 +1445,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void hideUpdateView() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (countdownDisposable == null && !progressNearDone) {
@@ -1457,7 +1457,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void showUncancelableDialog() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -1530,7 +1530,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onVersionIdLoaded(long versionId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onGetVersionIdByMacSuccess versionId = %s", versionId);
@@ -1557,7 +1557,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onLatestVersionLoaded(OtaParams otaParams) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "0902 otaParams = %s", otaParams);
@@ -1573,7 +1573,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     @Override
     public void onLatestVersionFailed(int errorCode) {
         LogUtils.e(TAG, "errorCode = %s", String.valueOf(errorCode));
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         onCheckFailed(OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode());
@@ -1582,7 +1582,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onChangeLogParsed(XmlChangeLogFile changeLogFile) {
-        if (isActive() || changeLogFile == null) {
+        if (isViewInvalid() || changeLogFile == null) {
             return;
         }
         List<String> changeLogList = changeLogFile.getChangeLogs();
@@ -1591,7 +1591,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onChangeLogParseFailed(String msg) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onLoadChangeLogFail msg = %s", String.valueOf(msg));
@@ -1599,7 +1599,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onNotifyParsed(XmlNotifyCustom xmlNotifyCustom) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -1609,14 +1609,14 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onNotifyParseFailed(String msg) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onLoadNotifyCustomXmlFail msg = %s", String.valueOf(msg));
     }
 
     public void loadChangeLog(long versionId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String dirPath = OtaHelper.getOtaParentPath(getView().getContext(), versionId);
@@ -1631,7 +1631,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void loadNotifyCustom(long versionId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String dirPath = OtaHelper.getOtaParentPath(getView().getContext(), versionId);
@@ -1648,7 +1648,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * Runs only for an online device. DOWNLOADED needs a verified firmware file.
      */
     public void restoreDownloadState() {
-        if (isActive() || !getView().isDeviceOnline()) {
+        if (isViewInvalid() || !getView().isDeviceOnline()) {
             return;
         }
         // 恢复到下载状态
@@ -1666,7 +1666,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showDownloadProgress(String url, boolean needUpdateVdp, long vdpVersionID) {
-        if (!isActive() || isSilentUpgrade) {
+        if (!isViewInvalid() || isSilentUpgrade) {
             if (vdpVersionID > 0) {
                 onVersionIdLoaded(vdpVersionID);
             } else {
@@ -1683,7 +1683,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     @Override
     public void onCheckFailed(int errorCode) {
         LogUtils.i(TAG, "handlerErrorState errorCode = %s", errorCode);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         this.errorCode = errorCode;
@@ -1719,7 +1719,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onNewVersionFound(OtaCheckResult otaCheckResult) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         hasNegotiation = false;
@@ -1741,7 +1741,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onNoNewVersion(OtaCheckResult otaCheckResult) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         this.otaCheckResult = otaCheckResult;
@@ -1750,7 +1750,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onDownloadStarted() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         updateProgress(0);
@@ -1758,7 +1758,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onDownloadProgress(int progress) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         updateProgress(progress);
@@ -1770,7 +1770,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onDownloadFinished(String firmwarePath) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (otaFileListEntity != null) {
@@ -1787,7 +1787,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void downloadFirmware() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (!NetworkUtils.isAvailable(getView().getContext())) {
@@ -1815,7 +1815,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     /**
      * skipDownloadFailure, set by setConnectedFlag, swallows exactly one failure. It is consumed
-     * before the isActive() check.
+     * before the isViewInvalid() check.
      */
     @Override
     public void onDownloadFailed(String msg) {
@@ -1823,7 +1823,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             skipDownloadFailure = false;
             return;
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onDownloadFirmwareFail msg = %s", String.valueOf(msg));
@@ -1858,7 +1858,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showUpdateIndex(int currentIndex) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -1887,7 +1887,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             ToastUtils.showShortToastText(context.getString(R.string.exception_network));
         } else {
             Runnable runnable = this::startDownloadByMode;
-            if (NetworkUtils.isMobileData(context) && !isActive()) {
+            if (NetworkUtils.isMobileData(context) && !isViewInvalid()) {
                 getView().showConfirmDialog(
                         context.getString(R.string.mobile_network_download_tips),
                         context.getString(R.string.m1_fit_level_continue_btn),
@@ -1905,7 +1905,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void downloadVdpZip() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -1941,7 +1941,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showConnecting() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "cancelFirmwareDownload mFirmwareUrl = %s", firmwareUrl);
@@ -1976,7 +1976,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showProgressBar(int workMode) {
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return;
         }
         if (isConnected()) {
@@ -2011,7 +2011,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         LogUtils.i(TAG, "updateProgress progress = %s,getUpdateState() = %s,show = %s", percent,
                 getUpdateState(), adoptNeckbandMode);
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Progress bar update
@@ -2054,7 +2054,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public OtaContract createModel() {
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return new OtaPresenter(this);
         }
 
@@ -2072,7 +2072,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 if (getUpdateState() == UpdateStateEnum.DOWNLOADING && redownloadPending) {
                     LogUtils.i(TAG, "NetworkStatusChanged Re-download");
                     redownloadPending = false;
-                    if (!isActive()) {
+                    if (!isViewInvalid()) {
                         getView().showLoadingState();
                     }
                     downloadZipFile();

@@ -64,9 +64,9 @@ public class CynoRiaPresenter extends BaseMvpPresenter<SwitchWarningView, Double
             } else {
                 BiReportUtils.dotting("oper_key", "12301003");
             }
-            // When the SPP flag is set and isActive() is false, the warning below is shown without
+            // When the SPP flag is set and isViewInvalid() is false, the warning below is shown without
             // a device name. Turning off then waits for confirmation.
-            if (!isSppState || isActive()) {
+            if (!isSppState || isViewInvalid()) {
                 DeviceState2 needDisconnect = PairedDevicesManager.getInstance(macAddress).getDeviceByPolicy(true);
                 // EMPTY means no device has to be dropped, so dual connect is turned off at once,
                 // without a dialog.
@@ -77,7 +77,7 @@ public class CynoRiaPresenter extends BaseMvpPresenter<SwitchWarningView, Double
                     LogUtils.i(LOG_TAG, "deviceNeedDisconnect: %s", needDisconnect.getName());
                     // Otherwise turning off happens only after the user confirms a warning that
                     // names the device to drop.
-                    if (!isActive()) {
+                    if (!isViewInvalid()) {
                         getView().warningDisConnectDevice(needDisconnect.getName(),
                                 (dialogInt, button) -> onDualDisconnectConfirmed(macAddress, dialogInt, button));
                     }
@@ -95,9 +95,9 @@ public class CynoRiaPresenter extends BaseMvpPresenter<SwitchWarningView, Double
 
     @Override
     public void onDoubleConnectChanged(boolean isChecked) {
-        // The switch is updated only while isActive() returns false; otherwise the result is
+        // The switch is updated only while isViewInvalid() returns false; otherwise the result is
         // dropped.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().setSwitchCheck(isChecked);
         }
     }

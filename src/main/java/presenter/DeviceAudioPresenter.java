@@ -28,14 +28,14 @@ public class DeviceAudioPresenter extends BaseMvpPresenter<DeviceSelectView, Pdl
 
     @Override
     public void onDeviceSelected(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onDeviceSelected(deviceState2);
         }
     }
 
     @Override
     public void onDeviceRemoved(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onDeviceEdit(deviceState2);
         }
     }
@@ -62,8 +62,8 @@ public class DeviceAudioPresenter extends BaseMvpPresenter<DeviceSelectView, Pdl
 
     @Override
     public void onDeviceStateChanged(DeviceState2 deviceState, int currentState) {
-        // Like the other callbacks here, the view is updated only while isActive() returns false.
-        if (!isActive()) {
+        // Like the other callbacks here, the view is updated only while isViewInvalid() returns false.
+        if (!isViewInvalid()) {
             getView().onDeviceStateChanged(deviceState, currentState);
         }
     }
@@ -74,7 +74,7 @@ public class DeviceAudioPresenter extends BaseMvpPresenter<DeviceSelectView, Pdl
 
     @Override
     public void onDeviceListLoaded(List<DeviceState2> stateList) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().updateDeviceList(stateList);
         }
     }

@@ -80,10 +80,10 @@ public class DeviceConnectPresenter extends BaseMvpPresenter<DeviceOperationView
         if (deviceState2 == null) {
             return;
         }
-        // If a device is still connecting and isActive() is false, the error names that device and
+        // If a device is still connecting and isViewInvalid() is false, the error names that device and
         // the request ends here.
         DeviceState2 connectedDeviceState = PairedDevicesManager.getInstance(deviceMac).getConnectingDevice();
-        if (connectedDeviceState != DeviceState2.EMPTY && !isActive()) {
+        if (connectedDeviceState != DeviceState2.EMPTY && !isViewInvalid()) {
             getView().showError(connectedDeviceState.getName());
             return;
         }
@@ -103,7 +103,7 @@ public class DeviceConnectPresenter extends BaseMvpPresenter<DeviceOperationView
             LogUtils.i("PdlDeviceConnPresenter", "deviceNeedDisconnect");
             // Otherwise the connect waits for the user to confirm dropping the current default
             // device.
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().showDoubleConfirm(deviceState2.getName(), disConnectingDevice.getName(),
                         (dialog, button) -> onCynoRiaConfirmed(disConnectingDevice, deviceState2, dialog, button));
             }
@@ -112,14 +112,14 @@ public class DeviceConnectPresenter extends BaseMvpPresenter<DeviceOperationView
 
     @Override
     public void onConnectFailed(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showDeviceItem(deviceState2);
         }
     }
 
     @Override
     public void onConnected(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showDeviceDetail(deviceState2);
         }
     }
@@ -141,7 +141,7 @@ public class DeviceConnectPresenter extends BaseMvpPresenter<DeviceOperationView
 
     @Override
     public void onConnecting(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showDeviceDisconnect(deviceState2);
         }
     }
@@ -155,13 +155,13 @@ public class DeviceConnectPresenter extends BaseMvpPresenter<DeviceOperationView
             return;
         }
         DeviceState2 connectedDeviceState = PairedDevicesManager.getInstance(deviceMac).getConnectingDevice();
-        if (connectedDeviceState != DeviceState2.EMPTY && !isActive()) {
+        if (connectedDeviceState != DeviceState2.EMPTY && !isViewInvalid()) {
             getView().showError(connectedDeviceState.getName());
             return;
         }
-        // Disconnecting always asks for confirmation first. Nothing happens when isActive()
+        // Disconnecting always asks for confirmation first. Nothing happens when isViewInvalid()
         // returns true.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showConfirmDialog(deviceState2.getName(),
                     (dialog, button) -> onDisconnectConfirmed(deviceState2, dialog, button));
         }
@@ -169,21 +169,21 @@ public class DeviceConnectPresenter extends BaseMvpPresenter<DeviceOperationView
 
     @Override
     public void onDisconnecting(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onDeviceRemoved(deviceState2);
         }
     }
 
     @Override
     public void onUnbonded(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onDeviceSwitched(deviceState2);
         }
     }
 
     @Override
     public void onDisconnected(DeviceState2 deviceState2) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onDeviceUpdated(deviceState2);
         }
     }

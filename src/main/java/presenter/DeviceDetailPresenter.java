@@ -345,7 +345,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<AdaptiveView, Device
 
     private void postToView(ViewAction action) {
         ThreadUtils.runOnUiThread(() -> {
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             action.run(getView());

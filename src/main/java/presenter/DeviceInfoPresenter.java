@@ -32,8 +32,8 @@ public class DeviceInfoPresenter extends BaseMvpPresenter<DeviceDisconnectView, 
 
     @Override
     public void onPrimaryDeviceChanged(DeviceState2 deviceState2) {
-        // The view hears about the disconnect only while isActive() returns false.
-        if (!isActive()) {
+        // The view hears about the disconnect only while isViewInvalid() returns false.
+        if (!isViewInvalid()) {
             getView().onDeviceDisconnect(deviceState2);
         }
     }

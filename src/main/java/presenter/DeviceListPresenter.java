@@ -17,9 +17,9 @@ public class DeviceListPresenter extends BaseMvpPresenter<DeviceListView, PdlDev
         implements BaseView, PdlDeviceCachePresenter.CacheListCallback {
     @Override
     public void onCacheListLoaded(ArrayList<DeviceState2> list) {
-        // The loaded list reaches the view only while isActive() returns false; otherwise it is
+        // The loaded list reaches the view only while isViewInvalid() returns false; otherwise it is
         // discarded.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showDeviceList(list);
         }
     }

@@ -32,7 +32,7 @@ public class HomeDevicePresenterImpl extends BaseViewPresenter<HomeDeviceView> i
 
     private volatile List<DeviceMessage> deviceList = new CopyOnWriteArrayList<>();
 
-    private boolean isActive() {
+    private boolean isViewInvalid() {
         return ContextGuard.isInvalid(getView());
     }
 
@@ -64,7 +64,7 @@ public class HomeDevicePresenterImpl extends BaseViewPresenter<HomeDeviceView> i
 
     @Override
     public void queryDeviceStatus() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String mac = DeviceManager2.getInstance().getCurrentMac();
@@ -76,7 +76,7 @@ public class HomeDevicePresenterImpl extends BaseViewPresenter<HomeDeviceView> i
     }
 
     private void showTitle(String name) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showTitle(name);
         }
     }
@@ -89,7 +89,7 @@ public class HomeDevicePresenterImpl extends BaseViewPresenter<HomeDeviceView> i
         String mac = devices.get(position).getDeviceMac();
         LogUtils.i(TAG, "switch device by user");
         DeviceManager2.getInstance().setCurrentMac(mac, true);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().dismissPopupWindow();
         }
     }
@@ -100,7 +100,7 @@ public class HomeDevicePresenterImpl extends BaseViewPresenter<HomeDeviceView> i
     }
 
     private void notifyDeviceList() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().updateDeviceList();
         }
     }

@@ -24,7 +24,7 @@ public class TormeVanPresenter extends BaseMvpPresenter<VoiceWakeupView, TormeVa
      * @param mac device mac
      */
     public void queryTormeVanState(String mac) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().getTormeVanSwitch(mac);
@@ -37,7 +37,7 @@ public class TormeVanPresenter extends BaseMvpPresenter<VoiceWakeupView, TormeVa
      * @param isOn requested state
      */
     public void setTormeVanState(String mac, boolean isOn) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setTormeVanSwitch(mac, isOn);
@@ -45,7 +45,7 @@ public class TormeVanPresenter extends BaseMvpPresenter<VoiceWakeupView, TormeVa
 
     @Override
     public void onSwitchGot(boolean isOn) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().onWakeupStateChanged(isOn);
@@ -53,7 +53,7 @@ public class TormeVanPresenter extends BaseMvpPresenter<VoiceWakeupView, TormeVa
 
     @Override
     public void onSwitchSet(boolean isOn) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().onSetWakeupResult(isOn);

@@ -17,8 +17,8 @@ public class UnpairPresenter extends BaseMvpPresenter<DeviceSwitchView, PdlDevic
         implements DeviceRemovePresenter, PdlDeviceNameSource.DeviceNameCallback {
     @Override
     public void onNameSet(boolean isChecked) {
-        if (!isActive()) {
-            // The switch is updated only while isActive() returns false.
+        if (!isViewInvalid()) {
+            // The switch is updated only while isViewInvalid() returns false.
             getView().setSwitchEnabled(isChecked);
         }
     }
@@ -40,9 +40,9 @@ public class UnpairPresenter extends BaseMvpPresenter<DeviceSwitchView, PdlDevic
             LogUtils.i("PdlUnpairPresenter", "mac not available, finish");
             return;
         }
-        // The model is called only after the user confirms the warning. When isActive() returns
+        // The model is called only after the user confirms the warning. When isViewInvalid() returns
         // true, no warning is shown and nothing changes.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().removeDeviceWarning((dialog, button) -> confirmRemoveDevice(mac, dialog, button));
         }
     }

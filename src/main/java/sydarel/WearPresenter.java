@@ -46,7 +46,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     public void onRecognitionResult(String mac, boolean lightDetectionMode) {
         // Results for any device other than the current one are dropped.
         if (TextUtils.equals(mac, getCurrentDeviceMac())) {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 ThreadUtils.runOnUiThread(() -> showLeftLightRecognition(lightDetectionMode));
             }
         }
@@ -61,7 +61,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
             getModel().getWearState(getCurrentDeviceMac());
         }
 
-        if (!isActive() && getView() != null) {
+        if (!isViewInvalid() && getView() != null) {
             ThreadUtils.runOnUiThread(() -> showSolvoRiaSetting(isSupport));
         }
     }
@@ -75,7 +75,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
         DeviceAbilityManager.getInstance()
             .setState(mac, FEATURE_KEY, state ? 1 : 2);
 
-        if (!isActive() && getView() != null) {
+        if (!isViewInvalid() && getView() != null) {
             ThreadUtils.runOnUiThread(() -> showSolvoRiaMode(wearStatus));
         }
     }
@@ -114,7 +114,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
 
     @Override
     public void onNotifyResult(boolean state) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> showSolvoRia(state));
         }
     }
@@ -148,7 +148,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     }
 
     private void onConnectionStateChanged(Boolean connectionState) {
-        if (!connectionState && !isActive()) {
+        if (!connectionState && !isViewInvalid()) {
             LogUtils.d(TAG, "registerStatesListener Connect false");
             getView().hideAuthView();
         }
@@ -160,7 +160,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
             return;
         }
 
-        if (receiveDataEvent.getGroup() == 0x2B && !isActive()) {
+        if (receiveDataEvent.getGroup() == 0x2B && !isViewInvalid()) {
             handleWearCommand(receiveDataEvent);
         }
     }

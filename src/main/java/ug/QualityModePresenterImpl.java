@@ -28,7 +28,7 @@ public class QualityModePresenterImpl extends BaseSimplePresenter<QualityModeVie
         BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new BluetoothConnectStateListener(mac) {
             @Override
             public void onConnectStateChanged(boolean isConnected) {
-                if (!isConnected && !isActive()) {
+                if (!isConnected && !isViewInvalid()) {
                     getView().closeActivity();
                 }
             }
@@ -68,7 +68,7 @@ public class QualityModePresenterImpl extends BaseSimplePresenter<QualityModeVie
 
     private void show(boolean supported, PriorityMode mode) {
         ThreadUtils.runOnMainThread(() -> {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().updateSwitchState(true, supported, mode == PriorityMode.QUALITY_FIRST);
             }
         });

@@ -158,8 +158,8 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
     @Override
     public void handleIntent(Intent intent) {
         LogUtils.i(TAG, "getIntentData");
-        // Nothing is shown while isActive() returns true.
-        if (isActive() || intent == null) {
+        // Nothing is shown while isViewInvalid() returns true.
+        if (isViewInvalid() || intent == null) {
             LogUtils.e(TAG, "getIntentData isUiDestroy is true or intent is null");
             return;
         }
@@ -178,7 +178,7 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
      * @param oldVersionInfo old version info
      */
     public void showUpgradeDialog(boolean isUpgrade, String deviceName, String oldVersionInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();

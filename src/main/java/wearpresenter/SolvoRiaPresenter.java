@@ -45,7 +45,7 @@ public class SolvoRiaPresenter extends BaseMvpPresenter<ProgressView, SolvoRiaAp
     }
 
     /**
-     * The page is going away; later replies are dropped by isActive.
+     * The page is going away; later replies are dropped by isViewInvalid.
      */
     @Override
     public void showDeviceName(String mac) {
@@ -72,13 +72,13 @@ public class SolvoRiaPresenter extends BaseMvpPresenter<ProgressView, SolvoRiaAp
 
     @Override
     public void onWearState(String mac, int wearState) {
-        if (!isActive() && getView() != null) {
+        if (!isViewInvalid() && getView() != null) {
             ThreadUtils.runOnUiThread(() -> deliverWearState(wearState));
         }
     }
 
     private void deliverWearState(int wearState) {
-        if (!isActive() && getView() != null) {
+        if (!isViewInvalid() && getView() != null) {
             getView().onProgress(wearState);
         }
     }

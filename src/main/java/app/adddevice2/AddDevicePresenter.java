@@ -53,7 +53,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     }
 
     private void handleProgress(String mac, int state) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // The refresh is posted to the UI thread. The model step below runs whether or not the
             // view branch was taken.
             ThreadUtils.runOnUiThread(() -> refreshUi());
@@ -79,13 +79,13 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     }
 
     private void applyDeviceState(String mac, boolean isOk) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().updateDevicePreference(mac, isOk);
         }
     }
 
     private void stopScanView() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onScanFinished();
         }
     }
@@ -97,7 +97,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
     private void resetScanState() {
         // Both collections are cleared before rediscovery so devices found earlier can be added
         // again.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().initScanView();
             // 重置扫描
             discoveredDevicesMap.clear();
@@ -132,7 +132,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
                     deviceInfo.setSpreadingName(deviceHelp.getDeviceNameSpreadingEn());
                 }
             }
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().onDeviceFound(deviceInfo);
             }
         }
@@ -201,7 +201,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
 
     @Override
     public void startScan() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.d(TAG, "startScan isUiDestroy() is true");
             return;
         }
@@ -255,7 +255,7 @@ public class AddDevicePresenter extends BaseMvpPresenter<AddDeviceView, AddValda
 
     @Override
     public void onAddFailed(DeviceInfo2 deviceInfo) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onDeviceReady(deviceInfo);
         }
     }

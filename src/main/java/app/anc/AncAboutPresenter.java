@@ -25,7 +25,7 @@ public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchVi
     @Override
     public void onTigerSwitchResult(final boolean isEnable) {
         // The result is dropped when no view is attached.
-        if (!isActive() && getView() != null) {
+        if (!isViewInvalid() && getView() != null) {
             getView().setSwitchEnabled(isEnable);
         }
     }
@@ -38,7 +38,7 @@ public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchVi
             .removeDeviceListener(mac, AncAboutPresenter.class.getSimpleName(), new BluetoothConnectStateListener(mac) {
                 @Override
                 public void onConnectStateChanged(final boolean isConnected) {
-                    if (!isConnected && !isActive()) {
+                    if (!isConnected && !isViewInvalid()) {
                         LogUtils.d("AncAboutPresenter",  "registerStatesListener Connect false");
                         getView().refreshNoise();
                     }
@@ -61,7 +61,7 @@ public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchVi
      */
     @Override
     public void hideTigerSwitch() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryTigerSwitch();
@@ -72,7 +72,7 @@ public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchVi
      */
     @Override
     public void setTigerSwitch(final boolean isChecked) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setTigerSwitch(isChecked);

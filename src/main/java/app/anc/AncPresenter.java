@@ -45,7 +45,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
         public void onDeviceA2DPChanged(int connectionState) {
             if (connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtils.i(TAG, "onDeviceA2DPChanged => STATE_DISCONNECTED");
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 getView().notifyStateChanged();
@@ -56,7 +56,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
         public void onDeviceHFPChanged(int connectionState) {
             if (connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtils.i(TAG, "onDeviceHFPChanged => STATE_DISCONNECTED");
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 getView().notifyStateChanged();
@@ -67,7 +67,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
         public void onDeviceACLChanged(int connectionState) {
             if (connectionState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtils.d(TAG, " = acl disconnected");
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 getView().notifyStateChanged();
@@ -112,7 +112,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
             @Override
             public void onANCStateChange(int state) {
                 LogUtils.i(TAG, "getANCSuccess state = %s", state);
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnMainThread(() -> {
@@ -138,7 +138,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
             @Override
             public void onANCStateChange(int state) {
                 LogUtils.i(TAG, "getANCSuccess state = %s", state);
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnMainThread(() -> {
@@ -149,7 +149,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
             @Override
             public void onANCLevelChange(int level) {
                 LogUtils.i(TAG, "getANCLevelSuccess level = %s", level);
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.post(() -> {
@@ -178,7 +178,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
             @Override
             public void onANCLevelChange(final int level) {
                 LogUtils.i(TAG, "getANCLevelSuccess level = %s", level);
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.post(() -> {
@@ -200,7 +200,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
             @Override
             public void onSetOldANCResult(final int result) {
                 LogUtils.i(TAG, "onSetANCResult result = %s", result);
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.post(() -> {

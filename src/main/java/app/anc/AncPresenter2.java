@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 /**
  * Presenter that hands scene messages, dialogs and toasts to the VolumeSafetyView model and pushes
  * ANC, awareness and clear updates to the AncDataView. Those updates are posted through
- * ThreadUtils only when isActive() returns false; otherwise they are dropped.
+ * ThreadUtils only when isViewInvalid() returns false; otherwise they are dropped.
  */
 public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyView>
         implements ScenePickView, VolumeSafetyCallback {
@@ -65,7 +65,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
 
     @Override
     public void clearData() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // The posted task reads the view and the enabled field when it runs, not when it is
             // posted.
             ThreadUtils.post(() -> {
@@ -76,7 +76,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
 
     @Override
     public void onANCStateChange(int ancState) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> {
                 sendAncState(ancState);
             });
@@ -92,7 +92,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
 
     @Override
     public void onSoundDetectionDataChanged(int value) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> {
                 sendLevel(value);
             });

@@ -56,10 +56,10 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
                 return;
             }
             supportOldProtocol = SyvaRoPresenter.this.configBean.getSyvaRo().isSupportOldProtocal();
-            // This runs before the isActive check, so intelligent negotiation starts even when the
+            // This runs before the isViewInvalid check, so intelligent negotiation starts even when the
             // view update is skipped.
             querySmartDynamics();
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             ThreadUtils.post(() -> {
@@ -156,7 +156,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      */
     @Override
     public void onAncStateChanged(int level) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -177,7 +177,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
     public void onSetAncResult(int level) {
         // A set result ends any pending old-protocol state.
         modePending = false;
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -199,7 +199,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      * @param ancState 状态
      */
     public void setAncState(int ancState) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Takes the old protocol path when an earlier step left modePending set or when the config
@@ -285,7 +285,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
         modePending = false;
         // Caches the mode array so that loadNoiseModes can show it later without a new query.
         DeviceAbilityManager.getInstance().setSupportedItems(getCurrentDeviceMac(), modeInfo.getSupportedItems());
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -308,7 +308,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
                 getModel().queryAncState();
                 return;
             }
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             if ("004O".equals(getCurrentDeviceProductId())) {
@@ -334,7 +334,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      */
     @Override
     public void onWindNoisePreventionChanged(boolean bothEarsOn, boolean box) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -352,7 +352,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      * @param level 档位
      */
     public void setNoiseMode(int level) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setAwarenessLevel(level);
@@ -386,7 +386,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      */
     @Override
     public void onIntelligentNegotiation(Boolean intelligentState) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -405,7 +405,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      */
     @Override
     public void onAmbientSoundChange(int level) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -421,7 +421,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
     public void onOldAncResult(final int errorCode) {
         // A failed old-style result sends later setAncState calls down the old protocol path.
         modePending = true;
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -431,7 +431,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
 
     @Override
     public void onAncSetSucceeded() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {
@@ -497,7 +497,7 @@ public class SyvaRoPresenter extends BaseMvpPresenter<AncStateView, SyvaRoView> 
      */
     @Override
     public void onIntelligentStateChanged(IntelligentAbilityResult state) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> {

@@ -28,9 +28,9 @@ public class DevicePresenter extends BaseMvpPresenter<ToggleCallback, PrileVoCon
      * @param productId   the product id
      */
     public void updateTitle(String productId) {
-        // Each entry point and each callback here does nothing while isActive() returns true. The
+        // Each entry point and each callback here does nothing while isViewInvalid() returns true. The
         // same guard is repeated in every method.
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryPrileVoSwitch(productId);
@@ -38,7 +38,7 @@ public class DevicePresenter extends BaseMvpPresenter<ToggleCallback, PrileVoCon
 
     @Override
     public void onSwitchResult(boolean result, boolean isChecked) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().updateFlags(result, isChecked);
@@ -46,14 +46,14 @@ public class DevicePresenter extends BaseMvpPresenter<ToggleCallback, PrileVoCon
 
     @Override
     public void onSwitchQueried(boolean isVisible) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setVisible(isVisible);
     }
 
     public void updateState(String mProductId, boolean isChecked) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setPrileVoSwitch(mProductId, isChecked);

@@ -28,10 +28,10 @@ public class DeviceQuerySettingPresenter extends BaseMvpPresenter<IndexView, BtM
 
     @Override
     public void onMainStatus(int index) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
-        // The view update is posted to the UI thread and skipped when isActive() is true.
+        // The view update is posted to the UI thread and skipped when isViewInvalid() is true.
         ThreadUtils.runOnUiThread(() -> notifyResult(index));
     }
 

@@ -91,7 +91,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     private final List<String> gestureTypes = new ArrayList<>();
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void registerMediaButtonListener() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Only one session is held. An existing one is released first, so calls from both
@@ -108,7 +108,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
             public boolean onMediaButtonEvent(@NonNull Intent mediaButtonIntent) {
                 // Every branch returns true, so ignored or blocked keys are still consumed by this
                 // session.
-                if (isActive() || isOperationBlocked("onMediaButtonEvent")) {
+                if (isViewInvalid() || isOperationBlocked("onMediaButtonEvent")) {
                     return true;
                 }
                 // Any button press restarts the idle timeout, even a wrong one.
@@ -169,7 +169,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
      * step.
      */
     private void onStepSuccess(int steps) {
-        if (currentFunction == null || isActive() || stepRepeated) {
+        if (currentFunction == null || isViewInvalid() || stepRepeated) {
             LogUtils.e(TAG, "successStep isRepeatedAction:%s", String.valueOf(stepRepeated));
             return;
         }
@@ -201,7 +201,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     }
 
     private void onStepFailed() {
-        if (currentFunction != null && !isActive()) {
+        if (currentFunction != null && !isViewInvalid()) {
             getView().showConfirmDialog(false, currentFunction.getWrongTitle(), false, null);
             MineDexManager.getInstance().recordStep(ResultCode.CODE_12, new HashMap<String, String>() {
 
@@ -219,7 +219,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     private void startPractice() {
         registerMediaButtonListener();
         resetTimeout(DELAY_TIME);
-        if (isActive() || TextUtils.isEmpty(currentType) || TextUtils.equals(currentType, "play")) {
+        if (isViewInvalid() || TextUtils.isEmpty(currentType) || TextUtils.equals(currentType, "play")) {
             return;
         }
 
@@ -237,11 +237,11 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     private void onTimeout() {
         // Set first so events after expiry are rejected by isOperationBlocked.
         timedOut = true;
-        if (!TextUtils.equals("play", currentType) && !isActive()) {
+        if (!TextUtils.equals("play", currentType) && !isViewInvalid()) {
             getView().refreshPage();
         }
 
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showLoading();
         }
     }
@@ -303,7 +303,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     }
 
     private void checkPlay() {
-        if (TextUtils.equals(currentType, "play") && !isActive()) {
+        if (TextUtils.equals(currentType, "play") && !isViewInvalid()) {
             LogUtils.i(TAG_GUIDANCE, "music play again");
             getView().hideError();
             onStepSuccess(1);
@@ -325,7 +325,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
     }
 
     private void handleMediaKey(int keyCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -408,7 +408,7 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
      * begin practice
      */
     public void beginPractice() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         AudioPlayer.getInstance(getView().getContext()).requestAudioFocus();
@@ -433,14 +433,14 @@ public class GuidancePracticePresenter extends BaseMvpPresenter<PracticeView, Gu
         handler.removeCallbacks(timeoutRunnable);
 
         // 立即更新页面状态
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().refreshPage();
         }
     }
 
     @Override
     public void onGuidanceLevel(int level) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().scrollToPosition(level);

@@ -60,7 +60,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
             queryRetryCount++;
             queryHoldFunc();
         }
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showStep(statusCode);
         }
     }
@@ -72,7 +72,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
 
     @Override
     public void onDeviceInfo(KeyFunctionTableC keyFunctionTableC) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.i("LongHoldSettingPresenter", "onHoldFuncQuerySuccess left = %s right = %s",
                     keyFunctionTableC.getLeftPosition(), keyFunctionTableC.getRightPosition());
             // Setting and resuming are refused until this first query result arrives.
@@ -99,7 +99,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
      * @param setOff 是否关闭
      */
     public void resumeBothEarHoldFunc(boolean setOff) {
-        if (isActive() || !hasHoldState) {
+        if (isViewInvalid() || !hasHoldState) {
             return;
         }
 
@@ -127,7 +127,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
      * @param setOff 是否关闭
      */
     public void setBothEarHoldFunc(boolean setOff) {
-        if (isActive() || !hasHoldState) {
+        if (isViewInvalid() || !hasHoldState) {
             return;
         }
 
@@ -142,7 +142,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
      * 查询长按功能
      */
     public void queryHoldFunc() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryProtocol();

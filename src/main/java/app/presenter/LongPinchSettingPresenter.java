@@ -67,7 +67,7 @@ public class LongPinchSettingPresenter extends BaseMvpPresenter<ScoreView, LongP
      * @param setOff 是否关闭
      */
     public void resumeBothEarLongPinchFunc(boolean setOff) {
-        if (isActive() || !hasLongPinchState) {
+        if (isViewInvalid() || !hasLongPinchState) {
             return;
         }
 
@@ -94,7 +94,7 @@ public class LongPinchSettingPresenter extends BaseMvpPresenter<ScoreView, LongP
      * @param setOff 是否关闭
      */
     public void setBothEarLongPinchFunc(boolean setOff) {
-        if (isActive() || !hasLongPinchState) {
+        if (isViewInvalid() || !hasLongPinchState) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class LongPinchSettingPresenter extends BaseMvpPresenter<ScoreView, LongP
      * 查询长捏表面功能
      */
     public void queryLongPinchFunc() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().disableLongPinch();
@@ -114,7 +114,7 @@ public class LongPinchSettingPresenter extends BaseMvpPresenter<ScoreView, LongP
 
     @Override
     public void onPinchStatus(ChannelSettingsB functionTable) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i("LongPinchSettingPresenter", "onLongPinchFuncQuerySuccess left = %s right = %s",

@@ -126,9 +126,9 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
     };
 
     private void handleSppConnection(boolean spp) {
-        // The view is updated only when isActive() is false. The update is posted so the view is
+        // The view is updated only when isViewInvalid() is false. The update is posted so the view is
         // touched on the UI thread.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             boolean isConnected = spp;
             ThreadUtils.runOnUiThread(() -> updateConnectionState(isConnected));
         }
@@ -236,7 +236,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
     }
 
     private void onResourceReady() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.i(" MineDexPresenter", "onResourceReady");
         } else {
             ThreadUtils.runOnUiThread(this::refreshView);
@@ -248,7 +248,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
             @Override
             public void onForeground() {
                 LogUtils.i(" MineDexPresenter", "app is active");
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 // When opened from the gesture dialog, the first foreground event is passed over
@@ -294,7 +294,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
         if (currentMode == mode) {
             return;
         }
-        if (mode == AudioManager.MODE_RINGTONE && !isActive()) {
+        if (mode == AudioManager.MODE_RINGTONE && !isViewInvalid()) {
             LogUtils.i(" MineDexPresenter", "onModeChanged mode===%s", mode);
             com.huawei.audiodevicekit.utils.ThreadUtils.runOnMainThread(this::showContinueTutorialDialog);
         }
@@ -304,7 +304,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
     @Override
     public void onGestureStatus(WearingStep gestureStatus) {
         // Step events are dropped until setIntent has loaded the bean.
-        if (isActive() || guidanceBean == null) {
+        if (isViewInvalid() || guidanceBean == null) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> handleGuidanceStep(gestureStatus));
@@ -329,7 +329,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
 
     @Override
     public void onSolvoRiaResult(ChannelSettingsA value) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             // 异步回调，某些时候Activity可能都销毁了
             LogUtils.e(" MineDexPresenter", "onSolvoRiaStatusQuerySuccess UI destroy");
             return;
@@ -348,8 +348,8 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
 
     @Override
     public void setIntent(Intent intent) {
-        // Ignored when there is no intent or when isActive() is true.
-        if (intent == null || isActive()) {
+        // Ignored when there is no intent or when isViewInvalid() is true.
+        if (intent == null || isViewInvalid()) {
             LogUtils.e(" MineDexPresenter", "intent is null !!!");
             return;
         }
@@ -393,7 +393,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
 
     @Override
     public void startPractice() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // AudioManager.OnModeChangedListener exists only from Android 12 (API level 31).
@@ -410,7 +410,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
     @Override
     public void finishPractice() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // startPractice sets no listener below Android 12 or when isActive() is true. In that
+            // startPractice sets no listener below Android 12 or when isViewInvalid() is true. In that
             // case the listener is still null here.
             if (modeChangedListener != null) {
                 AudioManagerUtils.getInstance().unregisterOnModeChangedListener(modeChangedListener);

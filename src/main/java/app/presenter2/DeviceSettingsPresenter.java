@@ -15,12 +15,12 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
  */
 public class DeviceSettingsPresenter extends BaseMvpPresenter<HdLevelCallback, HeadsetPickupRepository> implements BaseView, HeadsetPickupRepository.ModeListener {
     /**
-     * Only posts the update to the view when isActive() returns false. Otherwise the status is
+     * Only posts the update to the view when isViewInvalid() returns false. Otherwise the status is
      * dropped.
      */
     @Override
     public void onModeChanged(int status) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> deliverHdLevel(status));
         }
     }

@@ -14,12 +14,12 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
  */
 public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatencyRepository> implements DeviceSettingsCallback, LowLatencyRepository.LowLatencyCallback {
     /**
-     * Events are ignored while isActive() is true. The same guard precedes every view update in
+     * Events are ignored while isViewInvalid() is true. The same guard precedes every view update in
      * this class.
      */
     @Override
     public void onLowLatencyChanged(boolean lowLatency) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> deliverLowLatency(lowLatency));
@@ -39,7 +39,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
      */
     @Override
     public void onHdCallState(int state) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> deliverHdCallState(state));
@@ -74,7 +74,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
      */
     @Override
     public void onHearingChanged(boolean isAssistEnabled, boolean isRelaxEnabled) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> deliverHearingState(isAssistEnabled, isRelaxEnabled));
@@ -94,7 +94,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
      */
     @Override
     public void onGameModeChanged(boolean enabled) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.post(() -> deliverGameMode(enabled));

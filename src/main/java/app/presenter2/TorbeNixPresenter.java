@@ -31,7 +31,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 public class TorbeNixPresenter extends BaseMvpPresenter<HdStatusCallback, TorbeNixRepository> implements BaseView, TorbeNixRepository.TorbeNixCallback {
     private ConfigBean spatialConfig;
     /**
-     * Stores a JSON round-tripped ConfigBean, then asks the view to reset only when isActive() is
+     * Stores a JSON round-tripped ConfigBean, then asks the view to reset only when isViewInvalid() is
      * false.
      */
     private final DeviceConfigLoader.ConfigCallback configListener = new DeviceConfigLoader.ConfigCallback() {
@@ -39,7 +39,7 @@ public class TorbeNixPresenter extends BaseMvpPresenter<HdStatusCallback, TorbeN
         public void onConfigLoaded(ConfigBean configBean) {
             String bean = GsonUtils.objToJson(configBean);
             spatialConfig = GsonUtils.jsonToObj(bean, ConfigBean.class);
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 ThreadUtils.post(() -> reset());
             }
         }
@@ -50,12 +50,12 @@ public class TorbeNixPresenter extends BaseMvpPresenter<HdStatusCallback, TorbeN
     };
 
     /**
-     * Status is delivered only while isActive() is false. The view call runs through
+     * Status is delivered only while isViewInvalid() is false. The view call runs through
      * ThreadUtils.post.
      */
     @Override
     public void onHdStatus(int state, HdStatusBean status) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> notifyStatusAndApply(state, status));
         }
     }
@@ -179,7 +179,7 @@ public class TorbeNixPresenter extends BaseMvpPresenter<HdStatusCallback, TorbeN
 
     @Override
     public void onEnableState(int state) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> notifyEnableState(state));
         }
     }
@@ -212,7 +212,7 @@ public class TorbeNixPresenter extends BaseMvpPresenter<HdStatusCallback, TorbeN
 
     @Override
     public void onCapability(int state, boolean enable, int codecName) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> notifyConfig(state, enable, codecName));
         }
     }

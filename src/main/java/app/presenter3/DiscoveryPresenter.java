@@ -53,7 +53,7 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
         @Override
         public void onConfigLoaded(ConfigBean configBean) {
             // Everything below reads the config through getCardBlocks, so a null configBean fails
-            // at the first call. When isActive() is true the config is not shown and only
+            // at the first call. When isViewInvalid() is true the config is not shown and only
             // processingMac is cleared, which lets retry load the same mac again.
             config = configBean;
             CardBlockBean[] blocks = getCardBlocks();
@@ -61,7 +61,7 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
                 registerJaldeNiaIfNeeded(blocks);
                 cardItems = DeviceConfigLoader.getInstance().getPendingItems(getCardBlocks());
             }
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 ThreadUtils.runOnUiThread(() -> getView().showConfig(config));
             } else {
                 processingMac = "";
@@ -271,8 +271,8 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
 
     private void updateItemVisible(CardItemBean item, boolean isShow) {
         LogUtils.i(TAG, "item.getTag(): %s, isShow: %s", item.getTag(), isShow);
-        // While isActive() is true the update is dropped, not queued.
-        if (!isActive()) {
+        // While isViewInvalid() is true the update is dropped, not queued.
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 if (item.getCardType() == 2) {
                     updateCardItem(item, isShow);
@@ -329,7 +329,7 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
         // Runs on every connect state change and covers all configured items, not only pending
         // ones.
         registerFeatureStateCallbacks();
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> notifyConnectState(isConnect));
         }
     }

@@ -95,15 +95,15 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
      */
     @Override
     public void bindContext(Context context) {
-        // Both success paths forward name and avatar only when isActive() is false and the payload
+        // Both success paths forward name and avatar only when isViewInvalid() is false and the payload
         // is not null. A failure is only logged.
         HwAccountApi.getInstance().login(context, new TorbeRioSignInListener() {
             @Override
             public void onUserInfo(MobileUserInfo info) {
                 LogUtils.i("MyPresenter", "hwAccount H5 login success");
-                // Runs for every H5 login result, before the isActive check.
+                // Runs for every H5 login result, before the isViewInvalid check.
                 HwAccountApi.getInstance().signingAgreements();
-                if (!isActive() && null != info) {
+                if (!isViewInvalid() && null != info) {
                     onHwAccountLogin(info.getDisplayName(),
                             info.getHeadPictureURL());
                 }
@@ -112,7 +112,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
             @Override
             public void onAuthSuccess(AuthHuaweiId authTorbeRio) {
                 LogUtils.i("MyPresenter", "hwAccount login success");
-                if (!isActive() && null != authTorbeRio) {
+                if (!isViewInvalid() && null != authTorbeRio) {
                     onHwAccountLogin(authTorbeRio.getDisplayName(),
                             authTorbeRio.getAvatarUriString());
                 }
@@ -171,23 +171,23 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
 
     private void updateUserInfo(String userName, String userPhotoUri) {
         // Checked again on the UI thread, since the presenter state may change after the post.
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().onDeviceBound(userName, userPhotoUri);
     }
 
     private void onLoginSuccess(DataUserInfo userInfo) {
-        LogUtils.i("MyPresenter", "Account login success. userName =: %s", isActive());
-        if (isActive()) {
+        LogUtils.i("MyPresenter", "Account login success. userName =: %s", isViewInvalid());
+        if (isViewInvalid()) {
             return;
         }
         onHwAccountLogin(userInfo.getDisplayName(), userInfo.getPhotoUriString());
     }
 
     private void onLogout(Void unused) {
-        LogUtils.i("MyPresenter", "Account loginOut success!!! %s", isActive());
-        if (isActive()) {
+        LogUtils.i("MyPresenter", "Account loginOut success!!! %s", isViewInvalid());
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> showLogoutView());

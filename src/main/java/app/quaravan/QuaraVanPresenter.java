@@ -33,8 +33,8 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
         public void onDeviceACLChanged(int aclState) {
             if (aclState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtils.i(TAG, " = acl disconnected");
-                // startTask runs only while isActive() is false; an active presenter skips it.
-                if (!isActive()) {
+                // startTask runs only while isViewInvalid() is false; a presenter whose view is gone skips it.
+                if (!isViewInvalid()) {
                     getView().startTask();
                 }
             }
@@ -44,7 +44,7 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
         public void onDeviceHFPChanged(int hfpState) {
             if (hfpState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtils.i(TAG, "hfp disconnect");
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     getView().startTask();
                 }
             }
@@ -54,7 +54,7 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
         public void onDeviceA2DPChanged(int a2dpState) {
             if (a2dpState == BluetoothProfile.STATE_DISCONNECTED) {
                 LogUtils.i(TAG, "a2dp disconnect");
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     getView().startTask();
                 }
             }
@@ -108,8 +108,8 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
     @Override
     public void onStateUnavailable(String address, boolean state) {
         LogUtils.i(TAG, "onGetQuaraVanStateResult = %s", state);
-        // View updates are posted through runOnUiThread and dropped when isActive() is true.
-        if (!isActive()) {
+        // View updates are posted through runOnUiThread and dropped when isViewInvalid() is true.
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> applyQuaraVan(state));
         }
     }
@@ -117,7 +117,7 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
     @Override
     public void onStateSet(String address, boolean state) {
         LogUtils.i(TAG, "onSetSmartGreetingStateResult = %s", state);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> applySmartGreeting(state));
         }
     }
@@ -125,7 +125,7 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
     @Override
     public void onStateLoaded(String address, boolean state) {
         LogUtils.i(TAG, "onSupportQuaraVan = %s", state);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> applySupportQuaraVan(state));
         }
     }

@@ -39,7 +39,7 @@ public class BatteryWidgetPresenter extends
         // Without both a box and two earbuds, one minimum level goes to slot 2.
         if (!battery.isSupportBox() || !battery.isSupportDoubleEar()) {
             int[] chargingState = batteryPercent.getChargingState();
-            if (null == chargingState || isActive() ) {
+            if (null == chargingState || isViewInvalid() ) {
                 return;
             }
             // An empty charging array counts as not charging; only the value 1 means charging.
@@ -50,7 +50,7 @@ public class BatteryWidgetPresenter extends
             return;
         }
         int[] batteryArray = batteryPercent.getArrayBattery();
-        if (null == batteryArray || isActive()) {
+        if (null == batteryArray || isViewInvalid()) {
             return;
         }
         // Exactly four entries select the simple TWS power layout.

@@ -100,7 +100,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
                 // cardItems is rebuilt from the loaded config's blocks. refreshCardStates and
                 // updateCardByTag read their per-card ability state from it.
                 cardItems = DeviceConfigLoader.getInstance().getPendingItems(getCardBlocks());
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     ThreadUtils.runOnUiThread(() -> {
                         resetUpgradeView();
                     });
@@ -366,7 +366,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
     }
 
     private void postCardState(CardItemBean item, boolean isSupported) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> {
@@ -375,7 +375,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
     }
 
     private void updateSettingCard() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         boolean hasAudioSetting;
@@ -438,7 +438,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
 
     private void onDualConnAbilityChanged(int ability) {
         LogUtils.i(TAG, "onGetDualConnAbility:%s", ability);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 updateDualConnAbility(ability);
             });
@@ -463,7 +463,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
     }
 
     private void updateLaboratoryFunction(boolean isLaboratorySupport) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "isLaboratorySupport " + isLaboratorySupport);
             ThreadUtils.runOnUiThread(() -> {
                 setLaboratoryFunction(isLaboratorySupport);
@@ -482,7 +482,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
     }
 
     private void reportNpsResult(int result, DeviceInfo2 deviceInfo, String msg) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showUpgradeInfo(result, deviceInfo.getDeviceBtMac(), msg);
         }
     }
@@ -506,7 +506,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
 
     @Override
     public void onNewVersionResult(boolean hasNewVersion) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "onVersionCheckFinished isUiDestroy or getUi is null");
             return;
         }
@@ -581,7 +581,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
             getModel().setDeviceLanguage(RegionUtils.getLanguage(), getCurrentDeviceMac());
             getModel().syncDeviceTime(getCurrentDeviceMac());
         }
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 setConnectedState(isConnect);
             });
@@ -618,7 +618,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         // fields are rewritten below.
         DoveFaultVersionUtils.applyDoveFaultSwitch(deviceInfo, currentMac);
         getModel().saveDeviceInfo(deviceInfo, currentMac);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             deviceInfo.setDeviceBtMac(currentMac);
             deviceInfo.setDeviceProductId(getCurrentDeviceProductId());
         } else {
@@ -713,7 +713,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         LogUtils.i(TAG, "current firm version = %s; "
                 + "sp save version = %s;isHaveNewVersion = %s",
             deviceInfo.getDeviceSoftVersion(), version, isHaveNewVersion);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 showNewVersionState(isHaveNewVersion);
             });
@@ -733,7 +733,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
     }
 
     private void checkNewVersion(DeviceInfo2 deviceInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // A whitelisted "Update" tag, or a config without an "update" card, skips the check before
@@ -783,7 +783,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
                 getCurrentDeviceMac(), true, versionCode, deviceInfo.getDeviceSoftVersion()
             );
         } else {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 ThreadUtils.runOnUiThread(this::hideNewVersion);
             }
         }
@@ -797,7 +797,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         if (versionCheckEntity == null) {
             return;
         }
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 showVersionCheckEntity(versionCheckEntity);
             });

@@ -51,7 +51,7 @@ public class DeviceStatePresenter extends
 
     @Override
     public void onDeviceStateChanged(DeviceState stateBean) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // The state is passed to the view unchanged.

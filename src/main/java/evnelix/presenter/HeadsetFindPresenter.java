@@ -256,7 +256,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      */
     private Runnable soundingTimeoutRunnable = new Runnable() {
         private void showLongTimeTip() {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 if (getView().getStateView(0) == HeadSetStateView.HeadSetState.SOUNDING
                     || getView().getStateView(1) == HeadSetStateView.HeadSetState.SOUNDING) {
                     getView().setDeviceMac(getView().getContext().getResources().getString(
@@ -309,7 +309,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
         if (checkEarphoneState) {
             checkingEarphone = true;
             sendSideCommand(-1, 1);
-        } else if (!isActive()) {
+        } else if (!isViewInvalid()) {
             getView().hideLoadingView();
         }
     }
@@ -327,7 +327,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     private void onFindDeviceClick() {
         if (checkEarphoneState) {
             sendSideCommand(-1, 1);
-        } else if (!isActive()) {
+        } else if (!isViewInvalid()) {
             showScanView();
             updateFindAbility();
         }
@@ -382,7 +382,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     private void updateSoundingState(int side, int toggle) {
         if (toggle == 0) {
             startSoundTimeout(side);
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().setStateView(HeadSetStateView.HeadSetState.SOUNDING, side);
             }
         } else {
@@ -403,8 +403,8 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 LogUtils.i(TAG, "handlingHeadsetSoundState ---> isRightClick =%s", rightClickEnabled);
                 return;
             }
-            boolean active = isActive();
-            if (!active) {
+            boolean viewInvalid = isViewInvalid();
+            if (!viewInvalid) {
                 getView().setStateView(HeadSetStateView.HeadSetState.ENABLED, side);
             }
         }
@@ -443,7 +443,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     private void handleInnerConnState(IntegerResult mbbData) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             onInnerConnStateChanged(mbbData.getResult());
         }
     }
@@ -495,7 +495,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * animation.
      */
     private void onHeadsetStateChanged(int side) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             if (side != 0) {
                 getView().setAncEnabled(true);
                 getView().setScale(enabledAlpha);
@@ -510,7 +510,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * per-side click state.
      */
     private void onCheckEarphoneStateResult(int side, boolean isOpen, int result) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "onCheckEarphoneStateResult --> side = " + side + ", isState = " + isOpen
@@ -585,7 +585,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * to updateSoundingState, where 0 means sounding started.
      */
     private void onHeadsetSoundState(final int side, int state) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.i(TAG, "onHeadsetSoundStateCallback   state=%s ,  side=%s", side, state);
             ScheduledThreadPoolUtils.cancel("mbbCommandTimeoutRunnable");
             // Read before updateSoundingState changes the view, so the checks below compare the
@@ -620,7 +620,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     private void onHeadsetStateUpdated(int side, int devicePic) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().setColor(side, devicePic);
         }
     }
@@ -630,7 +630,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * once, counting toward the limit of 10.
      */
     private void startInnerConnTimeout(int side) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             if (side == 0) {
                 ScheduledThreadPoolUtils.cancel("innerConnTimeoutRunnable");
                 ScheduledThreadPoolUtils.schedule(
@@ -646,7 +646,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * reverse.
      */
     private void onMasterSideResult(int result) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onMasterHeadsetSideGetResult result=%s", result);
@@ -681,13 +681,13 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     private void onSolvoRiaResult() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             updateSolvoRia(soundingSide, false);
         }
     }
 
     private void onWearStateChanged(ChannelSettingsA data) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             if (soundingSide == 0) {
                 updateSolvoRia(soundingSide, data.getLeftValue() == 1);
             } else {
@@ -771,7 +771,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                 // At 10 attempts the side is marked disconnected and the counter is reset, so the
                 // next tap in setBatteryLevel starts a new series.
                 if (innerConnTimes >= 10) {
-                    if (!isActive()) {
+                    if (!isViewInvalid()) {
                         ToastUtils.showShortToastText(
                             getView().getContext().getResources().getString(R.string.find_device_inner_conn_failed));
                         getView().showDeviceStatus("conn_failed",
@@ -783,7 +783,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
                     BiReportUtils.dotting("oper_key",
                         disconnectSide == 0 ? "13301017" : "13301020");
                 } else {
-                    if (!isActive()) {
+                    if (!isViewInvalid()) {
                         getView().setProgressValue(disconnectSide, disabledAlpha);
                         getView().setStateView(HeadSetStateView.HeadSetState.DISCOVERING,
                             disconnectSide);
@@ -809,7 +809,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * a sounding side restarts that timer each time this runs.
      */
     private void updateSoundingTip(int side) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             if (!(getView().getStateView(0) == HeadSetStateView.HeadSetState.SOUNDING ||
                 getView().getStateView(1) == HeadSetStateView.HeadSetState.SOUNDING)) {
                 if (getView().getCurrentMode() == 0) {
@@ -879,7 +879,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * and pritaTec other than 3; anything else gets type 4.
      */
     private void updateFindAbility() {
-        if (configBean != null && !isActive()) {
+        if (configBean != null && !isViewInvalid()) {
             if (configBean.getPritaTec() == 4) {
                 onFindAbility(getLocalFindSupport(), true);
             } else {
@@ -899,7 +899,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     private void setRingsEnabled(boolean isSupport) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> setViewVisible(isSupport));
         }
     }
@@ -920,7 +920,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
     }
 
     /**
-     * The mac and sub-product defaults are applied even when the isActive check returns early.
+     * The mac and sub-product defaults are applied even when the isViewInvalid check returns early.
      * Only the view work comes after it.
      */
     private void applyDeviceConfig() {
@@ -933,7 +933,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
             subProductId = configBean.getDefaultSubProdId();
         }
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -1045,7 +1045,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
 
     @Override
     public void showFindingDevice() {
-        if (!isActive() && checkEarphoneState) {
+        if (!isViewInvalid() && checkEarphoneState) {
             getView().setAncEnabled(true);
             getView().setScale(enabledAlpha);
             discovering = true;
@@ -1086,7 +1086,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
 
     @Override
     public void onFindAbility(int result, boolean isCache) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onCheckFindAbilityResult --> result = %s", result);
@@ -1172,7 +1172,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
             getModel().setSoundVolume(2);
             // Cleared on success, so onMasterSideResult handles results again.
             innerConnPending = false;
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 if (getView().getStateView(0) != HeadSetStateView.HeadSetState.SOUNDING) {
                     leftClickEnabled = true;
                     getView().setStateView(HeadSetStateView.HeadSetState.ENABLED, 0);
@@ -1203,7 +1203,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
 
     @Override
     public void hideLocating() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // One TypedValue is reused. Each float is read before the next getValue overwrites it.
@@ -1256,7 +1256,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      * (toggle 0).
      */
     public void updateSolvoRia(int side, boolean data) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.i(TAG,
                 "onSolvoRiaStateGetResult  side = %s ,  isWearing=%s  isFromCallback=%s", side,
                 data, wearCallbackPending);

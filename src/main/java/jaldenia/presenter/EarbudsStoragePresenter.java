@@ -200,7 +200,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showRecordList(List<EarbudsRecordInfo> recordInfos) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordList(recordInfos);
@@ -211,7 +211,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showRemainTime(RemainRecordTime remainTime) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRemainTime(remainTime);
@@ -229,7 +229,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
         if (100000 == errorId) {
             return;
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (errorId == 200001) {
@@ -257,7 +257,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * is null, equalsIgnoreCase returns false, and recording stays disabled.
      */
     private void refreshSilentSwitchState() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         boolean isCurrentDevice = SysAdapterUtils.getBtMac().equalsIgnoreCase(currentDeviceMac);
@@ -344,7 +344,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void onLegalRiskChecked(boolean hasReadRisk) {
-        if (!hasReadRisk && !isActive()) {
+        if (!hasReadRisk && !isViewInvalid()) {
             getView().showRecordIdle();
         }
     }
@@ -366,7 +366,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
                 new TaskListener() {
                     @Override
                     public void onMessage(String fileName) {
-                        if (isActive()) {
+                        if (isViewInvalid()) {
                             return;
                         }
                         getView().showFileName(fileName);
@@ -374,7 +374,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
 
                     @Override
                     public void onProgress(int count) {
-                        if (isActive()) {
+                        if (isViewInvalid()) {
                             return;
                         }
                         getView().updateProgressOnUiThread(count);
@@ -382,7 +382,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
 
                     @Override
                     public void onResult(int volume) {
-                        if (isActive()) {
+                        if (isViewInvalid()) {
                             return;
                         }
                         getView().showVolume(volume);
@@ -405,7 +405,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showRecordInfo(EarbudsRecordInfo recordInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordInfo(recordInfo);
@@ -416,7 +416,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
      * it.
      */
     private void showOutBoxHint() {
-        if (inBoxState == EarphoneBoxType.OUT_BOX && !isActive()) {
+        if (inBoxState == EarphoneBoxType.OUT_BOX && !isViewInvalid()) {
             getView().showSavingState();
         }
     }
@@ -457,7 +457,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showRecordFile(String filePath) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showStatusText(filePath);
@@ -505,7 +505,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showDeviceBusy() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showBatteryLevel();
@@ -516,7 +516,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showTransferFailed() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordingStopped();
@@ -527,7 +527,7 @@ public class EarbudsStoragePresenter extends BaseSimplePresenter<RecordStateView
     }
 
     private void showDisconnected() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showPausedState();

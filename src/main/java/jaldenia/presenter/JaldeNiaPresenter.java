@@ -134,56 +134,56 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     }
 
     private void notifyRecordFinished() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showProgressEnd();
     }
 
     private void notifyRecordSaved() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordStopped();
     }
 
     private void notifyRecordProgress() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setElapsedTime(durationMs);
     }
 
     private void notifyRecordDuration() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setRemainingTime(durationMs);
     }
 
     private void notifyRecordFailed() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showProgressPaused();
     }
 
     private void notifyRecordPaused() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showProgressStart();
     }
 
     private void notifyRecordResumed() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().resetProgress();
     }
 
     private void notifyRecordInfo(RecordInfo info) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordAndRemain(info, recordManager.getRemainRecordTime(
@@ -192,7 +192,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     }
 
     private void notifyRecordState(RecordInfo info) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordInfo(info);
@@ -226,7 +226,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
         if (recordInfo == null || recordInfo.getState() == EarbudsRecordState.STOP) {
             return;
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordAndRemain(recordInfo, time);
@@ -246,7 +246,7 @@ public class JaldeNiaPresenter extends BaseMvpPresenter<RecordProgressView, Touc
     }
 
     private void notifyRecordEvent() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordFailure();

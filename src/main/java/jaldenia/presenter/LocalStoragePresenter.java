@@ -64,7 +64,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
 
     @Override
     public void showRecordName(String name) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         RecordFileUtils.shareRecordFile(getView().getContext(), name);
@@ -76,7 +76,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
      */
     @Override
     public void removeRecordsByName(List<String> nameList) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (nameList != null && nameList.size() == 1) {
@@ -175,7 +175,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
 
     @Override
     public void updateRecordName(LocalRecordInfo recordInfo, String newName) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -191,7 +191,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
     @Override
     public boolean validateRename(List<LocalRecordInfo> recordInfos, LocalRecordInfo recordInfo, String newName,
         NewCustomDialog.EditTextBuilder builder) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return false;
         }
         if (TextUtils.isEmpty(newName)) {
@@ -235,7 +235,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
     }
 
     private void openRecordList() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         RecordFileUtils.openRecordList(getView().getContext());
@@ -310,14 +310,14 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
     }
 
     private void showRecordStatus(String row) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordStatus(row);
     }
 
     private void showRecordItem(DbRecord dbRecord) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showRecordItem(RecordInfoConverter.toLocalRecordInfo(dbRecord));
@@ -335,7 +335,7 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
         for (DbRecord dbRecord : dbRecords) {
             recordInfos.add(RecordInfoConverter.toLocalRecordInfo(dbRecord));
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> {
@@ -354,14 +354,14 @@ public class LocalStoragePresenter extends BaseSimplePresenter<LocalRecordListVi
     }
 
     private void removeRecordItem(LocalRecordInfo recordInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().removeRecordItem(recordInfo);
     }
 
     private void showRecordListRefreshed() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showEmptyList();

@@ -177,21 +177,21 @@ public class RecordGuidePresenter extends BaseMvpPresenter<RecordGuideView, Touc
     }
 
     private void showAuthorizedGuide() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().hideGuideDialog();
     }
 
     private void showUnauthorizedGuide() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showGuideDialog();
     }
 
     private void notifyAuthStatus(boolean isAuthorized) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setGuideVisible(isAuthorized);
@@ -208,7 +208,7 @@ public class RecordGuidePresenter extends BaseMvpPresenter<RecordGuideView, Touc
         try {
             List<RecordGuideInfo> configs =
                 GsonUtils.arrayToList(configStr, RecordGuideInfo.class);
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             if (configs == null || configs.isEmpty()) {

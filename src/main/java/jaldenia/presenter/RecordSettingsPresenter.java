@@ -229,35 +229,35 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
     }
 
     private void showSilentState(boolean shouldOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setOptionChecked(shouldOpen);
     }
 
     private void showOptionEnabled(boolean shouldOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setOptionEnabled(shouldOpen);
     }
 
     private void showAutoState(boolean shouldOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setOptionVisible(shouldOpen);
     }
 
     private void showSwitchState(boolean canOpen) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setOptionLocked(canOpen);
     }
 
     /**
-     * Has no isActive check of its own. It is reached only through the UI post in
+     * Has no isViewInvalid check of its own. It is reached only through the UI post in
      * notifyTransferDeviceChange, after that method's check.
      */
     private void showTransferDevice(boolean isThisEarbud) {
@@ -277,7 +277,7 @@ public class RecordSettingsPresenter extends BaseMvpPresenter<RecordOptionView, 
             if (!transferDeviceMac.equalsIgnoreCase(macAddress)) {
                 continue;
             }
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             transferDeviceName = deviceNames.get(macAddress);

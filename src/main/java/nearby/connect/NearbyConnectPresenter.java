@@ -62,7 +62,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
     }
 
     private void updateBattery(DeviceBatteryInfo batteryInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -82,7 +82,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
             return;
         }
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -98,7 +98,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
     }
 
     private void showPrompt() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -114,7 +114,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
 
         EqContract.reset();
 
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> setDownloadVisible(success));
         }
 
@@ -147,7 +147,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
                         return;
                     }
 
-                    if (!isActive()) {
+                    if (!isViewInvalid()) {
                         ThreadUtils.runOnUiThread(() -> showProgress(totalCount));
                     }
                 }
@@ -181,7 +181,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
                 nearbyBean.getId(),
                 nearbyBean.getSubModelId(),
                 "iv_device_logo.png");
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().refreshUi();
         }
     }
@@ -192,8 +192,8 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
         if (EqContract == null || nearbyBean == null) {
             return;
         }
-        // Skipped when isActive() is true or the view is hidden.
-        if (isActive() || !getView().isVisible()) {
+        // Skipped when isViewInvalid() is true or the view is hidden.
+        if (isViewInvalid() || !getView().isVisible()) {
             return;
         }
 
@@ -222,7 +222,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
     }
 
     private void handleDeviceConnected(Bundle bundle) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -287,7 +287,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
         DeviceBatteryInfo iDeviceBatteryInfo = new DeviceBatteryInfo(battery);
         LogUtils.i("AudioNearby", "iDeviceBatteryInfo=%s", iDeviceBatteryInfo);
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -339,13 +339,13 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
                 handleReconnect(bundle);
                 break;
             case 102:
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnUiThread(() -> openDeviceDetail(bundle));
                 break;
             case 105:
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 ThreadUtils.runOnUiThread(this::closeDialog);
@@ -356,7 +356,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
     }
 
     private void postConnectFinish(Bundle bundle) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -380,11 +380,11 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
     }
 
     private void onConnectSucceeded(Bundle bundle) {
-        // Cancelled before the isActive check, so the timeout is cleared even when the view update
+        // Cancelled before the isViewInvalid check, so the timeout is cleared even when the view update
         // is skipped.
         cancelTimeout();
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -480,7 +480,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
         if (!BluetoothUtils.checkMac(deviceAddress)) {
             return;
         }
-        // Battery comes from DeviceBatteryCache. updateBattery drops it while isActive() is true.
+        // Battery comes from DeviceBatteryCache. updateBattery drops it while isViewInvalid() is true.
         DeviceBatteryInfo iDeviceBatteryInfo = new DeviceBatteryInfo(DeviceBatteryCache.getInstance().getBattery(deviceAddress));
         LogUtils.i("AudioNearby", "iDeviceBatteryInfo=%s", iDeviceBatteryInfo);
         ThreadUtils.runOnUiThread(() -> updateBattery(iDeviceBatteryInfo));

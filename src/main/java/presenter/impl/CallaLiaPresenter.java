@@ -34,7 +34,7 @@ public class CallaLiaPresenter extends BaseMvpPresenter<LightSettingView, LightS
 
     @Override
     public void onLightSettingStateChanged(final boolean isOpen, final boolean isClose) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // The view update is posted to the main thread rather than run on the calling thread.

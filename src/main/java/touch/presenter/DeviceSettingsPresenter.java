@@ -23,7 +23,7 @@ public class DeviceSettingsPresenter
 
     @Override
     public void onSwitchStatus(boolean status, String setProductId, String queryProductId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showTouchStatus(status, setProductId, queryProductId);

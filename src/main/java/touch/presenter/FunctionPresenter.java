@@ -40,7 +40,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
     }
 
     /**
-     * Unlike the other reports, this one is passed on without the isActive() check.
+     * Unlike the other reports, this one is passed on without the isViewInvalid() check.
      */
     @Override
     public void onDoubleClickSupport(boolean isSupport) {
@@ -52,12 +52,12 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
     }
 
     /**
-     * Like the other reports, this one is dropped while isActive() returns true and is otherwise
+     * Like the other reports, this one is dropped while isViewInvalid() returns true and is otherwise
      * handed to the view on the UI thread.
      */
     @Override
     public void onFunctionStatus(int leftOrRight, boolean status) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> notifyLevel(leftOrRight, status));
@@ -69,7 +69,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
 
     @Override
     public void onSlideStatus(boolean isSupport) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> notifyEnabled(isSupport));
@@ -87,7 +87,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
 
     @Override
     public void onGestureName(String broadcastMsg) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> notifyName(broadcastMsg));
@@ -99,7 +99,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
 
     @Override
     public void onGestureOptions(String groupType, List<Integer> optionList) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> notifyDataList(groupType, optionList));
@@ -129,8 +129,8 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
                 break;
             default:
                 LogUtils.d(tag, "--> 用户同意了音乐隐私协议及听歌识曲协议");
-                // The view is told of the result only while isActive() returns false.
-                if (!isActive()) {
+                // The view is told of the result only while isViewInvalid() returns false.
+                if (!isViewInvalid()) {
                     getView().longPressResult();
                 }
                 break;
@@ -144,7 +144,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
 
     @Override
     public void onFunctionChanged(int leftOrRight, boolean isClockAlarm, boolean canBeChanged, String functionName) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> notifyFunction(leftOrRight, isClockAlarm, canBeChanged, functionName));
@@ -156,7 +156,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
 
     @Override
     public void onFunctionReset() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(this::notifyLongPressed);
@@ -178,7 +178,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
 
     @Override
     public void onFunctionData(ChannelSettingsB channelSettingsB) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> notifyData(channelSettingsB));

@@ -45,7 +45,7 @@ public class GestureSettingsPresenter extends BaseMvpPresenter<CurrentPageView, 
 
     @Override
     public void onLockStateChanged(boolean isChecked) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 getView().setPageLoading(isChecked);
             });
@@ -54,7 +54,7 @@ public class GestureSettingsPresenter extends BaseMvpPresenter<CurrentPageView, 
 
     @Override
     public void onExpandingFunctionReady(CurrentPageBean currentPageBean) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> {
@@ -105,7 +105,7 @@ public class GestureSettingsPresenter extends BaseMvpPresenter<CurrentPageView, 
         }
 
         // Pages still awaiting negotiation are not part of this first list.
-        if (!isActive() && !this.gestures.isEmpty()) {
+        if (!isViewInvalid() && !this.gestures.isEmpty()) {
             getView().showCurrentPages(this.gestures, false);
         }
     }

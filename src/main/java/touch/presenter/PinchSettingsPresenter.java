@@ -97,7 +97,7 @@ public class PinchSettingsPresenter
 
     @Override
     public void onPinchSet(int setResult) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onSyvaRoFuncSettingSuccess setResult = " + setResult);
             showPinchHint();
         }
@@ -130,7 +130,7 @@ public class PinchSettingsPresenter
 
     @Override
     public void onActionReceived(EarSideResult functionSetResult) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onHoldFuncSettingSuccess functionSetResult = " + functionSetResult);
             // A set result triggers a re-read of the key function table; the answer arrives in
             // onStatusReceived.
@@ -140,14 +140,14 @@ public class PinchSettingsPresenter
 
     @Override
     public void onActionFailed(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onHoldFuncSettingFail errorCode = " + errorCode);
         }
     }
 
     @Override
     public void resetPinchSettings() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().getPinchStatus();
         }
     }
@@ -155,7 +155,7 @@ public class PinchSettingsPresenter
     @Override
     public void onLevelReceived(int result) {
         LogUtils.d(TAG, "onListenerMusicQuerySuccess result = " + result);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // A result of 1 enables the switch. Any other value disables it.
             getView().setTouchSwitchEnabled(result == 1);
         }
@@ -163,21 +163,21 @@ public class PinchSettingsPresenter
 
     @Override
     public void onInfoFailed(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onSyvaRoFuncQueryFail errorCode = " + errorCode);
         }
     }
 
     @Override
     public void showPinchHint() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().getPinchInfo();
         }
     }
 
     @Override
     public void onInfoReceived(AncControlInfo ancControlInfo) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onSyvaRoFuncQuerySuccess ancControlInfo = " + ancControlInfo);
             getView().setSwitchMode(ancControlInfo.getLeftAncControl());
         }
@@ -190,7 +190,7 @@ public class PinchSettingsPresenter
 
     @Override
     public void onPinchFailed(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onSyvaRoFuncSettingFail errorCode = " + errorCode);
         }
     }
@@ -202,14 +202,14 @@ public class PinchSettingsPresenter
 
     @Override
     public void setPinchMode(int function) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             handleFunctionResult(function);
         }
     }
 
     @Override
     public void updatePinchLabel(int event, String leftPinchText, String rightPinchText) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // When only the edited side is bound to ANC_HOLD, the label for that side is shown and
             // nothing is written. In every other case the event is handled like a selection.
             if (mSide) {
@@ -252,14 +252,14 @@ public class PinchSettingsPresenter
 
     @Override
     public void onStatusFailed(int code) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onHoldFuncQueryFail errorCode = " + code);
         }
     }
 
     @Override
     public void onStatusReceived(KeyFunctionTableC keyFunctionTableC) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // Both sides are cached because updatePinchLabel compares them. Only the edited side
             // is shown.
             mLeftFunction = keyFunctionTableC.getLeft();
@@ -283,7 +283,7 @@ public class PinchSettingsPresenter
 
     @Override
     public void bindPinchText(int event, MultiUsageTextView pinchTextView) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         int mLevel;

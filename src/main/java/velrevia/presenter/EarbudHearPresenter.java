@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the earbud route screen. Model callbacks are checked against isActive when
+ * Presenter for the earbud route screen. Model callbacks are checked against isViewInvalid when
  * they arrive and are then posted to the main thread before they reach the view.
  */
 public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView, EarbudHearModel>
@@ -87,7 +87,7 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
         }
         // The destroyed check runs when the callback arrives. dispatchMenuItems does not repeat it
         // when the posted task runs.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             MainThreadExecutor.postToMainThread(() -> dispatchMenuItems(menuItems, map, tid));
         }
     }
@@ -121,7 +121,7 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
 
     @Override
     public void onEarplugsType(int type) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             MainThreadExecutor.postToMainThread(() -> dispatchEarplugsType(type));
         }
     }
@@ -141,7 +141,7 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
     }
 
     private void handleCapChanged(boolean captureEarplugs) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         MainThreadExecutor.postToMainThread(() -> dispatchCapState(captureEarplugs));
@@ -152,7 +152,7 @@ public class EarbudHearPresenter extends BaseMvpPresenter<CurrentDeviceRouteView
     }
 
     private void handleOfflineFindChanged(boolean offline) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         MainThreadExecutor.postToMainThread(() -> dispatchOfflineFindState(offline));

@@ -63,7 +63,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void startDetection() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         int currentVersion = Build.VERSION.SDK_INT;
@@ -83,7 +83,7 @@ public class MermaidFitLevelPresenter
     }
 
     public void finishDetection() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnMainThread(() -> resetFitCheckUi());
@@ -99,7 +99,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void solvoRiaStatusQuery(boolean isAutoQuery) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
 
@@ -112,7 +112,7 @@ public class MermaidFitLevelPresenter
      * Play detection sound
      */
     public void playDetectMusic(String musicUrl) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Play detection sound and mark the detection as started
@@ -137,7 +137,7 @@ public class MermaidFitLevelPresenter
      * setPlaybackCompletionListener
      */
     public void setPlaybackCompletionListener() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // 添加播放完成回调
@@ -145,7 +145,7 @@ public class MermaidFitLevelPresenter
     }
 
     private void onMusicCompleted(MediaPlayer mp) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "The music playback is complete. The result page is displayed.");
             // 音乐播放结束之后 zallavioFitCheckExit
             zallavioFitCheckExit();
@@ -179,7 +179,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void stopDetection() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             AudioPlayer.getInstance(getView().getContext()).releaseAudio(false, false);
         }
     }
@@ -197,7 +197,7 @@ public class MermaidFitLevelPresenter
         }
         currentMode = audioMode;
         if (audioMode == AudioManager.MODE_RINGTONE) {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 LogUtils.i(TAG, "onModeChanged mode===%s", audioMode);
                 ThreadUtils.runOnMainThread(() -> showVolumeDetectStarted());
             }
@@ -233,7 +233,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void zallavioFitCheckExit() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "Call zallavioFitCheckExit method and Exit the zallavio fit detection service.");
@@ -246,9 +246,9 @@ public class MermaidFitLevelPresenter
      */
     public void zallavioFitCheckSettings() {
         // The timeout is queued before the destroyed check, so it is posted even after the UI is
-        // gone. The handler checks isActive again before exiting.
+        // gone. The handler checks isViewInvalid again before exiting.
         handler.sendEmptyMessageDelayed(BT_DETECT_TIME_OUT, 10 * 1000);// 10 秒之后退出佩戴检测
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().zallavioFitCheckSettings();
@@ -256,7 +256,7 @@ public class MermaidFitLevelPresenter
 
     private void checkFitAfterDelay() {
         LogUtils.d(TAG, "mHandler.postDelayed");
-        // This checks for a null view instead of isActive, because it runs 2 s after being
+        // This checks for a null view instead of isViewInvalid, because it runs 2 s after being
         // posted.
         if (getView() == null) {
             return;
@@ -273,7 +273,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void queryDeviceStatus() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // 申请音频焦点
             AudioPlayer.getInstance(getView().getContext()).requestAudioFocus();
             // 延迟 2s 后调整音量并打开佩戴检测
@@ -289,7 +289,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void getBtMainStatus() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().getBtMainStatus();
         }
     }
@@ -301,7 +301,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void zallavioFitVolumeDetect() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "Call zallavioFitVolumeDetect method.");
@@ -352,9 +352,9 @@ public class MermaidFitLevelPresenter
             // and detectComplete is only logged.
             if (msg.what == BT_DETECT_TIME_OUT) {
                 LogUtils.i(TAG, "handleMessage isUiDestroy() = %s isDetectComplete() = %s",
-                    isActive(), isDetectComplete());
+                    isViewInvalid(), isDetectComplete());
 
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     LogUtils.i(TAG, "zallavioFitCheckExit");
                     zallavioFitCheckExit();
                 }
@@ -366,7 +366,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onZallavioFitCheckSettingsFail(int errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "onZallavioFitCheckSettingsFail errorCode = " + errorCode);
@@ -388,7 +388,7 @@ public class MermaidFitLevelPresenter
      */
     @Override
     public void onZallavioFitCheckSettingsSuccess(SingleIntValue singleValue) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // Values other than 0 and 2 are ignored.
             switch (singleValue.getValue()) {
                 case 0:
@@ -408,7 +408,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onGetBtMainStatusResult(int status) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         MainThreadExecutor.postToMainThread(() -> dispatchBtMainStatus(status));
@@ -421,14 +421,14 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onVolumeDetectFail(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             LogUtils.d(TAG, "onVolumeDetectFail errorCode = " + errorCode);
         }
     }
 
     @Override
     public void onVolumeDetectSuccess(VolumeDetectResult result) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "onVolumeDetectSuccess volumeDetect = " + result);
@@ -440,7 +440,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onSolvoRiaStatusQueryFail(boolean isWearDetect, int errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.d(TAG, "onSolvoRiaStatusQueryFail errorCode = " + errorCode);
@@ -449,7 +449,7 @@ public class MermaidFitLevelPresenter
 
     @Override
     public void onSolvoRiaStatusQuerySuccess(ChannelSettingsA settings, boolean isAutoQuery) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Only 1 counts as worn for each side. Any other value becomes false.
@@ -495,7 +495,7 @@ public class MermaidFitLevelPresenter
         if (event.getGroup() == 0x2B && event.getCode() == 0x27) {
             // Unlike the other callbacks, onDeviceStatus is not posted to the main thread. It runs
             // on the thread that delivers the event.
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             CountValue value = ZallavioResultParser.parseResultValue(event.getAppData());
@@ -538,7 +538,7 @@ public class MermaidFitLevelPresenter
                 // spp连接成功之后，延迟1秒注册notify监听
                 handler.postDelayed(MermaidFitLevelPresenter.this::registerNotifyListener, 1000);
             } else {
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     LogUtils.i(TAG, "onDeviceSppChanged => STATE_DISCONNECTED");
                     getView().onRefreshStatus();
                 }
@@ -548,7 +548,7 @@ public class MermaidFitLevelPresenter
         @Override
         public void onAudioConnectionChanged(boolean isConnected) {
             if (!isConnected) {
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     LogUtils.i(TAG, "onDeviceA2DPChanged => STATE_DISCONNECTED");
                     getView().onRefreshStatus();
                 }

@@ -14,7 +14,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 /**
  * Forwards device-view callbacks to a VoiceGuidanceView model. Most calls are dropped while
- * isActive() returns true.
+ * isViewInvalid() returns true.
  */
 public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, VoiceGuidanceView> implements
         DeviceView, VoiceGuidanceView.GetBtMainStatusCallback {
@@ -33,7 +33,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public boolean isConnected() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             // Reports false without asking the model while the guard is in effect.
             return false;
         }
@@ -42,7 +42,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void showDeviceInfo(AudioPlayer.FocusLossListener listener) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setVoiceListener(listener);
@@ -50,7 +50,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void getBtMainStatus() {
-        // This method is the only one guarded by a null-model check instead of isActive().
+        // This method is the only one guarded by a null-model check instead of isViewInvalid().
         if (getModel() == null) {
             return;
         }
@@ -59,7 +59,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void refreshBtStatus() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().startVoiceRecording();
@@ -72,7 +72,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void showDeviceName(String productId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().playVoiceGuidance(productId);
@@ -90,7 +90,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void showError(String address) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().playVideo(address);
@@ -98,7 +98,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void onGetBtMainStatusResult(int status) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // The result may arrive off the main thread, so the view is only called on the main
@@ -112,7 +112,7 @@ public class MainStatusPresenter extends BaseMvpPresenter<BtMainStatusListener, 
 
     @Override
     public void setVideoSurface(Surface surface) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setVideoSurface(surface);

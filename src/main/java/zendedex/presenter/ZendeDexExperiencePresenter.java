@@ -62,7 +62,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
             String bean = GsonUtils.objToJson(config);
             // Keeps a copy rebuilt from JSON rather than the passed object.
             ZendeDexExperiencePresenter.this.config = GsonUtils.jsonToObj(bean, ConfigBean.class);
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             // View work is posted to the main thread because the config may be delivered on
@@ -102,7 +102,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
      * Clears the cache.
      */
     public void clearRoomCache() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().clearRoomCache();
@@ -125,7 +125,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
     }
 
     private void notifyContentReady() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().showContentEmpty();
@@ -133,7 +133,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public void hideSaving() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().setRoomStateCallback();
@@ -173,7 +173,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
             LogUtils.d(TAG, "isConnect = " + isConnect);
             if (isConnect) {
                 connected = true;
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 getView().refreshContent();
@@ -183,7 +183,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
                 if (!connected) {
                     return;
                 }
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 getView().hideContentLoading();
@@ -265,7 +265,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public void openRoomDetail(Context context, String mac) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         AppJumpUtils.jumpToApp(context, "firstInMusic", new BrowserChoiceCallback() {
@@ -282,7 +282,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public void openRoomPage(Context context, String mac) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().initZendeDex(context, mac);
@@ -311,7 +311,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
             // showSaving stops the timer and clears the flag, so the empty state does not follow
             // the loading state.
             showSaving();
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             getView().showContentLoading();
@@ -325,7 +325,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
         }
 
         LogUtils.v(TAG, "featureKey:%s", feature.getFeatureKey().name());
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().updateContentRange(feature.getState(), feature.getFunctionOne());
@@ -333,16 +333,16 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public void onSpatialInfoLoaded(List<ZendeDexBean.ColumnInfoExsDTO.ContentSimpleInfosDTO> infos) {
-        // This callback and onSpatialInfoUpdated post to the view only when isActive() is false,
+        // This callback and onSpatialInfoUpdated post to the view only when isViewInvalid() is false,
         // unlike the early returns elsewhere in this class.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnMainThread(() -> showContentList(infos));
         }
     }
 
     @Override
     public void onSpatialInfoUpdated() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnMainThread(this::notifyViewReady);
         }
     }
@@ -358,7 +358,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
     @Override
     public void onRoomStateChanged(ChannelSettingsA channel) {
         LogUtils.d(TAG, "onSolvoRiaStatusQuerySuccess");
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.d(TAG, "Ui destroyed!");
             return;
         }
@@ -387,7 +387,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public void onRoomStateError(int errorMessage) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().selectContent(errorMessage);

@@ -77,7 +77,7 @@ public class ZendeDexWidgetPresenter extends BaseMvpPresenter<SwitchView, ZendeD
     }
 
     private void persistAndShowSupport(String mac, boolean isSupport) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // The key is built from the mac plus a fixed suffix, so each device keeps its own flag.
@@ -90,7 +90,7 @@ public class ZendeDexWidgetPresenter extends BaseMvpPresenter<SwitchView, ZendeD
         // The stored value is read before the guard, so it is read even when the view is not
         // updated.
         boolean isSupport = PreferenceStore.getInstance().getBoolean(KeyUtils.hashPassword(mac + "key_is_support_indhvs"));
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setSwitchOn(isSupport);
@@ -110,7 +110,7 @@ public class ZendeDexWidgetPresenter extends BaseMvpPresenter<SwitchView, ZendeD
         }
 
         LogUtils.v(TAG, "featureKey:%s", feature.getFeatureKey().name());
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().updateSwitchRange(feature.getState(), feature.getFunctionOne());

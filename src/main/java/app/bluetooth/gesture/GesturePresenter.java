@@ -124,7 +124,7 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      */
     @Override
     public void onWriteSucceeded(int result) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onWriteSucceeded(result);
         }
     }
@@ -136,26 +136,26 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      */
     @Override
     public void onWriteFailed(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onWriteFailed(errorCode);
         }
     }
 
     public void queryLongPressMode(IRspListener<KeyFunctionTableC> iRspListener) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().queryLongPressMode(iRspListener);
         }
     }
 
 
     public void setLongPressType(int slideType) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().setLongPressType(slideType);
         }
     }
 
     public void queryDeviceInfo(IRspListener<AncControlInfo> iRspListener) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().queryDeviceInfo(iRspListener);
         }
     }
@@ -164,7 +164,7 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      * 设置长按的方法
      */
     public void setLongPressMethod(int value, int secondKey) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().setLongPressMethod(value, secondKey);
         }
     }
@@ -177,7 +177,7 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      */
     @Override
     public void onLongPressSet(int name, int value) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onLongPressSet(name, value);
         }
     }
@@ -189,7 +189,7 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      */
     @Override
     public void onLongPressFailed(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onLongPressFailed(errorCode);
         }
     }
@@ -202,7 +202,7 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      */
     @Override
     public void onTwoSideSet(int name, int value) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onTwoSideSet(name, value);
         }
     }
@@ -214,13 +214,13 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      */
     @Override
     public void onTwoSideFailed(int errorCode) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().onTwoSideFailed(errorCode);
         }
     }
 
     public void queryTwoSideMode(IRspListener<KeyFunctionTableA> iRspListener) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().queryTwoSideMode(iRspListener);
         }
     }
@@ -229,7 +229,7 @@ public class GesturePresenter extends BaseMvpPresenter<GestureListener, GestureC
      * 设置轻点两下的方法
      */
     public void setTwoSideMethod(int leftMethod, int rightMethod) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().setTwoSideMethod(leftMethod, rightMethod);
         }
     }

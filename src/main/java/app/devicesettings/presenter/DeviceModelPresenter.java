@@ -95,8 +95,8 @@ public class DeviceModelPresenter extends BaseMvpPresenter<DeviceInfoView, Servi
     }
 
     private void showDeviceInfo(DeviceInfo2 deviceInfo) {
-        // A null deviceInfo is dropped, and nothing is shown while isActive() returns true.
-        if (deviceInfo == null || isActive()) {
+        // A null deviceInfo is dropped, and nothing is shown while isViewInvalid() returns true.
+        if (deviceInfo == null || isViewInvalid()) {
             return;
         }
         getView().showDeviceInfo(deviceInfo);

@@ -47,7 +47,7 @@ import router.FentaViaHelper;
 
 /**
  * Presenter for the device settings screen. Model callbacks that touch the view return early while
- * isActive() is true; most of them post the view update to the UI thread.
+ * isViewInvalid() is true; most of them post the view update to the UI thread.
  */
 public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeatureControl>
     implements DormantListView, DeviceFeatureControl.DeviceFeatureListener,
@@ -163,7 +163,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
             getModel().connectDevice(deviceMac);
         } else {
             LogUtils.e("SettingPresenter", "No HuaweiPhone or No China Region and Chinese");
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 ThreadUtils.runOnUiThread(this::disableFeature);
             }
         }
@@ -186,7 +186,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      * visible result.
      */
     public void openHeartRatePage() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e("SettingPresenter", "toGoHeartRateSettingPage isUiDestroy");
             return;
         }
@@ -261,7 +261,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
             LogUtils.e("SettingPresenter", "tryToGoHeartRateSettingPage doryMarlinService == null");
             return;
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e("SettingPresenter", "tryToGoHeartRateSettingPage isUiDestroy is true");
             return;
         }
@@ -281,7 +281,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onDeviceModeChanged(boolean secure, int level) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyLevelState(secure, level));
@@ -408,7 +408,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
      */
     private void handleSettingResponse(ErrorCodeModel rsp) {
         settingInProgress = false;
-        if (pendingSetting == null || isActive()) {
+        if (pendingSetting == null || isViewInvalid()) {
             return;
         }
         SettingItem item = pendingSetting;
@@ -480,7 +480,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onMbbFeatureChanged(FeatureMbbState state, boolean open, int abilityValue) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String tag = featureKeyOf(state);
@@ -671,14 +671,14 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onPermissionChanged(boolean on, boolean off) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> applyTwoFlags(on, off));
         }
     }
 
     @Override
     public void onNotificationChanged(boolean on) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyMainSwitch(on));
@@ -686,7 +686,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onPairingChanged(boolean on) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyAutoSwitch(on));
@@ -702,7 +702,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
             "sync_volume",
             secure ? 1 : 2);
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applySyncVolume(secure, isEnabled));
@@ -715,7 +715,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     @Override
     public void onVolumeChanged(int volume) {
         LogUtils.d("SettingPresenter", "设置为配对状态是否成功：" + volume);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -726,7 +726,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onLowLatencyChanged(boolean enabled) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyUpdateState(enabled));
@@ -735,7 +735,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     @Override
     public void onVoiceAssistChanged(boolean enabled) {
         LogUtils.d("SettingPresenter", "onCallaLiaStateResult:" + enabled);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -746,7 +746,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onSyncChanged(boolean isEnabled, boolean healthStudyAlready) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyPairingState(isEnabled, healthStudyAlready));
@@ -761,7 +761,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         if (secure) {
             openTormeVanDialog(deviceMac);
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyDeviceFlag(secure));
@@ -769,7 +769,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onMuteChanged(boolean secure) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -781,7 +781,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     @Override
     public void onConnectChanged(boolean secure) {
         LogUtils.d("SettingPresenter", "onFendaRoStateResult:" + secure);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -792,7 +792,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onSecureChanged(boolean secure) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyConnectionSwitch(secure));
@@ -800,7 +800,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onFeatureEnabled(boolean track) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -816,7 +816,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
     @Override
     public void onBatteryLevel(int level) {
         LogUtils.d("SettingPresenter", "是否支持新配对设备：" + level);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -827,7 +827,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onAutoAnswerChanged(boolean secure) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyDeviceSwitch(secure));
@@ -835,7 +835,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onPrivacyChanged(boolean secure) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (getView() == null) {
@@ -846,7 +846,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onReconnectChanged(boolean audioConnected) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyVisibility(audioConnected));
@@ -868,9 +868,9 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
         if (event == null) {
             return;
         }
-        // Only group 43 packets are handled, and only while isActive() is false.
+        // Only group 43 packets are handled, and only while isViewInvalid() is false.
         if (event.getGroup() == 43 &&
-            !isActive()) {
+            !isViewInvalid()) {
             if (event.getCode() == 72) {
                 // Code 72 is parsed on the receiving thread and only the view update is posted.
                 // Other codes are parsed on the UI thread in handleDevicePacket.
@@ -933,7 +933,7 @@ public class DeviceSettingPresenter extends BaseMvpPresenter<MbbView, DeviceFeat
 
     @Override
     public void onAbilityChanged(String deviceId, String function, int state) {
-        if (isActive() || getView() == null) {
+        if (isViewInvalid() || getView() == null) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyModeIndex(state));

@@ -43,7 +43,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
     @Override
     public void setSubtitleView(TextView textView) {
         // Tapping the app-name link opens the privacy agreement page.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             Context context = getView().getContext();
             String name = context.getString(R.string.audio_privacy_statement2,
                     AppUtils.getAppName(context));
@@ -58,7 +58,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
 
     @Override
     public void refreshLayout() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // The analysis switch's checked state follows isPrivacyOpen(). Its enabled state
             // follows isOptimizationOpen().
             getView().setCheckedState(isPrivacyOpen());
@@ -68,7 +68,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
 
     @Override
     public void setMultiSubtitleView(final MultiLayerTextView view) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         view.setPrimacyTextView(getView().getContext()
@@ -78,7 +78,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
 
     @Override
     public void setMultiTitleView(final MultiLayerTextView view) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         view.setPrimacyTextView(getView().getContext().getString(ResourceUtils2.getStringId("analysis_and_improvement")));
@@ -87,7 +87,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
 
     @Override
     public void setTitleView(TextView view) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -153,7 +153,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
         if (aamApi != null) {
             aamApi.setAgreementVisible(isChecked);
         }
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().setCheckedState(isChecked);
         }
     }

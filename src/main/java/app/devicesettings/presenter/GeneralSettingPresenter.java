@@ -30,7 +30,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
     }
 
     public void handleSettingsBundle(Bundle bundle) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // A null bundle or a missing key leaves settings unsupported, because getBoolean defaults
@@ -52,7 +52,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
      */
     @Override
     public void onA2dpSupport(boolean isEnabled) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setMuted(isEnabled);
@@ -60,7 +60,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
 
     @Override
     public void onHfpSupport(boolean isEnabled) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getView().setVisible(isEnabled);
@@ -68,7 +68,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
 
     @Override
     public void onAdapterStateChanged(boolean isEnabled) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyBoolState(isEnabled));
@@ -76,7 +76,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
 
     @Override
     public void onA2dpChanged(int state) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyIntState(state));
@@ -84,7 +84,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
 
     @Override
     public void onHfpChanged(int state) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyModeState(state));
@@ -102,7 +102,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
 
     @Override
     public void onShareStatusChanged(GeneralSettingsMode data) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> applyDeviceInfo(data));
@@ -126,7 +126,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
     }
 
     public void refreshGeneralSettings() {
-        if (!supportsSettings || isActive()) {
+        if (!supportsSettings || isViewInvalid()) {
             LogUtils.w("ICurrentDeviceRoute", "general settings are not supported");
             return;
         }

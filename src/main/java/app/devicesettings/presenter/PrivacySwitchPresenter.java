@@ -59,7 +59,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
 
     @Override
     public void onStateChanged(final boolean isChecked) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> applySwitch(isChecked));
         }
     }
@@ -86,7 +86,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
      */
     @Override
     public void setStatusView(TextView textView) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -106,7 +106,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
      */
     @Override
     public void setSummaryView(TextView textView) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -137,7 +137,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
      */
     @Override
     public void showDialog() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> showDialogInternal());

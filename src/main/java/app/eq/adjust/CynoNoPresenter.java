@@ -117,8 +117,8 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
 
     @Override
     public void init() {
-        // When isActive() is true, the model init and the config load are both skipped.
-        if (isActive()) {
+        // When isViewInvalid() is true, the model init and the config load are both skipped.
+        if (isViewInvalid()) {
             return;
         }
         getModel().init();
@@ -156,7 +156,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             // The bind action is registered only for devices that report support.
             spatialService.registerActionByParam(AamSdkManager.getInstance().getBindAction(), (byte) 0x1);
         }
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // The view is touched only on the UI thread, whatever thread delivered the result.
             ThreadUtils.runOnUiThread(() -> updateSpatialSupport(splSupport));
         }
@@ -178,7 +178,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             // 空间音效开关状态上报时刷新界面
             if (subMethod == 4
                     && param == 1
-                    && !isActive()
+                    && !isViewInvalid()
                     && getView() != null) {
                 LogUtils.i(TAG, "registerZendeDexListener refreshSpatialSoundEffectsSwitch");
                 ThreadUtils.runOnUiThread(() -> refreshSpatialSoundEffects());
@@ -231,7 +231,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     public void markHotResource(String id, int hot) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().addHot(id, hot);
         }
     }
@@ -265,7 +265,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
 
     @Override
     public void refreshView() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().checkCynoNoParam();
         }
     }
@@ -294,7 +294,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
 
     @Override
     public void clearCache() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getModel().fetchTopPicks();
         }
     }
@@ -389,7 +389,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
 
     @Override
     public void onModeStateChanged(boolean isEnable) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> updateSpatialSoundEffects(isEnable));
         }
     }
@@ -400,7 +400,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
             // The config is stored even when the view is not notified, so later getters can use
             // it.
             CynoNoPresenter.this.configBean = configBean;
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().onUpdate();
             }
         }
@@ -487,7 +487,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     @Override
     public void onLocalModesLoaded(int mode, List<SelectableItem<EqModeBean>> modeBeans) {
         LogUtils.i(TAG, "onEqCurrentState modeBeans: %s ,mode: %s", modeBeans.size(), mode);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // SYNC_LOCK is static, so the clear-and-refill is serialised across all presenter
@@ -518,7 +518,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
 
     @Override
     public void onCloudModesLoaded(List<EqModeCloud> topPicksEq) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             cloudEqList.clear();
             cloudEqList.addAll(topPicksEq);
             Collections.sort(cloudEqList);
@@ -603,7 +603,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
 
     @Override
     public void showCardTip(HwAdvancedCardView targetView, String title) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "saveToGallery failed, ui has destroy.");
             return;
         }

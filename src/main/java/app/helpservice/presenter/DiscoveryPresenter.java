@@ -35,9 +35,9 @@ public class DiscoveryPresenter extends BaseSimplePresenter<FaqView> implements 
      * 启动智能语音客服页面，传递参数botcode：固定字符串10077。
      */
     private void startVoiceServiceActivity() {
-        // Returns early when isActive() is true, so getView() below is only reached when it is
+        // Returns early when isViewInvalid() is true, so getView() below is only reached when it is
         // false.
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.d("DiscoveryPresenter", "isUiDestroy");
             return;
         }
@@ -62,9 +62,9 @@ public class DiscoveryPresenter extends BaseSimplePresenter<FaqView> implements 
 
     @Override
     public boolean isConnected() {
-        // False while isActive() is true. Otherwise it needs a China region that is not also
+        // False while isViewInvalid() is true. Otherwise it needs a China region that is not also
         // overseas, plus a matching product type.
-        if (isActive()) {
+        if (isViewInvalid()) {
             return false;
         }
         return RegionUtils.isChinaRegion(getView().getContext())
@@ -97,9 +97,9 @@ public class DiscoveryPresenter extends BaseSimplePresenter<FaqView> implements 
             public void onUserInfo(MobileUserInfo userInfo) {
                 LogUtils.i("DiscoveryPresenter", "hwAccount H5 login success");
                 HwAccountApi.getInstance().signingAgreements();
-                // Opens the page only if isActive() is still false and user info arrived; a null
+                // Opens the page only if isViewInvalid() is still false and user info arrived; a null
                 // result opens nothing.
-                if (!isActive() && userInfo != null) {
+                if (!isViewInvalid() && userInfo != null) {
                     // 登录成功，拉起活动
                     startVoiceServiceActivity();
                 }
@@ -109,7 +109,7 @@ public class DiscoveryPresenter extends BaseSimplePresenter<FaqView> implements 
             @Override
             public void onAuthSuccess(AuthHuaweiId authTorbeRio) {
                 LogUtils.i("DiscoveryPresenter", "hwAccount login success");
-                if (!isActive() && authTorbeRio != null) {
+                if (!isViewInvalid() && authTorbeRio != null) {
                     // 登录成功，拉起活动
                     startVoiceServiceActivity();
                 }

@@ -66,7 +66,7 @@ public class FaqsQuestionsPresenter extends BaseMvpPresenter<HelpListView, TopQu
 
     @Override
     public void onDisconnected() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().hideProgress();
         }
     }
@@ -85,7 +85,7 @@ public class FaqsQuestionsPresenter extends BaseMvpPresenter<HelpListView, TopQu
 
     @Override
     public void onTopQuestionsLoaded(CallbackBean responseBean) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // faq数据为空时尝试一次英文查询
@@ -112,7 +112,7 @@ public class FaqsQuestionsPresenter extends BaseMvpPresenter<HelpListView, TopQu
 
     @Override
     public void onTopQuestionsFailed(String tag) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showTitle(tag);
         }
     }
@@ -120,7 +120,7 @@ public class FaqsQuestionsPresenter extends BaseMvpPresenter<HelpListView, TopQu
 
     @Override
     public void onConnected() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Getting the network back restarts loading from page 1.

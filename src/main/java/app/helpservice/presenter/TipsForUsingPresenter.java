@@ -103,7 +103,7 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
      * 读取assets下tips_using_config.json配置，反序列化成 TipsForUsingBean类，并缓存知识库配置.
      */
     public void loadTipsConfig() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             // View已取消绑定
             return;
         }
@@ -217,7 +217,7 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
         // 有缓存则直接取缓存
         List<RListInfo.RListData> rListData = KnowledgeVolManager.getInstance().getRListData(lastLaunchDeviceType);
         // A cached FAQ list is shown without a request.
-        if (rListData != null && rListData.size() > 0 && !isActive()) {
+        if (rListData != null && rListData.size() > 0 && !isViewInvalid()) {
             getView().showFaqList(rListData);
             return;
         }
@@ -242,7 +242,7 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
         getModel().fetchTipsForUsing(url, GsonUtils.objToJson(bean), new ResponseCallback<CallbackBean>() {
             @Override
             public void onSuccess(CallbackBean result, int code) {
-                if (isActive()) {
+                if (isViewInvalid()) {
                     return;
                 }
                 if (result == null || result.getResponseData() == null) {
@@ -265,7 +265,7 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
             public void onReqFailed(String error) {
                 LogUtils.i("TipsForUsingPresenter", "requestTopQuestion onReqFailed %s", error);
                 // On failure the FAQ section is hidden.
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     getView().setFaqVisible(false);
                 }
             }
@@ -279,7 +279,7 @@ public class TipsForUsingPresenter extends BaseMvpPresenter<FaqListView, TipsFor
      */
     public void requestTipsData(String lastLaunchDeviceType) {
         // 有缓存则直接取缓存
-        if (KnowledgeVolManager.getInstance().hasVolKnowledge(lastLaunchDeviceType) && !isActive()) {
+        if (KnowledgeVolManager.getInstance().hasVolKnowledge(lastLaunchDeviceType) && !isViewInvalid()) {
             return;
         }
         // 没缓存再查接口

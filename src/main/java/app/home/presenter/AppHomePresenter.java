@@ -96,7 +96,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     private void refreshAgreementState(boolean isAgreeStatement) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         applyAgreementState(isAgreeStatement);
@@ -213,7 +213,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
      */
     public void onEmptyDeviceList(boolean isEmptyDeviceList) {
         LogUtils.i("AppHomePresenter", "isEmptyDeviceList = %s", isEmptyDeviceList);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (isEmptyDeviceList) {
@@ -249,7 +249,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
                 if (isAgreeHwStatement) {
                     return;
                 }
-                if (isActive()) {
+                if (isViewInvalid()) {
                     LogUtils.e("AppHomePresenter", "queryProtocolVersion isUiDestroy() is true");
                     return;
                 }
@@ -272,7 +272,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
 
     @Override
     public void onDeviceDiscovered(String mac, boolean connected) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Only events for the current device change the connection switch.

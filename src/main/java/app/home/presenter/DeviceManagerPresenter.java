@@ -62,7 +62,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
         clearDeviceCacheAsync();
         removeDeviceCache(deviceItem.getDeviceMac());
         ThreadUtils.runOnUiThread(() -> {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().clearDevices();
             }
         });
@@ -90,7 +90,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
     }
 
     private void notifyDeviceListChanged() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showDevices(deviceList);
         }
     }

@@ -51,7 +51,7 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
     }
 
     public void setUserServiceContent(Context context) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "setUserServiceContent isUiDestroy is true");
             return;
         }
@@ -67,7 +67,7 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
 
     @Override
     public void initView(Context context) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "setUserServiceContent isUiDestroy is true");
             return;
         }
@@ -165,7 +165,7 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
 
     @Override
     public void unregisterReceiver(Context context) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "setUserServiceContent isUiDestroy is true");
             return;
         }
@@ -180,7 +180,7 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
 
     @Override
     public void onProtocolError(String errorTip) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "onQueryProtocolSuccess isUiDestroy is true");
             return;
         }
@@ -189,7 +189,7 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
 
     @Override
     public void onProtocolVersion(String protocolVersion) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "onQueryProtocolSuccess isUiDestroy is true");
             return;
         }
@@ -198,7 +198,7 @@ public class WelcomePresenter extends BaseMvpPresenter<PresetTextLinkView, Proto
 
     @Override
     public void startScan(Context context) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "setPrivacyServiceContent isUiDestroy is true");
             return;
         }

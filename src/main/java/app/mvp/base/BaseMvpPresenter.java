@@ -8,7 +8,7 @@ import mvp.presenter.BaseModelPresenter;
  * Base presenter that holds both a view and a model. The view must be a BaseView.
  */
 public abstract class BaseMvpPresenter<U extends BaseView, M extends MvpModel> extends BaseModelPresenter<U, M> {
-    protected boolean isActive() {
+    protected boolean isViewInvalid() {
         return ContextGuard.isInvalid(getView());
     }
 

@@ -7,7 +7,7 @@ import mvp.presenter.BaseViewPresenter;
  * Base presenter that holds a view and no model.
  */
 public abstract class BaseSimplePresenter<U extends BaseView> extends BaseViewPresenter<U> {
-    protected boolean isActive() {
+    protected boolean isViewInvalid() {
         return ContextGuard.isInvalid(getView());
     }
 

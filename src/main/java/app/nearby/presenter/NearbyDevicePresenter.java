@@ -35,13 +35,13 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
 
         }
 
-        // Each profile callback refreshes the view only on state 0, and only while isActive() is
+        // Each profile callback refreshes the view only on state 0, and only while isViewInvalid() is
         // false. The same guard gates every view update in this presenter.
         @Override
         public void onDeviceACLChanged(int deviceAclState) {
             if (deviceAclState == 0) {
                 LogUtils.i(TAG, " = acl disconnected");
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     getView().refresh();
                 }
             }
@@ -56,7 +56,7 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
         public void onDeviceA2DPChanged(int deviceA2dpState) {
             if (deviceA2dpState == 0) {
                 LogUtils.i(TAG, "a2dp disconnect");
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     getView().refresh();
                 }
             }
@@ -66,7 +66,7 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
         public void onDeviceHFPChanged(int deviceHfpState) {
             if (deviceHfpState == 0) {
                 LogUtils.i(TAG, "hfp disconnect");
-                if (!isActive()) {
+                if (!isViewInvalid()) {
                     getView().refresh();
                 }
             }
@@ -127,7 +127,7 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     @Override
     public void onCallaLiaSet(String address, boolean enabled) {
         LogUtils.i(TAG, "onSetCallaLiaStateResult = %s", enabled);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 notifySetCallaLiaState(enabled);
             });
@@ -137,7 +137,7 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     @Override
     public void onCallaLiaNewSet(String address, boolean enabled) {
         LogUtils.i(TAG, "onGetCallaLiaStateResult = %s", enabled);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 notifyGetCallaLiaState(enabled);
             });
@@ -155,7 +155,7 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     @Override
     public void onCallaLiaNewStateReported(String address, boolean enabled) {
         LogUtils.i(TAG, "onSupportCallaLia = %s", enabled);
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.runOnUiThread(() -> {
                 notifyCallaLiaSupport(enabled);
             });

@@ -64,7 +64,7 @@ import com.huawei.audiodevicekit.utils.WhitelistManager;
 import java.util.List;
 
 /**
- * Presenter for the privacy statement screen. Throughout this class, a true isActive() makes UI
+ * Presenter for the privacy statement screen. Throughout this class, a true isViewInvalid() makes UI
  * actions return early.
  */
 public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatementView, SettingsContract>
@@ -127,7 +127,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
             LogUtils.e(TAG, "devices is null");
             return;
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.e(TAG, "view is null");
             return;
         }
@@ -174,7 +174,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
     public void openIcpFiling() {
         String icpFiling = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT,
                 EndpointKey.CASE_NUMBER);
-        if (TextUtils.isEmpty(icpFiling) || isActive()) {
+        if (TextUtils.isEmpty(icpFiling) || isViewInvalid()) {
             LogUtils.e(TAG, "ICPFiling url null");
             return;
         }
@@ -185,7 +185,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
 
     @Override
     public void setLearnMoreTextViewStyle(BaseTextView accessibilityMoreTv) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -202,7 +202,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
 
     @Override
     public void openOpenSourceLicense() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -214,7 +214,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
     @Override
     public void checkMusicFm() {
         // The loading dialog shown here is dismissed in exitApp, which logOutAndClear posts.
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().dismissStopServiceDialog();
             getView().showLoadingDialog();
         }
@@ -259,7 +259,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
 
     @Override
     public void setAppNameText(BaseTextView accessibilityText) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             accessibilityText.setText(getView().getContext().
                     getString(R.string.audio_privacy_statement2,
                             AppUtils.getAppName(getView().getContext())));
@@ -272,7 +272,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
      * delete is asynchronous, and neither is awaited before the delayed exit.
      */
     public void logOutAndClear() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Router sync reads the device message table, so it runs before the clearing below.
@@ -318,7 +318,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
 
     @Override
     public void openPersonalInfoCollection() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -383,7 +383,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
     }
 
     public void uploadSongList() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         FeatureController controller = FentaViaHelper.getService(FeatureController.class,
@@ -400,7 +400,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
 
     @Override
     public void openThirdPartiesInfo() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -411,7 +411,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
 
     @Override
     public void openPrivacyAgreement() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
