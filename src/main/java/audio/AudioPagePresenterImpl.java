@@ -14,7 +14,7 @@ public class AudioPagePresenterImpl extends BaseMvpPresenter<AudioPageView, MvpM
 
     @Override
     public void registerListener(String address) {
-        BluetoothDeviceManager.getInstance().removeDeviceListener(address, TAG, new AudioStateCallback(address));
+        BluetoothDeviceManager.getInstance().addConnectStateListener(address, TAG, new AudioStateCallback(address));
     }
 
     @Override

@@ -226,7 +226,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
 
     @Override
     public void hideGuide() {
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new DeviceStateCallback(mac));
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, new DeviceStateCallback(mac));
     }
 
     @Override

@@ -293,7 +293,7 @@ public class NearbyManager {
     private void registerDeviceListener(String address) {
         BluetoothDeviceManager.getInstance().addDevice(address);
         BluetoothDeviceManager.getInstance()
-                .removeDeviceListener(address, NEARBY_TAG, new BluetoothStateListener() {
+                .addConnectStateListener(address, NEARBY_TAG, new BluetoothStateListener() {
                     @Override
                     public void onBondStateChanged(String address, int state) {
                         LogUtils.i(TAG, "onBondStateChanged state: %s", state);

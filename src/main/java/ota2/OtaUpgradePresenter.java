@@ -1158,7 +1158,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             }
         };
         // Register device listener
-        BluetoothDeviceManager.getInstance().removeDeviceListener(OTAServiceApi.getInstance().getCurrentDevice(), TAG,
+        BluetoothDeviceManager.getInstance().addConnectStateListener(OTAServiceApi.getInstance().getCurrentDevice(), TAG,
                 deviceStatesListener);
     }
 

@@ -133,7 +133,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<AdaptiveView, Device
             LogUtils.w(TAG, "mac is invalid");
             return;
         }
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, stateListener);
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, stateListener);
         String productId = request != null ? request.getProductId() : null;
         if (TextUtils.isEmpty(productId)) {
             LogUtils.w(TAG, "productId is empty");

@@ -25,7 +25,7 @@ public class QualityModePresenterImpl extends BaseSimplePresenter<QualityModeVie
     @Override
     public void bindDevice(String mac, QualityModeView view) {
         model.registerReport(mac);
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new BluetoothConnectStateListener(mac) {
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, new BluetoothConnectStateListener(mac) {
             @Override
             public void onConnectStateChanged(boolean isConnected) {
                 if (!isConnected && !isViewInvalid()) {

@@ -39,8 +39,8 @@ public final class BluetoothConnectionManager {
      * Tells the listener about the headset's bond, ACL, A2DP, HFP and data channel changes.
      */
     public void registerDeviceStateListener(String mac, String tag, BluetoothStateListener listener) {
-        // removeDeviceListener is the name under which the device manager adds this listener.
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, tag, listener);
+        // The device manager adds this listener under the given tag.
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, tag, listener);
     }
 
     public void unregisterDeviceStateListener(String mac, String tag) {

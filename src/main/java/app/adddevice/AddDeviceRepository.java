@@ -304,7 +304,7 @@ public class AddDeviceRepository implements AddValdaRia {
         bluetoothManager.addDevice(mac);
         // Update newest connect state
         connectedStates.put(mac, false);
-        bluetoothManager.removeDeviceListener(mac, "addDeviceActivity", new BluetoothStateListener() {
+        bluetoothManager.addConnectStateListener(mac, "addDeviceActivity", new BluetoothStateListener() {
             @Override
             public void onBondStateChanged(String address, int newState) {
                 if (newState == BluetoothDevice.BOND_BONDED) {

@@ -35,7 +35,7 @@ public class AncAboutPresenter extends BaseMvpPresenter<NoiseView, TigerSwitchVi
         // The listener is keyed by this class's simple name. setTigerName unregisters the same key
         // for the same MAC.
         BluetoothDeviceManager.getInstance()
-            .removeDeviceListener(mac, AncAboutPresenter.class.getSimpleName(), new BluetoothConnectStateListener(mac) {
+            .addConnectStateListener(mac, AncAboutPresenter.class.getSimpleName(), new BluetoothConnectStateListener(mac) {
                 @Override
                 public void onConnectStateChanged(final boolean isConnected) {
                     if (!isConnected && !isViewInvalid()) {

@@ -90,7 +90,7 @@ public class AncPresenter extends BaseMvpPresenter<AncPresenterView, OldAncContr
         // Must run before setAncLevel and resetAnc. Both read the stored deviceMac, which is null
         // until this call.
         this.deviceMac = deviceMac;
-        connectionManager.removeDeviceListener(deviceMac, TAG, connectionListener);
+        connectionManager.addConnectStateListener(deviceMac, TAG, connectionListener);
     }
 
     @Override

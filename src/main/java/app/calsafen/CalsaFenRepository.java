@@ -997,7 +997,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void registerBondCallbacks(final String deviceMac) {
         this.bluetoothApi.addDevice(deviceMac);
-        this.bluetoothApi.removeDeviceListener(deviceMac, "CalsaFen", new BluetoothStateListener() {
+        this.bluetoothApi.addConnectStateListener(deviceMac, "CalsaFen", new BluetoothStateListener() {
             @Override
             public void onBondStateChanged(String mac, int state) {
                 CalsaFenRepository.this.handleBondChange(mac, state, deviceMac);

@@ -36,7 +36,7 @@ public class GeneralSettingPresenterImpl implements GeneralSettingPresenter {
     }
 
     private void registerDeviceCallback() {
-        BluetoothDeviceManager.getInstance().removeDeviceListener(getCurrentDeviceMac(),
+        BluetoothDeviceManager.getInstance().addConnectStateListener(getCurrentDeviceMac(),
                 "GeneralSettingRepository", new BluetoothStateListener() {
                     @Override
                     public void onDeviceA2DPChanged(int newState) {

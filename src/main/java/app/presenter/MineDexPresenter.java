@@ -217,7 +217,7 @@ public class MineDexPresenter extends BaseMvpPresenter<GuidanceFragmentView, Min
 
     private void initDeviceConnection() {
         deviceManager.addDevice(macAddress);
-        deviceManager.removeDeviceListener(macAddress, " MineDexPresenter", deviceStateListener);
+        deviceManager.addConnectStateListener(macAddress, " MineDexPresenter", deviceStateListener);
         // SPP is connected when HFP or A2DP reports 2 but SPP is not yet at 3.
         if ((deviceManager.getHfpConnectState(macAddress) == 2
             || deviceManager.getA2dpConnectState(macAddress) == 2)

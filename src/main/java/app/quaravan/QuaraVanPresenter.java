@@ -101,8 +101,8 @@ public class QuaraVanPresenter extends BaseMvpPresenter<StatusView, FendaRoContr
         String curMac = getCurrentDeviceMac();
         String tag = TAG;
         LogUtils.i(tag, "registerBTConnectStateLister curMac = %s", BluetoothUtils.convertMac(curMac));
-        // Removes mDeviceListener under TAG for the current device MAC.
-        mBrabeVia.removeDeviceListener(curMac, tag, mDeviceListener);
+        // Registers mDeviceListener under TAG for the current device MAC.
+        mBrabeVia.addConnectStateListener(curMac, tag, mDeviceListener);
     }
 
     @Override

@@ -416,7 +416,7 @@ public class HeadsetFindPresenter extends BaseMvpPresenter<HeadsetStatusView, Ev
      */
     private void connectDevice(String mac) {
         deviceMac = mac;
-        sppManager.removeDeviceListener(deviceMac, TAG, connectionListener);
+        sppManager.addConnectStateListener(deviceMac, TAG, connectionListener);
         BluetoothDeviceManager.getInstance()
             .registerNotifyListener(deviceMac, "inner_conn_state",
                 event -> this.onInnerConnStateMessage(event));

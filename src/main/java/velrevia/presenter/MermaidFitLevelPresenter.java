@@ -519,7 +519,7 @@ public class MermaidFitLevelPresenter
     @Override
     public void stopFit() {
         mac = getCurrentDeviceMac();
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, "MermaidFitLevelPresenter",
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, "MermaidFitLevelPresenter",
             new ConnectionStateListener(mac));
     }
 

@@ -216,7 +216,7 @@ public class ZendeDexExperiencePresenter extends BaseMvpPresenter<ContentListVie
 
     @Override
     public void showMessage(String mac) {
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new ConnectListener(mac));
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, new ConnectListener(mac));
     }
 
     @Override

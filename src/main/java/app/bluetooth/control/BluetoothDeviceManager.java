@@ -160,13 +160,13 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 移除连接状态监听
+     * 注册连接状态监听
      *
      * @param deviceMac      设备地址
      * @param viewTag        view tag
      * @param stateListener 实现监听接口的回调
      */
-    public boolean removeDeviceListener(String deviceMac, String viewTag, BluetoothStateListener stateListener) {
+    public boolean addConnectStateListener(String deviceMac, String viewTag, BluetoothStateListener stateListener) {
         AudioDevice device = mDeviceManager.getDevice(deviceMac);
         if (device != null) {
             return device.addListener(viewTag, stateListener);

@@ -16,7 +16,7 @@ import app.ui.callback.ResourceView2;
 public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaLiaContract>
         implements ResourceView2, CallaLiaContract.CallaLiaCallback {
     /**
-     * Also passed as the tag to removeDeviceListener and unregisterViewTag.
+     * Also passed as the tag to addConnectStateListener and unregisterViewTag.
      */
     private static final String TAG = "d";
 
@@ -86,13 +86,13 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     }
 
     /**
-     * Removes the connection listener. hideLoading only unregisters the view tag and leaves the
-     * listener in place.
+     * Registers the connection listener under TAG. hideLoading unregisters the view tag, which
+     * removes it again.
      */
     @Override
     public void onCancel() {
         LogUtils.i(TAG, "registerBTConnectStateLister curMac = %s", BluetoothUtils.convertMac(currentDeviceMac));
-        BluetoothDeviceManager.getInstance().removeDeviceListener(currentDeviceMac, TAG, connectStateListener);
+        BluetoothDeviceManager.getInstance().addConnectStateListener(currentDeviceMac, TAG, connectStateListener);
     }
 
     @Override

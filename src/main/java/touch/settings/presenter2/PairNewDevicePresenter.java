@@ -24,7 +24,7 @@ public class PairNewDevicePresenter extends ActivityPresenter<FijiPairNewDeviceA
         super(view, pairDeviceModel);
         deviceMac = getCurrentDeviceMac();
         BluetoothDeviceManager.getInstance()
-                .removeDeviceListener(deviceMac, "FijiPairNewDevicePresenter",
+                .addConnectStateListener(deviceMac, "FijiPairNewDevicePresenter",
                         new PairMacListener(deviceMac));
     }
 

@@ -236,7 +236,7 @@ public class NearbyReconnectApi implements NearbyReconnectService {
         } else {
             // The registration is keyed by address and TAG. The unregister calls in onDisConnected
             // and requestBattery use the same pair.
-            BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new BluetoothStateListener() {
+            BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, new BluetoothStateListener() {
                 @Override
                 public void onDeviceA2DPChanged(int state) {
                 }

@@ -73,7 +73,7 @@ public class DefaultCurrentDeviceBusAdapter implements Plugin<DevicePlugin>, Dev
 
     @Override
     public boolean addStatesListener (String mac, String viewTag, Event<Boolean> event) {
-        return BluetoothDeviceManager.getInstance().removeDeviceListener(mac,
+        return BluetoothDeviceManager.getInstance().addConnectStateListener(mac,
             viewTag, new BluetoothConnectStateListener(mac) {
                 @Override
                 public void onConnectStateChanged (boolean connected) {

@@ -122,7 +122,7 @@ public class CynoRiaSettingActivity extends MyBaseAppCompatActivity<DeviceListBa
         presenter.onDeviceSelected(macAddress);
 
         // Registered under TAG; onDestroy removes it with the same device address and tag.
-        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac, TAG, new ConnectionStateListener(deviceMac));
+        BluetoothDeviceManager.getInstance().addConnectStateListener(deviceMac, TAG, new ConnectionStateListener(deviceMac));
     }
 
     /**

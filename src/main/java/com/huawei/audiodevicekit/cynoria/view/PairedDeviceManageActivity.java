@@ -501,7 +501,7 @@ public class PairedDeviceManageActivity extends BaseFeatureCompatActivity<Loadin
         };
         // This listener is keyed by deviceMac and TAG. onDestroy unregisters it with the same
         // pair, so both must stay in step.
-        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac, TAG, audioBox);
+        BluetoothDeviceManager.getInstance().addConnectStateListener(deviceMac, TAG, audioBox);
     }
 
     @Override

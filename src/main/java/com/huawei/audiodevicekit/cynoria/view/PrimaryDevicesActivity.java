@@ -146,7 +146,7 @@ public class PrimaryDevicesActivity extends MyBaseAppCompatActivity<DeviceOpenPr
         mac = getCurrentDeviceMac();
         devicePresenterModel.showLoading();
         BluetoothDeviceManager.getInstance()
-            .removeDeviceListener(mac, TAG, new AutoFinishCallback(mac));
+            .addConnectStateListener(mac, TAG, new AutoFinishCallback(mac));
     }
 
     @Override

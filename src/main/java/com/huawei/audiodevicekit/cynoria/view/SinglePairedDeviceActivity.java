@@ -176,7 +176,7 @@ public class SinglePairedDeviceActivity
                 }
             }
         });
-        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac2, "SinglePairedDeviceActivity", createConnectionCallback());
+        BluetoothDeviceManager.getInstance().addConnectStateListener(deviceMac2, "SinglePairedDeviceActivity", createConnectionCallback());
 
         // This reports the switch state once at start, and onPause reports it again under a
         // different pair of keys.

@@ -334,7 +334,7 @@ public class SagaThreeClickSettingActivity extends MyBaseAppCompatActivity<EvneD
 
         // Kept in a field so onDestroy unregisters with the same address.
         deviceMac = getCurrentDeviceMac();
-        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac,
+        BluetoothDeviceManager.getInstance().addConnectStateListener(deviceMac,
             TAG, new AutoFinishCallback(deviceMac));
     }
 

@@ -301,7 +301,7 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
 
     public void connectSpp() {
         deviceManager.addDevice(getCurrentDeviceMac());
-        deviceManager.removeDeviceListener(getCurrentDeviceMac(),
+        deviceManager.addConnectStateListener(getCurrentDeviceMac(),
             "HeadGuidanceViewModel", connectListener);
         // SPP is only requested while HFP or A2DP is connected and the data channel is not in
         // state 3.

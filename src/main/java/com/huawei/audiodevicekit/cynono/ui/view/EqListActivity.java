@@ -176,7 +176,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
         registerStatesListener(macAddress, TAG);
         getPresenter().refreshView();
         getPresenter().resetData();
-        BluetoothDeviceManager.getInstance().removeDeviceListener(macAddress, TAG,
+        BluetoothDeviceManager.getInstance().addConnectStateListener(macAddress, TAG,
                 new BluetoothConnectStateListener(macAddress) {
                     @Override
                     public void onAudioConnectionChanged(boolean connected) {

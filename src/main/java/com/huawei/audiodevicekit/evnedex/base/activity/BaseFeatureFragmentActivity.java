@@ -138,7 +138,7 @@ public abstract class BaseFeatureFragmentActivity extends BaseFragmentActivity {
      * 注册耳机连接状态变化Listener
      */
     public void registerConnectListener() {
-        connectionManager.removeDeviceListener(deviceMac, TAG,
+        connectionManager.addConnectStateListener(deviceMac, TAG,
                 new BluetoothConnectStateListener(deviceMac) {
                     @Override
                     public void onAudioConnectionChanged(boolean isConnected) {

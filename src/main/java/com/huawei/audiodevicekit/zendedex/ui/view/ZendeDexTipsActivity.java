@@ -62,7 +62,7 @@ public class ZendeDexTipsActivity extends MyBaseAppCompatActivity<PresenterView,
         }
         // The MAC is kept so onDestroy unregisters under the same device and tag used here.
         currentMac = getCurrentDeviceMac();
-        BluetoothDeviceManager.getInstance().removeDeviceListener(currentMac, TAG, new TipsStateListener(currentMac));
+        BluetoothDeviceManager.getInstance().addConnectStateListener(currentMac, TAG, new TipsStateListener(currentMac));
     }
 
     @Override

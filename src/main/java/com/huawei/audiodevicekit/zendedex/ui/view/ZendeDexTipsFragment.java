@@ -65,7 +65,7 @@ public class ZendeDexTipsFragment extends MyBaseFragment<PresenterView, ErrorVie
         // Kept in a field so that onDestroy unregisters with the same mac and TAG used to register
         // below.
         this.deviceMac = getCurrentDeviceMac();
-        BluetoothDeviceManager.getInstance().removeDeviceListener(deviceMac, TAG, new SheetCallback(deviceMac));
+        BluetoothDeviceManager.getInstance().addConnectStateListener(deviceMac, TAG, new SheetCallback(deviceMac));
     }
 
     private void onCloseClick(View view) {
