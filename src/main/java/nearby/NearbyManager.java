@@ -236,7 +236,7 @@ public class NearbyManager {
             LogUtils.i(TAG, "%s Not a bonded device. Trying to bond",
                     BluetoothUtils.convertMac(address));
             BluetoothDeviceManager.getInstance()
-                    .addBluetoothCallback(address, state -> onBondResult(address, state));
+                    .createBond(address, state -> onBondResult(address, state));
         } else {
             LogUtils.d(TAG, BluetoothUtils.convertMac(address) + "-- is Device Bonded");
             if (!BluetoothDeviceManager.getInstance().isDeviceConnected(address)) {

@@ -235,7 +235,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<AdaptiveView, Device
     @Override
     public void saveConfig(String mac, String deviceLabel, String serial) {
         LogUtils.i(TAG, "remove device %s (%s)", BluetoothUtils.convertMac(mac), deviceLabel);
-        boolean isUnpairing = BluetoothDeviceManager.getInstance().registerBluetoothCallback(mac, state -> {
+        boolean isUnpairing = BluetoothDeviceManager.getInstance().removeBond(mac, state -> {
             if (state == BOND_NONE) {
                 onDeviceUnpaired(mac, serial);
             }

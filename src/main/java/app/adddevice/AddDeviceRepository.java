@@ -168,10 +168,10 @@ public class AddDeviceRepository implements AddValdaRia {
             LogUtils.d("AddDeviceRepository", BluetoothUtils.convertMac(mac) + " Not a bonded device. Trying to bond");
             if (BluetoothDeviceHelper.getBondState(mac) == BluetoothDevice.BOND_BONDING) {
                 LogUtils.d("AddDeviceRepository", "connectDevice:cancelBondProcess");
-                bluetoothManager.isDeviceAvailable(mac);
+                bluetoothManager.cancelBond(mac);
             }
             // The rest of the flow continues in onBondStateResult once the bond state changes.
-            bluetoothManager.addBluetoothCallback(mac, state -> onBondStateResult(mac, state));
+            bluetoothManager.createBond(mac, state -> onBondStateResult(mac, state));
         } else {
             connectBondedDevice(mac);
         }

@@ -106,17 +106,17 @@ public class ConnectionChecker {
     }
 
     /**
-     * Returns whatever enableA2dp reports for this MAC.
+     * Returns whatever isA2dpConnectionAllowed reports for this MAC.
      */
     public boolean isDeviceReady(String mac) {
-        return profile.enableA2dp(mac);
+        return profile.isA2dpConnectionAllowed(mac);
     }
 
     /**
-     * Returns whatever enableHfp reports for this MAC.
+     * Returns whatever isHfpConnectionAllowed reports for this MAC.
      */
     public boolean isSppReady(String mac) {
-        return profile.enableHfp(mac);
+        return profile.isHfpConnectionAllowed(mac);
     }
 
     /**

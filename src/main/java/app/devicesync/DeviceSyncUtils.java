@@ -141,7 +141,7 @@ public class DeviceSyncUtils {
     }
 
     /**
-     * Drops all three profile connections and the stored record before listening for bond changes.
+     * Drops all three profile connections and the stored record and then removes the bond.
      * The listener may be null.
      */
     private static void prepareBonding(String mac, ModeListener listen) {
@@ -149,7 +149,7 @@ public class DeviceSyncUtils {
         BluetoothDeviceManager.getInstance().disconnectHfp(mac);
         BluetoothDeviceManager.getInstance().disconnectA2dp(mac);
         DBDataHelper.getDbDeviceMessageDaoManager().deleteDevice(mac);
-        BluetoothDeviceManager.getInstance().registerBluetoothCallback(mac, new BluetoothBondManager.BondStateListener() {
+        BluetoothDeviceManager.getInstance().removeBond(mac, new BluetoothBondManager.BondStateListener() {
             @Override
             public void onBondStateChanged(int state) {
                 LogUtils.d("SyncUtils", state + "================onBondState====");

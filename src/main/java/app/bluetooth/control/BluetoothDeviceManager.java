@@ -197,13 +197,13 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 注册绑定监听
+     * 删除设备绑定
      *
      * @param deviceMac    设备mac
      * @param bondCallback 绑定回调
-     * @return 是否成功注册
+     * @return 是否成功删除绑定
      */
-    public boolean registerBluetoothCallback(String deviceMac, BluetoothBondManager.BondStateListener bondCallback) {
+    public boolean removeBond(String deviceMac, BluetoothBondManager.BondStateListener bondCallback) {
         return mBluetoothLayer.removeBond(deviceMac, bondCallback);
     }
 
@@ -307,7 +307,7 @@ public class BluetoothDeviceManager {
      *
      * @return 是否成功开启扫描
      */
-    public boolean isBluetoothEnabled() {
+    public boolean startBleScan() {
         return mBluetoothLayer.startBleScan();
     }
 
@@ -445,12 +445,12 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 是否是可用设备
+     * 取消绑定过程
      *
      * @param mac 设备mac
-     * @return 设备是否在连接状态
+     * @return 是否成功取消绑定过程
      */
-    public boolean isDeviceAvailable(String mac) {
+    public boolean cancelBond(String mac) {
         return mBluetoothLayer.cancelBond(mac);
     }
 
@@ -553,13 +553,13 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 注册绑定状态回调接口
+     * 发起设备绑定
      *
      * @param destAddress 设备mac
      * @param callback    绑定回调实例
-     * @return 是否成功绑定
+     * @return 是否成功发起绑定
      */
-    public boolean addBluetoothCallback(String destAddress, BluetoothBondManager.BondStateListener callback) {
+    public boolean createBond(String destAddress, BluetoothBondManager.BondStateListener callback) {
         return mBluetoothLayer.createBond(destAddress, callback);
     }
 
@@ -862,7 +862,7 @@ public class BluetoothDeviceManager {
      * @param mac 设备mac
      * @return 策略
      */
-    public boolean enableA2dp(String mac) {
+    public boolean isA2dpConnectionAllowed(String mac) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.w(TAG, "setDeviceA2dpConnectPolicy fail: mac is null or not regular");
             return false;
@@ -882,13 +882,13 @@ public class BluetoothDeviceManager {
      * @param mac 设备mac
      * @return 策略
      */
-    public boolean enableHfp(String mac) {
+    public boolean isHfpConnectionAllowed(String mac) {
         if (!BluetoothUtils.checkMac(mac)) {
             LogUtils.w(TAG, "setDeviceA2dpConnectPolicy fail: mac is null or not regular");
             return false;
         }
         if (!mDeviceManager.getDevices().containsKey(mac)) {
-            // This query registers the mac as a device if it was unknown, the same as enableA2dp.
+            // This query registers the mac as a device if it was unknown, the same as isA2dpConnectionAllowed.
             addDevice(mac);
         }
         AudioDevice device = mDeviceManager.getDevice(mac);

@@ -54,7 +54,7 @@ public class FoundDeviceManager {
         public void onForeground() {
             LogUtils.i(TAG, "onAppForeground");
             // APP 在前台
-            if (isSearching() && pendingClearTask != null) {
+            if (tryStartScan() && pendingClearTask != null) {
                 mainHandler.removeCallbacks(pendingClearTask);
                 pendingClearTask = null;
             }
@@ -143,13 +143,14 @@ public class FoundDeviceManager {
     }
 
     /**
-     * True only when at least one session exists and Bluetooth is enabled.
+     * Starts a BLE scan when at least one session exists. True only when startBleScan reports that
+     * the scan started; it is false while Bluetooth is off.
      */
-    private boolean isSearching() {
+    private boolean tryStartScan() {
         if (searchSessions.isEmpty()) {
             return false;
         }
-        return BluetoothDeviceManager.getInstance().isBluetoothEnabled();
+        return BluetoothDeviceManager.getInstance().startBleScan();
     }
 
     /**
@@ -174,7 +175,7 @@ public class FoundDeviceManager {
         }
         searchSessions.put(deviceKey, new SearchSession(deviceKey, listener, continuousSearch));
         // 开启搜索后，判断当前状态，需要不需要销毁
-        if (!isSearching()) {
+        if (!tryStartScan()) {
             // 清除
             finishSession(deviceKey);
         }

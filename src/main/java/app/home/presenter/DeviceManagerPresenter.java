@@ -188,7 +188,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
         // The callback captures the device chosen at click time, so a later list replacement does
         // not change which device is deleted.
         boolean isSuccess =
-            deviceStore.registerBluetoothCallback(deviceMessage.getDeviceMac(), state -> onDeleteStateChanged(deviceMessage, state));
+            deviceStore.removeBond(deviceMessage.getDeviceMac(), state -> onDeleteStateChanged(deviceMessage, state));
 
         if (!isSuccess) {
             LogUtils.e("DeviceManagerPresenter", "deleteDevices failed!!!");
