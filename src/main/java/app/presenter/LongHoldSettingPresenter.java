@@ -52,8 +52,8 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
     }
 
     @Override
-    public void onConnectStateChanged(int statusCode) {
-        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncQueryFail errorCode = %s", String.valueOf(statusCode));
+    public void onHoldFuncQueryFail(int errorCode) {
+        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncQueryFail errorCode = %s", String.valueOf(errorCode));
         // Re-queries until the three retries are used up. The step is shown on every call,
         // whatever the retry count.
         if (queryRetryCount < 3) {
@@ -61,17 +61,17 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
             queryHoldFunc();
         }
         if (!isViewInvalid()) {
-            getView().showStep(statusCode);
+            getView().showStep(errorCode);
         }
     }
 
     @Override
-    public void onBatteryChanged(int batteryLevel) {
-        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncSettingFail errorCode = %s", String.valueOf(batteryLevel));
+    public void onHoldFuncSettingFail(int errorCode) {
+        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncSettingFail errorCode = %s", String.valueOf(errorCode));
     }
 
     @Override
-    public void onDeviceInfo(KeyFunctionTableC keyFunctionTableC) {
+    public void onHoldFuncQuerySuccess(KeyFunctionTableC keyFunctionTableC) {
         if (!isViewInvalid()) {
             LogUtils.i("LongHoldSettingPresenter", "onHoldFuncQuerySuccess left = %s right = %s",
                     keyFunctionTableC.getLeftPosition(), keyFunctionTableC.getRightPosition());
@@ -84,7 +84,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
     }
 
     @Override
-    public void onProtocolData(EarSideResult earSideResult) {
+    public void onHoldFuncSettingSuccess(EarSideResult earSideResult) {
         LogUtils.i("LongHoldSettingPresenter", "onHoldFuncSettingSuccess result = %s", earSideResult.getResult());
     }
 

@@ -7,16 +7,16 @@ import app.mvp.MvpModel;
 
 public interface ConnectionView extends MvpModel {
     /**
-     * Receives connection state, battery, device info and protocol data for the current device.
+     * Receives the results of the hold-function query and setting for the current device.
      */
     interface ConnectionCallback {
-        void onConnectStateChanged(int connectStatus);
+        void onHoldFuncQueryFail(int errorCode);
 
-        void onBatteryChanged(int battery);
+        void onHoldFuncSettingFail(int errorCode);
 
-        void onDeviceInfo(KeyFunctionTableC result);
+        void onHoldFuncQuerySuccess(KeyFunctionTableC result);
 
-        void onProtocolData(EarSideResult result);
+        void onHoldFuncSettingSuccess(EarSideResult result);
     }
 
     /**

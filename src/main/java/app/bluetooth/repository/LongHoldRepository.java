@@ -51,11 +51,11 @@ public class LongHoldRepository implements ConnectionView {
             }
 
             private void notifyFailed(int errorCode) {
-                callback.onBatteryChanged(errorCode);
+                callback.onHoldFuncSettingFail(errorCode);
             }
 
             private void notifySuccess(EarSideResult result) {
-                callback.onProtocolData(result);
+                callback.onHoldFuncSettingSuccess(result);
             }
         });
     }
@@ -74,11 +74,11 @@ public class LongHoldRepository implements ConnectionView {
             }
 
             private void notifyFailed(int errorCode) {
-                callback.onConnectStateChanged(errorCode);
+                callback.onHoldFuncQueryFail(errorCode);
             }
 
             private void notifySuccess(KeyFunctionTableC table) {
-                callback.onDeviceInfo(table);
+                callback.onHoldFuncQuerySuccess(table);
             }
         });
     }
