@@ -109,7 +109,7 @@ public class LongPinchSettingPresenter extends BaseMvpPresenter<ScoreView, LongP
         if (isViewInvalid()) {
             return;
         }
-        getModel().disableLongPinch();
+        getModel().queryLongPinchFunc();
     }
 
     @Override

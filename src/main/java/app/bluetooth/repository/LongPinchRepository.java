@@ -36,7 +36,7 @@ public class LongPinchRepository implements LongPinchSetting {
             }
             if (event.getGroup() == 0x2b && event.getCode() == (byte) 0x93) {
                 // The listener removes itself on the first matching event, so each
-                // disableLongPinch call yields at most one status report.
+                // queryLongPinchFunc call yields at most one status report.
                 BluetoothDeviceManager.getInstance().unregisterNotifyListener(LongPinchRepository.this.getCurrentDeviceMac(), "LongPinchSettingRepository");
                 onPinchNotify(event);
             }
@@ -98,7 +98,7 @@ public class LongPinchRepository implements LongPinchSetting {
     }
 
     @Override
-    public void disableLongPinch() {
+    public void queryLongPinchFunc() {
         // The listener is registered before the command is sent, so the reply cannot arrive before
         // anything is listening for it.
         BluetoothDeviceManager.getInstance().registerNotifyListener(getCurrentDeviceMac(), "LongPinchSettingRepository", notifyListener);

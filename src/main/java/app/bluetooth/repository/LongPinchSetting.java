@@ -5,12 +5,12 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsB;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.EarSideResult;
 
 /**
- * Model for the long-pinch gesture. Both sides are set in one call, or the gesture is disabled.
+ * Model for the long-pinch gesture. Both sides are set in one call, or queried.
  */
 public interface LongPinchSetting extends MvpModel {
     void setLongPinchFunc(int leftParam, int rightParam);
 
-    void disableLongPinch();
+    void queryLongPinchFunc();
 
     /**
      * Receives pinch status, set results and error codes.
