@@ -11,7 +11,7 @@ import com.huawei.audiodevicekit.utils.ProductConfig2;
 import com.huawei.audiodevicekit.utils.RegionUtils;
 
 import devicemanager.config.ProductHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import storage.PreferenceStore;
 
 public class CurrentDeviceRouter implements CurrentDeviceRoute {
@@ -41,7 +41,7 @@ public class CurrentDeviceRouter implements CurrentDeviceRoute {
     @Override
     public void openSearchHelp(String deviceName, Context context) {
         String offeringCode = ProductHelper.getOfferingCode(getCurrentDeviceProductId());
-        Request routerBuilder = Router2.build("/help/activity/HotsQuestionsActivity")
+        Request routerBuilder = DRouter.build("/help/activity/HotsQuestionsActivity")
                 .putExtra("deviceName", deviceName)
                 .putExtra("productId", getCurrentDeviceProductId())
                 .putExtra("mac", getCurrentDeviceMac())

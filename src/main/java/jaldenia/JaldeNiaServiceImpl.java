@@ -32,7 +32,7 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 
 import device.ability.DeviceAbilityManager;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import storage.PreferenceStore;
 
@@ -221,7 +221,7 @@ public class JaldeNiaServiceImpl implements JaldeNiaService {
     }
 
     private static void openPrivacyStatement() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private static void clearRecordData() {

@@ -48,7 +48,7 @@ import app.resource4.ImageLoader;
 
 import app.keymapping.TouchFunction;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import devicemanager.config.ProductHelper;
 
@@ -438,7 +438,7 @@ public class TouchSettingUtils {
         }
         String mac = intent.getStringExtra("mac");
         String subModelId = intent.getStringExtra("subModelId");
-        Router2.build(gestureGuideUrl)
+        DRouter.build(gestureGuideUrl)
                 .putExtra("mac", mac)
                 .putExtra("productId", productId)
                 .putExtra("modelId", ProductHelper.getModelId(productId))

@@ -21,7 +21,7 @@ import com.huawei.audiodevicekit.utils.ContextUtils;
 import app.bluetooth.control.MbbCommand;
 import app.deviceapi.CurrentDeviceAccess;
 import app.nps.NpsQuestionHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import audio.nps.process.NpsProcessProvider;
 import device.ability.CacheStore;
 import nps.listener.NpsDataCallback;
@@ -182,7 +182,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
         String jsonQuestion = new Gson().toJson(questions);
         NpsQuestionHelper npsQuestionHelper = new NpsQuestionHelper(jsonQuestion);
         String questionsJson = npsQuestionHelper.toJson(npsQuestionHelper.getCurrentQuestions());
-        Router2.build("/nps/activity/NpsActivity")
+        DRouter.build("/nps/activity/NpsActivity")
             .putExtra("questions", questionsJson)
             .putExtra("NpsDataManager", npsQuestionHelper)
             .putExtra("sn", deviceInfo.getDeviceSerial())
@@ -252,7 +252,7 @@ public class NpsServiceApi implements UpgradeController, CurrentDeviceAccess {
             if (!PreferenceStore.getInstance().getBoolean("nps_privacy_status" + RegionUtils.getCountry(), false)) {
                 LogUtils.d(TAG, "oversea & nps_privacy_status equal false");
                 BiReportUtils.dotting("oper_key", "01119001");
-                Router2.build("/nps/activity/NpsWelcomeActivity")
+                DRouter.build("/nps/activity/NpsWelcomeActivity")
                         .putExtra("sn", deviceInfo.getDeviceSerial())
                         .putExtra("firmware", deviceInfo.getDeviceSoftVersion())
                         .start();

@@ -25,7 +25,7 @@ import java.util.List;
 import launch.LaunchView;
 import launch.ResultView;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import storage.PreferenceStore;
 
@@ -120,7 +120,7 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
     }
 
     private void startVersionCheckActivity(String productId, String mac, String subModelId) {
-        Router2.build("/versioncheck/activity/VersionCheckActivity")
+        DRouter.build("/versioncheck/activity/VersionCheckActivity")
             .putExtra("mac", mac)
             .putExtra("productId", productId)
             .putExtra("subModelId", subModelId)

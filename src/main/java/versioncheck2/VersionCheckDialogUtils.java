@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.activity.ActivityStackManager;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.FentaViaHelper;
 import security.KeyUtils;
 import storage.PreferenceStore;
@@ -98,7 +98,7 @@ public class VersionCheckDialogUtils {
         }
         // Matches when the route destination string ends with the top activity's simple class
         // name.
-        if (!Router2.build("/audiodetailpage/activity/DeviceDetailActivity")
+        if (!DRouter.build("/audiodetailpage/activity/DeviceDetailActivity")
             .getUri()
             .toString()
             .endsWith(currentActivity.getClass().getSimpleName())) {

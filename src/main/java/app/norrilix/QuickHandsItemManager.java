@@ -7,7 +7,7 @@ import com.huawei.audiodevicekit.velrevia.constant.MermaidFitConstant;
 import com.huawei.audiodevicekit.velrevia.model.MenuItemsBean;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import app.deviceapi.CurrentDeviceAccess;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import app.plugin.PluginController;
 import router.FentaViaHelper;
 
@@ -53,6 +53,6 @@ public class QuickHandsItemManager implements CurrentDeviceAccess {
         }
         // Passes the current device's ids as extras. The "isSHowControl" key is spelled as the
         // target page expects to read it.
-        Router2.build(itemsBean.getLink()).putExtra("mac", getCurrentDeviceMac()).putExtra("productId", getCurrentDeviceProductId()).putExtra("subModelId", getCurrentDeviceSubModelId()).putExtra("isSHowControl", true).start();
+        DRouter.build(itemsBean.getLink()).putExtra("mac", getCurrentDeviceMac()).putExtra("productId", getCurrentDeviceProductId()).putExtra("subModelId", getCurrentDeviceSubModelId()).putExtra("isSHowControl", true).start();
     }
 }

@@ -56,7 +56,7 @@ import upgrade.UpgradeController;
 
 import themeapi.ThemeApi;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -265,7 +265,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         // accessory manager gives the FAQ page.
         if (!isSupportFeedback && !(ProductConfig.getInstance().isAudioAssistant() && !isShowFeature)) {
             if (isShowFeature) {
-                Router2.build("/helpandservice/activity/HelpActivity")
+                DRouter.build("/helpandservice/activity/HelpActivity")
                         .putExtra("mac", getCurrentDeviceMac())
                         .start();
             } else {
@@ -388,7 +388,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
         LogUtils.i("MyPresenter", "productId:%s", productId);
         if (service != null) {
             LogUtils.i("MyPresenter", "gotoTheme by Fentavia");
-            Router2.build("/theme/activity/ThemeActivity")
+            DRouter.build("/theme/activity/ThemeActivity")
                     .putExtra("mac", mac)
                     .putExtra("modelId", modelId)
                     .putExtra("productId", productId)
@@ -417,7 +417,7 @@ public class MyPresenter extends BaseMvpPresenter<DeviceBindView, CurrentDeviceR
                 }
             }
             LogUtils.i("MyPresenter", "gotoTheme by FeatureThemeApp");
-            Router2.build("/themeapp/activity/ThemeAppActivity")
+            DRouter.build("/themeapp/activity/ThemeAppActivity")
                     .putExtra("router_start_activity_flags",
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .start(getView().getContext());

@@ -10,7 +10,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.bannercard.BannerCardManager;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.bluetooth.control.MbbCommand;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import storage.PreferenceStore;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 
@@ -153,7 +153,7 @@ public class CloseCoverRemindCard extends BaseBannerCard {
 
     @Override
     public void onPositiveClick(Context context) {
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
             .putExtra("FunctionSource", "Close_Cover_Remind")
             .putExtra("productId", getCurrentDeviceProductId())
             .start();

@@ -22,7 +22,7 @@ import app.deviceapi.CurrentDeviceAccess;
 import app.deviceapi.DevicePlugin;
 import security.KeyUtils;
 import storage.PreferenceStore;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,7 +148,7 @@ public class EarBudSelectionGuideCard extends PeriodBannerCard implements Curren
     public void onPositiveClick(Context context) {
         saveFunctionTipsBean(getRecordKey(), getCurrentDeviceMac());
         String deviceId = Plugin.get(DevicePlugin.class).getDeviceName();
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
                 .putExtra("FunctionSource", getRecordKey())
                        .putExtra("productId", getCurrentDeviceProductId())
                        .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)

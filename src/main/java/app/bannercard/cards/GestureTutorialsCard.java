@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import app.bannercard.BannerCardManager;
 import app.deviceapi.CurrentDeviceAccess;
 import devicemanager.config.ProductHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 public class GestureTutorialsCard extends PreviousTimesCard implements CurrentDeviceAccess {
     private final String cardId = "01114001";
@@ -108,7 +108,7 @@ public class GestureTutorialsCard extends PreviousTimesCard implements CurrentDe
         BiReportUtils.dotting("oper_key", "01314001");
         // The destination comes from the manager, and the device's MAC, product, model and
         // sub-model IDs are passed along.
-        Router2.build(BannerCardManager.getInstance().getGestureGuideUrl())
+        DRouter.build(BannerCardManager.getInstance().getGestureGuideUrl())
                .putExtra("mac", getCurrentDeviceMac())
                .putExtra("productId", getCurrentDeviceProductId())
                .putExtra("modelId", getCurrentDeviceModelId())

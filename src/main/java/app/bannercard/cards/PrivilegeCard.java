@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 import app.bannercard.BannerCardManager;
 import app.bluetooth.control.MbbCommand;
 import app.listener.DeviceListenerRegistry;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.FentaViaHelper;
 
 /**
@@ -111,7 +111,7 @@ public class PrivilegeCard extends BaseBannerCard {
         // Hide first, then report, open the privilege page and drop the card from the display
         // queue.
         BiReportUtils.dotting("oper_key", "01362001");
-        Router2.build("/help/activity/WebViewActivity").putExtra("privilege_url", privilegeUrl)
+        DRouter.build("/help/activity/WebViewActivity").putExtra("privilege_url", privilegeUrl)
             .start(context);
         BannerCardManager.getInstance().removeFirstDisplayCard();
     }

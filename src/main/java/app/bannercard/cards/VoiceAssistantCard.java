@@ -11,7 +11,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import app.activity.SystemUtils;
 import app.deviceapi.CurrentDeviceAccess;
 import app.whitelist.MbbAbilityCache;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 语音助手卡片
@@ -91,7 +91,7 @@ public class VoiceAssistantCard extends PreviousTimesCard implements CurrentDevi
     public void onPositiveClick(Context context) {
         super.onPositiveClick(context);
         // Routed without a context, unlike the web view route in PrivilegeCard.
-        Router2.build("/voiceassistant/activity/VoiceAssistantActivity").start();
+        DRouter.build("/voiceassistant/activity/VoiceAssistantActivity").start();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.huawei.audiodevicekit.bannercard.bean.PreviousTimesCard;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 
 import app.deviceapi.CurrentDeviceAccess;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 佩戴指南卡片
@@ -85,7 +85,7 @@ public class WearingGuidanceCard extends PreviousTimesCard implements CurrentDev
     @Override
     public void onPositiveClick(Context context) {
         BiReportUtils.dotting("oper_key", "01352002");
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
             .putExtra("FunctionSource", "Wearing_Guidance")
             .putExtra("productId", getCurrentDeviceProductId())
             .putExtra("device_mac", getCurrentDeviceMac())

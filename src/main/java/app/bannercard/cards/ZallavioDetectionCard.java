@@ -12,7 +12,7 @@ import app.deviceapi.CurrentDeviceAccess;
 import app.deviceapi.DevicePlugin;
 import app.cynono.port.EqCommandPort;
 import router.FentaViaHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Shown only when the base times rule allows it and the fitting-detect service reports support for
@@ -96,7 +96,7 @@ public class ZallavioDetectionCard extends PreviousTimesCard implements CurrentD
         // Positive sends 2 and negative sends 1, both through sendDetectionCommand.
         sendDetectionCommand(2);
         // Opens the help page with request code 33 and the single-top flag.
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
                .putExtra("FunctionSource", "Zallavio_Detection")
                .putExtra("productId", getCurrentDeviceProductId())
                .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -20,7 +20,7 @@ import app.mvp.base.BaseMvpPresenter;
 import app.privacy.PrivacyFeatureView;
 import router.FentaViaHelper;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 开关项视图控制器
@@ -162,10 +162,10 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, MvpMod
      * Both link handlers open the same agreement route.
      */
     private static void openPrivacyAgreementFromOptimization() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private static void openPrivacyAgreementFromAnalysis() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 }

@@ -35,7 +35,7 @@ import devicemanager.config.DeviceConfigLoader;
 import devicemanager.config.ProductHelper;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.FentaViaHelper;
 import io.reactivex.schedulers.Schedulers;
 import storage.PreferenceStore;
@@ -323,7 +323,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         }
         Context context = getView().getContext();
         if (ProductConfig2.getInstance().isAudioAccessoryManager()) {
-            Router2.build("/privacystatement/activity/PrivacyCollectListActivity").start();
+            DRouter.build("/privacystatement/activity/PrivacyCollectListActivity").start();
         } else {
             String name = context.getString(R.string.open_personal_information_collection);
             Intent intent = PrivacyStatementHelper.getInstance().createIntent(context, 16, name);
@@ -358,7 +358,7 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         ClickableSpan span = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Router2.build("/privacystatement/activity/BaseDownLoadSwitchActivity").start();
+                DRouter.build("/privacystatement/activity/BaseDownLoadSwitchActivity").start();
                 BiReportUtils.dotting("oper_key", "20306002");
             }
 
@@ -414,6 +414,6 @@ public class PrivacyStatementPresenter extends BaseMvpPresenter<PrivacyStatement
         if (isViewInvalid()) {
             return;
         }
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 }

@@ -62,7 +62,7 @@ import devicemanager.config.DeviceConfigLoader;
 import display.DisplayUtils2;
 import feature.query.FeatureQuery;
 import router.FentaViaHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import storage.PreferenceStore;
 import touch.presenter.FunctionPresenter;
 import lanrobex.TouchSyvaRoUtils;
@@ -356,7 +356,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
     }
 
     private static void openAudioLaboratoryPage() {
-        Router2.build("/laboratory/activity/AudioLaboratoryActivity").start();
+        DRouter.build("/laboratory/activity/AudioLaboratoryActivity").start();
     }
 
     public void refreshImageFragment() {
@@ -1391,7 +1391,7 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
     private static void openAudioLaboratoryWithReport() {
         BiReportUtils.dotting("oper_key", "06306002");
         LogUtils.i(ACTIVITY_TAG, "bigData click = %s", "06306002");
-        Router2.build("/laboratory/activity/AudioLaboratoryActivity").start();
+        DRouter.build("/laboratory/activity/AudioLaboratoryActivity").start();
     }
     @Override
     public void onResume() {

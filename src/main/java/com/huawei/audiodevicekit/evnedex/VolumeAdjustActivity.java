@@ -19,7 +19,7 @@ import com.huawei.uikit.hwtextview.widget.HwTextView;
 
 import app.activity.SystemUtils;
 import app.resource4.CloudResourceLoader;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 import touch.presenter.DeviceSettingsPresenter;
 import velbezo.TouchStatusView;
@@ -168,7 +168,7 @@ public class VolumeAdjustActivity extends MyBaseAppCompatActivity<TouchTipView, 
     }
     private void openVolumeFaq() {
         // Opens the help web view, tagged with this feature's source and the current product id.
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
                 .putExtra("FunctionSource", "Volume_Adjust_Gesture")
                 .putExtra("productId", getCurrentDeviceProductId())
                 .start();

@@ -78,7 +78,7 @@ import privacy.AamPrivacyStatementApi;
 
 import product.ProductInfoProvider;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import router.FentaViaHelper;
 
@@ -356,7 +356,7 @@ public class ThemeActivity extends MyBaseAppCompatActivity<ThemePresenter, Theme
     }
 
     private void openThemeAppActivity() {
-        Request request = Router2.build("/themeapp/activity/ThemeAppActivity")
+        Request request = DRouter.build("/themeapp/activity/ThemeAppActivity")
                 .putExtra("router_start_activity_flags",
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         request.start(this);

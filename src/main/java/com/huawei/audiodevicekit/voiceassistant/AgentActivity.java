@@ -45,7 +45,7 @@ import capability.DeviceCapabilities;
 
 import featurecallback.FeatureStateCallback;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 语音助手
@@ -340,7 +340,7 @@ public class AgentActivity extends BaseActivity {
 
     private void onSettingsClick(final View v) {
         // 触屏设置
-        Router2.build("/evnedex/activity/TouchSettingActivity").putExtra("mac", mac)
+        DRouter.build("/evnedex/activity/TouchSettingActivity").putExtra("mac", mac)
                 .putExtra("productId", getIntent().getStringExtra("productId"))
                 .putExtra("modelId", getIntent().getStringExtra("modelId"))
                 .putExtra("subModelId", getIntent().getStringExtra("subModelId")).start();

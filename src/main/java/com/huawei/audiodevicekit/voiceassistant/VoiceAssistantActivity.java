@@ -70,7 +70,7 @@ import doubao.DouBaoManager;
 import voiceassistant.VoiceAssistantUtils;
 import mivetor.OperationKeyUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 语音助手设置
@@ -452,7 +452,7 @@ private void onHeadphoneControlClick(View view) {
         DouBaoManager.getInstance().jumpToDouBao(this, address, null);
         BiReportUtils.dotting("oper_key", "21308011");
     } else {
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
                 .putExtra("FunctionSource",
                         "Xiaoyi_Control_Headphones")
                 .putExtra("productId",

@@ -46,7 +46,7 @@ import agent.AgentManager;
 
 import doubao.DouBaoBinder;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 @Router(path = "/voiceassistant/activity/VoiceControlActivity")
 public class VoiceControlActivity extends BaseActivity implements FunctionAdapter.OnAgentSelectedListener {
@@ -283,7 +283,7 @@ public class VoiceControlActivity extends BaseActivity implements FunctionAdapte
     }
 
     private void openAgentPage() {
-        Router2.build("/voiceassistant/activity/AgentActivity")
+        DRouter.build("/voiceassistant/activity/AgentActivity")
                 .putExtra("mac", mac == null ? getCurrentDeviceMac() : mac)
                 .putExtra("productId", getCurrentDeviceProductId())
                 .putExtra("modelId", getCurrentDeviceModelId())

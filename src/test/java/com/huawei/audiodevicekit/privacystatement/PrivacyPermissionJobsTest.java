@@ -43,7 +43,7 @@ import com.huawei.smartaudio.ui.view.AppHomeActivity;
 import noticesetting.NoticeSettingManager;
 import permission.PermissionGuideService;
 import router.FentaViaHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.ServiceRouter;
 import storage.PreferenceStore;
 
@@ -191,7 +191,7 @@ public class PrivacyPermissionJobsTest {
 
     @Test
     public void privacyAgreementRouteOpensTheStatementPage() throws Exception {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start(app);
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start(app);
         Intent statement = nextStarted();
         assertEquals(UserPrivacyStatementActivity.class.getName(), statement.getComponent().getClassName());
         // the stop service button is in its container, which only the health care statement shows

@@ -94,7 +94,7 @@ import click.ViewClickUtils;
 
 import storage.VersionUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 @Router(path = "/adddevice/activity/AddDeviceActivity")
 public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresenter, AddDeviceView> implements AddDeviceView {
@@ -892,7 +892,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
     }
 
     private void navigateToGenesisHome(DeviceInfo2 device) {
-        Router2.build("/genesisapp/activity/GenesisHomeActivity")
+        DRouter.build("/genesisapp/activity/GenesisHomeActivity")
                 .putExtra("deviceName", device.getDeviceName())
                 .putExtra("subscript", device.getSubscript())
                 .putExtra("mac", device.getDeviceBtMac())
@@ -902,7 +902,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
     }
 
     private void navigateToDeviceDetail(DeviceInfo2 device, String deviceId, StringBuilder deviceNameBuilder) {
-        Router2.build("/audiodetailpage/activity/DeviceDetailActivity")
+        DRouter.build("/audiodetailpage/activity/DeviceDetailActivity")
                 .putExtra("mac", device.getDeviceBtMac())
                 .putExtra("fm", "fm")
                 .putExtra("productId", device.getDeviceProductId())

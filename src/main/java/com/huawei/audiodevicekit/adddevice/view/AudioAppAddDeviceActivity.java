@@ -39,7 +39,7 @@ import app.devicesync.DeviceSyncUtils;
 
 import display.DisplayUtils2;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import click.ViewClickUtils;
 
@@ -196,7 +196,7 @@ public class AudioAppAddDeviceActivity extends AddDeviceActivity {
     }
 
     private void openHelpFaq() {
-        Router2.build("/helpandservice/activity/FaqWebViewActivity")
+        DRouter.build("/helpandservice/activity/FaqWebViewActivity")
                 .putExtra("knowledgeId", "zh-cn00766454")
                 .putExtra("pageTitle", getString(R.string.not_found_device_help))
                 .putExtra("resourceTitle", getString(R.string.find_device_no_find))

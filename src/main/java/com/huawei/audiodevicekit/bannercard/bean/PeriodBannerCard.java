@@ -17,7 +17,7 @@ import storage.PreferenceStore;
 
 import security.KeyUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import app.bannercard.BannerCardManager;
 
@@ -91,7 +91,7 @@ public abstract class PeriodBannerCard extends BaseBannerCard implements Current
         // product id are passed along with it.
         String deviceId = Plugin.get(DevicePlugin.class).getDeviceName();
         //打开相关功能的网页
-        ((Request) ((Request) ((Request) ((Request) ((Request) ((Request) Router2.build("/help/activity/WebViewActivity")
+        ((Request) ((Request) ((Request) ((Request) ((Request) ((Request) DRouter.build("/help/activity/WebViewActivity")
                 .putExtra("FunctionSource", getRecordKey()))
                 .putExtra("productId", getCurrentDeviceProductId()))
                 .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP))

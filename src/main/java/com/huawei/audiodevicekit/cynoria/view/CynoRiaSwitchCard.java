@@ -30,7 +30,7 @@ import click.ViewClickUtils;
 
 import presenter.CynoRiaPresenter;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import app.devicelist.SwitchWarningView;
 
@@ -66,7 +66,7 @@ public class CynoRiaSwitchCard extends ConstraintLayout implements BaseActivityC
             @Override
             public void onClick(@NonNull View widget) {
                 BiReportUtils.dotting("oper_key", "16301007");
-                Router2.build("/help/activity/WebViewActivity")
+                DRouter.build("/help/activity/WebViewActivity")
                     .putExtra("deviceName", getResources().getString(R.string.audio_auto_switch))
                     .putExtra("FunctionSource", "audio_auto_switch")
                     .putExtra("productId", productId)

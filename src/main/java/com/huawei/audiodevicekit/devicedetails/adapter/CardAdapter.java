@@ -32,7 +32,7 @@ import app.devicepage.CardItem2;
 import app.devicepage.CardItemGroup;
 import app.dialog.AppJumpUtils;
 import display.DisplayUtils2;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.FentaViaHelper;
 import security.KeyUtils;
 import storage.PreferenceStore;
@@ -667,7 +667,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ActivityUtils.startIntent(itemView.getContext(), intent);
             } else {
-                Router2.build(activityPath)
+                DRouter.build(activityPath)
                     .putExtra("mac", getCurrentDeviceMac())
                     .putExtra("productId", getCurrentDeviceProductId())
                     .putExtra("modelId", getCurrentDeviceModelId())

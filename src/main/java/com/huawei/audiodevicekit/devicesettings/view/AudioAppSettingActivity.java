@@ -26,7 +26,7 @@ import storage.PreferenceStore;
 
 import click.ViewClickUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Accessory settings page with the experience-program switch. It has no presenter: createPresenter
@@ -96,7 +96,7 @@ public class AudioAppSettingActivity extends MyBaseAppCompatActivity {
     protected void setOnclick() {
         super.setOnclick();
         titleBar.setOnIvAppBarNavigateClickListener((v) -> finish());
-        ViewClickUtils.setClickAction(joinDescView, () -> ((Request) Router2.build("/privacystatement/activity/UserExpActivity")
+        ViewClickUtils.setClickAction(joinDescView, () -> ((Request) DRouter.build("/privacystatement/activity/UserExpActivity")
                 .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start());
         ViewClickUtils.setThrottledClickAction(experienceSwitch, DELAY, () -> {
             boolean isChecked = experienceSwitch.isChecked();

@@ -79,7 +79,7 @@ import storage.PreferenceStore;
 
 import router.FentaViaHelper;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * This is the settings screen for one headset, identified by the "mac" extra. Presenter results
@@ -927,7 +927,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
 
     private void openFactoryReset() {
         BiReportUtils.dotting("oper_key", "20310001");
-        Request builder = Router2.build("/factoryreset/activity/FactoryResetActivity")
+        Request builder = DRouter.build("/factoryreset/activity/FactoryResetActivity")
             .putExtra("mac", macAddress)
             .putExtra("router_start_activity_request_code", 9);
         builder.start(getContext());
@@ -989,7 +989,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
     }
 
     private void openHotQuestions() {
-        Request routerBuilder = Router2.build("/help/activity/HotsQuestionsActivity")
+        Request routerBuilder = DRouter.build("/help/activity/HotsQuestionsActivity")
                 .putExtra("deviceName", deviceName)
                 .putExtra("productId", productId)
                 .putExtra("mac", macAddress)
@@ -1190,7 +1190,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
                 getPresenter().setFeatureState(FeatureMbbState.ALONE_NOISE, isChecked);
                 break;
             case "light_setting":
-                Request builder = Router2.build("/lightsetting/activity/LightSettingActivity")
+                Request builder = DRouter.build("/lightsetting/activity/LightSettingActivity")
                         .putExtra("mac", macAddress);
                 builder.start();
 
@@ -1388,7 +1388,7 @@ public class AudioSettingActivity extends MyBaseAppCompatActivity<DormantListVie
             return;
         }
         if (shouldOpenHelp(isSelf)) {
-            Request builder = Router2.build("/helpandservice/activity/HelpActivity")
+            Request builder = DRouter.build("/helpandservice/activity/HelpActivity")
                 .putExtra("mac", macAddress);
             builder.start();
             return;

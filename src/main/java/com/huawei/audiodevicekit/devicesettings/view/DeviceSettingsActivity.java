@@ -91,7 +91,7 @@ import click.ViewClickUtils;
 import router.FentaViaHelper;
 import storage.AssetsUtils;
 import storage.PreferenceStore;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Settings screen for a connected audio device.
@@ -280,11 +280,11 @@ public class DeviceSettingsActivity extends MyBaseAppCompatActivity<MultiLayerVi
         ViewClickUtils.setOnClick(clearCacheView, this::showClearCacheDialog);
         ViewClickUtils.setOnClick(clearCloudDataView, () -> showConfirmDialog(createCloudClearListener(), R.string.cloud_clear));
         ViewClickUtils.setOnClick(aboutView, () -> {
-            ((Request) Router2.build("/privacystatement/activity/BaseAboutActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start();
+            ((Request) DRouter.build("/privacystatement/activity/BaseAboutActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start();
             BiReportUtils.dotting("oper_key", "20306001");
         });
         ViewClickUtils.setOnClick(planText, () -> {
-            ((Request) Router2.build("/privacystatement/activity/UserExpActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start();
+            ((Request) DRouter.build("/privacystatement/activity/UserExpActivity").putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK)).start();
         });
         ViewClickUtils.setOnClickWithInterval(joinExperienceSwitch, 100L, this::saveExperienceState);
         ViewClickUtils.setOnClick(openSourceView, this::openOpenSourceLicense);

@@ -36,7 +36,7 @@ import app.laboratory.SportsHealthCareDialogHelper;
 import app.laboratory3.LaboratoryAssistantUtils;
 import devicemanager.config.ProductHelper;
 import storage.PreferenceStore;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class LaboratoryAssistantActivity extends BaseActivity {
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Router2.build("/help/activity/WebViewActivity")
+                DRouter.build("/help/activity/WebViewActivity")
                     .putExtra("deviceName", getResources().getString(R.string.sports_broadcast))
                     .putExtra("FunctionSource", LaboratoryType.SPORTS_BROADCAST.getMode())
                     .putExtra("productId", targetProductId).start();
@@ -203,7 +203,7 @@ public class LaboratoryAssistantActivity extends BaseActivity {
     }
 
     private void openPrivacyAgreement() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private void onItemChecked(LaboratoryAssistantRadioButtonBean radioBean,

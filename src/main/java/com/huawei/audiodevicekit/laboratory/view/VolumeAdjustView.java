@@ -39,7 +39,7 @@ import control.ControlPresenter;
 
 import laboratory.LaboratoryManager;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +266,7 @@ public class VolumeAdjustView extends ConstraintLayout implements SwitchView {
     }
 
     private static void openHelpPage() {
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
             .putExtra("FunctionSource", "Volume_Adjust_Gesture")
             .putExtra("productId", Plugin.get(DevicePlugin.class).getProductId())
             .start();

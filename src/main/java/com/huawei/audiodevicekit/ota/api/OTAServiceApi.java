@@ -36,7 +36,7 @@ import security.AddressConverter;
 import security.KeyUtils;
 import storage.PreferenceStore;
 import versioncheck2.VersionCheckNotificationUtils;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public class OTAServiceApi implements OtaService {
     // psi travels as the "mac" extra and fwv as "productId".
     @Override
     public void enterOtaCheckActivity(String psi, String fwv) {
-        Router2.build("/ota/service/OtaCheckActivity")
+        DRouter.build("/ota/service/OtaCheckActivity")
                 .putExtra("mac", psi).putExtra("productId", fwv).start();
     }
 

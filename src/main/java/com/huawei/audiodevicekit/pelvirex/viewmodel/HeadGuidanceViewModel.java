@@ -52,7 +52,7 @@ import lanvirex.HeadGuidanceMachine;
 import tutorial.TutorialState;
 import tutorial.TutorialStep;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Drives the head-control tutorial. Steps come from HeadGuidanceMachine. Bluetooth drops, wear
@@ -418,7 +418,7 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
     }
 
     public void openControlActivity() {
-        Router2.build("/pelvirex/activity/PelviRexActivity")
+        DRouter.build("/pelvirex/activity/PelviRexActivity")
             .putExtra("isSHowStudyControl", false)
             .start();
     }

@@ -1,7 +1,7 @@
 package com.huawei.audiodevicekit.permissionguide.api;
 
 import permission.PermissionGuideService;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * The "/permissionguide/service/PermissionGuideService" service: opens the permission guide page
@@ -10,7 +10,7 @@ import router.Router2;
 public class PermissionGuideApi implements PermissionGuideService {
     @Override
     public void startPermissionGuide(String featureName, String bannerCardKey, boolean isTryCompanionDevice) {
-        Router2.build("/permissionguide/service/PermissionGuideActivity")
+        DRouter.build("/permissionguide/service/PermissionGuideActivity")
                 .putExtra("FEATURE_NAME", featureName)
                 .putExtra("BANNER_CARD_KEY", bannerCardKey)
                 .putExtra("WEATHER_TRY_COMPANION_DEVICE_MANAGER", isTryCompanionDevice)

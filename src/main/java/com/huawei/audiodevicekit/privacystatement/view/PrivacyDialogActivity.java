@@ -19,7 +19,7 @@ import app.deviceapi.DevicePlugin;
 
 import app.dialog.DialogUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import app.homekey.HomeKeyWatcher;
 
@@ -52,7 +52,7 @@ public class PrivacyDialogActivity extends BaseFragmentActivity {
                         v -> {
                             // Opening the full statement only hides this dialog; it is reported as
                             // hidden, not closed.
-                            Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+                            DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
                             hideDialog();
                         }
                 ))

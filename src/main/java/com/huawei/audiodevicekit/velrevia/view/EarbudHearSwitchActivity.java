@@ -23,7 +23,7 @@ import velrevia.presenter.EarbudHearPresenter;
 
 import storage.PreferenceStore;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import app.resource4.CloudResourceLoader;
 
@@ -130,7 +130,7 @@ public class EarbudHearSwitchActivity extends MyBaseAppCompatActivity<ZallavioPr
     }
 
     private void showHelpPage(View view) {
-        Router2.build("/help/activity/WebViewActivity").putExtra("FunctionSource", "Question_Mark_More")
+        DRouter.build("/help/activity/WebViewActivity").putExtra("FunctionSource", "Question_Mark_More")
                 .putExtra("productId", getCurrentDeviceProductId())
                 .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .start();

@@ -104,7 +104,7 @@ import app.home.presenter.AppHomePresenter;
 
 import window.WindowFocusAware;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import router.FentaViaHelper;
 
@@ -1160,7 +1160,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     }
 
     private void gotoVoiceAssistant() {
-        Router2.build("/voiceassistant/activity/VoiceAssistantActivity")
+        DRouter.build("/voiceassistant/activity/VoiceAssistantActivity")
                 .putExtra("from", "deeplink")
                 .start();
     }
@@ -1171,7 +1171,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             subModelId = getCurrentDeviceSubModelId();
         }
         LogUtils.i(TAG, "gotoGestureControlPage subModelId: %s", subModelId);
-        Router2.build("/evnedex/activity/TouchSettingActivity")
+        DRouter.build("/evnedex/activity/TouchSettingActivity")
                 .putExtra("subModelId", subModelId)
                 .putExtra("from", "deeplink")
                 .start();

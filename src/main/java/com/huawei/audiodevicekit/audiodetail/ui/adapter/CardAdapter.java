@@ -36,7 +36,7 @@ import click.ViewClickUtils;
 
 import storage.PreferenceStore;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Rows are kept as a flat list: each group title (type 0) is followed by its cards, ordered by
@@ -560,7 +560,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             logoView.setImageResource(logoId);
             final String activityPath = item.getConfig().getActivityPath();
             // When the card has no router path, it opens an activity by name; otherwise it
-            // navigates through Router2.
+            // navigates through DRouter.
             if (TextUtils.isEmpty(item.getConfig().getRouterPath())) {
                 ViewClickUtils.setOnClickAction(itemView, () -> openActivityAndClearRedPoint(activityPath, item));
             } else {
@@ -593,7 +593,7 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         private void routeWithDeviceInfo(String routerPath, CardItem item) {
-            Router2.build(routerPath).putExtra("mac", getCurrentDeviceMac())
+            DRouter.build(routerPath).putExtra("mac", getCurrentDeviceMac())
                     .putExtra("productId", getCurrentDeviceProductId())
                     .putExtra("modelId", getCurrentDeviceModelId())
                     .putExtra("subModelId", getCurrentDeviceSubModelId())

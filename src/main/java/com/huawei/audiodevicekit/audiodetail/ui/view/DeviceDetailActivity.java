@@ -89,7 +89,7 @@ import app.fragment.FragmentSwitchListener;
 import app.lifecycle.ForegroundMonitor;
 import app.util.listener.LifecycleListener;
 import app.util.listener.PrivacyCallback;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import app.activity.ActivityStackApi;
 import app.activity.SystemUtils;
 import presenter.DeviceDetailPresenter;
@@ -1151,7 +1151,7 @@ public class DeviceDetailActivity extends BaseFeatureCompatActivity<DeviceSettin
      * Started with FLAG_ACTIVITY_SINGLE_TOP so a repeated open reuses the page already on top.
      */
     private void openPrivacyStatement(int textType, String title) {
-        Request routerBuilder = Router2.build("/privacystatement/activity/UserPrivacyStatementActivity");
+        Request routerBuilder = DRouter.build("/privacystatement/activity/UserPrivacyStatementActivity");
 
         routerBuilder.putExtra("textType", textType)
             .putExtra("title", title)

@@ -7,7 +7,7 @@ import com.huawei.audiodevicekit.detailsettings.action.base.ILinkAction;
 import com.huawei.audiodevicekit.utils.LogUtils;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 双连接Action
@@ -35,7 +35,7 @@ public class DualConectLinkAction extends BaseAction implements ILinkAction {
         timestamp = System.currentTimeMillis();
         // 自动连接解释
         BiReportUtils.dotting("oper_key", "17312002");
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
             .putExtra("deviceName", ContextUtils.getContext().getString(R.string.audio_auto_switch))
             .putExtra("knowledgeId", "zh-cn15923306")
             .start();

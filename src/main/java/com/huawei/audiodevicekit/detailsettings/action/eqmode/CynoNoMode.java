@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.device.feature.EqualizerApi;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import router.FentaViaHelper;
 
@@ -92,7 +92,7 @@ public class CynoNoMode extends BaseAction implements ICardAction {
 
     @Override
     public void clickCard(String tag) {
-        Router2.build("/cynono/activity/CynoNoDialogActivity")
+        DRouter.build("/cynono/activity/CynoNoDialogActivity")
                 .putExtra("page_name", "SoundQualityActivity")
                 .start();
     }

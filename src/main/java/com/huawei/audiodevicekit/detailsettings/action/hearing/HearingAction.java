@@ -15,7 +15,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.util.Map;
 
 import app.devicemanager.DeviceCallbackApi;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.FentaViaHelper;
 
 /**
@@ -76,7 +76,7 @@ public class HearingAction extends BaseAction implements ICardAction, DeviceCall
     public void clickCard(String actionType) {
         LogUtils.i(TAG, "clickCard actionType:%s", actionType);
         BiReportUtils.dotting("oper_key", "17310001");
-        Router2.build("/hearing/activity/HearingActivity")
+        DRouter.build("/hearing/activity/HearingActivity")
                 .putExtra("modelId", deviceParam.get("modelId"))
                 .putExtra("mac", deviceParam.get("mac"))
                 .start();

@@ -10,7 +10,7 @@ import app.detectview.ZallavioDetectionView;
 
 import app.activity.SystemUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 import router.FentaViaHelper;
 
 /**
@@ -36,7 +36,7 @@ public class LaboratoryAction extends BaseAction implements ICardAction  {
     @Override
     public void clickCard(String actionType) {
         BiReportUtils.dotting("oper_key", "17316001");
-        Router2.build("/laboratory/activity/LaboratoryActivity")
+        DRouter.build("/laboratory/activity/LaboratoryActivity")
                 .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .start();
     }

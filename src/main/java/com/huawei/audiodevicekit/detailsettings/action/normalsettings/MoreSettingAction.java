@@ -28,7 +28,7 @@ import app.eq.dialog.EqDialogCallbacks;
 
 import zaltator.ZaltaTorApi;
 import router.FentaViaHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * 更多设置卡片点击事件
@@ -95,7 +95,7 @@ public class MoreSettingAction extends BaseAction implements ICardAction {
             return;
         }
         BiReportUtils.dotting("oper_key", "17314001");
-        Router2.build("/devicesettings/activity/AudioSettingActivity")
+        DRouter.build("/devicesettings/activity/AudioSettingActivity")
             .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
             .putExtra("mac", mac)
             .putExtra("productId", productId)

@@ -18,7 +18,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import devicemanager.config.ProductHelper;
 
 import router.FentaViaHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -461,7 +461,7 @@ public class TouchSettingAction extends BaseAction implements ICardAction,
         LogUtils.i("DetailSettingsRepository", "clickCard:%s", cardTag);
         String modelId = ProductHelper.getModelId(deviceParam.get("productId"));
         // 通过路由跳转到二级页面
-        Router2.build("/evnedex/activity/TouchSettingActivity")
+        DRouter.build("/evnedex/activity/TouchSettingActivity")
                 .putExtra("mac", deviceParam.get("mac"))
                 .putExtra("modelId", modelId)
                 .putExtra("action", fragmentPosition >= 0 ? "" + fragmentPosition : bean.getTouchSettingFragment())

@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 import java.util.Map;
 
 import router.FentaViaHelper;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Card action for volume detection. It shows the card only when the noise control service reports
@@ -48,7 +48,7 @@ public class VolumeDetectionAction extends BaseAction implements ICardAction {
     @Override
     public void clickCard(String action) {
         LogUtils.i(TAG, "clickCard actionType:%s", action);
-        Router2.build("/syvaro/activity/VolumeSafetyActivity").start();
+        DRouter.build("/syvaro/activity/VolumeSafetyActivity").start();
     }
 
 

@@ -12,7 +12,7 @@ import com.huawei.audiodevicekit.helpandservice.R;
 
 import click.ViewClickUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Compact search entry: a single text view that, when tapped, opens the search screen with its
@@ -48,7 +48,7 @@ public class AudioSearchView extends LinearLayout {
      */
     private void launchSearch() {
         BiReportUtils.dotting("oper_key", "47305001");
-        ((Request) Router2.build("/help/activity/SearchActivity")
+        ((Request) DRouter.build("/help/activity/SearchActivity")
                 .putExtra("search", searchText.getText().toString().trim()))
                 .start();
     }

@@ -64,7 +64,7 @@ import galrator.RecordProgressView;
 
 import devices.manager.DeviceManager2;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import jaldenia.presenter.JaldeNiaPresenter;
 
@@ -289,7 +289,7 @@ public class JaldeNiaActivity extends MyBaseAppCompatActivity<RecordMenuView, Re
      * SINGLE_TOP avoids stacking a second guide page when it is already on top.
      */
     private void openFunctionalGuidance() {
-        Router2.build("/help/activity/WebViewActivity")
+        DRouter.build("/help/activity/WebViewActivity")
             .putExtra("FunctionSource", "Smart_Record_Guidance")
             .putExtra("productId", getCurrentDeviceProductId())
             .putExtra("router_start_activity_flags", Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -39,7 +39,7 @@ import jaldenia.TaskExecutor;
 
 import devices.manager.DeviceManager2;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import app.jaldenia.RecordDottingUtils;
 
@@ -118,7 +118,7 @@ public class RecordBridgeActivity extends BaseFeatureFakeActivity {
 
     //打开隐私声明页面
     private static void openPrivacyStatement() {
-        Router2.build("/privacystatement/activity/PrivacyAgreementActivity").start();
+        DRouter.build("/privacystatement/activity/PrivacyAgreementActivity").start();
     }
 
     private void openRecordGuide() {

@@ -13,7 +13,7 @@ import com.huawei.audiodevicekit.utils.LogUtils;
 
 import java.io.File;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import storage.PreferenceStore;
 
@@ -112,7 +112,7 @@ public class VersionCheckNotificationReceiver extends BroadcastReceiver {
             return;
         }
         LogUtils.i(TAG, "goVersionCheckPage deviceMessage = %s", deviceMessage.toString());
-        Router2.build("/versioncheck/activity/VersionCheckActivity")
+        DRouter.build("/versioncheck/activity/VersionCheckActivity")
                 .putExtra("mac", mac)
                 .putExtra("productId", deviceMessage.getProductId())
                 .putExtra("subModelId", deviceMessage.getSubModelId())

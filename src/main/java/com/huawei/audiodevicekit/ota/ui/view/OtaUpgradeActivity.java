@@ -75,7 +75,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 
 import format.ProgressFormatter;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * A upgrade screen that offers upgrade via download another firmware version.
@@ -1028,7 +1028,7 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
     @Override
     protected void setOnclick() {
         titleBar.setOnIvMenuIconClickListener(v ->
-                Router2.build("/ota/service/HotaNotificationActivity").start());
+                DRouter.build("/ota/service/HotaNotificationActivity").start());
     }
 
     public void setProgressText(String progress) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import router.FentaViaHelper;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
 import com.huawei.audiodevicekit.devicemanager.bean.SyvaRo;
@@ -381,7 +381,7 @@ public class SyvaRoWidget extends HwAdvancedCardView implements BaseActivityCall
 
             @Override
             public void onClick() {
-                Router2.build("/syvaro/activity/AncAboutActivity")
+                DRouter.build("/syvaro/activity/AncAboutActivity")
                     .putExtra("mac", getCurrentDeviceMac()).start();
                 BiReportUtils.dotting("oper_key", "01304001");
             }

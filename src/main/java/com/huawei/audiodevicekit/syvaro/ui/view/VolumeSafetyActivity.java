@@ -19,7 +19,7 @@ import app.anc.view.AncDataView;
 import app.anc.view.ScenePickView;
 import app.bluetooth.control.MbbCommand;
 import app.mbb.MbbCodec;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Shows one dB reading on either the in-ear bar or the ambient bar, chosen by isAwareness. The
@@ -48,7 +48,7 @@ public class VolumeSafetyActivity extends MyBaseAppCompatActivity<ScenePickView,
     private void openFaqPage() {
         String knowledgeId = "zh-cn15957056" ;
         // The screen title is reused as the help page title.
-        Router2.build("/helpandservice/activity/FaqWebViewActivity")
+        DRouter.build("/helpandservice/activity/FaqWebViewActivity")
             .putExtra("knowledgeId", knowledgeId)
             .putExtra("pageTitle", getString(R.string.volume_detection))
             .start();

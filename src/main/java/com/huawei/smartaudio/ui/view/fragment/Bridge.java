@@ -41,7 +41,7 @@ import ohos.ace.adapter.capability.bridge.IMessageListener;
 
 import com.huawei.audiodevicekit.utils.ThreadUtils;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Plugin end of the named bridge channel to the H5 page. Commands arrive as strings in onMessage,
@@ -97,7 +97,7 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
      */
     private void gotoLocalHelp() {
         String offeringCode = ProductHelper.getOfferingCode(getCurrentDeviceProductId());
-        Request helpServer = Router2.build("/help/activity/HotsQuestionsActivity")
+        Request helpServer = DRouter.build("/help/activity/HotsQuestionsActivity")
                 .putExtra("deviceName", getDeviceName())
                 .putExtra("productId", getCurrentDeviceProductId())
                 .putExtra("mac", getCurrentDeviceMac())
@@ -274,7 +274,7 @@ public class Bridge extends BridgePlugin implements IMessageListener, CurrentDev
             return;
         }
         if (isSupportSelfService(PreferenceStore.getInstance().getBoolean("isSelf"))) {
-            Router2.build("/helpandservice/activity/HelpActivity")
+            DRouter.build("/helpandservice/activity/HelpActivity")
                     .putExtra("mac", getCurrentDeviceMac())
                     .start();
         } else {

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.didi.drouter.api.DRouter;
 import com.huawei.audiodevicekit.privacystatement.api.PrivacyStatementRouterApi;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
@@ -22,20 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A page opens by its route path: Router2 finds the activity that RouterLoader lists for the path
+ * A page opens by its route path: DRouter finds the activity that RouterLoader lists for the path
  * and starts it with the extras given; a service is found by the interface and path that callers
  * ask for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class Router2Test {
+public class RouteLookupTest {
     @Test
     public void routePathStartsItsActivityWithExtras() {
         Application app = RuntimeEnvironment.getApplication();
         ContextUtils.setContext(app);
         FentaViaHelper.init(app, "test");
 
-        Router2.build("/theme/activity/ThemeActivity").putExtra("mac", "AA:BB:CC:DD:EE:01").start(app);
+        DRouter.build("/theme/activity/ThemeActivity").putExtra("mac", "AA:BB:CC:DD:EE:01").start(app);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
