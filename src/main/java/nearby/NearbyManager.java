@@ -236,7 +236,7 @@ public class NearbyManager {
             LogUtils.i(TAG, "%s Not a bonded device. Trying to bond",
                     BluetoothUtils.convertMac(address));
             BluetoothDeviceManager.getInstance()
-                    .addBluetoothCallback(address, state -> onBondResult(address, state));
+                    .createBond(address, state -> onBondResult(address, state));
         } else {
             LogUtils.d(TAG, BluetoothUtils.convertMac(address) + "-- is Device Bonded");
             if (!BluetoothDeviceManager.getInstance().isDeviceConnected(address)) {
@@ -293,7 +293,7 @@ public class NearbyManager {
     private void registerDeviceListener(String address) {
         BluetoothDeviceManager.getInstance().addDevice(address);
         BluetoothDeviceManager.getInstance()
-                .removeDeviceListener(address, NEARBY_TAG, new BluetoothStateListener() {
+                .addConnectStateListener(address, NEARBY_TAG, new BluetoothStateListener() {
                     @Override
                     public void onBondStateChanged(String address, int state) {
                         LogUtils.i(TAG, "onBondStateChanged state: %s", state);

@@ -314,7 +314,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onVersionInfoLoaded(DbVersionInfo versionInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onGetVersionInfoSuccess versionInfo = %s", versionInfo);
@@ -325,7 +325,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     /**
      * Applies a state to the SPP channel flag, the updating MAC and the view. updateState only
      * moves along transitions listed in the current state's nextState(). The channel flag and the
-     * updating MAC are written before the isActive() check, so they change even when the view part
+     * updating MAC are written before the isViewInvalid() check, so they change even when the view part
      * is skipped.
      */
     @Override
@@ -339,10 +339,10 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         if (updateState != nextState) {
             OtaHelper.setUpdatingMac(isUpdatingState(nextState) ? deviceMac : "");
         }
-        UpdateStateEnum currentState = getUpdateState2();
+        UpdateStateEnum currentState = getUpdateState();
         LogUtils.i(TAG, "setUpdateState %s--->%s", currentState, nextState);
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Refreshing stays on for every state except NORMAL, CANCELING_UPDATE and UPDATED.
@@ -408,7 +408,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             LogUtils.w(TAG, "The silent upgrade service does not respond.");
             return;
         }
-        if (!isActive() || isSilentUpgrade) {
+        if (!isViewInvalid() || isSilentUpgrade) {
             if (rcvResult.getGroup() == 9) {
                 dispatchSilentResult(rcvResult);
             }
@@ -433,7 +433,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     private void handleErrorCode(ReceiveDataEvent rcvResult) {
         LogUtils.e(TAG, "0901 errorcode isSilentUpgrade %s", String.valueOf(isSilentUpgrade));
-        if (isUpdatingState(getUpdateState2()) || getUpdateState2() == UpdateStateEnum.DOWNLOADED) {
+        if (isUpdatingState(getUpdateState()) || getUpdateState() == UpdateStateEnum.DOWNLOADED) {
             if (!isSilentUpgrade) {
                 BaseMbbEntity collecteErrorCode = ProtocolCommands.parseCollectionResult(
                         rcvResult.getAppData());
@@ -449,7 +449,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * and resets the device's stored last app version check time to 0.
      */
     public void onUpdateSuccess() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String updateFinishMsg = product != null
@@ -562,12 +562,12 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     /**
-     * Chooses how an error is shown. Every path past the isActive() check ends with the error dot.
+     * Chooses how an error is shown. Every path past the isViewInvalid() check ends with the error dot.
      * Low battery queries the battery first. A lost connection restores the download state. An
      * unzip failure deletes the version's files except the changelog.
      */
     private void showErrorDialog(int errorCode, OtaErrorCode targetErrorCode, String updateFailedMessage) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             LogUtils.w(TAG, "showDialogMsg Ui Destroy, errorCode = %s", errorCode);
             return;
         }
@@ -661,7 +661,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * Handles data channel states from the device listener. Only states 0 and 3 are acted on.
      */
     private void onConnectionState(int connectState) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         switch (connectState) {
@@ -670,7 +670,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 cancelExportReminder();
                 isConnected();
                 // Only show the disconnection error while no countdown runs and the upgrade is unfinished
-                if (countdownDisposable == null && getUpdateState2() != UpdateStateEnum.UPDATED) {
+                if (countdownDisposable == null && getUpdateState() != UpdateStateEnum.UPDATED) {
                     onCheckFailed(OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode());
                 } else {
                     LogUtils.i(TAG, "upgrade has been completed or the countdown has started. No dialog box is displayed.");
@@ -681,12 +681,12 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 // fire for an earlier disconnect error.
                 errorCode = 0;
                 // During TRANSMITTING or UPDATING the pair button is left as it is.
-                if (!isUpdatingState(getUpdateState2())) {
+                if (!isUpdatingState(getUpdateState())) {
                     isConnected();
                 }
                 // A countdown running during an update finishes at once: progress 100 ends the
                 // UPDATING state through updateProgress, and then the timer stops.
-                if (countdownDisposable != null && isUpdatingState(getUpdateState2())) {
+                if (countdownDisposable != null && isUpdatingState(getUpdateState())) {
                     updateProgress(PERCENTAGE);
                     stopCountdown();
                 }
@@ -773,7 +773,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     private void showPromptLanguage(boolean isVdp) {
         if (isVdp) {
             LogUtils.i(TAG, "0906 升级包有效，此时语音包实际已经升级完成，等待升级固件包");
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             if (promptLanguageService == null) {
@@ -855,11 +855,11 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     public void setConnectedFlag(boolean cancelDownloadOnly) {
         skipDownloadFailure = cancelDownloadOnly;
         LogUtils.i(TAG, "showCancelUpgradeDialog cancelDownload = %s", cancelDownloadOnly);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
-        LogUtils.d(TAG, "getUpdateState = " + getUpdateState2());
-        if (getUpdateState2() == UpdateStateEnum.DOWNLOADING) {
+        LogUtils.d(TAG, "getUpdateState = " + getUpdateState());
+        if (getUpdateState() == UpdateStateEnum.DOWNLOADING) {
             BiReportUtils.dotting(DOT_SITE_ID, DOT_CANCEL_DOWNLOAD);
         } else {
             BiReportUtils.dotting(DOT_SITE_ID, DOT_CANCEL_UPDATE);
@@ -885,7 +885,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onStatusSuccess() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onCancelUpgradeSuccess");
@@ -900,7 +900,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onCancelSuccess() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         showUpdateState(UpdateStateEnum.NORMAL);
@@ -925,7 +925,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onCancelFailed() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onCancelFirmwareDownloadFail");
@@ -933,7 +933,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onDeviceInfoLoaded(BatteryPercent batteryPercent) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onGetDeviceBatterySuccess batteryPercent = %s", batteryPercent);
@@ -945,15 +945,15 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showUpdateError() {
-        LogUtils.i(TAG, "onDestroy cancelUpgradeAnyway: %s", getUpdateState2());
-        if (isUpdatingState(getUpdateState2())) {
+        LogUtils.i(TAG, "onDestroy cancelUpgradeAnyway: %s", getUpdateState());
+        if (isUpdatingState(getUpdateState())) {
             getModel().queryState();
         }
     }
 
     @Override
     public void showUpdateDone() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryDeviceInfo();
@@ -964,7 +964,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onStatusFailed(int errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -980,7 +980,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onVersionInfoFailed(String errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "msg = %s", String.valueOf(errorCode));
@@ -1020,7 +1020,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             // Caching a firmware image starts negotiation, but only for a non-silent instance that
             // is not already transmitting or updating and whose data channel is ready. Voice
             // images never start it.
-            if (!isSilentUpgrade && !isUpdatingState(getUpdateState2()) && !isNeedUpdateVdp && isConnected()) {
+            if (!isSilentUpgrade && !isUpdatingState(getUpdateState()) && !isNeedUpdateVdp && isConnected()) {
                 LogUtils.i(TAG, "uzip success, upgradeParamNegotiation");
                 getModel().queryLatestVersion();
                 showUpdateState(UpdateStateEnum.TRANSMITTING);
@@ -1059,7 +1059,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         long currentTimeMillis = System.currentTimeMillis();
         rebootDeadline = currentTimeMillis + deviceRestartTime * TIME_UNIT_CHANGE;
         // 每次的延时
-        long period = deviceRestartTime * TIME_UNIT_CHANGE / (100 - percent);
+        long period = deviceRestartTime * TIME_UNIT_CHANGE / (PERCENTAGE - percent);
         LogUtils.i(TAG,
                 "startCountdownProgress 升级实际已经完成，开始倒计时等待设备重启进度 period = %s,deviceRestartTime = %s", period,
                 deviceRestartTime);
@@ -1074,7 +1074,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 LogUtils.i(TAG, "startCountdownProgress fakeProgress = %s", fakeProgress);
                 // Ticks that arrive after stopCountdown has cleared the field do nothing.
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
-                    if (fakeProgress > 100) {
+                    if (fakeProgress > PERCENTAGE) {
                         // 这个时候可以认为设备已经重新上线
                         rebootDeadline = -1;
 
@@ -1120,10 +1120,10 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     public boolean isConnected() {
         boolean isOtaConnected = IBtDeviceStatesListenerAdapter.isDataChannelReadyForOta(deviceMac);
         LogUtils.i(TAG, "isSppConnected = %s", isOtaConnected);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return isOtaConnected;
         }
-        if (getUpdateState2() == UpdateStateEnum.UPDATED) {
+        if (getUpdateState() == UpdateStateEnum.UPDATED) {
             getView().setPairEnabled(true);
         } else {
             getView().setPairEnabled(isOtaConnected);
@@ -1158,7 +1158,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             }
         };
         // Register device listener
-        BluetoothDeviceManager.getInstance().removeDeviceListener(OTAServiceApi.getInstance().getCurrentDevice(), TAG,
+        BluetoothDeviceManager.getInstance().addConnectStateListener(OTAServiceApi.getInstance().getCurrentDevice(), TAG,
                 deviceStatesListener);
     }
 
@@ -1174,7 +1174,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showDeviceId(String deviceId) {
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return;
         }
         INotifyListener deviceListener = rcvResult -> onNotify(rcvResult);
@@ -1193,7 +1193,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     public void onFileSizeNotify(OtaFileSizeNotify fileSizeNotify) {
         LogUtils.i(TAG, "0905 otaFileSizeNotify = %s", fileSizeNotify);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (firmwareData != null) {
@@ -1266,7 +1266,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     public void sendFirmwareDataToDevice(OtaApplyData otaApplyData) {
         LogUtils.i(TAG, "0904 sendFirmwareDataToDevice : %s", otaApplyData);
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return;
         }
 
@@ -1385,7 +1385,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public String getVdpPath() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return null;
         }
         String vdpPath = null;
@@ -1419,7 +1419,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * @param errorCode errorCode
      */
     public void queryBatteryThenShowError(int errorCode) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Needs both product and otaCheckResult, because the battery message reads the threshold
@@ -1445,7 +1445,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void hideUpdateView() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (countdownDisposable == null && !progressNearDone) {
@@ -1457,7 +1457,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void showUncancelableDialog() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -1494,7 +1494,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public UpdateStateEnum getUpdateState2() {
+    public UpdateStateEnum getUpdateState() {
         return updateState;
     }
 
@@ -1530,7 +1530,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onVersionIdLoaded(long versionId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "onGetVersionIdByMacSuccess versionId = %s", versionId);
@@ -1547,7 +1547,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public void onError2(String errorCode) {
+    public void onVersionIdFailed(String errorCode) {
         LogUtils.e(TAG, "onGetVersionIdByMacFail msg = %s", String.valueOf(errorCode));
     }
 
@@ -1557,7 +1557,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onLatestVersionLoaded(OtaParams otaParams) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "0902 otaParams = %s", otaParams);
@@ -1573,7 +1573,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     @Override
     public void onLatestVersionFailed(int errorCode) {
         LogUtils.e(TAG, "errorCode = %s", String.valueOf(errorCode));
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         onCheckFailed(OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode());
@@ -1582,7 +1582,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onChangeLogParsed(XmlChangeLogFile changeLogFile) {
-        if (isActive() || changeLogFile == null) {
+        if (isViewInvalid() || changeLogFile == null) {
             return;
         }
         List<String> changeLogList = changeLogFile.getChangeLogs();
@@ -1591,7 +1591,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onChangeLogParseFailed(String msg) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onLoadChangeLogFail msg = %s", String.valueOf(msg));
@@ -1599,7 +1599,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onNotifyParsed(XmlNotifyCustom xmlNotifyCustom) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -1609,14 +1609,14 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onNotifyParseFailed(String msg) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onLoadNotifyCustomXmlFail msg = %s", String.valueOf(msg));
     }
 
     public void loadChangeLog(long versionId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String dirPath = OtaHelper.getOtaParentPath(getView().getContext(), versionId);
@@ -1631,7 +1631,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void loadNotifyCustom(long versionId) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         String dirPath = OtaHelper.getOtaParentPath(getView().getContext(), versionId);
@@ -1648,7 +1648,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      * Runs only for an online device. DOWNLOADED needs a verified firmware file.
      */
     public void restoreDownloadState() {
-        if (isActive() || !getView().isDeviceOnline()) {
+        if (isViewInvalid() || !getView().isDeviceOnline()) {
             return;
         }
         // 恢复到下载状态
@@ -1666,7 +1666,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showDownloadProgress(String url, boolean needUpdateVdp, long vdpVersionID) {
-        if (!isActive() || isSilentUpgrade) {
+        if (!isViewInvalid() || isSilentUpgrade) {
             if (vdpVersionID > 0) {
                 onVersionIdLoaded(vdpVersionID);
             } else {
@@ -1683,7 +1683,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     @Override
     public void onCheckFailed(int errorCode) {
         LogUtils.i(TAG, "handlerErrorState errorCode = %s", errorCode);
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         this.errorCode = errorCode;
@@ -1719,7 +1719,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onNewVersionFound(OtaCheckResult otaCheckResult) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         hasNegotiation = false;
@@ -1741,7 +1741,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onNoNewVersion(OtaCheckResult otaCheckResult) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         this.otaCheckResult = otaCheckResult;
@@ -1750,7 +1750,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onDownloadStarted() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         updateProgress(0);
@@ -1758,7 +1758,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void onDownloadProgress(int progress) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         updateProgress(progress);
@@ -1770,7 +1770,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void onDownloadFinished(String firmwarePath) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (otaFileListEntity != null) {
@@ -1787,7 +1787,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void downloadFirmware() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (!NetworkUtils.isAvailable(getView().getContext())) {
@@ -1815,7 +1815,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     /**
      * skipDownloadFailure, set by setConnectedFlag, swallows exactly one failure. It is consumed
-     * before the isActive() check.
+     * before the isViewInvalid() check.
      */
     @Override
     public void onDownloadFailed(String msg) {
@@ -1823,7 +1823,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             skipDownloadFailure = false;
             return;
         }
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.e(TAG, "onDownloadFirmwareFail msg = %s", String.valueOf(msg));
@@ -1848,7 +1848,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
                 // 时间已结束
                 LogUtils.i(TAG, "device reboot success");
                 rebootDeadline = -1;
-                updateProgress(100);
+                updateProgress(PERCENTAGE);
             } else {
                 // 还在倒计时
                 startCountdown((int) (rebootDeadline - currentTimeMillis) / TIME_UNIT_CHANGE, progress);
@@ -1858,7 +1858,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showUpdateIndex(int currentIndex) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         if (product != null) {
@@ -1887,7 +1887,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             ToastUtils.showShortToastText(context.getString(R.string.exception_network));
         } else {
             Runnable runnable = this::startDownloadByMode;
-            if (NetworkUtils.isMobileData(context) && !isActive()) {
+            if (NetworkUtils.isMobileData(context) && !isViewInvalid()) {
                 getView().showConfirmDialog(
                         context.getString(R.string.mobile_network_download_tips),
                         context.getString(R.string.m1_fit_level_continue_btn),
@@ -1905,7 +1905,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     public void downloadVdpZip() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();
@@ -1941,7 +1941,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public void showConnecting() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         LogUtils.i(TAG, "cancelFirmwareDownload mFirmwareUrl = %s", firmwareUrl);
@@ -1976,7 +1976,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
      */
     @Override
     public void showProgressBar(int workMode) {
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return;
         }
         if (isConnected()) {
@@ -2009,9 +2009,9 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     public void updateProgress(int percent, boolean... isNeckbandMode) {
         boolean adoptNeckbandMode = isNeckbandMode != null && isNeckbandMode.length > 0 && isNeckbandMode[0];
         LogUtils.i(TAG, "updateProgress progress = %s,getUpdateState() = %s,show = %s", percent,
-                getUpdateState2(), adoptNeckbandMode);
+                getUpdateState(), adoptNeckbandMode);
 
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         // Progress bar update
@@ -2019,7 +2019,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
         // From 75% on, while transmitting or updating, hideUpdateView no longer cancels and shows
         // the uncancelable dialog instead.
-        if (percent >= PROGRESS_STOP_COUNTING && isUpdatingState(getUpdateState2())) {
+        if (percent >= PROGRESS_STOP_COUNTING && isUpdatingState(getUpdateState())) {
             progressNearDone = true;
         }
         // Reaching 100 clears the near-done flag and closes the phase: a download becomes
@@ -2027,7 +2027,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         // the bar.
         if (percent >= PERCENTAGE) {
             progressNearDone = false;
-            switch (getUpdateState2()) {
+            switch (getUpdateState()) {
                 case DOWNLOADING:
                     showUpdateState(UpdateStateEnum.DOWNLOADED);
                     break;
@@ -2042,7 +2042,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
         }
 
         // Connected again while the update continues
-        if (isUpdatingState(getUpdateState2())
+        if (isUpdatingState(getUpdateState())
                 && errorCode == OtaErrorCode.BT_NOT_CONNECT_ON_DOWNLOAD.getCode()) {
             // errorCode is the value stored by onCheckFailed. Clearing it makes this run once per
             // disconnect error.
@@ -2054,7 +2054,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
 
     @Override
     public OtaContract createModel() {
-        if (isActive() && !isSilentUpgrade) {
+        if (isViewInvalid() && !isSilentUpgrade) {
             return new OtaPresenter(this);
         }
 
@@ -2069,10 +2069,10 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 LogUtils.i(TAG, "NetworkStatusChanged onConnected %s", networkType);
-                if (getUpdateState2() == UpdateStateEnum.DOWNLOADING && redownloadPending) {
+                if (getUpdateState() == UpdateStateEnum.DOWNLOADING && redownloadPending) {
                     LogUtils.i(TAG, "NetworkStatusChanged Re-download");
                     redownloadPending = false;
-                    if (!isActive()) {
+                    if (!isViewInvalid()) {
                         getView().showLoadingState();
                     }
                     downloadZipFile();
@@ -2082,7 +2082,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
             @Override
             public void onDisconnected() {
                 LogUtils.i(TAG, "NetworkStatusChanged Disconnected");
-                if (getUpdateState2() == UpdateStateEnum.DOWNLOADING) {
+                if (getUpdateState() == UpdateStateEnum.DOWNLOADING) {
                     redownloadPending = true;
                     onCheckFailed(OtaErrorCode.DOWNLOAD_FAILED.getCode());
                 }

@@ -133,7 +133,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<AdaptiveView, Device
             LogUtils.w(TAG, "mac is invalid");
             return;
         }
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, stateListener);
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, stateListener);
         String productId = request != null ? request.getProductId() : null;
         if (TextUtils.isEmpty(productId)) {
             LogUtils.w(TAG, "productId is empty");
@@ -235,7 +235,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<AdaptiveView, Device
     @Override
     public void saveConfig(String mac, String deviceLabel, String serial) {
         LogUtils.i(TAG, "remove device %s (%s)", BluetoothUtils.convertMac(mac), deviceLabel);
-        boolean isUnpairing = BluetoothDeviceManager.getInstance().registerBluetoothCallback(mac, state -> {
+        boolean isUnpairing = BluetoothDeviceManager.getInstance().removeBond(mac, state -> {
             if (state == BOND_NONE) {
                 onDeviceUnpaired(mac, serial);
             }
@@ -345,7 +345,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<AdaptiveView, Device
 
     private void postToView(ViewAction action) {
         ThreadUtils.runOnUiThread(() -> {
-            if (isActive()) {
+            if (isViewInvalid()) {
                 return;
             }
             action.run(getView());

@@ -25,10 +25,10 @@ public class QualityModePresenterImpl extends BaseSimplePresenter<QualityModeVie
     @Override
     public void bindDevice(String mac, QualityModeView view) {
         model.registerReport(mac);
-        BluetoothDeviceManager.getInstance().removeDeviceListener(mac, TAG, new BluetoothConnectStateListener(mac) {
+        BluetoothDeviceManager.getInstance().addConnectStateListener(mac, TAG, new BluetoothConnectStateListener(mac) {
             @Override
             public void onConnectStateChanged(boolean isConnected) {
-                if (!isConnected && !isActive()) {
+                if (!isConnected && !isViewInvalid()) {
                     getView().closeActivity();
                 }
             }
@@ -68,7 +68,7 @@ public class QualityModePresenterImpl extends BaseSimplePresenter<QualityModeVie
 
     private void show(boolean supported, PriorityMode mode) {
         ThreadUtils.runOnMainThread(() -> {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().updateSwitchState(true, supported, mode == PriorityMode.QUALITY_FIRST);
             }
         });

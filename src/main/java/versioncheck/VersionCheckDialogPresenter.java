@@ -25,7 +25,7 @@ import java.util.List;
 import launch.LaunchView;
 import launch.ResultView;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import storage.PreferenceStore;
 
@@ -120,7 +120,7 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
     }
 
     private void startVersionCheckActivity(String productId, String mac, String subModelId) {
-        Router2.build("/versioncheck/activity/VersionCheckActivity")
+        DRouter.build("/versioncheck/activity/VersionCheckActivity")
             .putExtra("mac", mac)
             .putExtra("productId", productId)
             .putExtra("subModelId", subModelId)
@@ -158,8 +158,8 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
     @Override
     public void handleIntent(Intent intent) {
         LogUtils.i(TAG, "getIntentData");
-        // Nothing is shown while isActive() returns true.
-        if (isActive() || intent == null) {
+        // Nothing is shown while isViewInvalid() returns true.
+        if (isViewInvalid() || intent == null) {
             LogUtils.e(TAG, "getIntentData isUiDestroy is true or intent is null");
             return;
         }
@@ -178,7 +178,7 @@ public class VersionCheckDialogPresenter extends BaseSimplePresenter<ResultView>
      * @param oldVersionInfo old version info
      */
     public void showUpgradeDialog(boolean isUpgrade, String deviceName, String oldVersionInfo) {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         Context context = getView().getContext();

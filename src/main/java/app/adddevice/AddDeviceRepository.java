@@ -166,13 +166,12 @@ public class AddDeviceRepository implements AddValdaRia {
         // Check if device has been bonded or not
         if (!bluetoothManager.isDeviceBonded(mac)) {
             LogUtils.d("AddDeviceRepository", BluetoothUtils.convertMac(mac) + " Not a bonded device. Trying to bond");
-            // 11 is BluetoothDevice.BOND_BONDING.
-            if (BluetoothDeviceHelper.getBondState(mac) == 11) {
+            if (BluetoothDeviceHelper.getBondState(mac) == BluetoothDevice.BOND_BONDING) {
                 LogUtils.d("AddDeviceRepository", "connectDevice:cancelBondProcess");
-                bluetoothManager.isDeviceAvailable(mac);
+                bluetoothManager.cancelBond(mac);
             }
             // The rest of the flow continues in onBondStateResult once the bond state changes.
-            bluetoothManager.addBluetoothCallback(mac, state -> onBondStateResult(mac, state));
+            bluetoothManager.createBond(mac, state -> onBondStateResult(mac, state));
         } else {
             connectBondedDevice(mac);
         }
@@ -305,7 +304,7 @@ public class AddDeviceRepository implements AddValdaRia {
         bluetoothManager.addDevice(mac);
         // Update newest connect state
         connectedStates.put(mac, false);
-        bluetoothManager.removeDeviceListener(mac, "addDeviceActivity", new BluetoothStateListener() {
+        bluetoothManager.addConnectStateListener(mac, "addDeviceActivity", new BluetoothStateListener() {
             @Override
             public void onBondStateChanged(String address, int newState) {
                 if (newState == BluetoothDevice.BOND_BONDED) {

@@ -16,7 +16,7 @@ import com.huawei.audiodevicekit.utils.ThreadUtils;
 /**
  * Presenter that hands scene messages, dialogs and toasts to the VolumeSafetyView model and pushes
  * ANC, awareness and clear updates to the AncDataView. Those updates are posted through
- * ThreadUtils only when isActive() returns false; otherwise they are dropped.
+ * ThreadUtils only when isViewInvalid() returns false; otherwise they are dropped.
  */
 public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyView>
         implements ScenePickView, VolumeSafetyCallback {
@@ -27,24 +27,20 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     private boolean enabled;
 
     private void doClearData() {
-        AncDataView dataView = getView();
-        dataView.clearData();
+        getView().clearData();
     }
 
     private void sendLevel(int level) {
-        AncDataView dataView = getView();
-        dataView.setAwarenessRange(level, enabled);
+        getView().setAwarenessRange(level, enabled);
     }
 
     private void sendAncState(int level) {
-        AncDataView dataView = getView();
-        dataView.setNoiseRange(level, enabled);
+        getView().setNoiseRange(level, enabled);
     }
 
     @Override
     public void showSceneMessage(String message) {
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.querySolvoRiaStatus(message);
+        getModel().querySolvoRiaStatus(message);
     }
 
     @Override
@@ -53,9 +49,8 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     }
 
     @Override
-    public void showSceneDialog(String str) {
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.queryAnc(str);
+    public void showSceneDialog(String address) {
+        getModel().queryAnc(address);
     }
 
     @Override
@@ -64,14 +59,13 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     }
 
     @Override
-    public void showToast(String str) {
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.stop(str);
+    public void showToast(String address) {
+        getModel().stop(address);
     }
 
     @Override
     public void clearData() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             // The posted task reads the view and the enabled field when it runs, not when it is
             // posted.
             ThreadUtils.post(() -> {
@@ -82,7 +76,7 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
 
     @Override
     public void onANCStateChange(int ancState) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> {
                 sendAncState(ancState);
             });
@@ -90,17 +84,15 @@ public class AncPresenter2 extends BaseMvpPresenter<AncDataView, VolumeSafetyVie
     }
 
     @Override
-    public void launchScene(String str, Context context) {
+    public void launchScene(String address, Context context) {
         // The scene is opened before onSceneLaunched is reported.
-        VolumeSafetyView volumeSafetyView = getModel();
-        volumeSafetyView.start(str, context);
-        VolumeSafetyView volumeSafetyView2 = getModel();
-        volumeSafetyView2.startPollingIfOutBox();
+        getModel().start(address, context);
+        getModel().startPollingIfOutBox();
     }
 
     @Override
     public void onSoundDetectionDataChanged(int value) {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             ThreadUtils.post(() -> {
                 sendLevel(value);
             });

@@ -251,8 +251,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void handleBondedDevice(BluetoothDevice device) {
         LogUtils.i(TAG, "BondStateCallback");
-        // 12 is BluetoothDevice.BOND_BONDED
-        if (device == null || device.getBondState() != 12) {
+        if (device == null || device.getBondState() != BluetoothDevice.BOND_BONDED) {
             LogUtils.i(TAG, "device is null or bond state is not expected");
             return;
         }
@@ -296,8 +295,7 @@ public class CalsaFenRepository implements MvpModel {
                     notifyDeviceUpdated(deviceMac);
                 }
             } else if (serviceID != 43) {
-                byte b = result.getGroup();
-                LogUtils.d(TAG, "result.getServiceID() = " + ((int) b));
+                LogUtils.d(TAG, "result.getServiceID() = " + result.getGroup());
             } else {
                 handleIntelligentReport(deviceMac, result);
                 notifyDeviceUpdated(deviceMac);
@@ -389,7 +387,7 @@ public class CalsaFenRepository implements MvpModel {
         LogUtils.d(TAG, "imgUrl=" + imgUrl);
         // The DB update runs on the shared executor. The same path is written into both image
         // columns, matching the in-memory setters below.
-        SharedInstanceHolder.getInstance().execute(() -> updateDeviceSubModel2(deviceMac, newSubModelId, imgUrl));
+        SharedInstanceHolder.getInstance().execute(() -> updateDeviceSubModel(deviceMac, newSubModelId, imgUrl));
         checkDb.setImgPath(imgUrl);
         checkDb.setLocalImgPath(imgUrl);
         checkDb.setSubModelId(newSubModelId);
@@ -596,7 +594,7 @@ public class CalsaFenRepository implements MvpModel {
         }
     }
 
-    private static void updateDeviceSubModel2(String devId, String img, String imagePath) {
+    private static void updateDeviceSubModel(String devId, String img, String imagePath) {
         DBDataHelper.getDbDeviceMessageDaoManager().updateDeviceSubModel(devId, img, imagePath, imagePath);
     }
 
@@ -639,8 +637,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void handleBondChange(String deviceMac, int state, String curMac) {
         this.deviceStore.dispatchDeviceEvent(curMac, this.bluetoothApi.getDeviceStates(curMac));
-        // 10 is BluetoothDevice.BOND_NONE
-        if (state != 10) {
+        if (state != BluetoothDevice.BOND_NONE) {
             return;
         }
         LogUtils.d(TAG, "onBondStateChange:unBondMac = " + BluetoothUtils.convertMac(deviceMac));
@@ -1000,7 +997,7 @@ public class CalsaFenRepository implements MvpModel {
      */
     private void registerBondCallbacks(final String deviceMac) {
         this.bluetoothApi.addDevice(deviceMac);
-        this.bluetoothApi.removeDeviceListener(deviceMac, "CalsaFen", new BluetoothStateListener() {
+        this.bluetoothApi.addConnectStateListener(deviceMac, "CalsaFen", new BluetoothStateListener() {
             @Override
             public void onBondStateChanged(String mac, int state) {
                 CalsaFenRepository.this.handleBondChange(mac, state, deviceMac);

@@ -52,27 +52,27 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
     }
 
     @Override
-    public void onConnectStateChanged(int statusCode) {
-        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncQueryFail errorCode = %s", String.valueOf(statusCode));
+    public void onHoldFuncQueryFail(int errorCode) {
+        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncQueryFail errorCode = %s", String.valueOf(errorCode));
         // Re-queries until the three retries are used up. The step is shown on every call,
         // whatever the retry count.
         if (queryRetryCount < 3) {
             queryRetryCount++;
             queryHoldFunc();
         }
-        if (!isActive()) {
-            getView().showStep(statusCode);
+        if (!isViewInvalid()) {
+            getView().showStep(errorCode);
         }
     }
 
     @Override
-    public void onBatteryChanged(int batteryLevel) {
-        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncSettingFail errorCode = %s", String.valueOf(batteryLevel));
+    public void onHoldFuncSettingFail(int errorCode) {
+        LogUtils.e("LongHoldSettingPresenter", "onHoldFuncSettingFail errorCode = %s", String.valueOf(errorCode));
     }
 
     @Override
-    public void onDeviceInfo(KeyFunctionTableC keyFunctionTableC) {
-        if (!isActive()) {
+    public void onHoldFuncQuerySuccess(KeyFunctionTableC keyFunctionTableC) {
+        if (!isViewInvalid()) {
             LogUtils.i("LongHoldSettingPresenter", "onHoldFuncQuerySuccess left = %s right = %s",
                     keyFunctionTableC.getLeftPosition(), keyFunctionTableC.getRightPosition());
             // Setting and resuming are refused until this first query result arrives.
@@ -84,7 +84,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
     }
 
     @Override
-    public void onProtocolData(EarSideResult earSideResult) {
+    public void onHoldFuncSettingSuccess(EarSideResult earSideResult) {
         LogUtils.i("LongHoldSettingPresenter", "onHoldFuncSettingSuccess result = %s", earSideResult.getResult());
     }
 
@@ -99,7 +99,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
      * @param setOff 是否关闭
      */
     public void resumeBothEarHoldFunc(boolean setOff) {
-        if (isActive() || !hasHoldState) {
+        if (isViewInvalid() || !hasHoldState) {
             return;
         }
 
@@ -127,7 +127,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
      * @param setOff 是否关闭
      */
     public void setBothEarHoldFunc(boolean setOff) {
-        if (isActive() || !hasHoldState) {
+        if (isViewInvalid() || !hasHoldState) {
             return;
         }
 
@@ -142,7 +142,7 @@ public class LongHoldSettingPresenter extends BaseMvpPresenter<StepView, Connect
      * 查询长按功能
      */
     public void queryHoldFunc() {
-        if (isActive()) {
+        if (isViewInvalid()) {
             return;
         }
         getModel().queryProtocol();

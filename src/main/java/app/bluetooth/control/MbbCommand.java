@@ -274,7 +274,7 @@ public class MbbCommand {
                 });
     }
 
-    public void sendIntParam2(String address, int value) {
+    public void sendIntValue(String address, int value) {
         sendRaw(address, ProtocolCommands.buildIntValue(value));
     }
 
@@ -307,7 +307,7 @@ public class MbbCommand {
                             if (result.getCode() == 1 && rawValue.length == 1) {
                                 // The byte is signed when widened to int, so 0xFF arrives as -1
                                 // and 0x80 as -128.
-                                byte value = ((byte[]) result.getPayload().getValue())[0];
+                                byte value = rawValue[0];
                                 listener.onSuccess((int) value);
                             }
                         }
@@ -852,7 +852,7 @@ public class MbbCommand {
     }
 
     public void notifyUpgradeStatus(String address, byte status) {
-        LogUtils.d("MbbCmd", "appUpgradeStatusNotification appOtaStatus = " + (int) status);
+        LogUtils.d("MbbCmd", "appUpgradeStatusNotification appOtaStatus = " + status);
         // A zero timeout and a null listener make this NO_LISTENER over SPP, so no reply is
         // awaited. The status is logged as a signed int.
         sendUpgradeCommand(address, ProtocolCommands.buildAppUpgradeStatusNotification(status), 0, null,
@@ -1061,7 +1061,7 @@ public class MbbCommand {
      * Sends the same query frame as queryAmbientSound, but with a zero timeout and no listener. No
      * reply is awaited.
      */
-    public void sendQueryOnly2(String address) {
+    public void sendAmbientSoundQuery(String address) {
         sendRaw(address, ProtocolCommands.buildQueryAmbientSound());
     }
 
@@ -1559,7 +1559,7 @@ public class MbbCommand {
                 });
     }
 
-    public void sendQueryOnly3(String address) {
+    public void sendReset(String address) {
         sendRaw(address, ProtocolCommands.buildReset());
     }
 

@@ -225,7 +225,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
      * the subscript as it is. Example: for the list "Buds", "Buds(1)", "Buds", index 2 gives count
      * 2 and subscript "(2)".
      */
-    private void updateSubscript2(int index, DeviceMessage deviceMessage, String deviceNameForI) {
+    private void updateSubscript(int index, DeviceMessage deviceMessage, String deviceNameForI) {
         int count = 0;
         for (int j = 0; j < index; j++) {
             String deviceNameForJ = deviceList.get(j).getDeviceName();
@@ -837,7 +837,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
                                 if (!TextUtils.isEmpty(oldSubscript) && oldSubscript.contains("(")) {
                                     deviceMessage.setSubscript("");
                                 }
-                                updateSubscript2(index, deviceMessage, deviceNameForI);
+                                updateSubscript(index, deviceMessage, deviceNameForI);
                                 DBDataHelper.getDbDeviceMessageDaoManager().updateSubscript(deviceMessage);
                             }
                         }
@@ -939,7 +939,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
         } else {
             LogUtils.d(TAG, "checkDeviceValid imgPath null warning");
             DeviceConfigLoader.getInstance().loadConfigAsync(deviceMessage.getProductId(),
-                    configBean -> checkDeviceValid2(deviceMessage, configBean));
+                    configBean -> addDeviceWithConfigLogo(deviceMessage, configBean));
         }
     }
 
@@ -948,7 +948,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
      * local image paths are both set to the resolved logo. A missing database row gives an empty
      * id path.
      */
-    private void checkDeviceValid2(DeviceMessage deviceMessage, ConfigBean configBean) {
+    private void addDeviceWithConfigLogo(DeviceMessage deviceMessage, ConfigBean configBean) {
         if (configBean == null || configBean.getDeviceLogo() == null) {
             LogUtils.d(TAG, "checkDeviceValid error configbean-->devicelogo null");
             addDevice(deviceMessage);

@@ -62,7 +62,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
         clearDeviceCacheAsync();
         removeDeviceCache(deviceItem.getDeviceMac());
         ThreadUtils.runOnUiThread(() -> {
-            if (!isActive()) {
+            if (!isViewInvalid()) {
                 getView().clearDevices();
             }
         });
@@ -90,7 +90,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
     }
 
     private void notifyDeviceListChanged() {
-        if (!isActive()) {
+        if (!isViewInvalid()) {
             getView().showDevices(deviceList);
         }
     }
@@ -172,8 +172,8 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
 
     @Override
     public void onRefresh() {
-        // Uses the same tag as deleteDevice2, so this removes exactly the listener that method
-        // added.
+        // Uses the same tag as registerDeviceListChangeListener, so this removes exactly the
+        // listener that method added.
         DeviceManager2.getInstance().removeListListener(tag);
     }
 
@@ -188,7 +188,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
         // The callback captures the device chosen at click time, so a later list replacement does
         // not change which device is deleted.
         boolean isSuccess =
-            deviceStore.registerBluetoothCallback(deviceMessage.getDeviceMac(), state -> onDeleteStateChanged(deviceMessage, state));
+            deviceStore.removeBond(deviceMessage.getDeviceMac(), state -> onDeleteStateChanged(deviceMessage, state));
 
         if (!isSuccess) {
             LogUtils.e("DeviceManagerPresenter", "deleteDevices failed!!!");
@@ -201,7 +201,7 @@ public class DeviceManagerPresenter extends BaseMvpPresenter<DeviceListView, Pla
     }
 
     @Override
-    public void deleteDevice2() {
+    public void registerDeviceListChangeListener() {
         LogUtils.d("DeviceManagerPresenter", "registerDeviceListChangeListener TAG:" + tag);
         DeviceManager2.getInstance().addListListener(tag, this::onDeviceListChanged);
     }

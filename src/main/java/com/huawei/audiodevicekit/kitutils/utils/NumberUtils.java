@@ -29,15 +29,15 @@ public final class NumberUtils {
   public static BigDecimal divide(float v1, float v2) {
     BigDecimal b1 = new BigDecimal(Float.toString(v1));
     BigDecimal b2 = new BigDecimal(Float.toString(v2));
-    // Keeps two decimal places with rounding mode 4, ROUND_HALF_UP: 1 / 3 gives 0.33 and 2 / 3
+    // Keeps two decimal places with ROUND_HALF_UP: 1 / 3 gives 0.33 and 2 / 3
     // gives 0.67. A zero divisor throws ArithmeticException.
-    return b1.divide(b2, 2, 4);
+    return b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP);
   }
 
   public static float floatDiv(float divide, float divisor) {
     // A divisor within 1e-6 of zero returns -1 instead of dividing. Both operands go in as exact
     // binary doubles, not through Float.toString.
-    return Math.abs(divisor) <= 1.0E-6 ? -1.0F : (new BigDecimal((double)divide)).divide(new BigDecimal((double)divisor), 2, RoundingMode.HALF_UP).floatValue();
+    return Math.abs(divisor) <= 1.0E-6 ? -1.0F : (new BigDecimal(divide)).divide(new BigDecimal(divisor), 2, RoundingMode.HALF_UP).floatValue();
   }
 
   public static int floatToInt(float num) {
@@ -49,7 +49,7 @@ public final class NumberUtils {
       return (int)val;
     } else {
       // values above int range keep the low 31 bits, negated
-      return val > 2147483647L ? (int)(val & 2147483647L) * -1 : (int)val;
+      return val > Integer.MAX_VALUE ? (int)(val & Integer.MAX_VALUE) * -1 : (int)val;
     }
   }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for a free-text answer. Every edit is reported in full to the OnAnswerChangedListener.
  */
 public class EssayAdapter extends BaseAdapter {
-    private Context context2;
+    private Context context;
 
     private RecyclerView recyclerView;
 
@@ -30,7 +30,7 @@ public class EssayAdapter extends BaseAdapter {
 
     EssayAdapter(Context context, List dataList, RecyclerView view) {
         super(context, dataList);
-        this.context2 = context;
+        this.context = context;
         this.recyclerView = view;
     }
 
@@ -49,19 +49,19 @@ public class EssayAdapter extends BaseAdapter {
     protected void bindItem(BaseViewHolder baseViewHolder, Object item) {
         // Binding stops without error if the layout does not supply an EditText and a TextView
         // under the expected ids.
-        View editText = baseViewHolder.getView(R.id.et_answer);
+        View answerView = baseViewHolder.getView(R.id.et_answer);
         if (!(baseViewHolder.getView(R.id.npsEditTextBottomText) instanceof TextView)) {
             return;
         }
         TextView bottomText = (TextView) baseViewHolder.getView(R.id.npsEditTextBottomText);
-        if (!(editText instanceof EditText)) {
+        if (!(answerView instanceof EditText)) {
             return;
         }
-        EditText editText2 = (EditText) editText;
-        editText2.setHint(R.string.nps_essay_ans_hint);
-        editText2.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
+        EditText editText = (EditText) answerView;
+        editText.setHint(R.string.nps_essay_ans_hint);
+        editText.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
 
-        editText2.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -77,7 +77,7 @@ public class EssayAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 QuestionAdapter.scrollToBottomDelayed(recyclerView);
-                QuestionAdapter.updateCharCount(context2, bottomText, editText2);
+                QuestionAdapter.updateCharCount(context, bottomText, editText);
                 listener.onAnswerChanged(s.toString());
             }
         });
@@ -101,7 +101,7 @@ public class EssayAdapter extends BaseAdapter {
      */
     private void onFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            Object systemService = context2.getSystemService(Context.INPUT_METHOD_SERVICE);
+            Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (systemService instanceof InputMethodManager) {
                 InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

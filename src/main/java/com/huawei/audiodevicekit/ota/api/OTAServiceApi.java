@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.ServiceConnection;
 
 import com.didi.drouter.annotation.Service;
-import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.fentavia.core.ota.OtaService;
 import com.huawei.audiodevicekit.fentavia.core.ota.data.VersionCheckEntity;
@@ -37,7 +36,7 @@ import security.AddressConverter;
 import security.KeyUtils;
 import storage.PreferenceStore;
 import versioncheck2.VersionCheckNotificationUtils;
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -195,8 +194,8 @@ public class OTAServiceApi implements OtaService {
     // psi travels as the "mac" extra and fwv as "productId".
     @Override
     public void enterOtaCheckActivity(String psi, String fwv) {
-        ((Request) ((Request) Router2.build("/ota/service/OtaCheckActivity")
-                .putExtra("mac", psi)).putExtra("productId", fwv)).start();
+        DRouter.build("/ota/service/OtaCheckActivity")
+                .putExtra("mac", psi).putExtra("productId", fwv).start();
     }
 
     @Override

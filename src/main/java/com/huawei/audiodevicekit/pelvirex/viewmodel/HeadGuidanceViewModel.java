@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.didi.drouter.router.Request;
 import com.huawei.audiodevicekit.brabevia.constant.ConnectState;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.ChannelSettingsA;
 import com.huawei.audiodevicekit.bigdata.utils.BiReportUtils;
@@ -53,7 +52,7 @@ import lanvirex.HeadGuidanceMachine;
 import tutorial.TutorialState;
 import tutorial.TutorialStep;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 /**
  * Drives the head-control tutorial. Steps come from HeadGuidanceMachine. Bluetooth drops, wear
@@ -302,7 +301,7 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
 
     public void connectSpp() {
         deviceManager.addDevice(getCurrentDeviceMac());
-        deviceManager.removeDeviceListener(getCurrentDeviceMac(),
+        deviceManager.addConnectStateListener(getCurrentDeviceMac(),
             "HeadGuidanceViewModel", connectListener);
         // SPP is only requested while HFP or A2DP is connected and the data channel is not in
         // state 3.
@@ -419,8 +418,8 @@ public class HeadGuidanceViewModel extends AndroidViewModel implements CurrentDe
     }
 
     public void openControlActivity() {
-        ((Request) Router2.build("/pelvirex/activity/PelviRexActivity")
-            .putExtra("isSHowStudyControl", false))
+        DRouter.build("/pelvirex/activity/PelviRexActivity")
+            .putExtra("isSHowStudyControl", false)
             .start();
     }
 

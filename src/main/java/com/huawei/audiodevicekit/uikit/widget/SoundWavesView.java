@@ -70,7 +70,7 @@ public class SoundWavesView extends View {
 
     public void addVolumeData(short data) {
         //大于 信号最大值举例则取最大值
-        data = (short) (data > maxVolume ? maxVolume : data);
+        data = data > maxVolume ? maxVolume : data;
         if (data < minVolume) {//小于环境底噪则置最小值
             data = minVolume;
         }
@@ -122,12 +122,12 @@ public class SoundWavesView extends View {
         }
     }
 
-    public void setValues(List<Short> values1) {
+    public void setValues(List<Short> newValues) {
         if (values == null) {
             values = new ArrayList<>(VOLUME_ARRAY_DEFAULT_SIZE);
         }
         valueSize = values.size();
-        values.addAll(values1);
+        values.addAll(newValues);
         invalidate();
     }
 

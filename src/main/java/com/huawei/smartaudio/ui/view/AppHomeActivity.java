@@ -42,7 +42,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.didi.drouter.router.Request;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.huawei.audiodevicekit.adddevice.view.AudioAppAddDeviceActivity;
@@ -105,7 +104,7 @@ import app.home.presenter.AppHomePresenter;
 
 import window.WindowFocusAware;
 
-import router.Router2;
+import com.didi.drouter.api.DRouter;
 
 import router.FentaViaHelper;
 
@@ -186,7 +185,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         // MAC from the launch URI.
         handleMacIntent(getIntent());
         super.onCreate(savedInstanceState);
-        KeyboardUtils.setSoftInputMode2(this, 32);
+        KeyboardUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         BiReportUtils.dotting("01401001", "fromAudioApp");
         getPresenter().onResume();
 
@@ -211,7 +210,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         if (BtPermissionUtils.isBluetoothPermissionGranted(this)) {
             initViewPager();
             getPresenter().onDestroy();
-            getPresenter().onStop2();
+            getPresenter().registerListener();
             refresh();
         } else {
             checkPermissionsAndInit();
@@ -322,7 +321,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
                     if (permissionDialog == null) {
                         permissionDialog = BtPermissionUtils.newSettingDialog(getContext(),
                                 AppUtils.getAppName(getContext()),
-                                AppUtils.getPackageName2(),
+                                AppUtils.getPackageName(),
                                 this::finishActivity);
                     }
                     if (permissionDialog != null && !permissionDialog.isShowing()) {
@@ -514,7 +513,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             getPresenter().onDestroy();
             refresh();
         }
-        getPresenter().onStop2();
+        getPresenter().registerListener();
         getPresenter().onPause();
         getPresenter().dismissPopup();
         switchDeviceAdapter.notifyDataSetChanged();
@@ -1161,8 +1160,8 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     }
 
     private void gotoVoiceAssistant() {
-        ((Request) Router2.build("/voiceassistant/activity/VoiceAssistantActivity")
-                .putExtra("from", "deeplink"))
+        DRouter.build("/voiceassistant/activity/VoiceAssistantActivity")
+                .putExtra("from", "deeplink")
                 .start();
     }
 
@@ -1172,9 +1171,9 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             subModelId = getCurrentDeviceSubModelId();
         }
         LogUtils.i(TAG, "gotoGestureControlPage subModelId: %s", subModelId);
-        ((Request) ((Request) Router2.build("/evnedex/activity/TouchSettingActivity")
-                .putExtra("subModelId", subModelId))
-                .putExtra("from", "deeplink"))
+        DRouter.build("/evnedex/activity/TouchSettingActivity")
+                .putExtra("subModelId", subModelId)
+                .putExtra("from", "deeplink")
                 .start();
     }
 

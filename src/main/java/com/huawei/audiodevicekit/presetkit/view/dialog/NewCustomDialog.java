@@ -803,7 +803,7 @@ public class NewCustomDialog extends Dialog {
         private void focusInput() {
             if (layout != null && layout.getEditText() != null) {
                 layout.getEditText().requestFocus();
-                KeyboardUtils.showSoftInput2(layout.getEditText());
+                KeyboardUtils.showSoftInput(layout.getEditText());
             }
         }
 
@@ -977,7 +977,7 @@ public class NewCustomDialog extends Dialog {
 
                 if (horizontalIconView instanceof LinearLayout) {
                     LinearLayout linearLayout = (LinearLayout) horizontalIconView;
-                    linearLayout.setWeightSum((float) 1.0);
+                    linearLayout.setWeightSum(1.0f);
                 }
                 horizontalLayout.addView(horizontalIconView);
             }
