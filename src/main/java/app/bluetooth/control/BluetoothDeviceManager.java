@@ -73,17 +73,17 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 注册BLE状态监听
+     * 添加BLE扫描结果监听
      *
-     * @param mac      设备mac
-     * @param callback BLE状态回调
-     * @param isAutoConnect 自动重连
+     * @param mac      设备mac，作为监听标识
+     * @param callback BLE扫描结果回调
+     * @param allowWeakSignal 是否允许弱信号设备
      */
-    public void registerStateListener(String mac, BleManager.BleCallback callback, boolean isAutoConnect) {
-        // An empty mac or a null callback is ignored, and nothing reports that no BLE connect was
-        // started.
+    public void addScanResultListener(String mac, BleManager.BleCallback callback, boolean allowWeakSignal) {
+        // An empty mac or a null callback is ignored, and nothing reports that no listener was
+        // added.
         if (!TextUtils.isEmpty(mac) && callback != null) {
-            mBluetoothLayer.connectBle(mac, callback, isAutoConnect);
+            mBluetoothLayer.connectBle(mac, callback, allowWeakSignal);
         }
     }
 
@@ -312,9 +312,9 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 释放资源
+     * 停止蓝牙扫描
      */
-    public void releaseBluetooth() {
+    public void stopBleScan() {
         mBluetoothLayer.stopScan();
     }
 
@@ -380,11 +380,11 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 停止连接BLE
+     * 移除BLE扫描结果监听
      *
      * @param deviceMac mac地址
      */
-    public void removeBluetoothDevice(String deviceMac) {
+    public void removeScanResultListener(String deviceMac) {
         if (!TextUtils.isEmpty(deviceMac)) {
             mBluetoothLayer.disconnectBle(deviceMac);
         }

@@ -103,7 +103,7 @@ public class FoundDeviceManager {
      * release.
      */
     private void releaseScan() {
-        BluetoothDeviceManager.getInstance().releaseBluetooth();
+        BluetoothDeviceManager.getInstance().stopBleScan();
         pendingClearTask = null;
     }
 
@@ -114,7 +114,7 @@ public class FoundDeviceManager {
      */
     private void scheduleStopOnBackground() {
         if (!BluetoothManager.getInstance().isBluetoothEnabled()) {
-            BluetoothDeviceManager.getInstance().releaseBluetooth();
+            BluetoothDeviceManager.getInstance().stopBleScan();
             if (pendingClearTask != null) {
                 mainHandler.removeCallbacks(pendingClearTask);
                 pendingClearTask = null;
@@ -139,7 +139,7 @@ public class FoundDeviceManager {
         }
         searchSessions.remove(deviceKey);
         session.finish();
-        BluetoothDeviceManager.getInstance().removeBluetoothDevice(deviceKey);
+        BluetoothDeviceManager.getInstance().removeScanResultListener(deviceKey);
     }
 
     /**
@@ -237,7 +237,7 @@ public class FoundDeviceManager {
                 this.timeoutTask = () -> onTimeout(deviceKey);
                 mainHandler.postDelayed(timeoutTask, 15000L);
             }
-            BluetoothDeviceManager.getInstance().registerStateListener(deviceKey,
+            BluetoothDeviceManager.getInstance().addScanResultListener(deviceKey,
                     (bluetoothDevice, fullModelId, deviceName)
                             -> dispatchDevice(bluetoothDevice, fullModelId, deviceName), continuousSearch);
         }
