@@ -26,7 +26,7 @@ public class ConnectCardRepository implements ConnectCardContract, DeviceStateLi
 
     @Override
     public void unregisterListener(String whoUnregister) {
-        BluetoothDeviceManager.getInstance().unregisterHighFrequencyViewTag(whoUnregister, "ConnectCardRepository");
+        BluetoothDeviceManager.getInstance().removeDeviceListener(whoUnregister, "ConnectCardRepository");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
         // Releases the smart record listener, the high-frequency tag for the current mac, the
         // ability registration from the constructor and the TAG listener added in hideCards.
         unregisterJaldeNiaListener();
-        BluetoothDeviceManager.getInstance().unregisterHighFrequencyViewTag(getCurrentDeviceMac(), TAG);
+        BluetoothDeviceManager.getInstance().removeDeviceListener(getCurrentDeviceMac(), TAG);
         DeviceAbilityManager.getInstance().unregisterDeviceAbilityChange(this);
         MbbAbilityCache.getInstance().unregisterAbilityStateListener(TAG);
     }
@@ -153,7 +153,7 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
         // high-frequency tag is dropped and the switch is handled on the UI thread. The first
         // refresh records the mac and rebuilds the cards on the calling thread.
         if (!TextUtils.isEmpty(lastMac) && !TextUtils.equals(lastMac, getCurrentDeviceMac())) {
-            BluetoothDeviceManager.getInstance().unregisterHighFrequencyViewTag(lastMac, TAG);
+            BluetoothDeviceManager.getInstance().removeDeviceListener(lastMac, TAG);
             ThreadUtils.runOnUiThread(this::handleMacChanged);
         } else if (TextUtils.isEmpty(lastMac)) {
             lastMac = getCurrentDeviceMac();

@@ -161,7 +161,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         // happens directly on the calling thread.
         if (!TextUtils.isEmpty(deviceMac)) {
             BluetoothDeviceManager.getInstance()
-                .unregisterHighFrequencyViewTag(deviceMac, TAG);
+                .removeDeviceListener(deviceMac, TAG);
             ThreadUtils.runOnUiThread(() -> {
                 applyPendingMac();
             });
@@ -493,7 +493,7 @@ public class DeviceDetailPresenter extends BaseMvpPresenter<CardActionView, Deta
         // detaches the view.
         processCardServices(CardServiceType.RELEASE_RESOURCE);
         BluetoothDeviceManager.getInstance()
-            .unregisterHighFrequencyViewTag(getCurrentDeviceMac(), TAG);
+            .removeDeviceListener(getCurrentDeviceMac(), TAG);
         DeviceAbilityManager.getInstance().unregisterDeviceAbilityChange(this);
         versionCheckRequested = false;
         super.detachView(view);

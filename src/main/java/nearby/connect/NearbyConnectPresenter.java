@@ -216,7 +216,7 @@ public class NearbyConnectPresenter extends BaseMvpPresenter<DeviceDetailView, C
         // listeners are unregistered.
         mainHandler.removeCallbacksAndMessages(null);
         BluetoothDeviceManager.getInstance()
-                .unregisterHighFrequencyViewTag(deviceAddress, "AudioNearby");
+                .removeDeviceListener(deviceAddress, "AudioNearby");
         NearbyEventManager.getInstance().clearCallback();
         super.onViewDetached(view);
     }

@@ -405,12 +405,12 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 取消注册高频监听
+     * 移除设备状态监听
      *
      * @param mac     设备mac
      * @param viewTag 监听标签
      */
-    public void unregisterHighFrequencyViewTag(String mac, String viewTag) {
+    public void removeDeviceListener(String mac, String viewTag) {
         AudioDevice device = getDevice(mac);
         if (null == device) {
             return;

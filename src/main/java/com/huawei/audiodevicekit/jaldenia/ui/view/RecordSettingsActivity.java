@@ -133,7 +133,7 @@ public class RecordSettingsActivity extends MyBaseAppCompatActivity<RecordToggle
         super.onDestroy();
         Plugin.get(ActivityStackApi.class).removeFromWhitelist(this);
         getPresenter().unregisterListener();
-        BluetoothDeviceManager.getInstance().unregisterHighFrequencyViewTag(DeviceManager2.getInstance().getCurrentMac(),
+        BluetoothDeviceManager.getInstance().removeDeviceListener(DeviceManager2.getInstance().getCurrentMac(),
             TAG);
     }
 
