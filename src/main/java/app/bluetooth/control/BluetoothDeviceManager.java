@@ -208,11 +208,11 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 移除高频通道监听
+     * 移除连接状态监听（addConnectStateListener注册的监听）
      *
      * @param mac     设备mac地址
      * @param viewTag view的标签
-     * @return 移除是否成功
+     * @return 总是返回true
      */
     public boolean unregisterViewTag(String mac, String viewTag) {
         AudioDevice device = mDeviceManager.getDevice(mac);
@@ -365,7 +365,7 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 如果设备没有在连接状态，就移除设备
+     * 如果设备在设备管理中，就移除设备（不检查连接状态）
      *
      * @param deviceMac mac地址
      */
