@@ -106,16 +106,16 @@ public class ConnectionChecker {
     }
 
     /**
-     * Returns whatever isA2dpConnectionAllowed reports for this MAC.
+     * Returns whatever BluetoothDeviceManager.isA2dpConnectionAllowed reports for this MAC.
      */
-    public boolean isDeviceReady(String mac) {
+    public boolean isA2dpConnectionAllowed(String mac) {
         return profile.isA2dpConnectionAllowed(mac);
     }
 
     /**
-     * Returns whatever isHfpConnectionAllowed reports for this MAC.
+     * Returns whatever BluetoothDeviceManager.isHfpConnectionAllowed reports for this MAC.
      */
-    public boolean isSppReady(String mac) {
+    public boolean isHfpConnectionAllowed(String mac) {
         return profile.isHfpConnectionAllowed(mac);
     }
 

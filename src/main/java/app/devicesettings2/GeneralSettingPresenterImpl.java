@@ -142,8 +142,8 @@ public class GeneralSettingPresenterImpl implements GeneralSettingPresenter {
 
     @Override
     public void checkProfileSupport() {
-        hfpSupported = this.settingStore.isSppReady(getCurrentDeviceMac());
-        a2dpSupported = this.settingStore.isDeviceReady(getCurrentDeviceMac());
+        hfpSupported = this.settingStore.isHfpConnectionAllowed(getCurrentDeviceMac());
+        a2dpSupported = this.settingStore.isA2dpConnectionAllowed(getCurrentDeviceMac());
         LogUtils.i("GeneralSettingRepository", "checkHfpAndA2dpSupport isSupportHfp:%s,isSupportA2dp:%s", hfpSupported, a2dpSupported);
         if (!a2dpSupported && !hfpSupported) {
             view.onAdapterStateChanged(false);
