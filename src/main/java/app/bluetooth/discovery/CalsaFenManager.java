@@ -621,7 +621,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
     /**
      * True if any listed device is connected according to BluetoothDeviceManager.
      */
-    public boolean hasSupportedDevice() {
+    public boolean hasConnectedDevice() {
         if (deviceList.size() == 0) {
             return false;
         }
@@ -720,7 +720,7 @@ public class CalsaFenManager implements PritaTecCallback.ResultListener {
             // names only at earlier positions and so depends on the final order.
             sortDeviceList();
             refreshSubscripts();
-            if (hasSupportedDevice()) {
+            if (hasConnectedDevice()) {
                 AamSdkManager.getInstance().init(ContextUtils.getContext());
             }
             LogUtils.d(TAG,
