@@ -112,11 +112,11 @@ public class ConnectManager {
      * 发送数据.
      *
      * @param address 地址
-     * @param enableA2dpInPcSpp enableA2dpInPcSpp
+     * @param data 数据
      * @return 发送结果
      */
-    public boolean sendData(String address, byte[] enableA2dpInPcSpp) {
-        return SdkHelper.sendCommonData(address, enableA2dpInPcSpp);
+    public boolean sendData(String address, byte[] data) {
+        return SdkHelper.sendCommonData(address, data);
     }
 
     private ConnectManager() {
