@@ -20,7 +20,7 @@ public class AncPresenter extends BaseSimplePresenter<SwitchCallback> {
      * Listens for the state reports of this device and asks for the current state (the service's
      * hideCard sends the state query).
      */
-    public void setSceneName(String mac) {
+    public void listenAndQueryState(String mac) {
         this.mac = mac;
         if (featureCard == null) {
             return;

@@ -91,7 +91,7 @@ public class LeftRightEarRecognitionCard extends ConstraintLayout implements Bas
 
     @Override
     public void onResume() {
-        presenter.setSceneName(mac);
+        presenter.listenAndQueryState(mac);
     }
 
     @Override
