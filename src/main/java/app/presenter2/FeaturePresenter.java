@@ -64,7 +64,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
     }
 
     @Override
-    public void showLoading() {
+    public void stopHdRecordListening() {
         getModel().stopHdRecordListening();
     }
 
@@ -105,26 +105,26 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
     }
 
     @Override
-    public void showError(String mac) {
+    public void queryHdCallState(String mac) {
         getModel().queryHdCallState(mac);
     }
 
     @Override
-    public void showStatus(String mac) {
+    public void removeListener(String mac) {
         getModel().removeListener(mac);
     }
 
     @Override
-    public void showMessage(String mac) {
+    public void addListener(String mac) {
         getModel().addListener(mac);
     }
 
     /**
-     * commandId reaches the repository as the HD call state for address.
+     * state reaches the repository as the HD call state for address.
      */
     @Override
-    public void showProgress(String address, int commandId) {
-        getModel().setHdCallState(address, commandId);
+    public void setHdCallState(String address, int state) {
+        getModel().setHdCallState(address, state);
     }
 
     public void setEnabledState(boolean enabled) {
@@ -136,7 +136,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
     }
 
     @Override
-    public void hideLoading() {
+    public void startHdRecordCap() {
         getModel().startHdRecordCap();
     }
 }

@@ -3,8 +3,9 @@ package app.hd.callback;
 import app.mvp.base.BaseView;
 
 /**
- * View contract for the device settings screen, covering name, MAC, messages, errors, loading,
- * switch state, status text and progress.
+ * Presenter contract of the sound quality screen: the HD call listener, state query and setting,
+ * the HD record capability start and stop, and the name, MAC and switch calls passed on to the
+ * repository.
  */
 public interface DeviceSettingsCallback extends BaseView {
     /**
@@ -22,28 +23,28 @@ public interface DeviceSettingsCallback extends BaseView {
     void showDeviceMac(String mac);
 
     /**
-     * 显示提示信息
+     * 添加设备数据监听
      *
-     * @param msg 提示信息
+     * @param mac 设备mac
      */
-    void showMessage(String msg);
+    void addListener(String mac);
 
     /**
-     * 显示错误提示信息
+     * 查询高清通话状态
      *
-     * @param msg 错误信息
+     * @param mac 设备mac
      */
-    void showError(String msg);
+    void queryHdCallState(String mac);
 
     /**
-     * 显示加载框
+     * 停止高清录音监听
      */
-    void showLoading();
+    void stopHdRecordListening();
 
     /**
-     * 隐藏加载框
+     * 启动高清录音能力
      */
-    void hideLoading();
+    void startHdRecordCap();
 
     /**
      * 设置开关选中状态
@@ -51,15 +52,17 @@ public interface DeviceSettingsCallback extends BaseView {
     void setSwitchChecked(boolean checked);
 
     /**
-     * 显示状态信息
+     * 移除设备数据监听
+     *
+     * @param mac 设备mac
      */
-    void showStatus(String status);
+    void removeListener(String mac);
 
     /**
-     * 显示进度
+     * 设置高清通话状态
      *
-     * @param msg 描述
-     * @param progress 进度
+     * @param mac 设备mac
+     * @param state 高清通话状态
      */
-    void showProgress(String msg, int progress);
+    void setHdCallState(String mac, int state);
 }

@@ -90,7 +90,7 @@ public class SoundQualityActivity
     private void updateHdCallView() {
         hdCallView.setVisibility(supportHdCall ? View.VISIBLE : View.GONE);
         if (supportHdCall) {
-            getPresenter().showError(deviceMac);
+            getPresenter().queryHdCallState(deviceMac);
         }
     }
 
@@ -102,7 +102,7 @@ public class SoundQualityActivity
             String frequecy = String.format(
                     Locale.ROOT, getResources().getString(R.string.m1_voice_record_detail), 20);
             hdRecordView.setCheckSubName(frequecy, true);
-            getPresenter().hideLoading();
+            getPresenter().startHdRecordCap();
             getPresenter().showDeviceName(deviceMac);
         }
     }
@@ -268,7 +268,7 @@ public class SoundQualityActivity
             LogUtils.d(TAG, "titleRes NotFoundException");
         }
         checkFunctionAbility();
-        getPresenter().showMessage(deviceMac);
+        getPresenter().addListener(deviceMac);
         // TAG is the listener key; onDestroy removes it with the same mac and key.
         registerStatesListener(deviceMac, TAG);
     }
@@ -288,14 +288,14 @@ public class SoundQualityActivity
 
     @Override
     protected void onDestroy() {
-        getPresenter().showStatus(deviceMac);
-        // HD record support triggers showLoading here, mirroring updateHdRecordView, which calls
-        // hideLoading when HD record is supported.
+        getPresenter().removeListener(deviceMac);
+        // HD record support triggers stopHdRecordListening here, mirroring updateHdRecordView, which
+        // calls startHdRecordCap when HD record is supported.
         if (mUiAdapter != null) {
             mUiAdapter.detach();
         }
         if (supportHdRecord) {
-            getPresenter().showLoading();
+            getPresenter().stopHdRecordListening();
         }
         removeStatesListener(deviceMac, TAG);
         super.onDestroy();
@@ -358,7 +358,7 @@ public class SoundQualityActivity
                 BiReportUtils.dotting(
                         "oper_key", "07301001");
             }
-            getPresenter().showProgress(deviceMac, checked ? 1 : 0);
+            getPresenter().setHdCallState(deviceMac, checked ? 1 : 0);
         });
         hdRecordView.setOnCheckedClickListener(this::onHdRecordClicked);
     }
