@@ -8,31 +8,32 @@ import java.util.List;
 import mvp.presenter.BasePresenter;
 
 /**
- * Switch-device popup operations: the device list, popup adapter, switching flag and lifecycle
- * callbacks. Extends BasePresenter.
+ * Switch-device popup operations: the device list, popup adapter and switching flag, plus the home
+ * screen's listener, discovery, device name, agreement and protocol version calls. Extends
+ * BasePresenter.
  */
 public interface SwitchDeviceView extends BasePresenter {
     List<DeviceMessage> getDeviceMessages();
 
-    void showEmptyView();
+    void startDiscovery();
 
     void setPopupAdapter(SwitchDevicePopupAdapter mSwitchDevicePopupAdapter);
 
-    String getDeviceName();
+    String getCurrentMac();
 
-    void dismissPopup();
+    void refreshDeviceName();
 
-    void onStart();
+    void unregisterListener();
 
     void registerListener();
 
-    void hidePopup();
+    void clickAgreeAgreement();
 
     void setSwitching(boolean isSwitching);
 
-    void onResume();
+    void queryProtocolVersion();
 
-    void onPause();
+    void refreshDeviceList();
 
-    void onDestroy();
+    void initCalsaFen();
 }

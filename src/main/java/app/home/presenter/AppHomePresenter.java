@@ -115,7 +115,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     @Override
-    public void showEmptyView() {
+    public void startDiscovery() {
         getModel().startDiscovery();
     }
 
@@ -143,13 +143,13 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     @Override
-    public String getDeviceName() {
+    public String getCurrentMac() {
         // Returns the current MAC. setSwitching passes it on as the device identifier.
         return DeviceManager2.getInstance().getCurrentMac();
     }
 
     @Override
-    public void dismissPopup() {
+    public void refreshDeviceName() {
         String deviceMac = DeviceManager2.getInstance().getCurrentMac();
         // Without a current device there is no name to show.
         if (TextUtils.isEmpty(deviceMac)) {
@@ -164,7 +164,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     @Override
-    public void onStart() {
+    public void unregisterListener() {
         LogUtils.d("AppHomePresenter", "unRegisterListener TAG:" + this.logTag);
         // Removes both listeners registered under logTag. detachView also calls this.
         DeviceManager2.getInstance().removeListListener(this.logTag);
@@ -180,7 +180,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     @Override
-    public void hidePopup() {
+    public void clickAgreeAgreement() {
         LogUtils.d("AppHomePresenter", "clickAgreeAgreement");
         ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
         getView().clearList();
@@ -190,7 +190,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     public void setSwitching(boolean isSwitching) {
         // The listener is set before updateState so the resulting change reaches this presenter.
         PrivacyStateManager.getInstance().setListener(deviceListListener);
-        PrivacyStateManager.getInstance().updateState(getDeviceName(), getCurrentDeviceProductId(), isSwitching);
+        PrivacyStateManager.getInstance().updateState(getCurrentMac(), getCurrentDeviceProductId(), isSwitching);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     @Override
     public void detachView(QualityModeContract qualitymodecontract) {
         // Listeners are removed before detaching so no device callback reaches a detached view.
-        onStart();
+        unregisterListener();
         DeviceManager2.getInstance().clearForcedSelection();
         super.detachView(qualitymodecontract);
     }
@@ -229,10 +229,10 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     /**
-     * On resume
+     * Queries the protocol versions once and offers the privacy update dialog when one is due.
      */
     @Override
-    public void onResume() {
+    public void queryProtocolVersion() {
         LogUtils.i("AppHomePresenter", "ProtocolUpload queryProtocolVersion");
         // The agreement query runs only once; later resumes return here.
         if (ProtocolUploadApiHelper.hasQueriedAgreement()) {
@@ -282,13 +282,13 @@ public class AppHomePresenter extends BaseMvpPresenter<QualityModeContract, Disc
     }
 
     @Override
-    public void onPause() {
+    public void refreshDeviceList() {
         LogUtils.i("AppHomePresenter", "refreshDeviceList");
         DeviceManager2.getInstance().refreshAudioDeviceList();
     }
 
     @Override
-    public void onDestroy() {
+    public void initCalsaFen() {
         LogUtils.i("AppHomePresenter", "initCalsaFen");
         DeviceManager2.getInstance().init();
     }

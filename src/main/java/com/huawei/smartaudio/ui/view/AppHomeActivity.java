@@ -187,7 +187,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         super.onCreate(savedInstanceState);
         KeyboardUtils.setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         BiReportUtils.dotting("01401001", "fromAudioApp");
-        getPresenter().onResume();
+        getPresenter().queryProtocolVersion();
 
         HiAnalyticManager.onReport(0);
         titleStyleHelper = new CollapsingToolbarLayoutStyleHelper(this);
@@ -209,7 +209,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
 
         if (BtPermissionUtils.isBluetoothPermissionGranted(this)) {
             initViewPager();
-            getPresenter().onDestroy();
+            getPresenter().initCalsaFen();
             getPresenter().registerListener();
             refresh();
         } else {
@@ -307,7 +307,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
                     }
                     LogUtils.i(TAG, "Granted all required permission: initCalsaFen");
                     initViewPager();
-                    getPresenter().onDestroy();
+                    getPresenter().initCalsaFen();
                     break;
                 case REJECTED:
                     LogUtils.i(TAG, "Has been rejected");
@@ -460,7 +460,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
     @Override
     protected void onDestroy() {
         LogUtils.i(TAG, "Home Activity onDestroy");
-        getPresenter().onStart();
+        getPresenter().unregisterListener();
         AppInitializer.getInstance().release();
         removeStatesListener(TAG);
         super.onDestroy();
@@ -510,12 +510,12 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             LogUtils.d(TAG, "onResume:initCalsaFen");
             permissionDialog.dismiss();
             initViewPager();
-            getPresenter().onDestroy();
+            getPresenter().initCalsaFen();
             refresh();
         }
         getPresenter().registerListener();
-        getPresenter().onPause();
-        getPresenter().dismissPopup();
+        getPresenter().refreshDeviceList();
+        getPresenter().refreshDeviceName();
         switchDeviceAdapter.notifyDataSetChanged();
         getPresenter().setSwitching(false);
 
@@ -616,7 +616,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
         updateDeviceTab(true);
         updateTabDeviceIcon();
         updateDiscoveryVisibility();
-        getPresenter().dismissPopup();
+        getPresenter().refreshDeviceName();
         switchDeviceAdapter.refresh();
         setChecked(false);
         getPresenter().setSwitching(true);
@@ -725,11 +725,11 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
      * whether a reused detail page is told it is being re-entered.
      */
     public void updateDeviceTab(boolean lazyUpdate) {
-        LogUtils.d(TAG, "CurrentDeviceMac is %s", BluetoothUtils.convertMac(getPresenter().getDeviceName()));
+        LogUtils.d(TAG, "CurrentDeviceMac is %s", BluetoothUtils.convertMac(getPresenter().getCurrentMac()));
         if (pagerAdapter == null) {
             return;
         }
-        if (getPresenter().getDeviceName().isEmpty()) {
+        if (getPresenter().getCurrentMac().isEmpty()) {
             enterEmptyDeviceTab();
         } else {
             enterDeviceDetailTab(lazyUpdate);
@@ -738,10 +738,10 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
 
     public void updateDiscoveryVisibility() {
         discoveryTab = findViewById(R.id.rb_discovery);
-        if (getPresenter().getDeviceName().isEmpty()) {
+        if (getPresenter().getCurrentMac().isEmpty()) {
             setDiscoveryTabVisible(false);
         } else {
-            getPresenter().showEmptyView();
+            getPresenter().startDiscovery();
         }
     }
 
@@ -1072,7 +1072,7 @@ public class AppHomeActivity extends HomeBaseActivity<SwitchDeviceView, QualityM
             @Override
             public void onClick() {
                 LogUtils.d(TAG, "clickAgreeAgreement");
-                getPresenter().hidePopup();
+                getPresenter().clickAgreeAgreement();
             }
 
             @Override
