@@ -10,9 +10,9 @@ import app.mvp.base.BaseView;
 public interface EvneDexBaseView extends BaseView {
     void setFunction(byte[] data, int left, int right, boolean isLark);
 
-    void showConnecting();
+    void openLaboratory();
 
-    void showDisconnected();
+    void unregisterNotify();
 
     void handleActivityResult(Intent data, int resultCode);
 

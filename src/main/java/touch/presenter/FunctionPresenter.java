@@ -30,12 +30,12 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
     private final String tag = "FunctionPresenter" + hashCode();
 
     @Override
-    public void setFunction(byte[] data, int timeout, int retryNum, boolean isLark) {
-        getModel().sendCommandWithCallback(data, timeout, retryNum, isLark);
+    public void setFunction(byte[] data, int left, int right, boolean isLark) {
+        getModel().sendCommandWithCallback(data, left, right, isLark);
     }
 
     @Override
-    public void showConnecting() {
+    public void openLaboratory() {
         getModel().openLaboratory();
     }
 
@@ -80,7 +80,7 @@ public class FunctionPresenter extends BaseMvpPresenter<LongPressView, FunctionR
     }
 
     @Override
-    public void showDisconnected() {
+    public void unregisterNotify() {
         // Uses the same per-instance tag as registerNotify.
         getModel().unregisterNotify(tag);
     }

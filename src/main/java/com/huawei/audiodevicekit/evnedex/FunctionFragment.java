@@ -345,8 +345,8 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
         final String mac = getCurrentDeviceMac();
         boolean isVolumeAdjustSupport = MbbAbilityCache.getInstance().isFeatureSupported(mac, FeatureMbbState.CONTINUOUS_TAP);
         volumeAdjustText = view.findViewById(R.id.layout_guidance).findViewById(R.id.goto_volumeadjusst);
-        // The connecting state is shown even when the volume-adjust entry stays hidden.
-        getPresenter().showConnecting();
+        // The laboratory is opened even when the volume-adjust entry stays hidden.
+        getPresenter().openLaboratory();
         if (!isVolumeAdjustSupport || volumeAdjustText == null) {
             return;
         }
@@ -1339,9 +1339,9 @@ public class FunctionFragment extends BaseFragment<EvneDexBaseView, LongPressVie
 
     @Override
     public void onDestroy() {
-        // The presenter is told about the disconnect before the base class tears the fragment
+        // The presenter unregisters its notify listener before the base class tears the fragment
         // down.
-        getPresenter().showDisconnected();
+        getPresenter().unregisterNotify();
         super.onDestroy();
     }
 
