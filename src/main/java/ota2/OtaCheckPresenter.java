@@ -236,7 +236,7 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
                 DBDataHelper.getDbDeviceInfoDaoManager().updateVersionIdByMac(mac, true, result.getVersionID(), null);
                 runOnView(view -> {
                     view.showConnectState(version, true);
-                    view.setSilentMode(true);
+                    view.setNewVersionEnabled(true);
                 });
             } else {
                 runOnView(view -> view.showDeviceTitle("no new version"));

@@ -32,5 +32,5 @@ public interface DeviceSettingsView extends BaseView {
 
     void setEqMode(int mode);
 
-    void setSilentMode(boolean checked);
+    void setNewVersionEnabled(boolean enabled);
 }

@@ -139,9 +139,9 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
         BiReportUtils.dotting("oper_key", "11301001");
         LogUtils.i(TAG, "btnCheckVersion click");
         // A manual check turns auto-connect off and dims the new-version row until
-        // setSilentMode(true) re-enables it.
+        // setNewVersionEnabled(true) re-enables it.
         getPresenter().setAutoConnect(false);
-        setSilentMode(false);
+        setNewVersionEnabled(false);
     }
 
     private void onNewVersionClick() {
@@ -155,11 +155,11 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     }
 
     @Override
-    public void setSilentMode(boolean isConnecting) {
-        // Posted to the UI thread, so callers on any thread can use it. Despite its name, the flag
-        // only enables or disables the new-version row.
+    public void setNewVersionEnabled(boolean enabled) {
+        // Posted to the UI thread, so callers on any thread can use it. The flag only enables or
+        // disables the new-version row.
         runOnUiThread(() -> {
-            setNewVersionLayoutEnabled(isConnecting);
+            setNewVersionLayoutEnabled(enabled);
         });
     }
 
@@ -453,10 +453,10 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
         super.onSaveInstanceState(outState);
     }
 
-    private void setNewVersionLayoutEnabled(boolean isConnecting) {
-        newVersionLayout.setEnabled(isConnecting);
+    private void setNewVersionLayoutEnabled(boolean enabled) {
+        newVersionLayout.setEnabled(enabled);
         // A disabled row is dimmed to 40% opacity.
-        newVersionLayout.setAlpha(isConnecting ? 1f : 0.4f);
+        newVersionLayout.setAlpha(enabled ? 1f : 0.4f);
     }
 
     @Override
