@@ -281,12 +281,12 @@ public final class ClassUtils {
     public static String getterOrSetterName(Field field, boolean isGetter) {
         // Only primitive boolean gets the "is" form. A Boolean field uses "get".
         final boolean isBooleanType = (field.getType() == boolean.class);
-        final String fileName = field.getName();
+        final String fieldName = field.getName();
         // boolean 属性名已带 "is" 前缀时，getter 即属性名，setter 把前缀换成 "set"
-        if (isBooleanType && fileName.startsWith("is")) {
-            return isGetter ? fileName : "set" + fileName.substring(2);
+        if (isBooleanType && fieldName.startsWith("is")) {
+            return isGetter ? fieldName : "set" + fieldName.substring(2);
         }
-        return (isGetter ? (isBooleanType ? "is" : "get") : "set") + StringUtils.getWord(fileName);
+        return (isGetter ? (isBooleanType ? "is" : "get") : "set") + StringUtils.getWord(fieldName);
     }
 
     /**
