@@ -160,7 +160,7 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
      * A permission that the page asked for was granted: the device info is read again.
      */
     @Override
-    public void showDisconnected() {
+    public void onPermissionGranted() {
         getDeviceInfo();
     }
 

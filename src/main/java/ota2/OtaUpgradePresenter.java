@@ -1940,7 +1940,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     }
 
     @Override
-    public void showConnecting() {
+    public void cancelFirmwareDownload() {
         if (isViewInvalid()) {
             return;
         }

@@ -29,7 +29,7 @@ public interface DeviceInfoView extends BaseView {
 
     void requestUpdate();
 
-    void showDisconnected();
+    void onPermissionGranted();
 
     void hideLoading();
 }

@@ -31,7 +31,7 @@ public interface DeviceStateView extends BaseView {
 
     void showDeviceState(String text, boolean isConnected);
 
-    void showConnecting();
+    void cancelFirmwareDownload();
 
     void showDeviceId(String deviceId);
 

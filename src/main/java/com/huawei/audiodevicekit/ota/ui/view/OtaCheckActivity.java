@@ -408,7 +408,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
         // Only request code 1 is handled, and only the first grant result is checked.
         if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getPresenter().showDisconnected();
+                getPresenter().onPermissionGranted();
             }
         }
     }

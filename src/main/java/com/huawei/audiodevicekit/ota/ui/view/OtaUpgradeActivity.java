@@ -1063,7 +1063,7 @@ public class OtaUpgradeActivity extends MyBaseAppCompatActivity<DeviceStateView,
         dialog.dismiss();
         getPresenter().hideUpdateView();
         if (isExpand) {
-            getPresenter().showConnecting();
+            getPresenter().cancelFirmwareDownload();
         }
     }
 
