@@ -29,7 +29,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     private final BluetoothDeviceManager deviceManager = BluetoothDeviceManager.getInstance();
 
     @Override
-    public void showAuthCode(String mac) {
+    public void registerListeners(String mac) {
         // Everything registered here under TAG is released in releaseDevice when the view
         // detaches.
         registerStatesListener(TAG, connectionState -> onConnectionStateChanged(connectionState));
@@ -81,10 +81,10 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     }
 
     @Override
-    public void showAuthResult(boolean newState, String mac, String authType) {
-        // authType must not be null, because a switch on a null String throws
+    public void setFeatureState(boolean newState, String mac, String featureKey) {
+        // featureKey must not be null, because a switch on a null String throws
         // NullPointerException. Unknown keys are ignored.
-        switch (authType) {
+        switch (featureKey) {
             case FEATURE_KEY:
                 getModel().setSolvoRiaEnabled(mac, newState);
                 break;
@@ -100,7 +100,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     }
 
     @Override
-    public void showAuthError(String mac) {
+    public void queryFeatureStates(String mac) {
         // Reads back all three device states, so the view can show what the device actually holds.
         getModel().getWearState(mac);
         getModel().getPrileVoState(mac);
@@ -121,23 +121,23 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
 
     private void showWearStatus(WearTimeNotifyQueryResult wearTimeNotifyQueryResult) {
         // The first argument is always true here.
-        getView().updateAuthState(true, wearTimeNotifyQueryResult.isOpen());
+        getView().updateHealthAlert(true, wearTimeNotifyQueryResult.isOpen());
     }
 
     private void showSolvoRia(boolean state) {
-        getView().setAuthEnabled(state);
+        getView().setEarRecognitionState(state);
     }
 
     private void showSolvoRiaMode(int wearStatus) {
-        getView().setAuthProgress(wearStatus);
+        getView().setWearState(wearStatus);
     }
 
     private void showSolvoRiaSetting(boolean isSupport) {
-        getView().showAuthMessage(FEATURE_KEY, isSupport);
+        getView().setFeatureVisible(FEATURE_KEY, isSupport);
     }
 
     private void showLeftLightRecognition(boolean state) {
-        getView().showAuthMessage(LEFT_LIGHT_KEY, state);
+        getView().setFeatureVisible(LEFT_LIGHT_KEY, state);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class WearPresenter extends BaseMvpPresenter<AuthStatusView, SolvoRiaApi>
     private void onConnectionStateChanged(Boolean connectionState) {
         if (!connectionState && !isViewInvalid()) {
             LogUtils.d(TAG, "registerStatesListener Connect false");
-            getView().hideAuthView();
+            getView().closeView();
         }
     }
 

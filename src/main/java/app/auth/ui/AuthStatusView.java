@@ -3,21 +3,21 @@ package app.auth.ui;
 import app.mvp.base.BaseView;
 
 /**
- * View for auth progress, the device-sign and capability flags, and enabling or hiding the auth
- * UI.
+ * View for the wear state, the health alert switch, the ear recognition switch, the visibility of
+ * each feature row, and closing the screen.
  */
 public interface AuthStatusView extends BaseView {
 
-    void setAuthProgress(int progress);
+    void setWearState(int wearState);
 
     /**
-     * 更新鉴权状态
+     * 更新健康提醒状态
      */
-    void updateAuthState(boolean isDeviceSign, boolean isCapAuth);
+    void updateHealthAlert(boolean deviceSupport, boolean isOpen);
 
-    void setAuthEnabled(boolean isAuthEnabled);
+    void setEarRecognitionState(boolean enabled);
 
-    void hideAuthView();
+    void closeView();
 
-    void showAuthMessage(String info, boolean isVip);
+    void setFeatureVisible(String featureKey, boolean isShow);
 }

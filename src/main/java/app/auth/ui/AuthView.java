@@ -3,13 +3,14 @@ package app.auth.ui;
 import app.mvp.base.BaseView;
 
 /**
- * View for showing an auth code, a result with title and message, or an error.
+ * Presenter side of the wear detection screen: registers the device listeners, sets a feature by
+ * its key, and reads back the device states.
  */
 public interface AuthView extends BaseView {
 
-    void showAuthCode(String code);
+    void registerListeners(String mac);
 
-    void showAuthResult(boolean success, String title, String msg);
+    void setFeatureState(boolean newState, String mac, String featureKey);
 
-    void showAuthError(String errorMsg);
+    void queryFeatureStates(String mac);
 }

@@ -72,7 +72,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
         } else {
             solvoRiaView.setSecondaryTextView(getString(R.string.accessory_smart_wear_detection_tip));
         }
-        getPresenter().showAuthCode(mac);
+        getPresenter().registerListeners(mac);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the state is fetched again after returning from another screen.
-        getPresenter().showAuthError(mac);
+        getPresenter().queryFeatureStates(mac);
     }
 
     @Override
@@ -102,9 +102,9 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
     protected void setOnclick() {
         // Each switch sends the inverse of its displayed state as the requested value, together
         // with the feature key the presenter acts on.
-        solvoRiaView.setOnCheckedClickListener(() -> getPresenter().showAuthResult(
+        solvoRiaView.setOnCheckedClickListener(() -> getPresenter().setFeatureState(
             !solvoRiaView.getCheckedState(), mac, "wear_detection"));
-        healthAlertView.setOnCheckedClickListener(() -> getPresenter().showAuthResult(
+        healthAlertView.setOnCheckedClickListener(() -> getPresenter().setFeatureState(
             !healthAlertView.getCheckedState(), mac, "headset_health_alert"));
         earRecognitionView.setOnCheckedClickListener(this::onLeftLightClick);
     }
@@ -114,7 +114,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
     }
 
     private void onLeftLightClick() {
-        getPresenter().showAuthResult(!earRecognitionView.getCheckedState(),
+        getPresenter().setFeatureState(!earRecognitionView.getCheckedState(),
             mac, "left_light_recognition");
     }
 
@@ -124,14 +124,14 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
     }
 
     @Override
-    public void setAuthEnabled(boolean enabled) {
+    public void setEarRecognitionState(boolean enabled) {
         // A report is sent on every call, even when the state is unchanged.
         BiReportUtils.dotting("oper_key", enabled ? "20118001" : "20118002");
         earRecognitionView.setCheckedState(enabled);
     }
 
     @Override
-    public void updateAuthState(boolean deviceSupport, boolean isOpen) {
+    public void updateHealthAlert(boolean deviceSupport, boolean isOpen) {
         // The ability is stored as 1 when supported and 2 when not, before the view is updated.
         DeviceAbilityManager.getInstance()
             .updateAbilityAsync(mac, "headset_health_alert", deviceSupport ? 1 : 2);
@@ -147,11 +147,11 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
     }
 
     @Override
-    public void showAuthMessage(String authMode, boolean isShow) {
+    public void setFeatureVisible(String featureKey, boolean isShow) {
         int visible = isShow ? View.VISIBLE : View.GONE;
-        // Unknown keys are ignored; a null authMode throws NullPointerException in the String
+        // Unknown keys are ignored; a null featureKey throws NullPointerException in the String
         // switch.
-        switch (authMode) {
+        switch (featureKey) {
             case "left_light_recognition":
                 earRecognitionView.setVisibility(visible);
                 break;
@@ -167,12 +167,12 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<AuthView, AuthStat
     }
 
     @Override
-    public void hideAuthView() {
+    public void closeView() {
         finish();
     }
 
     @Override
-    public void setAuthProgress(int wearState) {
+    public void setWearState(int wearState) {
         LogUtils.d(TAG, "onWearState==" + wearState);
         // Only 1 checks the switch; any other value, such as -1, shows it unchecked.
         boolean wearStatus = (wearState == 1);
