@@ -306,7 +306,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<SwitchView, device
     }
 
     @Override
-    public void dismiss() {
+    public void refreshConnectionState() {
         // Only SPP state 3 counts as connected here.
         boolean refreshData = BluetoothDeviceManager.getInstance().getSppConnectState(mac) == 3;
         LogUtils.i(TAG, "refreshData:%s", refreshData);

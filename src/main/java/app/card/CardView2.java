@@ -19,7 +19,7 @@ public interface CardView2 extends BaseView {
     void showDeviceInfo(String btMac);
     void updateCardState(String devMac, String cardMac, boolean isClick);
     void showEmpty();
-    void dismiss();
+    void refreshConnectionState();
     void onDeviceChanged(String cardMac, String lastConnectMac);
     void onPause();
     void release();

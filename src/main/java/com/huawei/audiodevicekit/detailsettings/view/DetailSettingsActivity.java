@@ -232,7 +232,7 @@ public class DetailSettingsActivity extends MyBaseAppCompatActivity<CardView2, S
     @Override
     protected void onResume() {
         super.onResume();
-        getPresenter().dismiss();
+        getPresenter().refreshConnectionState();
         getPresenter().hideGuide();
         getPresenter().refreshCards();
         // Reports the current device MAC 300 ms after resume, through syncDeviceMac.
