@@ -48,9 +48,9 @@ public interface CynoNoPresenter extends BaseView {
     int getSelectedIndex();
 
     /**
-     * get the index of the given group value
+     * query the spatial audio switch state of the given device
      */
-    int getModeIndex(final String groupValue);
+    int querySpatialSwitch(final String mac);
 
     void resetData();
 
@@ -64,9 +64,9 @@ public interface CynoNoPresenter extends BaseView {
     void loadData();
 
     /**
-     * setLoading status
+     * re-send the selected mode to the device, only when shouldApply is true
      */
-    void setLoading(boolean status);
+    void applySelectedMode(boolean shouldApply);
 
     void refreshView();
 
@@ -79,7 +79,7 @@ public interface CynoNoPresenter extends BaseView {
 
     void showCardTip(HwAdvancedCardView cardView, String reason);
 
-    void setVolume(String mac, int value);
+    void setSpatialSwitch(String mac, int mode);
 
     void uploadCloudMode(final EqModeCloud cloudMode);
 

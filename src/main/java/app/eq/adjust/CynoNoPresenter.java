@@ -107,7 +107,7 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     @Override
-    public int getModeIndex(String deviceName) {
+    public int querySpatialSwitch(String deviceName) {
         if (spatialService != null) {
             return spatialService.querySpatialSwitch(deviceName);
         }
@@ -242,9 +242,9 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     @Override
-    public void setVolume(String deviceName, int volume) {
+    public void setSpatialSwitch(String deviceName, int mode) {
         if (spatialService != null) {
-            spatialService.setSpatialSwitch(deviceName, AamSdkManager.getInstance().getBindAction(), volume);
+            spatialService.setSpatialSwitch(deviceName, AamSdkManager.getInstance().getBindAction(), mode);
         }
     }
 
@@ -271,8 +271,8 @@ public class CynoNoPresenter extends BaseMvpPresenter<CynoNoListener, CynoNoRepo
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        getModel().applySelectedMode(isLoading);
+    public void applySelectedMode(boolean shouldApply) {
+        getModel().applySelectedMode(shouldApply);
     }
 
     @Override

@@ -376,7 +376,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
     protected void onStop() {
         super.onStop();
         // Passes the unsaved-edits flag as it is when the activity stops.
-        getPresenter().setLoading(saveButton.isEnabled());
+        getPresenter().applySelectedMode(saveButton.isEnabled());
     }
 
     /**
@@ -490,7 +490,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
 
     @Override
     public void refreshSpatialSwitch() {
-        int mode = getPresenter().getModeIndex(macAddress);
+        int mode = getPresenter().querySpatialSwitch(macAddress);
         LogUtils.i(TAG, "querySpatialSwitch state %d", mode);
         // A mode of 100 or more means audio is being shared. Spatial effects are then unavailable
         // and the switch is shown unchecked.
@@ -838,7 +838,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
         // The state is read before the change so the report fires only if the device actually
         // switched.
         final boolean previous = spatialSwitch.getCheckedState();
-        final int mode = getPresenter().getModeIndex(macAddress);
+        final int mode = getPresenter().querySpatialSwitch(macAddress);
         LogUtils.i(TAG, "querySpatialSwitch state %d", mode);
         if (mode >= 100) {
             ToastUtils.showToast(R.string.effects_tip_at_sharing_audio);
@@ -847,7 +847,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
         // Sends 0 to turn spatial off and 2 to turn it on, then re-reads the real mode for the
         // switch.
         int newMode = previous ? 0 : 2;
-        getPresenter().setVolume(macAddress, newMode);
+        getPresenter().setSpatialSwitch(macAddress, newMode);
         refreshSpatialSwitch();
         if (spatialSwitch.getCheckedState() == previous) {
             return;
@@ -1015,7 +1015,7 @@ public class EqListActivity extends MyBaseAppCompatActivity<CynoNoPresenter, Cyn
         bottomSheet.setSheetState(HwBottomSheet.SheetState.HIDDEN);
         bottomSheet.setIndicateEnable(false);
         // The unsaved flag is passed to the presenter before it is cleared.
-        getPresenter().setLoading(saveButton.isEnabled());
+        getPresenter().applySelectedMode(saveButton.isEnabled());
         saveButton.setEnabled(false);
         searchEdit.setText("");
         setStatusBarColor(false, R.color.emui_color_subbg);
