@@ -260,12 +260,12 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
     }
 
     @Override
-    public void setRange(int volume, int offset, int toneId, int count) {
+    public void setToneConfig(int switchState, int volume, int toneId, int select) {
         // Setting SET_SWITCH_VOL first makes buildToneKey use the toneId argument and leave
         // toneIndex alone.
         state = ToneTaskState.SET_SWITCH_VOL;
         String key = buildToneKey(toneId);
-        getModel().setToneConfig(deviceMac, volume, offset, key, count);
+        getModel().setToneConfig(deviceMac, switchState, volume, key, select);
     }
 
     public void sendApplicationCommand() {
@@ -357,7 +357,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
                 break;
             case QUERY:
                 // The fourth argument carries FunctionOne's raw value, which handleQuery passes on
-                // as setRange's volume.
+                // as setToneConfig's switchState.
                 handleQuery(isSelected, functionValue, featureState.getFunctionTwo(), featureState.getFunctionOne());
                 break;
             case SET_TONE_ID_NO_DOWNLOAD:
@@ -899,7 +899,7 @@ public class CalreVelPresenter extends BaseMvpPresenter<SystemCalreVelView, Prom
     private void handleQuery(boolean isSelected, boolean functionOne, int functionTwo, int mToneDeviceId) {
         postProgress(toneId, toneStatus);
         if (!isViewInvalid() && getView().isToneEnabled()) {
-            setRange(mToneDeviceId, getView().getRingtoneIndex(), toneId, toneStatus);
+            setToneConfig(mToneDeviceId, getView().getRingtoneIndex(), toneId, toneStatus);
         } else {
             sendFeatureSwitch(isSelected, functionOne, functionTwo);
         }

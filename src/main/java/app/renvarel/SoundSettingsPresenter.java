@@ -15,10 +15,10 @@ public interface SoundSettingsPresenter extends BaseView {
     void setItemChecked(String audioPath, boolean isChecked);
 
     /**
-     * Both setRange and setPosition take several ints in a row, so the compiler cannot catch
+     * Both setToneConfig and setPosition take several ints in a row, so the compiler cannot catch
      * swapped arguments.
      */
-    void setRange(int toneSize, int toneSize1, int toneSize2, int volumeToDb);
+    void setToneConfig(int switchState, int volume, int toneId, int select);
 
     int getVolume();
 

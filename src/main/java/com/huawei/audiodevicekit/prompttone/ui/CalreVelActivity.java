@@ -555,7 +555,7 @@ public class CalreVelActivity extends MyBaseAppCompatActivity<SoundSettingsPrese
             // Requests the opposite of the current state. The view follows later through
             // applySoundOptions.
             int state = !unpackingPromptSwitch.getCheckedState() ? 1 : 0;
-            getPresenter().setRange(state, boxVolume, getPresenter().getVolume(),
+            getPresenter().setToneConfig(state, boxVolume, getPresenter().getVolume(),
                     getPresenter().getMaxVolume() != 0 ? 1 : 0);
         });
 
@@ -582,7 +582,7 @@ public class CalreVelActivity extends MyBaseAppCompatActivity<SoundSettingsPrese
                     volumeChangePending = true;
                     return;
                 }
-                getPresenter().setRange(1, boxVolume, getPresenter().getVolume(),
+                getPresenter().setToneConfig(1, boxVolume, getPresenter().getVolume(),
                         getPresenter().getMaxVolume() != 0 ? 1 : 0);
             }
         });
