@@ -17,9 +17,9 @@ public interface DialogView extends BaseView {
     void dismissDialog();
 
     /**
-     * show loading
+     * set checked state
      *
-     * @param isLoading isLoading
+     * @param isChecked isChecked
      */
-    void setLoading(boolean isLoading);
+    void setChecked(boolean isChecked);
 }

@@ -129,7 +129,7 @@ public class PrivacySwitchPresenter extends BaseMvpPresenter<DialogView, Setting
     }
 
     private void applySwitch(boolean isChecked) {
-        getView().setLoading(isChecked);
+        getView().setChecked(isChecked);
     }
 
     /**

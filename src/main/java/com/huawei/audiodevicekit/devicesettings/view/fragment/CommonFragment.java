@@ -101,12 +101,12 @@ public class CommonFragment extends MyBaseFragment<DeviceMainView, DialogView> i
 
     private void toggleCheckedState() {
         // Asks for the opposite of what the view shows instead of flipping it; in this class the
-        // checked state is only written by setLoading.
+        // checked state is only written by setChecked.
         getPresenter().getDeviceState().setEnabled(!functionTextView.getCheckedState(), true);
     }
 
     @Override
-    public void setLoading(boolean isChecked) {
+    public void setChecked(boolean isChecked) {
         // The argument is the checked state to show, not a loading flag.
         functionTextView.setCheckedState(isChecked);
     }
