@@ -5,15 +5,15 @@ import app.mvp.base.BaseView;
 import app.device2.GeneralSettingsMode;
 
 /**
- * 音量
+ * 通用设置
  */
 public interface VolumeView extends BaseView {
     /**
-     * set enabled
+     * show or hide the general settings card
      *
-     * @param enabled enabled
+     * @param isShow isShow
      */
-    void setEnabledState(boolean enabled);
+    void setCardVisible(boolean isShow);
 
     /**
      *  show states
@@ -23,30 +23,30 @@ public interface VolumeView extends BaseView {
     void showStatus(GeneralSettingsMode settingsMode);
 
     /**
-     *  set mute
-     *
-     * @param isMute isMute
-     */
-    void setMuted(boolean isMute);
-
-    /**
-     *  set volume
-     *
-     * @param volume volume
-     */
-    void setVolume(int volume);
-
-    /**
-     *  set visibility
+     *  show or hide the A2DP row
      *
      * @param isShow isShow
      */
-    void setVisible(boolean isShow);
+    void setA2dpVisible(boolean isShow);
 
     /**
-     * set progress
+     *  show the HFP connection status
      *
-     * @param progress progress
+     * @param status status
      */
-    void setProgress(int progress);
+    void showHfpConnectState(int status);
+
+    /**
+     *  show or hide the HFP row and the share-and-call row
+     *
+     * @param isShow isShow
+     */
+    void setHfpVisible(boolean isShow);
+
+    /**
+     * show the A2DP connection status
+     *
+     * @param status status
+     */
+    void showA2dpConnectState(int status);
 }

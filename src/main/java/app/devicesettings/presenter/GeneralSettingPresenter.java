@@ -40,10 +40,10 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
             // Listeners are registered before the profile check so the check's results reach this
             // presenter. The switch starts from the adapter's current Bluetooth state.
             getModel().registerListeners();
-            getView().setEnabledState(BluetoothManager.getInstance().isBluetoothEnabled());
+            getView().setCardVisible(BluetoothManager.getInstance().isBluetoothEnabled());
             getModel().checkProfileSupport();
         } else {
-            getView().setEnabledState(false);
+            getView().setCardVisible(false);
         }
     }
 
@@ -55,7 +55,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
         if (isViewInvalid()) {
             return;
         }
-        getView().setMuted(isEnabled);
+        getView().setA2dpVisible(isEnabled);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
         if (isViewInvalid()) {
             return;
         }
-        getView().setVisible(isEnabled);
+        getView().setHfpVisible(isEnabled);
     }
 
     @Override
@@ -140,14 +140,14 @@ public class GeneralSettingPresenter extends BaseMvpPresenter<VolumeView, app.de
     }
 
     private void applyIntState(int isEnabled) {
-        getView().setProgress(isEnabled);
+        getView().showA2dpConnectState(isEnabled);
     }
 
     private void applyBoolState(boolean isEnabled) {
-        getView().setEnabledState(isEnabled);
+        getView().setCardVisible(isEnabled);
     }
 
     private void applyModeState(int isEnabled) {
-        getView().setVolume(isEnabled);
+        getView().showHfpConnectState(isEnabled);
     }
 }

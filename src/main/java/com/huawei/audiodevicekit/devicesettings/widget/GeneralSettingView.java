@@ -174,7 +174,7 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
 
     /**
      * Requests the opposite of the displayed state. The switch itself is updated only through
-     * setVolume().
+     * showHfpConnectState().
      */
     private void onHfpCheckedClick() {
         setHfpConnectState(!(hfpView.getCheckedState()));
@@ -226,16 +226,16 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
      * Carries the A2DP connection status, not a progress value.
      */
     @Override
-    public void setProgress(int progress) {
-        updateConnectState(a2dpView, progress);
+    public void showA2dpConnectState(int status) {
+        updateConnectState(a2dpView, status);
     }
 
     /**
      * Carries the HFP connection status, not a volume.
      */
     @Override
-    public void setVolume(int volume) {
-        updateConnectState(hfpView, volume);
+    public void showHfpConnectState(int status) {
+        updateConnectState(hfpView, status);
     }
 
     @Override
@@ -255,15 +255,15 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
      * true shows the A2DP row and false hides it.
      */
     @Override
-    public void setMuted(boolean mute) {
-        a2dpView.setVisibility(mute ? VISIBLE : GONE);
+    public void setA2dpVisible(boolean visible) {
+        a2dpView.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
      * Controls the HFP row and the share-and-call row together; the A2DP row is left alone.
      */
     @Override
-    public void setVisible(boolean visible) {
+    public void setHfpVisible(boolean visible) {
         hfpView.setVisibility(visible ? VISIBLE : GONE);
         shareView.setVisibility(visible ? VISIBLE : GONE);
     }
@@ -274,7 +274,7 @@ public class GeneralSettingView extends LinearLayout implements BaseActivityCall
     }
 
     @Override
-    public void setEnabledState(boolean isShow) {
+    public void setCardVisible(boolean isShow) {
         LogUtils.i(TAG, "showCardGeneralSettings isShow:%s", isShow);
         // Shows or hides the whole general settings card.
         setVisibility(isShow ? VISIBLE : GONE);
