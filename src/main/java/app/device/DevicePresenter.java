@@ -25,15 +25,15 @@ public class DevicePresenter extends BaseMvpPresenter<ToggleCallback, PrileVoCon
     /**
      * Query health alerts switch.
      *
-     * @param productId   the product id
+     * @param mac   the device mac
      */
-    public void updateTitle(String productId) {
+    public void queryState(String mac) {
         // Each entry point and each callback here does nothing while isViewInvalid() returns true. The
         // same guard is repeated in every method.
         if (isViewInvalid()) {
             return;
         }
-        getModel().queryPrileVoSwitch(productId);
+        getModel().queryPrileVoSwitch(mac);
     }
 
     @Override
@@ -41,22 +41,22 @@ public class DevicePresenter extends BaseMvpPresenter<ToggleCallback, PrileVoCon
         if (isViewInvalid()) {
             return;
         }
-        getView().updateFlags(result, isChecked);
+        getView().onStateSetResult(result, isChecked);
     }
 
     @Override
-    public void onSwitchQueried(boolean isVisible) {
+    public void onSwitchQueried(boolean isChecked) {
         if (isViewInvalid()) {
             return;
         }
-        getView().setVisible(isVisible);
+        getView().onStateReceived(isChecked);
     }
 
-    public void updateState(String mProductId, boolean isChecked) {
+    public void setState(String mac, boolean isChecked) {
         if (isViewInvalid()) {
             return;
         }
-        getModel().setPrileVoSwitch(mProductId, isChecked);
+        getModel().setPrileVoSwitch(mac, isChecked);
     }
 
 

@@ -3,10 +3,10 @@ package app.toggle;
 import app.mvp.base.BaseView;
 
 public interface ToggleCallback extends BaseView {
-    void setVisible(boolean visible);
+    void onStateReceived(boolean isChecked);
 
     /**
-     * Support and enabled state arrive together in a single update.
+     * Whether the set request succeeded and the requested state arrive together in a single update.
      */
-    void updateFlags(boolean supported, boolean enabled);
+    void onStateSetResult(boolean isSuccess, boolean isChecked);
 }

@@ -50,12 +50,12 @@ public class VelveNexCard extends ConstraintLayout implements BaseActivityCallba
     }
 
     /**
-     * Sends the opposite of the shown state. The switch itself only changes when updateFlags or
-     * setVisible is called back.
+     * Sends the opposite of the shown state. The switch itself only changes when onStateSetResult or
+     * onStateReceived is called back.
      */
     private void toggleCheckedState() {
         boolean isChecked = multiUsageTextView.getCheckedState();
-        presenter.updateState(mac, !isChecked);
+        presenter.setState(mac, !isChecked);
     }
 
     private void setSwitchChecked(boolean isChecked) {
@@ -78,24 +78,24 @@ public class VelveNexCard extends ConstraintLayout implements BaseActivityCallba
     }
 
     @Override
-    public void updateFlags(boolean isEnabled, boolean isChecked) {
+    public void onStateSetResult(boolean isSuccess, boolean isChecked) {
         // post runs the update on the view's thread, so this may be called from any thread.
         multiUsageTextView.post(() -> {
-            applyCheckedState(isEnabled, isChecked);
+            applyCheckedState(isSuccess, isChecked);
         });
     }
 
     @Override
-    public void setVisible(boolean enable) {
+    public void onStateReceived(boolean isChecked) {
         multiUsageTextView.post(() -> {
             // The argument becomes the switch's checked state.
-            setSwitchChecked(enable);
+            setSwitchChecked(isChecked);
         });
     }
 
     @Override
     public void onResume() {
         // mac stays null when onSaveState received no arguments, and is passed on as is.
-        presenter.updateTitle(mac);
+        presenter.queryState(mac);
     }
 }
