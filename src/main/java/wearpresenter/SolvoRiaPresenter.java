@@ -25,7 +25,7 @@ public class SolvoRiaPresenter extends BaseMvpPresenter<ProgressView, SolvoRiaAp
      * Checks support and, when supported, reads the state.
      */
     @Override
-    public void showToast(String mac) {
+    public void startSolvoRia(String mac) {
         macAddress = mac;
         getModel().startSolvoRia(mac, getCurrentDeviceProductId());
     }
@@ -34,13 +34,13 @@ public class SolvoRiaPresenter extends BaseMvpPresenter<ProgressView, SolvoRiaAp
      * Reads the state again, for example when the page comes back.
      */
     @Override
-    public void showTitle(String mac) {
+    public void queryWearState(String mac) {
         macAddress = mac;
         getModel().getWearState(mac);
     }
 
     @Override
-    public void setEnabledWithReason(boolean enable, String mac) {
+    public void setSolvoRiaEnabled(boolean enable, String mac) {
         getModel().setSolvoRiaEnabled(mac, enable);
     }
 
@@ -48,7 +48,7 @@ public class SolvoRiaPresenter extends BaseMvpPresenter<ProgressView, SolvoRiaAp
      * The page is going away; later replies are dropped by isViewInvalid.
      */
     @Override
-    public void showDeviceName(String mac) {
+    public void release(String mac) {
         LogUtils.d(TAG, "release");
     }
 

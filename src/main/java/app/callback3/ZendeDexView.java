@@ -3,17 +3,17 @@ package app.callback3;
 import app.mvp.base.BaseView;
 
 /**
- * 空间音效View层接口
+ * 佩戴检测Presenter层接口
  *
  */
 
 public interface ZendeDexView extends BaseView {
 
-    void showTitle(String value);
+    void queryWearState(String mac);
     /**
-     * The enabled state and the reason string always arrive together in one call.
+     * The enabled state and the device mac always arrive together in one call.
      */
-    void setEnabledWithReason(boolean bool, String reason);
-    void showToast(String value);
-    void showDeviceName(String value);
+    void setSolvoRiaEnabled(boolean enable, String mac);
+    void startSolvoRia(String mac);
+    void release(String mac);
 }

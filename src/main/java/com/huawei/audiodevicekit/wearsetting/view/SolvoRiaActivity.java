@@ -108,7 +108,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
         if (!BluetoothUtils.checkMac(macAddress) || TextUtils.isEmpty(productId)) {
             return;
         }
-        getPresenter().showToast(macAddress);
+        getPresenter().startSolvoRia(macAddress);
         // Only cached value 1 means on. Any other value, including an unset one, shows off.
         boolean showState = WearHelper.getWearState(macAddress) == 1;
         setSwitchChecked(showState);
@@ -136,7 +136,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getPresenter().showDeviceName(macAddress);
+        getPresenter().release(macAddress);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
     @Override
     protected void onResume() {
         super.onResume();
-        getPresenter().showTitle(macAddress);
+        getPresenter().queryWearState(macAddress);
     }
 
     @Override
@@ -170,6 +170,6 @@ public class SolvoRiaActivity extends MyBaseAppCompatActivity<ZendeDexView, Prog
         // Requests the opposite of the displayed state. This class updates the switch itself in
         // onProgress.
         switchView.setOnCheckedClickListener(
-                () -> getPresenter().setEnabledWithReason(!switchView.getCheckedState(), macAddress));
+                () -> getPresenter().setSolvoRiaEnabled(!switchView.getCheckedState(), macAddress));
     }
 }

@@ -61,7 +61,7 @@ public class SolvoRiaCard extends LinearLayout implements BaseActivityCallbacks,
      */
     private void onSwitchClicked() {
         boolean enable = !switchView.getCheckedState();
-        presenter.setEnabledWithReason(enable, macAddress);
+        presenter.setSolvoRiaEnabled(enable, macAddress);
         BiReportUtils.dotting("oper_key", enable ? "20301001" : "20301002");
     }
 
@@ -106,7 +106,7 @@ public class SolvoRiaCard extends LinearLayout implements BaseActivityCallbacks,
     public void onResume() {
         // presenter stays null until onSaveState has run.
         if (presenter != null) {
-            presenter.showTitle(macAddress);
+            presenter.queryWearState(macAddress);
         }
     }
 
