@@ -120,9 +120,9 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     }
 
     /**
-     * View updates are posted to the UI thread through ThreadUtils. onCallaLiaSet drives the
-     * enabled state, onCallaLiaNewSet the loading visibility, and onCallaLiaNewStateReported the
-     * checked state.
+     * View updates are posted to the UI thread through ThreadUtils. onCallaLiaSet reports the
+     * set result, onCallaLiaNewSet the checked state, and onCallaLiaNewStateReported the
+     * support.
      */
     @Override
     public void onCallaLiaSet(String address, boolean enabled) {
@@ -145,11 +145,11 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     }
 
     private void notifyGetCallaLiaState(boolean enabled) {
-        getView().setLoadingVisible(enabled);
+        getView().setSwitchChecked(enabled);
     }
 
     private void notifySetCallaLiaState(boolean enabled) {
-        getView().setEnabledState(enabled);
+        getView().onSetCallaLiaStateResult(enabled);
     }
 
     @Override
@@ -163,6 +163,6 @@ public class NearbyDevicePresenter extends BaseMvpPresenter<LoadingView2, CallaL
     }
 
     private void notifyCallaLiaSupport(boolean enabled) {
-        getView().setChecked(enabled);
+        getView().onSupportCallaLia(enabled);
     }
 }

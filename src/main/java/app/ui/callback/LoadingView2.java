@@ -9,25 +9,25 @@ import app.mvp.base.BaseView;
 public interface LoadingView2 extends BaseView {
 
     /**
-     * set visible or not
-     *
-     * @param visible do visible, gone, invisible
-     */
-    void setLoadingVisible(boolean visible);
-
-    /**
-     * set visible or not
-     *
-     * @param enabled do enable, disable
-     */
-    void setEnabledState(boolean enabled);
-
-    /**
      * set check or not
      *
      * @param isChecked do check, uncheck
      */
-    void setChecked(boolean isChecked);
+    void setSwitchChecked(boolean isChecked);
+
+    /**
+     * result of a set request
+     *
+     * @param isSuccess true when the device took the new state
+     */
+    void onSetCallaLiaStateResult(boolean isSuccess);
+
+    /**
+     * supported or not
+     *
+     * @param isSupported true when the device supports it
+     */
+    void onSupportCallaLia(boolean isSupported);
 
 
     /**

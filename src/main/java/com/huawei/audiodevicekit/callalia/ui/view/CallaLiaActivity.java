@@ -78,13 +78,13 @@ public class CallaLiaActivity extends MyBaseAppCompatActivity<ResourceView2, Loa
     }
 
     /**
-     * The switch flips to the requested state before the device answers. setEnabledState(false)
+     * The switch flips to the requested state before the device answers. onSetCallaLiaStateResult(false)
      * flips it back.
      */
     private void toggleCallaLia() {
-        boolean loading = !callaLiaView.getCheckedState();
-        setLoadingVisible(loading);
-        getPresenter().notifyResult(mac, loading);
+        boolean isChecked = !callaLiaView.getCheckedState();
+        setSwitchChecked(isChecked);
+        getPresenter().notifyResult(mac, isChecked);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class CallaLiaActivity extends MyBaseAppCompatActivity<ResourceView2, Loa
     }
 
     @Override
-    public void setLoadingVisible(boolean loading) {
-        // Despite the name, this drives the switch's checked state.
-        callaLiaView.setCheckedState(loading);
+    public void setSwitchChecked(boolean isChecked) {
+        // This drives the switch's checked state.
+        callaLiaView.setCheckedState(isChecked);
     }
 
     @Override
@@ -104,17 +104,17 @@ public class CallaLiaActivity extends MyBaseAppCompatActivity<ResourceView2, Loa
     }
 
     @Override
-    public void setEnabledState(boolean enable) {
+    public void onSetCallaLiaStateResult(boolean enable) {
         LogUtils.i(TAG, "onSetCallaLiaStateResult = %s", enable);
         // A failed set inverts the switch again, undoing the flip already made in toggleCallaLia.
         if (!enable) {
-            setLoadingVisible(!callaLiaView.getCheckedState());
+            setSwitchChecked(!callaLiaView.getCheckedState());
         }
     }
 
     // 设备不支持时隐藏入口
     @Override
-    public void setChecked(boolean enable) {
+    public void onSupportCallaLia(boolean enable) {
         // Hiding is posted to the main thread, so this callback can arrive on any thread.
         LogUtils.i(TAG, "onSupportCallaLia = %s", enable);
         if (!enable) {
