@@ -84,7 +84,7 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
         OtaService otaService = FentaViaHelper.getService(OtaService.class, OTA_SERVICE);
         if (otaService == null) {
             LogUtils.e(TAG, "otaService is null");
-            runOnView(view -> view.showDeviceTitle("otaService is null"));
+            runOnView(view -> view.onCheckVersionFail("otaService is null"));
             return;
         }
         Context context = ContextUtils.getContext();
@@ -153,7 +153,7 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
         boolean isSupportSilent = otaService != null && !TextUtils.isEmpty(mac)
                 && otaService.isSupportSilentUpgrade(mac);
         LogUtils.i(TAG, "requestUpdate isSupportSilentUpgrade = %s, subModelId = %s", isSupportSilent, subModelId);
-        runOnView(view -> view.setBoostEnabled(isSupportSilent));
+        runOnView(view -> view.setSettingsMenuVisible(isSupportSilent));
     }
 
     /**
@@ -176,14 +176,14 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
     public void onDeviceInfoLoaded(DeviceInfo2 info) {
         deviceInfo = info;
         if (!isReleased && getView() != null) {
-            getView().showFeatures(info);
+            getView().onGetDeviceInfoSuccess(info);
         }
     }
 
     @Override
     public void onDeviceInfoFailed(String errorCode) {
         LogUtils.e(TAG, "getDeviceInfo failed %s", errorCode);
-        runOnView(view -> view.showVersion(ContextUtils.getContext().getString(R.string.ota_firmware_version_error)));
+        runOnView(view -> view.onGetDeviceInfoFail(ContextUtils.getContext().getString(R.string.ota_firmware_version_error)));
     }
 
     @Override
@@ -218,12 +218,12 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
 
         @Override
         public void onCheckStart() {
-            runOnView(view -> view.setAncEnabled(isAutoCheck));
+            runOnView(view -> view.checkStartStatus(isAutoCheck));
         }
 
         @Override
         public void onCheckEnd() {
-            runOnView(view -> view.setEqMode(0));
+            runOnView(view -> view.checkEndStatus(0));
         }
 
         @Override
@@ -235,17 +235,17 @@ public class OtaCheckPresenter extends BaseMvpPresenter<DeviceSettingsView, Devi
                 // The upgrade page finds the new version by the headset's record.
                 DBDataHelper.getDbDeviceInfoDaoManager().updateVersionIdByMac(mac, true, result.getVersionID(), null);
                 runOnView(view -> {
-                    view.showConnectState(version, true);
+                    view.onCheckVersionSuccess(version, true);
                     view.setNewVersionEnabled(true);
                 });
             } else {
-                runOnView(view -> view.showDeviceTitle("no new version"));
+                runOnView(view -> view.onCheckVersionFail("no new version"));
             }
         }
 
         @Override
         public void onCheckFail(String errorInfo) {
-            runOnView(view -> view.showDeviceTitle(errorInfo));
+            runOnView(view -> view.onCheckVersionFail(errorInfo));
         }
 
         @Override

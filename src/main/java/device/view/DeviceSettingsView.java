@@ -5,32 +5,33 @@ import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import app.mvp.base.BaseView;
 
 /**
- * View contract for device settings: title, version, battery, connection, serial and features,
- * plus the state of each switch, level and mode.
+ * View contract of the firmware version check page: check start, progress, success, failure and
+ * end, the device info read or its failure, the check button, the settings menu and the
+ * new-version row.
  */
 public interface DeviceSettingsView extends BaseView {
 
-    void showDeviceTitle(String name);
+    void onCheckVersionFail(String msg);
 
-    void showVersion(String version);
+    void onGetDeviceInfoFail(String errMsg);
 
     void showBatteryLevel(int batteryLevel);
 
-    void showConnectState(String text, boolean isConnected);
+    void onCheckVersionSuccess(String version, boolean hasNewVersion);
 
     void showSerial(String serialNumber);
 
-    void showFeatures(DeviceInfo2 features);
+    void onGetDeviceInfoSuccess(DeviceInfo2 deviceInfo);
 
-    void setSwitchEnabled(boolean checked);
+    void setCheckEnabled(boolean enabled);
 
-    void setBoostEnabled(boolean checked);
+    void setSettingsMenuVisible(boolean isVisible);
 
-    void setAncEnabled(boolean checked);
+    void checkStartStatus(boolean isAnimator);
 
-    void setAncLevel(int level);
+    void showCheckProgress(int progress);
 
-    void setEqMode(int mode);
+    void checkEndStatus(int result);
 
     void setNewVersionEnabled(boolean enabled);
 }

@@ -188,18 +188,18 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     }
 
     @Override
-    public void showDeviceTitle(String title) {
+    public void onCheckVersionFail(String msg) {
         // Handled as a finished check with no update: the card and red dot are hidden, the check
         // button is re-enabled and "latest version" is shown.
-        LogUtils.d(TAG, "onCheckVersionFail:msg = " + title);
+        LogUtils.d(TAG, "onCheckVersionFail:msg = " + msg);
         newVersionCard.setVisibility(View.GONE);
         redDot.setVisibility(View.GONE);
-        setSwitchEnabled(true);
+        setCheckEnabled(true);
         versionStateText.setText(R.string.accessory_current_lasted_version);
     }
 
     @Override
-    public void showConnectState(String version, boolean hasNewVersion) {
+    public void onCheckVersionSuccess(String version, boolean hasNewVersion) {
         LogUtils.d(TAG, "-----onCheckVersionSuccess:hasNewVersion = " + hasNewVersion);
 
         // Kept so that onSaveInstanceState knows whether to store the new version. newVersion is
@@ -217,7 +217,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     }
 
     @Override
-    public void showFeatures(DeviceInfo2 deviceInfo) {
+    public void onGetDeviceInfoSuccess(DeviceInfo2 deviceInfo) {
         // A null result is ignored. The text update is posted to the UI thread.
         if (deviceInfo != null) {
             LogUtils.d(TAG, "-----onGetDeviceInfoSuccess");
@@ -229,7 +229,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     private void refreshCurrentVersionText() {
         String version = VersionUtils.formatHarmonyVersion(currentVersion, true, false);
         currentVersionText.setText(version);
-        // isGetVersion stays true until setEqMode ends the first check, so auto-connect is
+        // isGetVersion stays true until checkEndStatus ends the first check, so auto-connect is
         // requested only before that.
         if (isGetVersion) {
             getPresenter().setAutoConnect(true);
@@ -247,7 +247,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     }
 
     @Override
-    public void showVersion(String errMsg) {
+    public void onGetDeviceInfoFail(String errMsg) {
         // versionStateText is null until initView has run, so no dialog is shown before the views
         // exist.
         if (versionStateText != null) {
@@ -256,7 +256,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     }
 
     @Override
-    public void setSwitchEnabled(boolean enabled) {
+    public void setCheckEnabled(boolean enabled) {
         runOnUiThread(() -> setCheckButtonEnabled(enabled));
     }
 
@@ -305,30 +305,30 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
         ViewClickUtils.setOnClickAction(newVersionLayout, this::onNewVersionClick);
         ViewClickUtils.setOnClickAction((LinearLayout) findViewById(R.id.ll_current_version),
             this::onCurrentVersionClick);
-        // The check button starts disabled. It is re-enabled by showDeviceTitle once a check ends
+        // The check button starts disabled. It is re-enabled by onCheckVersionFail once a check ends
         // without an update.
-        setSwitchEnabled(false);
+        setCheckEnabled(false);
     }
 
     @Override
-    public void setBoostEnabled(boolean isVisible) {
+    public void setSettingsMenuVisible(boolean isVisible) {
         runOnUiThread(() -> setMenuIconVisibility(isVisible));
     }
 
     @Override
-    public void setAncEnabled(boolean isAnimator) {
+    public void checkStartStatus(boolean isAnimator) {
         LogUtils.d(TAG, "-----checkStartStatus");
         // Start of a check: the progress container grows to 288dp, the thumbnail scales to 1 and
         // the state text gets a 24dp top margin. isAnimator true makes this jump with no
         // animation.
         playCheckAnimation(288, View.VISIBLE, 1f, 24, isAnimator);
-        setSwitchEnabled(false);
+        setCheckEnabled(false);
         versionStateText.setText(
             this.getResources().getString(R.string.accessory_audio_ota_update_checking));
     }
 
     @Override
-    public void setAncLevel(int level) {
+    public void showCheckProgress(int level) {
         runOnUiThread(() -> setCheckProgress(level));
     }
 
@@ -429,7 +429,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
             newVersion = savedInstanceState.getString(KEY_NEW_VERSION);
             String baseUrl = savedInstanceState.getString(KEY_BASE_URL);
             getPresenter().showModelName(baseUrl);
-            showConnectState(newVersion, true);
+            onCheckVersionSuccess(newVersion, true);
         }
 
         // A check that had already finished is put back into the smaller end-of-check layout.
@@ -583,7 +583,7 @@ public class OtaCheckActivity extends MyBaseAppCompatActivity<DeviceInfoView, De
     }
 
     @Override
-    public void setEqMode(int result) {
+    public void checkEndStatus(int result) {
         LogUtils.d(TAG, "-----checkEndStatus");
         // End of a check: later device-info refreshes no longer request auto-connect, and a
         // restored page returns to this layout.
