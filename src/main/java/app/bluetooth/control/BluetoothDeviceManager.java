@@ -83,7 +83,7 @@ public class BluetoothDeviceManager {
         // An empty mac or a null callback is ignored, and nothing reports that no listener was
         // added.
         if (!TextUtils.isEmpty(mac) && callback != null) {
-            mBluetoothLayer.connectBle(mac, callback, allowWeakSignal);
+            mBluetoothLayer.addScanResultListener(mac, callback, allowWeakSignal);
         }
     }
 
@@ -386,7 +386,7 @@ public class BluetoothDeviceManager {
      */
     public void removeScanResultListener(String deviceMac) {
         if (!TextUtils.isEmpty(deviceMac)) {
-            mBluetoothLayer.disconnectBle(deviceMac);
+            mBluetoothLayer.removeScanResultListener(deviceMac);
         }
     }
 

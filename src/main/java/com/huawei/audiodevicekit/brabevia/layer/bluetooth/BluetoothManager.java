@@ -530,25 +530,25 @@ public class BluetoothManager {
     }
 
     /**
-     * 连接蓝牙设备
+     * 添加BLE扫描结果监听
      *
      * @param deviceAddress device address
      * @param listener      para
-     * @param isBonded      .
+     * @param allowWeakSignal If weak signal devices are allowed
      */
-    public void connectBle(String deviceAddress, BleDiscoveryHelper.ScanResultListener listener, boolean isBonded) {
+    public void addScanResultListener(String deviceAddress, BleDiscoveryHelper.ScanResultListener listener, boolean allowWeakSignal) {
         if (TextUtils.isEmpty(deviceAddress) || listener == null) {
             return;
         }
-        BleDiscoveryHelper.getInstance().addListener(deviceAddress, listener, isBonded);
+        BleDiscoveryHelper.getInstance().addListener(deviceAddress, listener, allowWeakSignal);
     }
 
     /**
-     * 取消对该设备的蓝牙连接
+     * 移除BLE扫描结果监听
      *
      * @param deviceAddress device address
      */
-    public void disconnectBle(String deviceAddress) {
+    public void removeScanResultListener(String deviceAddress) {
         if (TextUtils.isEmpty(deviceAddress)) {
             return;
         }
