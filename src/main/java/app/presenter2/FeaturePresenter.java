@@ -30,7 +30,7 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
     }
 
     @Override
-    public void showDeviceName(String mac) {
+    public void queryHdRecordAbility(String mac) {
         getModel().setCallMode(mac);
     }
 
@@ -50,12 +50,12 @@ public class FeaturePresenter extends BaseMvpPresenter<ToggleCallback, LowLatenc
     }
 
     @Override
-    public void setSwitchChecked(boolean isChecked) {
+    public void setHdRecordSwitch(boolean isChecked) {
         getModel().setZendeDex(isChecked);
     }
 
     @Override
-    public void showDeviceMac(String mac) {
+    public void queryHdRecordState(String mac) {
         getModel().setHdRecordOption(mac);
     }
 

@@ -4,23 +4,23 @@ import app.mvp.base.BaseView;
 
 /**
  * Presenter contract of the sound quality screen: the HD call listener, state query and setting,
- * the HD record capability start and stop, and the name, MAC and switch calls passed on to the
- * repository.
+ * the HD record capability start and stop, and the HD record ability and state queries and switch
+ * passed on to the repository.
  */
 public interface DeviceSettingsCallback extends BaseView {
     /**
-     * 显示设备名称
-     *
-     * @param name 设备名称
-     */
-    void showDeviceName(String name);
-
-    /**
-     * 显示设备mac
+     * 查询高清录音能力
      *
      * @param mac 设备mac
      */
-    void showDeviceMac(String mac);
+    void queryHdRecordAbility(String mac);
+
+    /**
+     * 查询高清录音状态
+     *
+     * @param mac 设备mac
+     */
+    void queryHdRecordState(String mac);
 
     /**
      * 添加设备数据监听
@@ -47,9 +47,9 @@ public interface DeviceSettingsCallback extends BaseView {
     void startHdRecordCap();
 
     /**
-     * 设置开关选中状态
+     * 设置高清录音开关
      */
-    void setSwitchChecked(boolean checked);
+    void setHdRecordSwitch(boolean checked);
 
     /**
      * 移除设备数据监听

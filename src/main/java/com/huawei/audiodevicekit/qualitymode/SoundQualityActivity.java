@@ -103,7 +103,7 @@ public class SoundQualityActivity
                     Locale.ROOT, getResources().getString(R.string.m1_voice_record_detail), 20);
             hdRecordView.setCheckSubName(frequecy, true);
             getPresenter().startHdRecordCap();
-            getPresenter().showDeviceName(deviceMac);
+            getPresenter().queryHdRecordAbility(deviceMac);
         }
     }
 
@@ -205,7 +205,7 @@ public class SoundQualityActivity
         BiReportUtils.dotting(
                 "oper_key", checked ? "24301001"
                         : "24301002");
-        getPresenter().setSwitchChecked(checked);
+        getPresenter().setHdRecordSwitch(checked);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class SoundQualityActivity
     protected void onResume() {
         super.onResume();
         if (resumeRefresh) {
-            getPresenter().showDeviceMac(deviceMac);
+            getPresenter().queryHdRecordState(deviceMac);
         }
     }
 
