@@ -26,7 +26,7 @@ public class DeviceSettingsPresenter extends BaseMvpPresenter<HdLevelCallback, H
     }
 
     private void deliverHdLevel(int status) {
-        getView().setHdLevel(status);
+        getView().showSpMode(status);
     }
 
     /**

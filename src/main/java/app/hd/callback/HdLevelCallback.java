@@ -3,13 +3,13 @@ package app.hd.callback;
 import app.mvp.base.BaseView;
 
 /**
- * View callback that receives the HD volume level to display.
+ * View callback that receives the sound pickup mode to display.
  */
 public interface HdLevelCallback extends BaseView {
     /**
-     * 设置hd音量档位
+     * 显示拾音模式
      *
-     * @param higLevel 音量档位
+     * @param spMode 拾音模式
      */
-    public void setHdLevel(int higLevel);
+    public void showSpMode(int spMode);
 }

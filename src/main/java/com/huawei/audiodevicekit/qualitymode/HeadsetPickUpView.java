@@ -110,7 +110,7 @@ public class HeadsetPickUpView extends LinearLayout implements BaseActivityCallb
 
     private void initPresenter() {
         model = new DeviceSettingsPresenter();
-        // This view is attached as the HdLevelCallback, so setHdLevel calls arrive once attach has
+        // This view is attached as the HdLevelCallback, so showSpMode calls arrive once attach has
         // run.
         presenter = new PresenterBinder<>(model, this);
         presenter.attach();
@@ -305,7 +305,7 @@ public class HeadsetPickUpView extends LinearLayout implements BaseActivityCallb
     }
 
     @Override
-    public void setHdLevel(int spMode) {
+    public void showSpMode(int spMode) {
         LogUtils.d(TAG, "getSpModeState=====" + spMode);
         this.spMode = spMode;
         modeView.setInfo(
@@ -337,7 +337,7 @@ public class HeadsetPickUpView extends LinearLayout implements BaseActivityCallb
         }
         String title = getResources().getString(R.string.hero_sound_record_mode);
         List<SelectableItem<OptionItem>> modes = new ArrayList<>();
-        // These ids, 1 and 0, must match the values setHdLevel maps and the value onModeSelected
+        // These ids, 1 and 0, must match the values showSpMode maps and the value onModeSelected
         // sends.
         OptionItem clearVocalsMode = new OptionItem(
                 1, getResources().getString(R.string.hero_clear_vocals),
