@@ -73,17 +73,17 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 注册BLE状态监听
+     * 添加BLE扫描结果监听
      *
-     * @param mac      设备mac
-     * @param callback BLE状态回调
-     * @param isAutoConnect 自动重连
+     * @param mac      设备mac，作为监听标识
+     * @param callback BLE扫描结果回调
+     * @param allowWeakSignal 是否允许弱信号设备
      */
-    public void registerStateListener(String mac, BleManager.BleCallback callback, boolean isAutoConnect) {
-        // An empty mac or a null callback is ignored, and nothing reports that no BLE connect was
-        // started.
+    public void addScanResultListener(String mac, BleManager.BleCallback callback, boolean allowWeakSignal) {
+        // An empty mac or a null callback is ignored, and nothing reports that no listener was
+        // added.
         if (!TextUtils.isEmpty(mac) && callback != null) {
-            mBluetoothLayer.connectBle(mac, callback, isAutoConnect);
+            mBluetoothLayer.addScanResultListener(mac, callback, allowWeakSignal);
         }
     }
 
@@ -208,11 +208,11 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 移除高频通道监听
+     * 移除连接状态监听（addConnectStateListener注册的监听）
      *
      * @param mac     设备mac地址
      * @param viewTag view的标签
-     * @return 移除是否成功
+     * @return 总是返回true
      */
     public boolean unregisterViewTag(String mac, String viewTag) {
         AudioDevice device = mDeviceManager.getDevice(mac);
@@ -312,9 +312,9 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 释放资源
+     * 停止蓝牙扫描
      */
-    public void releaseBluetooth() {
+    public void stopBleScan() {
         mBluetoothLayer.stopScan();
     }
 
@@ -365,7 +365,7 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 如果设备没有在连接状态，就移除设备
+     * 如果设备在设备管理中，就移除设备（不检查连接状态）
      *
      * @param deviceMac mac地址
      */
@@ -380,13 +380,13 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 停止连接BLE
+     * 移除BLE扫描结果监听
      *
      * @param deviceMac mac地址
      */
-    public void removeBluetoothDevice(String deviceMac) {
+    public void removeScanResultListener(String deviceMac) {
         if (!TextUtils.isEmpty(deviceMac)) {
-            mBluetoothLayer.disconnectBle(deviceMac);
+            mBluetoothLayer.removeScanResultListener(deviceMac);
         }
     }
 
@@ -405,12 +405,12 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * 取消注册高频监听
+     * 移除设备状态监听
      *
      * @param mac     设备mac
      * @param viewTag 监听标签
      */
-    public void unregisterHighFrequencyViewTag(String mac, String viewTag) {
+    public void removeDeviceListener(String mac, String viewTag) {
         AudioDevice device = getDevice(mac);
         if (null == device) {
             return;

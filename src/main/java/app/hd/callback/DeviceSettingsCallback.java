@@ -3,63 +3,66 @@ package app.hd.callback;
 import app.mvp.base.BaseView;
 
 /**
- * View contract for the device settings screen, covering name, MAC, messages, errors, loading,
- * switch state, status text and progress.
+ * Presenter contract of the sound quality screen: the HD call listener, state query and setting,
+ * the HD record capability start and stop, and the HD record ability and state queries and switch
+ * passed on to the repository.
  */
 public interface DeviceSettingsCallback extends BaseView {
     /**
-     * 显示设备名称
-     *
-     * @param name 设备名称
-     */
-    void showDeviceName(String name);
-
-    /**
-     * 显示设备mac
+     * 查询高清录音能力
      *
      * @param mac 设备mac
      */
-    void showDeviceMac(String mac);
+    void queryHdRecordAbility(String mac);
 
     /**
-     * 显示提示信息
+     * 查询高清录音状态
      *
-     * @param msg 提示信息
+     * @param mac 设备mac
      */
-    void showMessage(String msg);
+    void queryHdRecordState(String mac);
 
     /**
-     * 显示错误提示信息
+     * 添加设备数据监听
      *
-     * @param msg 错误信息
+     * @param mac 设备mac
      */
-    void showError(String msg);
+    void addListener(String mac);
 
     /**
-     * 显示加载框
-     */
-    void showLoading();
-
-    /**
-     * 隐藏加载框
-     */
-    void hideLoading();
-
-    /**
-     * 设置开关选中状态
-     */
-    void setSwitchChecked(boolean checked);
-
-    /**
-     * 显示状态信息
-     */
-    void showStatus(String status);
-
-    /**
-     * 显示进度
+     * 查询高清通话状态
      *
-     * @param msg 描述
-     * @param progress 进度
+     * @param mac 设备mac
      */
-    void showProgress(String msg, int progress);
+    void queryHdCallState(String mac);
+
+    /**
+     * 停止高清录音监听
+     */
+    void stopHdRecordListening();
+
+    /**
+     * 启动高清录音能力
+     */
+    void startHdRecordCap();
+
+    /**
+     * 设置高清录音开关
+     */
+    void setHdRecordSwitch(boolean checked);
+
+    /**
+     * 移除设备数据监听
+     *
+     * @param mac 设备mac
+     */
+    void removeListener(String mac);
+
+    /**
+     * 设置高清通话状态
+     *
+     * @param mac 设备mac
+     * @param state 高清通话状态
+     */
+    void setHdCallState(String mac, int state);
 }
