@@ -404,7 +404,7 @@ public class CalreVelParser {
                     if (decimal == 0x00) {
                         binaryChars = new char[]{'0', '0', '0', '0', '0', '0', '0', '0'};
                     } else {
-                        String binaryStr = Integer.toBinaryString(decimal);
+                        String binaryStr = String.format("%8s", Integer.toBinaryString(decimal)).replace(' ', '0');
                         binaryChars = binaryStr.toCharArray();
                     }
                     calreVelBean.setRetransmission(binaryChars);

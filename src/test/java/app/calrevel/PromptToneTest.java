@@ -18,6 +18,7 @@ import com.huawei.audiodevicekit.devicemanager.constant.FeatureMbbState;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
 import com.huawei.audiodevicekit.prompttone.R;
+import com.huawei.audiodevicekit.prompttone.bean.CalreVelBean;
 import com.huawei.audiodevicekit.prompttone.ui.CalreVelActivity;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 import com.huawei.smartaudio.MainLooperWait;
@@ -25,6 +26,7 @@ import com.huawei.smartaudio.MainLooperWait;
 import app.bluetooth.control.BluetoothDeviceManager;
 import app.deviceapi.DevicePlugin;
 import app.grs.GrsUrlManager;
+import app.jalrevio.CalreVelParser;
 import app.whitelist.MbbAbilityCache;
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
@@ -58,8 +60,22 @@ public class PromptToneTest {
 
     @After
     public void stop() {
-        headset.stop();
+        if (headset != null) {
+            headset.stop();
+        }
         CloudStandIn.stop();
+    }
+
+    /**
+     * The headset asks again for a window's packets (0x2B/0xB6, step 3) with its last packet (7)
+     * among them: the packets not wanted (type 4, one bit each from bit 0; here 0 and 2) keep their
+     * places, eight of them, as the presenter reads packet 7 - i from character i.
+     */
+    @Test
+    public void retransmissionBitmapKeepsEachPacketInPlace() {
+        CalreVelBean bean = CalreVelParser.parseRawFrame(
+            new byte[] {0x2B, (byte) 0xB6, 0x01, 0x01, 0x03, 0x04, 0x01, 0x05});
+        assertEquals("00000101", new String(bean.getRetransmission()));
     }
 
     @Test
