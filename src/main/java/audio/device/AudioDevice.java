@@ -375,12 +375,12 @@ public class AudioDevice {
 
         // HFP
         if (getHfpHandler() instanceof BluetoothDataChannel) {
-            getHfpHandler().removeATNotifyListener(tag);
+            getHfpHandler().removeDataConsumer(tag);
         }
 
         // SPP
         if (getSppHandler() instanceof SppDevice) {
-            getSppHandler().removeATNotifyListener(tag);
+            getSppHandler().removeDataConsumer(tag);
         }
 
     }

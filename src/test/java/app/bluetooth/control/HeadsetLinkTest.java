@@ -77,6 +77,7 @@ public class HeadsetLinkTest {
         batteryIsQueriedAndItsChangesArrive();
         aSettingReachesTheHeadset();
         aLongMessageArrivesWhole();
+        highFrequencyDataStopsWhenUnregistered();
         disconnectAndReconnect();
         profileStatesFollowTheHeadset();
         aCommandThatGetsNoAnswerFails();
@@ -150,6 +151,20 @@ public class HeadsetLinkTest {
             receiver.onRawData(frame, 0x4E20);
         }
         assertArrayEquals(message, received.get());
+    }
+
+    /** Data that the headset pushes on its own (0x2B/0xAC) reaches a consumer until it unregisters. */
+    private void highFrequencyDataStopsWhenUnregistered() {
+        BluetoothDeviceManager manager = BluetoothDeviceManager.getInstance();
+        CopyOnWriteArrayList<byte[]> seen = new CopyOnWriteArrayList<>();
+        manager.registerHighFrequencyListener(MAC, "test", seen::add);
+        headset.put(0x2B, 0xAC, 0x01, (byte) 1);
+        headset.notifyCommand(0x2B, 0xAC);
+        await(() -> seen.size() == 1, "high-frequency data");
+        manager.unregisterHighFrequencyListener(MAC, "test");
+        headset.notifyCommand(0x2B, 0xAC);
+        sleep(200);
+        assertEquals(1, seen.size());
     }
 
     private void disconnectAndReconnect() {
