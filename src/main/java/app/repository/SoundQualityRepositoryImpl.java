@@ -153,7 +153,7 @@ public class SoundQualityRepositoryImpl implements LowLatencyRepository {
             return;
         }
         velveNexApi.confirmSave(
-	        getCurrentDeviceMac(), enable, sth -> notifyHearing(enable, sth)
+	        getCurrentDeviceMac(), enable, sth -> notifyLowLatency(sth, enable)
         );
     }
 
