@@ -706,8 +706,8 @@ public class NpsProcess implements ProtocolCallback {
         obj.setTimes(Integer.toString(npsData.getQueryTimes()));
         obj.setLanguage(RegionUtils.getLanguage());
         obj.setCountryCode(RegionUtils.getCountryCode());
-        obj.setSn(npsData.getSn());
-        obj.setImeiEnc(npsData.getSn());
+        obj.setSn(extractLastDigit(npsData.getSn()));
+        obj.setImeiEnc(extractLastDigit(npsData.getSn()));
         obj.setFirmware(firmwareVersion);
         obj.setcVer(Integer.toString(AppUtils.getVersionCode(context)));
         obj.setEmuiVersion(SystemUtils.parseDisplayBuild(Build.DISPLAY));

@@ -327,6 +327,58 @@ public class ThemeJobsTest {
         headset.stop();
     }
 
+    /**
+     * In China, before the user has agreed to the survey's privacy notice, the survey's questions are
+     * asked for with the last digit of the serial number alone, as its intervals are.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    public void surveyIsRequestedInChinaWithTheSerialsLastDigit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.huawei.audiodevicekit.utils.RegionUtils.setCountryCode("CN"); // the survey above kept its country
+        StartHarness.connectWifi(app);
+        CloudStandIn cloud = CloudStandIn.start();
+        HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
+        DevicePageTest.home(app, headset);
+        // the survey's task, as the survey service starts it once the headset has told its model (the
+        // app's link outlives a test, so this test gives the model itself); a serial of its own, as the
+        // survey keeps what it asked per serial
+        com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2 device =
+                new com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2();
+        device.setDeviceSerial("SN0000000002");
+        device.setDeviceSoftVersion("1.0.0.100");
+        device.setDeviceBtMac(MAC);
+        com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName model =
+                new com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName();
+        model.setName(HeadsetStandIn.MODEL);
+        com.huawei.audiodevicekit.nps.task.NpsTask task =
+                new com.huawei.audiodevicekit.nps.task.NpsTask(app, device, model);
+        task.setOnDataFinishedListener(new nps.listener.NpsDataCallback() {
+            @Override
+            public void onNpsData(NpsDataBean npsDataBean) {
+            }
+
+            @Override
+            public void onNpsError(String error) {
+            }
+        });
+        task.execute();
+        String[] survey = new String[1];
+        await(() -> {
+            for (String request : cloud.requestBodies()) {
+                if (request.startsWith("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getSurvey/1 ")) {
+                    survey[0] = request.substring(request.indexOf(' ', 5) + 1);
+                }
+            }
+            return survey[0] != null;
+        }, "the survey's questions asked for", 20000);
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(survey[0]).getAsJsonObject();
+        assertEquals("2", body.get("sn").getAsString());
+        assertEquals("2", body.get("imeiEnc").getAsString());
+        headset.stop();
+        com.huawei.audiodevicekit.utils.RegionUtils.setCountryCode(null);
+    }
+
     @Test
     public void welcomePageAcceptedWithoutSurveyDataCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NpsWelcomeActivity.class).putExtra("sn", "SN-NONE");
