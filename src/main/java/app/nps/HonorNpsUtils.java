@@ -26,7 +26,10 @@ import com.huawei.audiodevicekit.utils.RegionUtils;
 import java.io.IOException;
 
 import app.activity.SystemUtils;
+import app.grs.GrsUrlManager;
 import com.google.gson.reflect.TypeToken;
+import config.EndpointKey;
+import config.PackageName;
 import okhttp3.Response;
 import security.KeyUtils;
 import storage.PreferenceStore;
@@ -41,7 +44,8 @@ public class HonorNpsUtils {
      */
     public static final String POST_SUBMIT_URL = "/secured/CCPC/EN/ccpcnps/submitSurveyV2/1";
     /**
-     * While this is empty, submitNps reports error 201 and sends nothing.
+     * The survey server that GRS names (honorNps), looked up by submitNps. While this is empty,
+     * submitNps reports error 201 and sends nothing.
      */
     private static String baseUrl;
     /**
@@ -200,6 +204,7 @@ public class HonorNpsUtils {
         submitBean.setImeiEnc(imeiEnc);
         String jsonPara = GsonUtils.objToJson(submitBean);
         // Error 201 is reported synchronously, before any request is made.
+        baseUrl = GrsUrlManager.getInstance().getGrsUrl(PackageName.AUDIO_DEVICE_KIT, EndpointKey.HONOR_NPS);
         if (StringUtils.isEmpty(baseUrl)) {
             callback.onError(201);
             return;

@@ -379,6 +379,35 @@ public class ThemeJobsTest {
         com.huawei.audiodevicekit.utils.RegionUtils.setCountryCode(null);
     }
 
+    /**
+     * The Honor survey's answers are submitted to the survey server that the route config names
+     * for it.
+     */
+    @Test
+    public void honorSurveyAnswersAreSubmittedToItsServer() throws Exception {
+        StartHarness.connectWifi(RuntimeEnvironment.getApplication());
+        CloudStandIn cloud = CloudStandIn.start();
+        com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2 device =
+                new com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2();
+        device.setDeviceSerial("SN0000000001");
+        device.setDeviceSoftVersion("1.0.0.100");
+        device.setDeviceModel("SB0101");
+        int[] error = {-1};
+        app.nps.HonorNpsUtils.submitNps(new app.nps.HonorNpsUtils.NpsCallback() {
+            @Override
+            public void onError(int errorCode) {
+                error[0] = errorCode;
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        }, device, "[{\"questionId\":\"1\",\"answer\":\"5\"}]", "1", MAC);
+        assertTrue("error " + error[0], error[0] != 201);
+        await(() -> cloud.requests().contains("POST /secured/CCPC/EN/ccpcnps/submitSurveyV2/1"),
+                "the answers at the survey server", 15000);
+    }
+
     @Test
     public void welcomePageAcceptedWithoutSurveyDataCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NpsWelcomeActivity.class).putExtra("sn", "SN-NONE");
