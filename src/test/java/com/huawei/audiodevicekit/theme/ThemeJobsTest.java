@@ -19,16 +19,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
+import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
 import com.huawei.audiodevicekit.nps.activity.NpsActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsEntryActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsWelcomeActivity;
 import com.huawei.audiodevicekit.nps.bean.NpsDataBean;
+import com.huawei.audiodevicekit.nps.task.NpsTask;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumCropActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeAlbumMoreActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeDetailActivity;
 import com.huawei.audiodevicekit.theme.ui.view.ThemeMoreActivity;
+import com.huawei.audiodevicekit.utils.RegionUtils;
 import com.huawei.smartaudio.StartHarness;
 
 import org.junit.After;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +53,9 @@ import storage.PreferenceStore;
 
 import java.io.File;
 
+import app.nps.HonorNpsUtils;
 import audio.nps.process.NpsProcessProvider;
+import nps.listener.NpsDataCallback;
 import app.bluetooth.control.BluetoothDeviceManager;
 import laboratory.LaboratoryManager;
 import standin.headset.HeadsetStandIn;
@@ -81,7 +90,7 @@ public class ThemeJobsTest {
      * ones; a theme opened from the list is downloaded from the store and then is the one in use.
      */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    @Config(qualifiers = "zh-rCN")
     public void themesAreListedThenOneIsDownloadedAndApplied() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartHarness.connectWifi(app);
@@ -332,10 +341,10 @@ public class ThemeJobsTest {
      * asked for with the last digit of the serial number alone, as its intervals are.
      */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    @Config(qualifiers = "zh-rCN")
     public void surveyIsRequestedInChinaWithTheSerialsLastDigit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.huawei.audiodevicekit.utils.RegionUtils.setCountryCode("CN"); // the survey above kept its country
+        RegionUtils.setCountryCode("CN"); // the survey above kept its country
         StartHarness.connectWifi(app);
         CloudStandIn cloud = CloudStandIn.start();
         HeadsetStandIn headset = new HeadsetStandIn(MAC, "Buds");
@@ -343,17 +352,14 @@ public class ThemeJobsTest {
         // the survey's task, as the survey service starts it once the headset has told its model (the
         // app's link outlives a test, so this test gives the model itself); a serial of its own, as the
         // survey keeps what it asked per serial
-        com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2 device =
-                new com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2();
+        DeviceInfo2 device = new DeviceInfo2();
         device.setDeviceSerial("SN0000000002");
         device.setDeviceSoftVersion("1.0.0.100");
         device.setDeviceBtMac(MAC);
-        com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName model =
-                new com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName();
+        DeviceName model = new DeviceName();
         model.setName(HeadsetStandIn.MODEL);
-        com.huawei.audiodevicekit.nps.task.NpsTask task =
-                new com.huawei.audiodevicekit.nps.task.NpsTask(app, device, model);
-        task.setOnDataFinishedListener(new nps.listener.NpsDataCallback() {
+        NpsTask task = new NpsTask(app, device, model);
+        task.setOnDataFinishedListener(new NpsDataCallback() {
             @Override
             public void onNpsData(NpsDataBean npsDataBean) {
             }
@@ -363,20 +369,13 @@ public class ThemeJobsTest {
             }
         });
         task.execute();
-        String[] survey = new String[1];
-        await(() -> {
-            for (String request : cloud.requestBodies()) {
-                if (request.startsWith("POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getSurvey/1 ")) {
-                    survey[0] = request.substring(request.indexOf(' ', 5) + 1);
-                }
-            }
-            return survey[0] != null;
-        }, "the survey's questions asked for", 20000);
-        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(survey[0]).getAsJsonObject();
+        String survey = "POST /ccpcmd/services/dispatch/secured/CCPC/EN/ccpcnps/getSurvey/1";
+        await(() -> cloud.body(survey) != null, "the survey's questions asked for", 20000);
+        JsonObject body = JsonParser.parseString(cloud.body(survey)).getAsJsonObject();
         assertEquals("2", body.get("sn").getAsString());
         assertEquals("2", body.get("imeiEnc").getAsString());
         headset.stop();
-        com.huawei.audiodevicekit.utils.RegionUtils.setCountryCode(null);
+        RegionUtils.setCountryCode(null);
     }
 
     /**
@@ -387,13 +386,12 @@ public class ThemeJobsTest {
     public void honorSurveyAnswersAreSubmittedToItsServer() throws Exception {
         StartHarness.connectWifi(RuntimeEnvironment.getApplication());
         CloudStandIn cloud = CloudStandIn.start();
-        com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2 device =
-                new com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2();
+        DeviceInfo2 device = new DeviceInfo2();
         device.setDeviceSerial("SN0000000001");
         device.setDeviceSoftVersion("1.0.0.100");
         device.setDeviceModel("SB0101");
         int[] error = {-1};
-        app.nps.HonorNpsUtils.submitNps(new app.nps.HonorNpsUtils.NpsCallback() {
+        HonorNpsUtils.submitNps(new HonorNpsUtils.NpsCallback() {
             @Override
             public void onError(int errorCode) {
                 error[0] = errorCode;
