@@ -570,6 +570,11 @@ public final class DaldaTro extends View {
         // This is the inverse of the onDraw rotation, so touch points map into the unrotated arc
         // frame.
         touchMatrix.preRotate(-rotateAngle, centerX, centerY);
+        // The touch path is the outline of the arc stroked at arcWidth, the band that the inner
+        // padding leaves room for.
+        Paint touchPaint = new Paint(arcPaint);
+        touchPaint.setStrokeWidth(arcWidth);
+        touchPaint.getFillPath(arcPath, touchPath);
         touchPath.close();
 
         touchRegion.setPath(touchPath, new Region(0, 0, w, h));
