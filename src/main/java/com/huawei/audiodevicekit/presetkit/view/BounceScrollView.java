@@ -91,8 +91,8 @@ public class BounceScrollView extends ScrollView {
                 // The view moves back when the finger is raised
                 if (hasContentOffset()) {
                     resetContentPosition();
-                    isMoving = false;
                 }
+                isMoving = false;
                 resetTouchState();
                 break;
             case MotionEvent.ACTION_MOVE:
