@@ -61,9 +61,10 @@ public class EditTextScrollView extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean value = super.onTouchEvent(event);
-        // Every touch, after it is handled, stops the parent from intercepting the gesture.
+        // Every touch, before it is handled, stops the parent from intercepting the gesture, so a
+        // scroll to the bottom while it is handled gives the gesture back (onScrollChanged).
         getParent().requestDisallowInterceptTouchEvent(true);
+        boolean value = super.onTouchEvent(event);
         return value;
     }
 }
