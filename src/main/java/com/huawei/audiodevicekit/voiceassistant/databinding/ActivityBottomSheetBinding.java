@@ -1,5 +1,7 @@
 package com.huawei.audiodevicekit.voiceassistant.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -11,6 +13,15 @@ import com.huawei.uikit.hwbottomsheet.widget.HwBottomSheet;
 public final class ActivityBottomSheetBinding implements ViewBinding {
   @NonNull
   private HwBottomSheet rootView;
+
+  private ActivityBottomSheetBinding(@NonNull HwBottomSheet rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ActivityBottomSheetBinding bind(@NonNull View rootView) {
+    return new ActivityBottomSheetBinding((HwBottomSheet) rootView);
+  }
 
   @Override
   @NonNull
