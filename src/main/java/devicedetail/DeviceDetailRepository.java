@@ -24,7 +24,7 @@ public class DeviceDetailRepository implements DeviceDetailContract {
         if (offlineApi == null) {
             return;
         }
-        offlineApi.connectDevice(mac);
+        offlineApi.disconnectDevice(mac);
     }
 
     @Override
