@@ -2,6 +2,7 @@ package com.huawei.operations.api;
 
 import androidx.annotation.NonNull;
 
+import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.cloudbase.http.HttpUtils;
 import com.huawei.audiodevicekit.datarouter.base.manager.device.DeviceInfo;
 import com.huawei.audiodevicekit.datarouter.base.manager.device.DeviceInfoAdapter;
@@ -12,6 +13,7 @@ import com.huawei.audiodevicekit.utils.AppUtils;
 import com.huawei.audiodevicekit.utils.AppContext;
 
 import java.io.IOException;
+import java.util.List;
 
 import product.ProductInfoProvider;
 
@@ -51,7 +53,8 @@ public class DeviceInterceptor implements Interceptor {
 
         // The connected-device MAC is preferred. The product-info MAC is read only when the first
         // one fails checkMac.
-        String address = Plugin.get(ProductInfoProvider.class).getMacAddress();
+        List<String> connected = BluetoothManager.getInstance().getConnectedDevices();
+        String address = connected.isEmpty() ? "" : connected.get(0);
         if (!BluetoothUtils.checkMac(address)) {
             // 获取不到有效MAC时，改用另一来源的MAC
             address = Plugin.get(ProductInfoProvider.class).getMacAddress();
