@@ -2044,7 +2044,7 @@ public class ProtocolCommands {
         System.arraycopy(timeBytes, 0, cmd, 2, timeBytes.length);
         cmd[6] = 2;
         cmd[7] = 2;
-        int offset = (TimeZone.getDefault().getRawOffset() + TimeZone.getDefault().getDSTSavings()) / 60000;
+        int offset = TimeZone.getDefault().getOffset(time) / 60000;
         int hours = Math.abs(offset / 60);
         int minutes = Math.abs(offset % 60);
         // the top bit of the hour byte marks a non-positive offset
