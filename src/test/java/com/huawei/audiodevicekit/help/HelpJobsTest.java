@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.help.adapter.BaseAdapter;
+import com.huawei.audiodevicekit.help.adapter.SearchEntryAdapter;
 import com.huawei.audiodevicekit.help.ui.HotsQuestionsActivity;
 import com.huawei.audiodevicekit.help.ui.SearchActivity;
 import com.huawei.audiodevicekit.helpandservice.ui.view.DevicePrivilegeDetailActivity;
@@ -183,6 +184,28 @@ public class HelpJobsTest {
         assertFalse(texts(results).contains("How do I switch noise control modes?"));
         clickable(find(results, "Why does one earbud not charge?")).performClick();
         assertEquals("K003", shadowOf(page).getNextStartedActivity().getStringExtra("knowledgeId"));
+    }
+
+    /**
+     * A search result whose highlight has a later opening tag with no closing tag after it shows
+     * its highlighted word, and the rest as it reads.
+     */
+    @Test
+    public void searchResultWithAnUnclosedHighlightIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.Map<String, String> hit = new java.util.HashMap<>();
+        hit.put("highlight", "{\"title\":[\"How do I <em>pair</em> the <em>earphones\"]}");
+        SearchEntryAdapter adapter = new SearchEntryAdapter(java.util.Collections.singletonList(hit), app);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(app));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        Thread bind = new Thread(() -> adapter.bindViewHolder(holder, 0)); // a loop that never ends stays there
+        bind.setDaemon(true);
+        bind.start();
+        bind.join(5000);
+        assertFalse("the row still binding", bind.isAlive());
+        assertEquals("How do I pair the <em>earphones",
+                ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /**

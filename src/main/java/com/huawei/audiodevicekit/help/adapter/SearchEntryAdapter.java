@@ -79,9 +79,9 @@ public class SearchEntryAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
                 }
                 // The next search starts past the previous "</em>".
                 index = str.indexOf(target, start + 5);
-                // When no further opening tag exists, the text after the last closing tag is
-                // appended and the loop ends.
-                if (index < 0 && str.length() > start + 5) {
+                // When no further opening tag exists, or none with a closing tag after it, the text
+                // after the last closing tag is appended unchanged and the loop ends.
+                if ((index < 0 || str.indexOf(targetEnd, index) < 0) && str.length() > start + 5) {
                     messageStyle.append(str.substring(start + 5));
                     break;
                 }
