@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceInfo2;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.DeviceName;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.nps.activity.HonorNpsActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsEntryActivity;
 import com.huawei.audiodevicekit.nps.activity.NpsWelcomeActivity;
@@ -404,6 +405,27 @@ public class ThemeJobsTest {
         assertTrue("error " + error[0], error[0] != 201);
         await(() -> cloud.requests().contains("POST /secured/CCPC/EN/ccpcnps/submitSurveyV2/1"),
                 "the answers at the survey server", 15000);
+    }
+
+    /**
+     * An option of the Honor survey's multiple-choice question, tapped a second time before the list
+     * has laid out again, keeps the first tap's check and the page stays up.
+     */
+    @Test
+    public void honorSurveyOptionTappedTwiceQuicklyKeepsItsCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String questions = "[{\"id\":\"1\",\"question\":\"Where do you listen?\",\"type\":\"multioption\","
+                + "\"required\":\"true\",\"options\":[{\"name\":\"Home\"},{\"name\":\"Gym\"}]}]";
+        Intent intent = new Intent(app, HonorNpsActivity.class).putExtra("questions", questions)
+                .putExtra("surveyid", "1").putExtra("mac", MAC);
+        HonorNpsActivity page = Robolectric.buildActivity(HonorNpsActivity.class, intent).setup().get();
+        settle(() -> false);
+        View gym = ((View) DevicePageTest.find(page.findViewById(R.id.rv_questions), "Gym").getParent()).findViewById(R.id.ll_choice_block);
+        gym.performClick();
+        gym.performClick();
+        settle(() -> false);
+        View row = (View) DevicePageTest.find(page.findViewById(R.id.rv_questions), "Gym").getParent();
+        assertTrue(((android.widget.CheckedTextView) row.findViewById(R.id.cb_choice)).isChecked());
     }
 
     @Test

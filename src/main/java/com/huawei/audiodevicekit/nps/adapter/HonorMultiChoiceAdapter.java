@@ -63,11 +63,11 @@ public class HonorMultiChoiceAdapter extends RecyclerView.Adapter<HonorMultiChoi
     private void onItemClick(ViewHolder holder, int currPos, View view) {
         holder.blockLayout.requestFocus();
         int mPos = holder.getAdapterPosition();
-        toggleItem(mPos);
-        String result = getSelectedText();
         if (mPos <= -1 || mPos >= checkedStates.size()) {
             return;
         }
+        toggleItem(mPos);
+        String result = getSelectedText();
         listener.onChoiceChanged(question, result, currPos, checkedStates.get(mPos));
     }
 
