@@ -45,7 +45,7 @@ public class HonorNpsActivity extends BaseActivity {
      * once it is non-null.
      */
     private static final String TAG = "HonorNpsActivity";
-    NpsSubmitResponseBean submitResponse;
+    volatile NpsSubmitResponseBean submitResponse;
     private ImageView backIcon;
     private TextView titleView;
     private ViewStub appBarStub;
