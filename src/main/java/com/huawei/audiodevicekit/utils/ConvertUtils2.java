@@ -14,6 +14,8 @@ import java.util.List;
 public class ConvertUtils2 {
     private static final char[] HEX_DIGITS_UPPER =
             {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+    private static final char[] HEX_DIGITS_LOWER =
+            {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
     /**
      * Space constant, empty character array.
      */
@@ -59,7 +61,7 @@ public class ConvertUtils2 {
         }
         int len = src.length;
         char[] buffer = new char[len * 2];
-        char[] digits = withUpper ? HEX_DIGITS_UPPER : EMPTY_CHAR;
+        char[] digits = withUpper ? HEX_DIGITS_UPPER : HEX_DIGITS_LOWER;
         for (int i = 0, idx = 0; i < len; i++) {
             byte value = src[i];
             buffer[idx++] = digits[(value >> 4) & 0x0F];
