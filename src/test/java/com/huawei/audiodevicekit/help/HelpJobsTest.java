@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.audiodevicekit.help.adapter.BaseAdapter;
@@ -48,6 +49,10 @@ import devices.manager.DeviceManager2;
 
 import standin.cloud.CloudStandIn;
 import standin.headset.HeadsetStandIn;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Help pages, as the app runs them on the cloud stand-in.
@@ -193,11 +198,11 @@ public class HelpJobsTest {
     @Test
     public void searchResultWithAnUnclosedHighlightIsShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.util.Map<String, String> hit = new java.util.HashMap<>();
+        Map<String, String> hit = new HashMap<>();
         hit.put("highlight", "{\"title\":[\"How do I <em>pair</em> the <em>earphones\"]}");
-        SearchEntryAdapter adapter = new SearchEntryAdapter(java.util.Collections.singletonList(hit), app);
+        SearchEntryAdapter adapter = new SearchEntryAdapter(Collections.singletonList(hit), app);
         RecyclerView list = new RecyclerView(app);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(app));
+        list.setLayoutManager(new LinearLayoutManager(app));
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
         Thread bind = new Thread(() -> adapter.bindViewHolder(holder, 0)); // a loop that never ends stays there
         bind.setDaemon(true);

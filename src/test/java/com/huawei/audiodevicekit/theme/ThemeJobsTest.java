@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -425,7 +426,7 @@ public class ThemeJobsTest {
         gym.performClick();
         settle(() -> false);
         View row = (View) DevicePageTest.find(page.findViewById(R.id.rv_questions), "Gym").getParent();
-        assertTrue(((android.widget.CheckedTextView) row.findViewById(R.id.cb_choice)).isChecked());
+        assertTrue(((CheckedTextView) row.findViewById(R.id.cb_choice)).isChecked());
     }
 
     @Test
