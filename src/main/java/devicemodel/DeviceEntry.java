@@ -7,28 +7,28 @@ import app.devicemodel.DeviceCandidate;
  * setter.
  */
 public class DeviceEntry implements DeviceCandidate {
-  private String batteryLevel;
+  private String deviceName;
   private int productType;
-  private int channel;
+  private int batteryLevel;
   private int signalStrength;
-  private int deviceName;
+  private int channel;
   private int version;
 
   /**
    * Arguments are stored in the order given, one per field of the same name.
    */
-  public DeviceEntry(String batteryLevel, int productType, int channel, int signalStrength, int deviceName,
+  public DeviceEntry(String deviceName, int productType, int batteryLevel, int signalStrength, int channel,
       int version) {
-    this.batteryLevel = batteryLevel;
-    this.productType = productType;
-    this.channel = channel;
-    this.signalStrength = signalStrength;
     this.deviceName = deviceName;
+    this.productType = productType;
+    this.batteryLevel = batteryLevel;
+    this.signalStrength = signalStrength;
+    this.channel = channel;
     this.version = version;
   }
 
   public int getBatteryLevel() {
-    return channel;
+    return batteryLevel;
   }
 
   public int getVersion() {
@@ -36,7 +36,7 @@ public class DeviceEntry implements DeviceCandidate {
   }
 
   public int getChannel() {
-    return deviceName;
+    return channel;
   }
 
   public int getSignalStrength() {
@@ -44,7 +44,7 @@ public class DeviceEntry implements DeviceCandidate {
   }
 
   public String getDeviceName() {
-    return batteryLevel;
+    return deviceName;
   }
 
   public int getProductType() {
