@@ -1,11 +1,14 @@
 package com.huawei.audiodevicekit.logreport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.huawei.audiodevicekit.datarouter.base.DataRouterManager;
+import com.huawei.audiodevicekit.kitutils.file.DirAppender;
+import com.huawei.audiodevicekit.kitutils.file.RotateFileAppender;
 import com.huawei.audiodevicekit.logreport.appender.LogDir;
 import com.huawei.audiodevicekit.logreport.appender.LogUploadDir;
 import com.huawei.audiodevicekit.storage.db.room.utils.DBDataHelper;
@@ -70,5 +73,25 @@ public class UploadManagerTest {
         assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("PUT /logupload/file/")));
         assertTrue(asked.toString(), asked.stream().anyMatch(r -> r.startsWith("POST /v2/notifyUploadSucc")));
         assertFalse("removed once sent", cut.exists());
+    }
+
+    /**
+     * A rotated log (as the compressed log is) whose cut can't be written, here as a folder stands
+     * where the cut file goes, is kept for the next round and not deleted as if it had been copied.
+     */
+    @Test
+    public void rotatedLogIsKeptWhenItsCutCannotBeWritten() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File logs = new File(app.getFilesDir(), "logs");
+        DirAppender dir = DirAppender.create("test", logs.getPath(), null);
+        RotateFileAppender log = RotateFileAppender.RotateFileAppenderBuilder
+            .builder("test", new File(logs, "compress").getPath()).isAppend(true).maxSize(10).rotateSizeInMB(1).build();
+        dir.addChild(log);
+        log.write("a line of log\n".getBytes(StandardCharsets.UTF_8));
+        File cut = new File(app.getFilesDir(), "cut");
+        assertTrue(new File(new File(cut, "compress"), "taken").mkdirs());
+
+        dir.truncateTo(cut);
+        assertEquals(14, log.size());
     }
 }

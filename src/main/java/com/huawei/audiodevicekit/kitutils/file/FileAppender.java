@@ -215,9 +215,10 @@ public class FileAppender extends AbstractFsAppender {
                 }
             } catch (IOException e) {
                 // If the copy fails, the source is later reopened in append mode so its content
-                // survives.
+                // survives, and the caller gets the error.
                 reopenAppend = true;
                 Plugin.get(Logger.class).e(tag(), "truncateTo exception!");
+                throw e;
             }
         } finally {
             // After a successful copy the source is reopened in overwrite mode, leaving it empty
