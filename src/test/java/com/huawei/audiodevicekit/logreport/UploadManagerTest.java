@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.huawei.audiodevicekit.datarouter.base.DataRouterManager;
 import com.huawei.audiodevicekit.kitutils.file.DirAppender;
+import com.huawei.audiodevicekit.kitutils.file.FileAppender;
 import com.huawei.audiodevicekit.kitutils.file.RotateFileAppender;
 import com.huawei.audiodevicekit.logreport.appender.LogDir;
 import com.huawei.audiodevicekit.logreport.appender.LogUploadDir;
@@ -92,6 +93,22 @@ public class UploadManagerTest {
         assertTrue(new File(new File(cut, "compress"), "taken").mkdirs());
 
         dir.truncateTo(cut);
+        assertEquals(14, log.size());
+    }
+
+    /** A log whose cut folder can't be made (a file has its name) keeps its lines for the next round. */
+    @Test
+    public void logIsKeptWhenItsCutFolderCannotBeMade() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File logs = new File(app.getFilesDir(), "logs");
+        DirAppender dir = DirAppender.create("test", logs.getPath(), null);
+        FileAppender log = FileAppender.create("test", new File(logs, "app.log").getPath(), true);
+        dir.addChild(log);
+        log.write("a line of log\n".getBytes(StandardCharsets.UTF_8));
+        File taken = new File(app.getFilesDir(), "taken");
+        assertTrue(taken.createNewFile());
+
+        dir.truncateTo(new File(taken, "cut"));
         assertEquals(14, log.size());
     }
 }

@@ -199,7 +199,7 @@ public class FileAppender extends AbstractFsAppender {
     @Override
     public synchronized void truncateTo(File dst, boolean append) throws IOException {
         // 拷贝失败时保留原文件内容，重新以追加方式打开
-        boolean reopenAppend = false;
+        boolean reopenAppend = true;
         try {
             // Flushing and closing first puts every written byte on disk before the copy reads the
             // file.
@@ -220,9 +220,10 @@ public class FileAppender extends AbstractFsAppender {
                 Plugin.get(Logger.class).e(tag(), "truncateTo exception!");
                 throw e;
             }
+            reopenAppend = false;
         } finally {
             // After a successful copy the source is reopened in overwrite mode, leaving it empty
-            // for new writes.
+            // for new writes. After any failure it is reopened in append mode, keeping its content.
             outputStream = new BufferedOutputStream(new FileOutputStream(path, reopenAppend));
         }
     }
