@@ -26,7 +26,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.detailsettings.view.baseview.ProductSettingsWidget;
 import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.devicemanager.bean.CardGroupBean;
+import com.huawei.audiodevicekit.kitutils.utils.GsonUtils;
+import com.huawei.audiodevicekit.utils.ContextUtils;
+import com.huawei.audiodevicekit.utils.ResourceUtils2;
 import com.didi.drouter.api.DRouter;
 import com.huawei.audiodevicekit.devicesettings.view.AudioAppDeviceInfoActivity;
 import com.huawei.audiodevicekit.devicesettings.view.AudioAppSettingActivity;
@@ -479,6 +484,28 @@ public class DeviceSettingsTest {
         StartHarness.connectWifi(app);
         error.findViewById(R.id.network_root).performClick();
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /**
+     * A detail settings card hidden with the rest of its group and shown again comes back alone,
+     * and can again be hidden and shown.
+     */
+    @Test
+    public void settingsCardShownAgainComesBackAlone() {
+        app = RuntimeEnvironment.getApplication();
+        ContextUtils.setContext(app);
+        ProductSettingsWidget widget = new ProductSettingsWidget(app);
+        widget.setAudioSettingParam(GsonUtils.arrayToList("[{\"tag\":\"g\",\"cardList\":["
+            + "{\"cardTag\":\"a\",\"cardType\":\"audio_normal_card\",\"leftTxtRes\":\"mermaid_cancel\"},"
+            + "{\"cardTag\":\"b\",\"cardType\":\"audio_normal_card\",\"leftTxtRes\":\"tell_you_later\"}]}]",
+            CardGroupBean.class), null);
+        widget.removeCard("a");
+        widget.removeCard("b");
+        widget.addCard("a");
+        assertNull(find(widget, ResourceUtils2.getString2("tell_you_later")));
+        widget.removeCard("a");
+        widget.addCard("a");
+        assertNotNull(find(widget, ResourceUtils2.getString2("mermaid_cancel")));
     }
 
     /** Taps the view with the text and starts the activity that it opens. */

@@ -33,6 +33,7 @@ public class ProductSettingsWidget extends LinearLayout {
     private static final String TAG = ProductSettingsWidget.class.getSimpleName();
     private List<SettingsCardGroupBean> groupList = new ArrayList<>(); // 展示在界面上的卡片二维列表
     private List<SettingsCardGroupBean> allGroupList = new ArrayList<>(); // 初始化得到的，保存所有
+    private Map<String, CardGroupBean> groupConfigMap = new HashMap<>(); // 每个群组的配置，按群组tag
     private Map<String, AudioGroupView> groupViewMap = new HashMap<>();
     private StatusCallback listener;
     // 本视图所在界面的位置，只展示位置相同的卡片群组
@@ -281,10 +282,13 @@ public class ProductSettingsWidget extends LinearLayout {
 
         // 此群组不在展示列表中，添加到展示列表
         if (!isAdded && !groupList.contains(groupBean)) {
-            // The bean added here is the allGroupList instance, not the one originally placed in
-            // groupList.
+            // The group comes back as a new bean holding only this card, so the allGroupList
+            // instance keeps every card of the group.
             LogUtils.d(TAG, "add groupbean to groupList: " + childCardId);
-            groupList.add(groupBean);
+            SettingsCardGroupBean shownGroup = new SettingsCardGroupBean(groupConfigMap.get(groupBean.getTag()));
+            shownGroup.getCardList().clear();
+            shownGroup.getCardList().add(card);
+            groupList.add(shownGroup);
         }
         refreshView();
     }
@@ -307,6 +311,7 @@ public class ProductSettingsWidget extends LinearLayout {
         this.listener = listener;
         groupList.clear();
         allGroupList.clear();
+        groupConfigMap.clear();
         // 只添加属于本界面的卡片，位置
         for (CardGroupBean gb : audioSettingParam) {
             if (position == gb.getPosition()) {
@@ -314,6 +319,7 @@ public class ProductSettingsWidget extends LinearLayout {
                 SettingsCardGroupBean newbean = new SettingsCardGroupBean(gb);
                 groupList.add(newbean); // 展示列表
                 allGroupList.add(new SettingsCardGroupBean(gb)); // 所有卡片
+                groupConfigMap.put(gb.getTag(), gb);
             }
         }
 
