@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.UiModeManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.evnedex.fijilitetouchsettings.FijLiteEvneDexActivity;
+import com.huawei.audiodevicekit.evnedex.fijitouchsettings.FijiPairNewDeviceActivity;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.minedex.view.MineDexActivity;
 import com.huawei.smartaudio.StartHarness;
@@ -88,6 +90,7 @@ public class TouchSettingTest {
         sagaTripleTapIsSetForTheLeftEar();
         doubleTapPerSideIsShownAndChanged();
         pairNewDeviceGestureReachesTheHeadset();
+        pairNewDevicePageComesBackAfterTheSystemTurnedDark();
         volumeAdjustIsSwitchedOnAndItsFrontFunctionSet();
         pinchIsSetOnEmui11();
         slideIsShownAndSetForTheLeftEar();
@@ -265,6 +268,26 @@ public class TouchSettingTest {
         start.performClick();
         await(() -> headset.getSetting(0x2B, 0x1E, 0x01)[0] == 2, "the headset holds the pairing gesture", 10000);
         await(() -> !start.isEnabled(), "the countdown runs", 10000);
+    }
+
+    /**
+     * Pair new device, left while the system's dark mode was turned on (from automatic at night,
+     * which keeps the screen's look), comes back when the user returns to it.
+     */
+    private void pairNewDevicePageComesBackAfterTheSystemTurnedDark() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<FijiPairNewDeviceActivity> page = Robolectric.buildActivity(FijiPairNewDeviceActivity.class,
+                new Intent(app, FijiPairNewDeviceActivity.class)).setup();
+        page.pause().stop();
+        UiModeManager uiMode = app.getSystemService(UiModeManager.class);
+        uiMode.setNightMode(UiModeManager.MODE_NIGHT_YES);
+        try {
+            page.restart().resume();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNotNull(page.get().findViewById(R.id.fiji_start_count));
+        } finally {
+            uiMode.setNightMode(UiModeManager.MODE_NIGHT_NO);
+        }
     }
 
     /**

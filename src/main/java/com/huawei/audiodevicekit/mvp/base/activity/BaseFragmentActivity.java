@@ -96,9 +96,9 @@ public class BaseFragmentActivity extends FragmentActivity implements CurrentDev
     protected void onResume() {
         super.onResume();
         if (DisplayUtils2.isDarkMode(this) != mIsDarkMode) {
-            // If the theme changed while the page was away, onCreate runs again with a null state.
-            // This sets the layout again and repeats the init hooks and addActivity.
-            onCreate(null);
+            // If the theme changed while the page was away, the page is recreated, as a
+            // configuration change does, so it is built again in the new theme.
+            recreate();
         }
         // Runs on every resume, after any theme recheck.
         WindowBackgrounds.applyBackground(this);
