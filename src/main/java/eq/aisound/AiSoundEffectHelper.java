@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.bluetooth.DeviceInfoCallback;
 import app.bluetooth.model.BaseBluetoothDevice;
+import router.FentaViaHelper;
 
 /**
  * AISoundEffectHelper
@@ -28,7 +29,7 @@ public class AiSoundEffectHelper implements DeviceInfoCallback {
     private final IHwActivityNotifierEx activityNotifier = new IHwActivityNotifierEx() {
     };
 
-    private CynoNoService cynoNoService;
+    private CynoNoService cynoNoService = FentaViaHelper.getService(CynoNoService.class, "/cynono/service/CynoNoApi");
 
     private int aiModeState = -1;
     private final Map<String, Integer> modeByMac = new HashMap<>();

@@ -42,6 +42,7 @@ import app.bluetooth.control.BluetoothDeviceManager;
 import app.device.feature.DeviceViewController;
 import app.deviceapi.DevicePlugin;
 import app.view.BaseActivityCallbacks;
+import eq.aisound.AiSoundEffectHelper;
 import router.FentaViaHelper;
 import standin.headset.HeadsetStandIn;
 
@@ -91,6 +92,7 @@ public class SoundTest {
         smartQualitySwitchIsSentAndReadBack();
         hdCallIsSetAndReadBack();
         eqPresetIsChosenAndReadBack();
+        aDeviceInfoChangeAsksForTheEqMode();
         customEqIsSavedAndDeleted();
         soundPreferenceShowsTheLinkCodec();
     }
@@ -135,6 +137,15 @@ public class SoundTest {
             "extended mode read back");
         settle(500);
         third.pause().stop().destroy();
+    }
+
+    /** The AI sound effect helper, told that a device's info changed, asks that headset for its EQ mode. */
+    private void aDeviceInfoChangeAsksForTheEqMode() {
+        long asked = headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count();
+        AiSoundEffectHelper.getInstance().onInfoChanged(MAC, null);
+        await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() > asked,
+            "EQ mode asked");
+        settle(300);
     }
 
     /**
