@@ -88,8 +88,9 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
      */
     @Override
     public void showCards() {
-        // Releases the smart record listener, the high-frequency tag for the current mac, the
-        // ability registration from the constructor and the TAG listener added in hideCards.
+        // Releases the smart record listener, the device state listener that refresh adds for the
+        // current mac, the ability registration from the constructor and the TAG listener added in
+        // hideCards.
         unregisterJaldeNiaListener();
         BluetoothDeviceManager.getInstance().removeDeviceListener(getCurrentDeviceMac(), TAG);
         DeviceAbilityManager.getInstance().unregisterDeviceAbilityChange(this);
@@ -150,7 +151,7 @@ public class DiscoveryPresenter extends BaseMvpPresenter<CardItemView, ModelCont
     @Override
     public void refresh() {
         // A non-empty lastMac that differs from the current mac means the device switched, so its
-        // high-frequency tag is dropped and the switch is handled on the UI thread. The first
+        // device state listener is removed and the switch is handled on the UI thread. The first
         // refresh records the mac and rebuilds the cards on the calling thread.
         if (!TextUtils.isEmpty(lastMac) && !TextUtils.equals(lastMac, getCurrentDeviceMac())) {
             BluetoothDeviceManager.getInstance().removeDeviceListener(lastMac, TAG);
