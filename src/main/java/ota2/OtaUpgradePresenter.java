@@ -1108,7 +1108,7 @@ public class OtaUpgradePresenter extends BaseMvpPresenter<DeviceMainView, OtaCon
     @Override
     public void showStatusText(String tag) {
         if (deviceStatesListener != null) {
-            BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, tag);
+            BluetoothDeviceManager.getInstance().unregisterViewTag(deviceMac, TAG);
         }
     }
 

@@ -4,6 +4,7 @@ import static com.huawei.audiodevicekit.devicedetails.DevicePageTest.find;
 import static com.huawei.smartaudio.MainLooperWait.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
 import app.AppInitializer;
+import app.bluetooth.control.BluetoothDeviceManager;
 import app.ota.SilentFlagSyncHelper;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
 import devices.manager.DeviceManager2;
@@ -96,6 +98,7 @@ public class OtaJobsTest {
         automaticUpgradeSettingIsStored();
         // the upgrade page reads the battery as it opens
         headset.setBattery(10, 10, 60);
+        closedUpgradePageLeavesNoConnectionListener(check);
         Activity upgrade = upgradePageShowsSizeAndChangelog(check);
         errorsAreShown(check, upgrade);
         downloadAndTransferEndWithTheNewVersion(openUpgrade(check));
@@ -169,6 +172,18 @@ public class OtaJobsTest {
             upgradeIntent = shadowOf(check).getNextStartedActivity();
         }
         return Robolectric.buildActivity(OtaUpgradeActivity.class, upgradeIntent).setup().get();
+    }
+
+    /** The upgrade page's connection state listener on the headset goes when the page is closed. */
+    private void closedUpgradePageLeavesNoConnectionListener(Activity check) {
+        check.findViewById(R.id.ll_new_version).performClick();
+        upgradeIntent = shadowOf(check).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<OtaUpgradeActivity> page =
+            Robolectric.buildActivity(OtaUpgradeActivity.class, upgradeIntent).setup();
+        java.util.Map<String, ?> listeners = BluetoothDeviceManager.getInstance().getDevice(MAC).getListeners();
+        assertTrue(listeners.containsKey("OtaUpgradePresenter"));
+        page.pause().stop().destroy();
+        assertFalse(listeners.containsKey("OtaUpgradePresenter"));
     }
 
     private Activity upgradePageShowsSizeAndChangelog(Activity check) {
