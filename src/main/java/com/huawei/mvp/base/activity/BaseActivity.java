@@ -126,8 +126,8 @@ public class BaseActivity extends AppCompatActivity implements
         createTime = System.currentTimeMillis();
         // recreate when the dark mode changed while paused
         if (DisplayUtils2.isDarkMode(this) != isDarkMode) {
-            // onCreate refreshes isDarkMode, so this fires once per mode change.
-            onCreate(null);
+            // The recreated page reads isDarkMode again, so this fires once per mode change.
+            recreate();
         }
         WindowBackgrounds.applyBackground(this);
         // Reapplies the side padding cached from the last insets pass.

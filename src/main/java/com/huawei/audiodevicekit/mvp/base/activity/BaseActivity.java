@@ -63,10 +63,10 @@ public class BaseActivity extends ParallelActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // If the theme changed while paused, the whole onCreate chain runs again with a null
-        // state, including addActivity and the parallel setup.
+        // If the theme changed while paused, the page is recreated, as a configuration change
+        // does, so it is built again in the new theme.
         if (DisplayUtils2.isDarkMode(this) != isDarkMode) {
-            onCreate(null);
+            recreate();
         }
 
         Plugin.get(ActivityStackApi.class).onActivityResume(this);

@@ -20,7 +20,7 @@ public class BaseFragmentActivity extends AudioBaseActivity {
         // stack.
         Plugin.get(ActivityStackApi.class).addActivity(this);
         DisplayUtils2.initDisplayMode(getWindow());
-        // Remembered so onResume can detect a theme switch; onCreate(null) there reads it again.
+        // Remembered so onResume can detect a theme switch; the recreated page reads it again.
         nightMode = DisplayUtils2.isDarkMode(this);
     }
 
@@ -39,9 +39,9 @@ public class BaseFragmentActivity extends AudioBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-run setup when the dark mode changed while paused
+        // Recreate the page when the dark mode changed while paused
         if (DisplayUtils2.isDarkMode(this) != nightMode) {
-            onCreate(null);
+            recreate();
         }
         Plugin.get(ActivityStackApi.class).onActivityResume(this);
     }
