@@ -83,9 +83,9 @@ public class SilentFlagSyncHelper {
             @Override
             public void onFailed(int errCode) {
                 LogUtils.e(TAG, "setSilentUpgradeSwitch onFailed errorCode = %s", String.valueOf(errCode));
-                boolean isSave = DBDataHelper.getDbSilentUpgradeRecordDaoManager().updateSilentUpgradeRecordByMac(address, isOpen);
+                // 设备未设置成功，数据库与开关保持原状态
                 if (listener != null) {
-                    listener.onSetSilentFlagSwitchResult(isSave == isOpen ? true : false);
+                    listener.onSetSilentFlagSwitchResult(!isOpen);
                 }
             }
 

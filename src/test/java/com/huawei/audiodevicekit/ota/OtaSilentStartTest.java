@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.huawei.audiodevicekit.brabevia.constant.DeviceState;
+import com.huawei.audiodevicekit.fentavia.core.ota.listener.SilentFlagSwitchChangeListenerAdapter;
 import com.huawei.audiodevicekit.ota.service.OTASilentService;
 import com.huawei.audiodevicekit.ota.ui.view.HotaNotificationActivity;
 import com.huawei.audiodevicekit.ota.ui.view.OtaSettingActivity;
@@ -141,6 +142,36 @@ public class OtaSilentStartTest {
 
         linkDown();
         home.pause().stop().destroy();
+    }
+
+    /**
+     * The automatic upgrade switch turned off while the headset no longer answers: the set fails,
+     * so the switch shows on, as the headset still has it, and the app's record stays on.
+     */
+    @Test
+    public void silentUpgradeSetThatTheHeadsetDoesNotTakeLeavesTheSwitchOn() throws Exception {
+        startWithHeadset();
+        ProtocolUploadApi.getInstance().setAgreeHwStatement(true);
+        ActivityController<AppHomeActivity> home = Robolectric.buildActivity(AppHomeActivity.class).setup();
+        await(() -> Boolean.TRUE.equals(SilentFlagSyncHelper.getInstance().getSupportStates().get(MAC)),
+            "the headset's silent upgrade read", 20000);
+        await(() -> DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC) != null,
+            "the silent upgrade record", 20000);
+        headset.stop();
+
+        List<Boolean> shown = new CopyOnWriteArrayList<>();
+        SilentFlagSyncHelper.getInstance().setSwitchStateByMac(MAC, false, new SilentFlagSwitchChangeListenerAdapter() {
+            @Override
+            public void onSetSilentFlagSwitchResult(boolean isOpen) {
+                shown.add(isOpen);
+            }
+        });
+        await(() -> !shown.isEmpty(), "the set's result", 20000);
+        linkDown();
+        home.pause().stop().destroy();
+        assertEquals(List.of(true), shown);
+        assertEquals(1, DBDataHelper.getDbSilentUpgradeRecordDaoManager().findSilentUpgradeRecordByMac(MAC)
+            .getIsSupportSilentUpgrade());
     }
 
     /** A headset that the app knows, whose product config names silentUpgrade, connecting starts the upgrade. */
