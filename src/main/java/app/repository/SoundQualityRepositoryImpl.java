@@ -166,7 +166,8 @@ public class SoundQualityRepositoryImpl implements LowLatencyRepository {
 
             @Override
             public void onFailed(int errCode) {
-                callback.onHdCallState(value);
+                // Not set, so the shown state stays. A state that is set comes with the device's
+                // report (handleHdCallDetail).
             }
         };
         // Only the low 8 bits of value are sent, so 300 goes out as 44.

@@ -95,6 +95,7 @@ public class SoundTest {
         aDeviceInfoChangeAsksForTheEqMode();
         customEqIsSavedAndDeleted();
         soundPreferenceShowsTheLinkCodec();
+        hdCallStaysWhenTheHeadsetDoesNotTakeIt();
     }
 
     /** The EQ list marks the headset's preset; another preset chosen is the headset's next time. */
@@ -330,6 +331,23 @@ public class SoundTest {
         MultiUsageTextView shown = again.get().findViewById(R.id.hd_Call);
         await(shown::getCheckedState, "HD call read back");
         again.pause().stop().destroy();
+    }
+
+    /**
+     * The HD call switch tapped while the headset no longer answers: the set fails once its wait
+     * (5 s) runs out, and the switch stays on, as the headset has it. Last, as the headset stops.
+     */
+    private void hdCallStaysWhenTheHeadsetDoesNotTakeIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundQualityActivity.class)
+            .putExtra("mac", MAC).putExtra("productId", "SB0001");
+        ActivityController<SoundQualityActivity> page = Robolectric.buildActivity(SoundQualityActivity.class, intent).setup();
+        MultiUsageTextView hdCall = page.get().findViewById(R.id.hd_Call);
+        await(hdCall::getCheckedState, "HD call read on");
+        headset.stop();
+        hdCall.findViewById(R.id.ll_box_widget).performClick();
+        settle(6500);
+        assertTrue(hdCall.getCheckedState());
+        page.pause().stop().destroy();
     }
 
     /**
