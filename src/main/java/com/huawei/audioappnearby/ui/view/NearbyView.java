@@ -302,8 +302,8 @@ public abstract class NearbyView extends ConstraintLayout {
     public void updateDeviceBattery(DeviceBatteryInfo deviceBatteryInfo) {
         if (deviceBatteryInfo != null) {
             LogUtils.i(TAG, "deviceBatteryInfo ==%s", deviceBatteryInfo.toString());
-            LogUtils.i(TAG, "isDisplayBoxBattery ==%s", bean.isDisplayBoxBattery());
             if (bean != null) {
+                LogUtils.i(TAG, "isDisplayBoxBattery ==%s", bean.isDisplayBoxBattery());
                 String deviceType = bean.getDeviceType();
                 if (BatteryIndicator.getInstance().getMonauralDeviceTypes().contains(deviceType)) {
                     BatteryIndicator.getInstance().showBattery(monauralBatteryView,
