@@ -42,6 +42,7 @@ import app.bluetooth.control.BluetoothDeviceManager;
 import app.device.feature.DeviceViewController;
 import app.deviceapi.DevicePlugin;
 import app.view.BaseActivityCallbacks;
+import eq.aisound.AiSoundEffectHelper;
 import router.FentaViaHelper;
 import standin.headset.HeadsetStandIn;
 
@@ -91,8 +92,10 @@ public class SoundTest {
         smartQualitySwitchIsSentAndReadBack();
         hdCallIsSetAndReadBack();
         eqPresetIsChosenAndReadBack();
+        aDeviceInfoChangeAsksForTheEqMode();
         customEqIsSavedAndDeleted();
         soundPreferenceShowsTheLinkCodec();
+        hdCallStaysWhenTheHeadsetDoesNotTakeIt();
     }
 
     /** The EQ list marks the headset's preset; another preset chosen is the headset's next time. */
@@ -135,6 +138,15 @@ public class SoundTest {
             "extended mode read back");
         settle(500);
         third.pause().stop().destroy();
+    }
+
+    /** The AI sound effect helper, told that a device's info changed, asks that headset for its EQ mode. */
+    private void aDeviceInfoChangeAsksForTheEqMode() {
+        long asked = headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count();
+        AiSoundEffectHelper.getInstance().onInfoChanged(MAC, null);
+        await(() -> headset.getReceived().stream().filter(p -> p[0] == 0x2B && p[1] == 0x51).count() > asked,
+            "EQ mode asked");
+        settle(300);
     }
 
     /**
@@ -319,6 +331,23 @@ public class SoundTest {
         MultiUsageTextView shown = again.get().findViewById(R.id.hd_Call);
         await(shown::getCheckedState, "HD call read back");
         again.pause().stop().destroy();
+    }
+
+    /**
+     * The HD call switch tapped while the headset no longer answers: the set fails once its wait
+     * (5 s) runs out, and the switch stays on, as the headset has it. Last, as the headset stops.
+     */
+    private void hdCallStaysWhenTheHeadsetDoesNotTakeIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundQualityActivity.class)
+            .putExtra("mac", MAC).putExtra("productId", "SB0001");
+        ActivityController<SoundQualityActivity> page = Robolectric.buildActivity(SoundQualityActivity.class, intent).setup();
+        MultiUsageTextView hdCall = page.get().findViewById(R.id.hd_Call);
+        await(hdCall::getCheckedState, "HD call read on");
+        headset.stop();
+        hdCall.findViewById(R.id.ll_box_widget).performClick();
+        settle(6500);
+        assertTrue(hdCall.getCheckedState());
+        page.pause().stop().destroy();
     }
 
     /**
