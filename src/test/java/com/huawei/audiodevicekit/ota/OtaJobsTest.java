@@ -45,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * Firmware update from the home device page, on the headset and cloud stand-ins: the check page
@@ -178,9 +180,9 @@ public class OtaJobsTest {
     private void closedUpgradePageLeavesNoConnectionListener(Activity check) {
         check.findViewById(R.id.ll_new_version).performClick();
         upgradeIntent = shadowOf(check).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<OtaUpgradeActivity> page =
+        ActivityController<OtaUpgradeActivity> page =
             Robolectric.buildActivity(OtaUpgradeActivity.class, upgradeIntent).setup();
-        java.util.Map<String, ?> listeners = BluetoothDeviceManager.getInstance().getDevice(MAC).getListeners();
+        Map<String, ?> listeners = BluetoothDeviceManager.getInstance().getDevice(MAC).getListeners();
         assertTrue(listeners.containsKey("OtaUpgradePresenter"));
         page.pause().stop().destroy();
         assertFalse(listeners.containsKey("OtaUpgradePresenter"));

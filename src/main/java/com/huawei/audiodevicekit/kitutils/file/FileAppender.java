@@ -216,7 +216,6 @@ public class FileAppender extends AbstractFsAppender {
             } catch (IOException e) {
                 // If the copy fails, the source is later reopened in append mode so its content
                 // survives, and the caller gets the error.
-                reopenAppend = true;
                 Plugin.get(Logger.class).e(tag(), "truncateTo exception!");
                 throw e;
             }
