@@ -13,6 +13,7 @@ import com.huawei.audiodevicekit.brabevia.constant.DeviceState;
 import com.huawei.audiodevicekit.brabevia.layer.bluetooth.BluetoothManager;
 import com.huawei.audiodevicekit.brabevia.layer.data.entity.IRspListener;
 import com.huawei.audiodevicekit.brabevia.layer.protocol.mbb.BatteryPercent;
+import com.huawei.audiodevicekit.devicerouter.DefaultCurrentDeviceBusAdapter;
 import com.huawei.audiodevicekit.utils.ContextUtils;
 
 import app.devicepage.BatteryWidgetRepository;
@@ -180,17 +181,25 @@ public class HeadsetLinkTest {
         await(() -> battery.get() != null, "battery answer after reconnecting");
     }
 
-    /** A2DP and HFP states follow the system's profile broadcasts. */
+    /**
+     * A2DP and HFP states follow the system's profile broadcasts; a connection listener on the
+     * headset hears it go while another headset is the current device.
+     */
     private void profileStatesFollowTheHeadset() {
         BluetoothDeviceManager manager = BluetoothDeviceManager.getInstance();
         assertEquals(BluetoothProfile.STATE_CONNECTED, manager.getA2dpConnectState(MAC));
         assertEquals(BluetoothProfile.STATE_CONNECTED, manager.getHfpConnectState(MAC));
+        DefaultCurrentDeviceBusAdapter devices = new DefaultCurrentDeviceBusAdapter();
+        devices.setCurrentDeviceMac("AA:BB:CC:DD:EE:02");
+        CopyOnWriteArrayList<Boolean> heard = new CopyOnWriteArrayList<>();
+        devices.addStatesListener(MAC, "test", heard::add);
         Application app = RuntimeEnvironment.getApplication();
         headset.announceDisconnected(app);
         idle();
         assertEquals(BluetoothProfile.STATE_DISCONNECTED, manager.getA2dpConnectState(MAC));
         assertEquals(BluetoothProfile.STATE_DISCONNECTED, manager.getHfpConnectState(MAC));
         await(() -> manager.getSppConnectState(MAC) == 0, "SPP dropped with the profiles");
+        await(() -> heard.contains(false), "the listener told that the headset went");
         headset.announceConnected(app);
         idle();
         assertEquals(BluetoothProfile.STATE_CONNECTED, manager.getA2dpConnectState(MAC));

@@ -80,7 +80,7 @@ public class DefaultCurrentDeviceBusAdapter implements Plugin<DevicePlugin>, Dev
                     if (connected) {
                         event.onEvent(true);
                     } else {
-                        scheduleConnectionCheck(event);
+                        scheduleConnectionCheck(mac, event);
                     }
                 }
                 // Audio connection changes are never forwarded to the event.
@@ -91,12 +91,11 @@ public class DefaultCurrentDeviceBusAdapter implements Plugin<DevicePlugin>, Dev
     }
 
     /**
-     * The device is looked up by the current device MAC, not by the MAC the listener was
-     * registered with. If no device is known for it, nothing is scheduled and no false is ever
-     * reported.
+     * The device is looked up by the MAC the listener was registered with. If no device is known
+     * for it, nothing is scheduled and no false is ever reported.
      */
-    private void scheduleConnectionCheck (Event<Boolean> event) {
-        AudioDevice audioDevice = BluetoothDeviceManager.getInstance().getDevice(getCurrentDeviceMac());
+    private void scheduleConnectionCheck (String mac, Event<Boolean> event) {
+        AudioDevice audioDevice = BluetoothDeviceManager.getInstance().getDevice(mac);
         if (audioDevice == null) {
             return;
         }
