@@ -322,7 +322,7 @@ public class ProtocolCommands {
                 if (l == 2) {
                     p.setBattery(v[1] & 0xFF);
                     p.setChannel(v[0] & 3);
-                    p.setOffset(v[0] & 60);
+                    p.setOffset((v[0] & 60) >> 2);
                 }
                 break;
             default:
