@@ -356,6 +356,7 @@ public class ZendeDexExperienceFragment extends MyBaseFragment<ZendeDexView, Con
         }
         resourcesReleased = true;
         getPresenter().showRoomTip(mac);
+        deviceCommandManager.unregisterReport(TAG);
         unregisterWearListener();
         getPresenter().showRoomList();
         // 停止播放音频
