@@ -113,5 +113,6 @@ public class CynoNoMode extends BaseAction implements ICardAction {
             return;
         }
         cynoNoService.unregisterEqChangeListener(TAG);
+        cynoNoService.unregisterNotify(mRegisterEqChangeTag);
     }
 }
