@@ -66,9 +66,6 @@ public class MyApplication extends StageApplication {
                     @Override
                     public void onStackDestroyed() {
                         callback.onDestroy();
-                        // The listener unregisters itself after the first stack destruction, so a
-                        // later stack creation no longer reaches the callback.
-                        Plugin.get(ActivityStackApi.class).unRegisterActivityStackListener(STACK_LISTENER_TAG);
                     }
                 });
     }

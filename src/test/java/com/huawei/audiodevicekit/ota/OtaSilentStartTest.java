@@ -122,6 +122,13 @@ public class OtaSilentStartTest {
         page.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(OTASilentService.class.getName(), stopped.getComponent().getClassName());
+
+        // the user comes back to the app while its process lives on: the silent upgrade starts again
+        page = Robolectric.buildActivity(OtaSettingActivity.class,
+            new Intent().putExtra("mac", "AA:BB:CC:DD:EE:01")).setup();
+        Intent again = shadowOf(app).getNextStartedService();
+        assertEquals(OTASilentService.class.getName(), again.getComponent().getClassName());
+        page.pause().stop().destroy();
     }
 
     /**
