@@ -1,5 +1,7 @@
 package com.huawei.audiodevicekit.privacystatement;
 
+import static com.huawei.smartaudio.MainLooperWait.await;
+import static com.huawei.smartaudio.MainLooperWait.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,10 @@ import com.huawei.audiodevicekit.notificationbroadcastsettings.ui.view.SuperRemi
 import com.huawei.audiodevicekit.permissionguide.R;
 import com.huawei.audiodevicekit.permissionguide.ui.view.PermissionGuideActivity;
 import com.huawei.audiodevicekit.presetkit.view.MultiUsageTextView;
+import com.huawei.audiodevicekit.devicedetails.DevicePageTest;
+import com.huawei.audiodevicekit.privacystatement.api.DialogStateMachineManager;
 import com.huawei.audiodevicekit.privacystatement.tms.ProtocolUploadApi;
+import com.huawei.audiodevicekit.privacystatement.view.PrivacyDialogActivity;
 import com.huawei.audiodevicekit.privacystatement.view.UserPrivacyStatementActivity;
 import com.huawei.audiodevicekit.processkeepalive.view.CdmAssociationActivity;
 import com.huawei.audiodevicekit.utils.AppUtils;
@@ -40,11 +45,13 @@ import com.huawei.smartaudio.StartHarness;
 import com.huawei.smartaudio.app.MyApplication;
 import com.huawei.smartaudio.ui.view.AppHomeActivity;
 
+import app.bluetooth.control.BluetoothDeviceManager;
 import noticesetting.NoticeSettingManager;
 import permission.PermissionGuideService;
 import router.FentaViaHelper;
 import com.didi.drouter.api.DRouter;
 import router.ServiceRouter;
+import standin.headset.HeadsetStandIn;
 import storage.PreferenceStore;
 
 import java.util.ArrayList;
@@ -175,6 +182,36 @@ public class PrivacyPermissionJobsTest {
         assertEquals(app.getPackageName(), settings.getData().getSchemeSpecificPart());
         assertFalse(explain.isShowing());
         page.destroy();
+    }
+
+    /**
+     * The privacy dialog, shown while the headset is connected, is answered and closes; the headset
+     * going out of range afterwards leaves it closed, as answered (no hide of the closed dialog).
+     */
+    @Test
+    @Config(application = MyApplication.class)
+    public void privacyDialogAnsweredStaysClosedWhenTheHeadsetGoesAway() throws Exception {
+        HeadsetStandIn headset = new HeadsetStandIn("AA:BB:CC:DD:EE:01", "Buds");
+        try {
+            DevicePageTest.home(app, headset);
+            await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(headset.getAddress()) == 3,
+                    "the headset connected", 20000);
+            ActivityController<PrivacyDialogActivity> page = Robolectric.buildActivity(PrivacyDialogActivity.class).setup();
+            ShadowDialog.getLatestDialog().findViewById(com.huawei.audiodevicekit.presetkit.R.id
+                    .dialog_title_message_positive_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(page.get().isFinishing());
+            page.pause().stop().destroy();
+            assertFalse(DialogStateMachineManager.getInstance().isAllowedShowDialog());
+
+            headset.announceDisconnected(app);
+            await(() -> BluetoothDeviceManager.getInstance().getSppConnectState(headset.getAddress()) != 3,
+                    "the headset gone", 20000);
+            settle(() -> false); // past the disconnect's check (1.5 s) and a hide's delay
+            assertFalse(DialogStateMachineManager.getInstance().isAllowedShowDialog());
+        } finally {
+            headset.stop();
+        }
     }
 
     private static void clickButton(Dialog dialog, String text) {

@@ -143,6 +143,7 @@ public class PrivacyDialogActivity extends BaseFragmentActivity {
         // showing.
         dismissDialog();
         HomeKeyWatcher.getInstance().stopWatch();
+        Plugin.get(DevicePlugin.class).removeStatesListener(getCurrentDeviceMac(), TAG);
         LogUtils.i(TAG, "onDestroy");
     }
 
