@@ -415,8 +415,9 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
     protected void onDestroy() {
         LogUtils.d(TAG, "onDestroy--start");
         // Teardown order: the presenter is released, the list is cleared without UI updates, the
-        // scan session and radar are stopped, and pending timeout messages are removed so none
-        // reach this activity after it is destroyed. Dialogs are dismissed last.
+        // scan session and radar are stopped, and pending timeout messages and Bluetooth state
+        // changes are cut off so none reach this activity after it is destroyed. Dialogs are
+        // dismissed last.
         getPresenter().destroy();
         if (scanDeviceAdapter != null) {
             scanDeviceAdapter.clearDevicesSilently();
@@ -426,6 +427,7 @@ public class AddDeviceActivity extends MyBaseAppCompatActivity<IAddDevicePresent
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }
+        CalsaFenManager.getInstance().setBluetoothStatusListener(null);
         dismissAllDialogs();
         LogUtils.d(TAG, "onDestroy--end");
         super.onDestroy();
