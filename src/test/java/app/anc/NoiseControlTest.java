@@ -278,6 +278,13 @@ public class NoiseControlTest {
         await(() -> again.get().findViewById(R.id.arc_seek_bar_view) != null
             && ((com.huawei.audiodevicekit.daldatro.DaldaTroView) again.get().findViewById(R.id.arc_seek_bar_view))
                 .getProgress() == 30, "level 3 read back");
+        // an arc made in code has no thumb drawable: it draws its arc
+        com.huawei.audiodevicekit.daldatro.DaldaTro bare = new com.huawei.audiodevicekit.daldatro.DaldaTro(again.get());
+        bare.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bare.layout(0, 0, bare.getMeasuredWidth(), bare.getMeasuredHeight());
+        bare.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bare.getMeasuredWidth(),
+            bare.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         settle(500); // the page's other answers land while it shows, as before the first page's close
         again.pause().stop().destroy();
     }

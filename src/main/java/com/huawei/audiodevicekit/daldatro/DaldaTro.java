@@ -434,7 +434,12 @@ public final class DaldaTro extends View {
 
         canvas.drawPath(touchPath, arcPaint);
         Drawable drawable = thumbDrawable;
-        // thumbDrawable must be a non-null BitmapDrawable, because it is cast here on every draw.
+        // Without a thumb drawable only the arc is drawn. A thumb must be a BitmapDrawable, because
+        // it is cast here on every draw.
+        if (drawable == null) {
+            canvas.restore();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 
         float height = bitmap.getHeight() / 2.0f;
