@@ -429,6 +429,45 @@ public class ThemeJobsTest {
         assertTrue(((CheckedTextView) row.findViewById(R.id.cb_choice)).isChecked());
     }
 
+    /**
+     * A survey page of grouped questions, longer than the screen: the option picked in its first
+     * question names the question to go to, and after the list is scrolled to its end and back the
+     * next step still goes there.
+     */
+    @Test
+    public void surveyPageBranchPickedIsFollowedAfterTheListScrolls() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StringBuilder survey = new StringBuilder("[{\"id\":\"q1\",\"question\":\"Do you make calls?\",\"type\":\"option\","
+                + "\"required\":\"true\",\"group\":\"g1\",\"options\":[{\"name\":\"Yes\",\"nextId\":\"q9\"},"
+                + "{\"name\":\"No\",\"nextId\":\"\"}]}");
+        for (int i = 2; i <= 6; i++) {
+            survey.append(",{\"id\":\"q" + i + "\",\"question\":\"Question " + i + "\",\"type\":\"option\","
+                    + "\"required\":\"false\",\"group\":\"g1\",\"options\":[{\"name\":\"A" + i + "\"},{\"name\":\"B" + i
+                    + "\"},{\"name\":\"C" + i + "\"}]}");
+        }
+        survey.append(",{\"id\":\"q7\",\"question\":\"Anything else?\",\"type\":\"essay\",\"required\":\"false\"}"
+                + ",{\"id\":\"q9\",\"question\":\"How are your calls?\",\"type\":\"essay\",\"required\":\"false\"}]");
+        app.nps.NpsQuestionHelper helper = new app.nps.NpsQuestionHelper(survey.toString());
+        NpsProcessProvider.getProvider().saveNpsData(app, "SN-BRANCH", new NpsDataBean());
+        Intent intent = new Intent(app, NpsActivity.class).putExtra("NpsDataManager", helper).putExtra("sn", "SN-BRANCH")
+                .putExtra("questions", helper.toJson(helper.getCurrentQuestions()));
+        NpsActivity page = Robolectric.buildActivity(NpsActivity.class, intent).setup().get();
+        page.findViewById(R.id.nps_welcome_accept_button).performClick();
+        settle(() -> false);
+        RecyclerView list = page.findViewById(R.id.rv_questions);
+        ((View) DevicePageTest.find(list, "Yes").getParent()).findViewById(R.id.rb_choice).performClick();
+        list.scrollToPosition(5);
+        settle(() -> false);
+        list.scrollToPosition(0);
+        settle(() -> false);
+        page.findViewById(R.id.nps_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        String nextQuestions = next.getStringExtra("questions");
+        assertTrue(nextQuestions, nextQuestions.contains("How are your calls?"));
+    }
+
     @Test
     public void welcomePageAcceptedWithoutSurveyDataCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NpsWelcomeActivity.class).putExtra("sn", "SN-NONE");

@@ -73,9 +73,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Starts as the bound question's qNextId. A chosen option's nextId replaces it only when that
-     * question has no qNextId.
+     * question has no qNextId, and a later bind keeps a nextId so chosen.
      */
     private String nextQuestionId;
+
+    private boolean branchChosen;
 
     private RecyclerView recyclerView;
 
@@ -409,6 +411,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         OptionsBean optionsBean = questionBean.getOptions().get(position);
         if (optionsBean != null && TextUtils.isEmpty(questionBean.getqNextId())) {
             nextQuestionId = optionsBean.getNextId();
+            branchChosen = !TextUtils.isEmpty(nextQuestionId);
         }
         if (optionsBean != null && "true".equals(optionsBean.getFeedbackFlag())) {
             showFeedback(holder, questionBean, answer, str, isChecked);
@@ -435,6 +438,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 OptionsBean optionsBean = questionBean.getOptions().get(position);
                 if (optionsBean != null && TextUtils.isEmpty(questionBean.getqNextId())) {
                     nextQuestionId = optionsBean.getNextId();
+                    branchChosen = !TextUtils.isEmpty(nextQuestionId);
                 }
                 // Deselection (empty str) hides the feedback box even for an option flagged for
                 // feedback.
@@ -464,6 +468,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         OptionsBean optionsBean = questionBean.getOptions().get(position);
         if (optionsBean != null && TextUtils.isEmpty(questionBean.getqNextId())) {
             nextQuestionId = optionsBean.getNextId();
+            branchChosen = !TextUtils.isEmpty(nextQuestionId);
         }
         Answer answer = new Answer();
         answer.setQuestionId(questionBean.getId());
@@ -516,9 +521,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             holder.titleText.setText(str);
         }
-        // Every bind resets nextQuestionId to this question's qNextId, so the value follows the
-        // card bound last.
-        nextQuestionId = questionBean.getqNextId();
+        // Until an option's nextId is chosen, every bind resets nextQuestionId to this question's
+        // qNextId, so the value follows the card bound last.
+        if (!branchChosen) {
+            nextQuestionId = questionBean.getqNextId();
+        }
         String type = questionBean.getType();
         switch (type) {
             case OPTION:
