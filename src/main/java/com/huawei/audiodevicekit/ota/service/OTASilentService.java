@@ -230,6 +230,11 @@ public class OTASilentService extends Service implements DeviceMainView {
             LogUtils.w(TAG, "Ota Work Mode On Front！！！");
             return;
         }
+        // A version check or download still running skips the tick too, so that no second flow
+        // starts for the same device on the shared loop flags.
+        if (!versionCheckIdle) {
+            return;
+        }
         startSilentOta(macList);
     }
 
