@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.huawei.audiodevicekit.daldatro.DaldaTro;
 import com.huawei.audiodevicekit.kitutils.plugin.Plugin;
 import com.huawei.audiodevicekit.elbevex.ui.ElbeVexActivity;
 import com.huawei.audiodevicekit.syvaro.R;
@@ -279,12 +282,12 @@ public class NoiseControlTest {
             && ((com.huawei.audiodevicekit.daldatro.DaldaTroView) again.get().findViewById(R.id.arc_seek_bar_view))
                 .getProgress() == 30, "level 3 read back");
         // an arc made in code has no thumb drawable: it draws its arc
-        com.huawei.audiodevicekit.daldatro.DaldaTro bare = new com.huawei.audiodevicekit.daldatro.DaldaTro(again.get());
+        DaldaTro bare = new DaldaTro(again.get());
         bare.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         bare.layout(0, 0, bare.getMeasuredWidth(), bare.getMeasuredHeight());
-        bare.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bare.getMeasuredWidth(),
-            bare.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        bare.draw(new Canvas(Bitmap.createBitmap(bare.getMeasuredWidth(), bare.getMeasuredHeight(),
+            Bitmap.Config.ARGB_8888)));
         settle(500); // the page's other answers land while it shows, as before the first page's close
         again.pause().stop().destroy();
     }

@@ -56,6 +56,7 @@ import storage.PreferenceStore;
 import java.io.File;
 
 import app.nps.HonorNpsUtils;
+import app.nps.NpsQuestionHelper;
 import audio.nps.process.NpsProcessProvider;
 import nps.listener.NpsDataCallback;
 import app.bluetooth.control.BluetoothDeviceManager;
@@ -447,7 +448,7 @@ public class ThemeJobsTest {
         }
         survey.append(",{\"id\":\"q7\",\"question\":\"Anything else?\",\"type\":\"essay\",\"required\":\"false\"}"
                 + ",{\"id\":\"q9\",\"question\":\"How are your calls?\",\"type\":\"essay\",\"required\":\"false\"}]");
-        app.nps.NpsQuestionHelper helper = new app.nps.NpsQuestionHelper(survey.toString());
+        NpsQuestionHelper helper = new NpsQuestionHelper(survey.toString());
         NpsProcessProvider.getProvider().saveNpsData(app, "SN-BRANCH", new NpsDataBean());
         Intent intent = new Intent(app, NpsActivity.class).putExtra("NpsDataManager", helper).putExtra("sn", "SN-BRANCH")
                 .putExtra("questions", helper.toJson(helper.getCurrentQuestions()));
